@@ -1,0 +1,32 @@
+package com.lanravo.adapter;
+
+import android.graphics.Bitmap;
+
+import com.lanravo.microlife.AppUtils;
+import com.lanravo.widget.ImageLoadCallback;
+
+/**
+ * Loads the avatar for rightImage, scaling it down to 60 by 60, and falls back to the default
+ * image when loading fails.
+ */
+class AvatarCallback2 implements ImageLoadCallback {
+	final GroupChatAdapter2 adapter;
+	private final MessageViewHolder holder;
+
+	AvatarCallback2(GroupChatAdapter2 adapter, MessageViewHolder holder) {
+		this.adapter = adapter;
+		this.holder = holder;
+	}
+
+	@Override
+	public void onBitmapLoaded(Bitmap bitmap, String statusCode, String imageName) {
+		if (bitmap != null) {
+			// The scaled bitmap replaces the loaded one before it is set on the view.
+			bitmap = AppUtils.scaleBitmap(bitmap, 60, 60);
+			holder.rightImage.setImageBitmap(bitmap);
+		} else {
+			// 默认图片
+			holder.rightImage.setImageResource(2131296290);
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.lanravo.adapter;
+
+import android.graphics.Bitmap;
+
+import com.lanravo.widget.ImageLoadCallback;
+
+/**
+ * Sets the loaded avatar on the holder's ImageView, or the default image if loading failed (null
+ * bitmap).
+ */
+final class AvatarLoadListener
+  implements ImageLoadCallback
+{
+  final UserListAdapter adapter;
+  private final UserViewHolder holder;
+
+  AvatarLoadListener(UserListAdapter paramUserListAdapter, UserViewHolder paramUserViewHolder)
+  {
+    this.adapter = paramUserListAdapter;
+    this.holder = paramUserViewHolder;
+  }
+
+  @Override
+  public final void onBitmapLoaded(Bitmap paramBitmap, String paramString1, String paramString2)
+  {
+    if (paramBitmap != null)
+    {
+      this.holder.avatar.setImageBitmap(paramBitmap);
+      return;
+    }
+    this.holder.avatar.setImageResource(2130837767);
+  }
+}

@@ -1,0 +1,32 @@
+package com.lanravo.adapter;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.lanravo.widget.ImageLoadCallback;
+
+/**
+ * Targets one face slot by index in the array captured at bind time. A failed load shows the
+ * placeholder.
+ */
+final class BangFaceImageCallback implements ImageLoadCallback {
+	BangFaceImageCallback(BangListAdapter2 adapter2, ImageView[] views,
+	        int index) {
+		this.adapter = adapter2;
+		this.views = views;
+		this.index = index;
+	}
+	final BangListAdapter2 adapter;
+	private final ImageView[] views;
+	private final int index;
+
+	@Override
+	public final void onImageLoaded(Bitmap bitmap, String url, String name) {
+	    if (bitmap != null) {
+			views[index].setImageBitmap(bitmap);
+		} else {
+			views[index]
+			        .setImageResource(2130837767);
+		}
+	}
+}

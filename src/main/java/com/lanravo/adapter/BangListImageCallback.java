@@ -1,0 +1,27 @@
+package com.lanravo.adapter;
+
+import android.graphics.Bitmap;
+
+import com.lanravo.widget.ImageLoadCallback;
+
+/**
+ * Sets the row picture from an async load, or the placeholder when the bitmap is null.
+ */
+final class BangListImageCallback implements ImageLoadCallback {
+	BangListImageCallback(BangListAdapter2 adapter2,
+			BangListViewHolder holder) {
+		this.adapter = adapter2;
+		this.holder = holder;
+		
+	}
+	final BangListAdapter2 adapter;
+	private final BangListViewHolder holder;
+	@Override
+	public final void onImageLoaded(Bitmap bitmap, String url, String name) {
+		if (bitmap != null) {
+			holder.pictureView.setImageBitmap(bitmap);
+		} else {
+			holder.pictureView.setImageResource(2130837767);
+		}
+	}
+}

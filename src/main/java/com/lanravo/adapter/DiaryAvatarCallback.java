@@ -1,0 +1,32 @@
+package com.lanravo.adapter;
+
+import android.graphics.Bitmap;
+
+import com.lanravo.microlife.R;
+import com.lanravo.widget.ImageLoadCallback;
+
+/**
+ * Updates the avatar view once its bitmap has been loaded.
+ *
+ *
+ */
+final class DiaryAvatarCallback implements ImageLoadCallback{
+	
+	final MicroDiaryAdapter adapter;
+	private final HeaderViews holder;
+
+	DiaryAvatarCallback(MicroDiaryAdapter adapter, HeaderViews holder) {
+		this.adapter = adapter;
+		this.holder = holder;
+	}
+
+	@Override
+	public final void onImageLoaded(Bitmap bitmap, String imageUrl, String dstName) {
+		if (bitmap != null) {
+			holder.imageV.setImageBitmap(bitmap);
+		} else {
+			holder.imageV.setImageResource(R.drawable.hum_de_facult_1);
+		}
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.lanravo.adapter;
+
+import android.graphics.Bitmap;
+
+import com.lanravo.microlife.R;
+import com.lanravo.widget.ImageLoadCallback;
+
+/**
+ * Shows the loaded avatar; a null result puts the loading placeholder back.
+ */
+final class GroupAvatarListener implements ImageLoadCallback {
+    private final GroupViewHolder2 holder;
+    final GroupChatAdapter3 owner;
+
+    GroupAvatarListener(GroupChatAdapter3 paramGroupChatAdapter3, GroupViewHolder2 holder) {
+        owner = paramGroupChatAdapter3;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onImageLoaded(Bitmap bitmap, String imageUrl, String tag) {
+        if (bitmap != null) {
+            holder.avatar.setImageBitmap(bitmap);
+        }else{
+            holder.avatar.setImageResource(R.drawable.loading1);
+        }
+    }
+}

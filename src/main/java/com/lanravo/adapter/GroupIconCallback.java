@@ -1,0 +1,26 @@
+package com.lanravo.adapter;
+
+import android.graphics.Bitmap;
+
+import com.lanravo.widget.ImageLoadCallback;
+
+/**
+ * Sets the group icon, or its placeholder when loading fails.
+ */
+final class GroupIconCallback implements ImageLoadCallback {
+	GroupIconCallback(GroupListAdapter adapter,
+			GroupViewHolder3 holder) {
+		this.adapter = adapter;
+		this.holder = holder;		
+	}
+	final GroupListAdapter adapter;
+	private final GroupViewHolder3 holder;
+	@Override
+	public final void onImageLoaded(Bitmap bitmap, String url, String name) {	    
+		if (bitmap != null) {
+			holder.icon.setImageBitmap(bitmap);
+		} else {
+			holder.icon.setImageResource(2130838908);
+		}
+	}
+}

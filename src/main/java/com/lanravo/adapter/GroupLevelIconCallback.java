@@ -1,0 +1,24 @@
+package com.lanravo.adapter;
+
+import android.graphics.Bitmap;
+
+import com.lanravo.widget.ImageLoadCallback;
+
+/**
+ * Sets the level icon only on success. A null bitmap leaves whatever image is already shown.
+ */
+final class GroupLevelIconCallback implements ImageLoadCallback {
+	GroupLevelIconCallback(GroupListAdapter adapter,
+			GroupViewHolder3 holder) {
+		this.adapter = adapter;
+		this.holder = holder;		
+	}
+	final GroupListAdapter adapter;
+	private final GroupViewHolder3 holder;
+	@Override
+	public final void onImageLoaded(Bitmap bitmap, String url, String name) {
+		if (bitmap != null) {
+			holder.levelIcon.setImageBitmap(bitmap);
+		}
+	}
+}

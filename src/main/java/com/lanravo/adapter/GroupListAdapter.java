@@ -1,0 +1,138 @@
+package com.lanravo.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lanravo.microlife.MainTab;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Renders rows from HashMaps that must all contain "title", "members", "introduction", "icon",
+ * "level" and "gid". Calling toString() on a missing key throws.
+ */
+public final class GroupListAdapter extends BaseAdapter {
+	private ArrayList items;
+	private LayoutInflater inflater;
+	Context context;
+	/**
+	 * levelUrl is a field, so a level outside 1 to 4 keeps the URL set by an earlier row, or ""
+	 * before any.
+	 */
+	private String levelUrl = "";
+
+	public GroupListAdapter(Context context, ArrayList items) {
+		this.items = items;
+		this.context = context;
+		this.inflater = LayoutInflater.from(context);
+	}
+
+	@Override
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return null;
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		return 0L;
+	}
+
+	@Override
+	public final View getView(int position, View convertView,
+	        ViewGroup parent) {
+		GroupViewHolder3 holder;
+		if (convertView == null) {
+			convertView = this.inflater
+			        .inflate(2130903149, null);
+			holder = new GroupViewHolder3();
+			holder.icon = ((ImageView) convertView
+			        .findViewById(2131231143));
+			holder.name = ((TextView) convertView
+			        .findViewById(2131231316));
+			holder.members = ((TextView) convertView
+			        .findViewById(2131231371));
+			holder.intro = ((TextView) convertView
+			        .findViewById(2131231373));
+			holder.levelIcon = ((ImageView) convertView
+			        .findViewById(2131231370));
+			holder.row = ((RelativeLayout) convertView
+			        .findViewById(2131230823));
+			convertView.setTag(holder);
+		} else {
+			holder = (GroupViewHolder3) convertView.getTag();
+		}
+		holder.name.setText(((HashMap) this.items.get(position))
+		        .get("title").toString());
+		holder.members.setText(((HashMap) this.items
+		        .get(position)).get("members") + "人");
+		holder.intro.setText(((HashMap) this.items.get(position))
+		        .get("introduction").toString());
+		String iconUrl = ((HashMap) this.items.get(position)).get("icon")
+		        .toString();
+		// Placeholder is used when the icon URL is empty or the bare host.
+		if (iconUrl != null && !"".equals(iconUrl) && !iconUrl.equals("http://service.example")) {
+			holder.icon.setTag(iconUrl);
+			Bitmap b = MainTab.getImageLoader(context.getApplicationContext()).loadImage(iconUrl,
+			        iconUrl, new GroupIconCallback(this, holder),
+			        false);
+			if (b == null) {
+				holder.icon
+				        .setImageResource(2130838908);
+			} else {
+				holder.icon.setImageBitmap(b);
+			}
+		} else {
+			holder.icon.setTag(iconUrl);
+			holder.icon
+			        .setImageResource(2130838908);
+		}
+		String level = ((HashMap) this.items.get(position)).get("level")
+		        .toString();
+		if (level.equals("1")) {
+			this.levelUrl = "http://static.example/images/comm/qlv1.png";
+		}
+		if (level.equals("2")) {
+			this.levelUrl = "http://static.example/images/comm/qlv2.png";
+		}
+		if (level.equals("3")) {
+			this.levelUrl = "http://static.example/images/comm/qlv3.png";
+		}
+		if (level.equals("4")) {
+			this.levelUrl = "http://static.example/images/comm/qlv4.png";
+		}
+		if (this.levelUrl != null && !"".equals(this.levelUrl) && !this.levelUrl.equals("http://service.example")) {
+			holder.levelIcon.setTag(this.levelUrl);
+			Bitmap b = MainTab.getImageLoader(context.getApplicationContext()).loadImage(this.levelUrl,
+			        this.levelUrl,
+			        new GroupLevelIconCallback(this, holder),
+			        false);
+			// The level icon has no placeholder, so a recycled row keeps its previous image until
+			// the load finishes.
+			if (b != null) {
+				holder.levelIcon.setImageBitmap(b);
+			}
+		} else {
+			holder.levelIcon.setTag(levelUrl);
+		}
+		// The gid is stored on the row so the shared click listener can read it from the clicked
+		// view.
+		holder.row.setTag(((HashMap) this.items.get(position))
+		        .get("gid").toString());
+		holder.row
+		        .setOnClickListener(new OpenGroupChatListener(this));
+		return convertView;
+	}
+}

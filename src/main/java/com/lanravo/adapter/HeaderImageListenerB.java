@@ -1,0 +1,31 @@
+package com.lanravo.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lanravo.microlife.AppUtils;
+import com.lanravo.widget.ImageLoadCallback;
+
+/**
+ * Loads a header background image into slot B, scaled to 150 by 150, unlike slots A and D.
+ */
+final class HeaderImageListenerB implements ImageLoadCallback
+{
+  final MicroDiaryAdapter owner;
+  private final HeaderViews holder;
+
+  HeaderImageListenerB(MicroDiaryAdapter paramMicroDiaryAdapter, HeaderViews paramViewHolder)
+  {
+    owner = paramMicroDiaryAdapter;
+    holder = paramViewHolder;
+  }
+
+  @Override
+  public final void onImageLoaded(Bitmap bitmap, String s, String s1) {
+        // The holder slot may be unset and the load may fail; either one skips the update.
+        if (holder.bgImageB != null && bitmap != null) {
+            Bitmap bmpShow = AppUtils.scaleBitmap(bitmap,150,150);
+            holder.bgImageB.setBackgroundDrawable(new BitmapDrawable(bmpShow));
+        }
+    }
+}

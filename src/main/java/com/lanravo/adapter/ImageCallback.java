@@ -1,0 +1,33 @@
+package com.lanravo.adapter;
+
+import android.graphics.Bitmap;
+
+import com.lanravo.widget.ImageLoadCallback;
+
+/**
+ * Sets leftAvatar at its full loaded size, without scaling, and uses the default image when the
+ * bitmap is null.
+ */
+class ImageCallback implements ImageLoadCallback {
+	final GroupChatAdapter2 adapter;
+	private final MessageViewHolder holder;
+
+	ImageCallback(GroupChatAdapter2 adapter, MessageViewHolder holder) {
+		this.adapter = adapter;
+		this.holder = holder;
+	}
+
+	@Override
+	public void onBitmapLoaded(Bitmap bitmap, String statusCode,
+			String imageName) {
+
+		if (bitmap != null) {
+			holder.leftAvatar.setImageBitmap(bitmap);
+		} else {
+			// 默认图片
+			holder.leftAvatar.setImageResource(2131296290);
+		}
+
+	}
+
+}

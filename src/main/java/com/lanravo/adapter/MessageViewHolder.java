@@ -1,0 +1,52 @@
+package com.lanravo.adapter;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lanravo.widget.EmojiTextView;
+
+/**
+ * Plain field holder for one chat row. Fields are filled by whoever binds the row; any not looked
+ * up for a row stay null, so callers must only touch the ones they assigned.
+ */
+final class MessageViewHolder {
+	EmojiTextView bodyText;
+	EmojiTextView quoteText;
+	EmojiTextView replyText;
+	EmojiTextView shareText;
+	ProgressBar sendProgress;
+	ProgressBar downloadProgress;
+	ProgressBar voiceProgress;
+	Button retryButton;
+	Button deleteButton;
+	RelativeLayout leftLayout;
+	RelativeLayout rightLayout;
+	RelativeLayout voiceLayout;
+	RelativeLayout imageLayout;
+	RelativeLayout textLayout;
+	RelativeLayout topicLayout;
+	RelativeLayout placeLayout;
+	RelativeLayout footerLayout;
+	ImageView leftAvatar;
+	ImageView avatarImage;
+	ImageView leftImage;
+	ImageView rightImage;
+	ImageView statusIcon;
+	ImageView photoView;
+	ImageView shareIcon;
+	ImageView avatarView;
+	TextView nameText;
+	TextView timeText;
+	TextView durationText;
+	TextView dateText;
+	TextView floorText;
+	TextView addressText;
+	TextView countText;
+	TextView titleText;
+	EmojiTextView contentText;
+	EmojiTextView summaryText;
+
+}

@@ -1,0 +1,15 @@
+package com.lanravo.adapter;
+
+import android.widget.Toast;
+
+final class NetworkBusyNotice implements Runnable {
+	NetworkBusyNotice(NetworkAdapter owner) {
+		this.host = owner;
+	}
+	final NetworkAdapter host;
+	@Override
+	public final void run() {
+		// Duration 0 is Toast.LENGTH_SHORT. This must run on the main thread.
+		Toast.makeText(this.host.context, "网络繁忙,请稍后再试!", 0).show();
+	}
+}

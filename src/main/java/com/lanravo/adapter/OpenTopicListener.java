@@ -1,0 +1,37 @@
+package com.lanravo.adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.lanravo.microlife.Topic;
+import com.lanravo.model.PhotoRecord;
+
+/**
+ * Opens the Topic screen for this message, with the floor and tid taken from the record and ref
+ * set to "follow".
+ */
+class OpenTopicListener implements OnClickListener {
+	final GroupChatAdapter2 adapter;
+	private final PhotoRecord message;
+
+	OpenTopicListener(GroupChatAdapter2 adapter, PhotoRecord groupChatMsg) {
+		this.adapter = adapter;
+		message = groupChatMsg;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Any failure to start the activity is only logged, and the tap does nothing.
+		try {
+			Intent intent = new Intent(adapter.context, Topic.class);
+			intent.putExtra("floor", message.getHeight());
+			intent.putExtra("tid", message.getRating());
+			intent.putExtra("ref", "follow");
+			adapter.context.startActivity(intent);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+}

@@ -1,0 +1,33 @@
+package com.lanravo.adapter;
+
+import android.graphics.Bitmap;
+
+import com.lanravo.widget.ImageLoadCallback;
+
+/**
+ * Shows the loaded image on the header image, or the placeholder when the bitmap is null.
+ */
+final class PhotoLoadCallback implements ImageLoadCallback
+{
+    final GroupChatAdapter4 adapter;
+    private final FeedViewHolder2 holder;
+
+    PhotoLoadCallback(GroupChatAdapter4 paramGroupChatAdapter4, FeedViewHolder2 paramFeedViewHolder2)
+    {
+        adapter = paramGroupChatAdapter4;
+        holder = paramFeedViewHolder2;
+    }
+
+    @Override
+    public final void onImageLoaded(Bitmap paramBitmap, String paramString1, String paramString2)
+    {
+        if (paramBitmap != null)
+        {
+            holder.headerImage.setImageBitmap(paramBitmap);
+        }
+        else
+        {
+            holder.headerImage.setImageResource(2131296290);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.lanravo.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lanravo.microlife.GroupChatPlaceShow;
+import com.lanravo.model.PhotoRecord;
+
+/**
+ * Opens the place screen with the message's coordinates and group name. Failures are only logged.
+ */
+final class PlaceClickListener2 implements View.OnClickListener
+{
+    final GroupChatAdapter4 adapter;
+
+    private final PhotoRecord message;
+
+    PlaceClickListener2(GroupChatAdapter4 paramGroupChatAdapter4, PhotoRecord paramPhotoRecord)
+    {
+        adapter = paramGroupChatAdapter4;
+        message = paramPhotoRecord;
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+        try
+        {
+            Intent localIntent = new Intent();
+            localIntent.putExtra("from", "GroupChatActivity");
+            localIntent.putExtra("lon", message.getTag());
+            localIntent.putExtra("lat", message.getLabel());
+            localIntent.putExtra("groupName", message.getSource());
+            localIntent.setClass(adapter.context, GroupChatPlaceShow.class);
+            this.adapter.activity.startActivity(localIntent);
+        }
+        catch (Exception localException)
+        {
+            localException.printStackTrace();
+        }
+    }
+}

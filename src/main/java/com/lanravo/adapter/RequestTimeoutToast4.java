@@ -1,0 +1,15 @@
+package com.lanravo.adapter;
+
+import android.widget.Toast;
+
+final class RequestTimeoutToast4 implements Runnable {
+	RequestTimeoutToast4(NetworkAdapter owner) {
+		this.host = owner;
+	}
+	final NetworkAdapter host;
+	@Override
+	public final void run() {
+		// Duration 1 is Toast.LENGTH_LONG. This must run on the main thread.
+		Toast.makeText(this.host.context, "请求超时", 1).show();
+	}
+}

@@ -1,0 +1,29 @@
+package com.lanravo.adapter;
+
+import android.view.View;
+
+import com.lanravo.model.PhotoRecord;
+
+final class ResendClickListener implements android.view.View.OnClickListener {
+
+		final GroupChatAdapter4 adapter;
+		private final PhotoRecord message;
+		private final FeedViewHolder2 holder;
+		private final String messageType;
+
+		ResendClickListener(
+				GroupChatAdapter4 adapter2,
+				PhotoRecord groupChatMsg,
+				FeedViewHolder2 holder, String msgType) {
+			this.adapter = adapter2;
+			this.message = groupChatMsg;
+			this.holder = holder;
+			this.messageType = msgType;
+		}
+
+		@Override
+		public void onClick(View v) {
+			adapter.activity.runOnUiThread(
+					new ResendDialogTask(this, message, holder, messageType));
+		}
+	}

@@ -1,0 +1,36 @@
+package com.lanravo.adapter;
+
+import android.graphics.Bitmap;
+
+import com.lanravo.microlife.AppUtils;
+import com.lanravo.widget.ImageLoadCallback;
+
+/**
+ * Puts the loaded image into the row's thumbnail, scaled to 60x60.
+ */
+final class ThumbnailLoadCallback implements ImageLoadCallback
+{
+    final GroupChatAdapter4 adapter;
+    private final FeedViewHolder2 holder;
+
+    ThumbnailLoadCallback(GroupChatAdapter4 paramGroupChatAdapter4, FeedViewHolder2 paramFeedViewHolder2)
+    {
+        adapter = paramGroupChatAdapter4;
+        holder = paramFeedViewHolder2;
+    }
+
+    @Override
+    public final void onImageLoaded(Bitmap paramBitmap, String paramString1, String paramString2)
+    {
+        // A null bitmap means the load failed, so the placeholder resource is shown instead.
+        if (paramBitmap != null)
+        {
+            Bitmap bitmap = AppUtils.scaleBitmap(paramBitmap, 60, 60);
+            holder.thumbImage.setImageBitmap(bitmap);
+        }
+        else
+        {
+            holder.thumbImage.setImageResource(2131296290);
+        }
+    }
+}

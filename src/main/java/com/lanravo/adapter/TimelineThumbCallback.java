@@ -1,0 +1,31 @@
+package com.lanravo.adapter;
+
+import android.graphics.Bitmap;
+
+import com.lanravo.microlife.AppUtils;
+import com.lanravo.widget.ImageLoadCallback;
+
+/**
+ * Puts a loaded timeline image, scaled to 150 by 150, into the avatar view.
+ */
+final class TimelineThumbCallback implements ImageLoadCallback {
+    private final DiaryViewHolder2 holder;
+
+    final TimelineAdapter2 host;
+
+    TimelineThumbCallback(TimelineAdapter2 timelineadapter2, DiaryViewHolder2 diaryviewholder2) {
+        host = timelineadapter2;
+
+        holder = diaryviewholder2;
+    }
+
+    @Override
+    public final void onImageLoaded(Bitmap bitmap, String s, String s1) {
+        // A null bitmap is ignored. Unlike the other callbacks, this one does not check whether
+        // avatarView is null.
+        if (bitmap != null) {
+            bitmap = AppUtils.scaleBitmap(bitmap, 150, 150);
+            holder.avatarView.setImageBitmap(bitmap);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.lanravo.adapter;
+
+import android.graphics.Bitmap;
+
+import com.lanravo.microlife.R;
+import com.lanravo.widget.ImageLoadCallback;
+
+/**
+ * Sets the delivered avatar on the holder, or the header icon if loading failed.
+ */
+final class UserAvatarLoadCallback implements ImageLoadCallback {
+    final UserListAdapter2 adapter;
+    private final UserViewHolder2 holder;
+
+    UserAvatarLoadCallback(UserListAdapter2 adapter, UserViewHolder2 holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onImageLoaded(Bitmap bitmap, String imageUrl, String cacheKey) {
+        // The holder may have been recycled for another row by the time the callback fires. There
+        // is no check against the tag here.
+        if (bitmap != null) {
+            holder.avatar.setImageBitmap(bitmap);
+        } else {
+            holder.avatar.setImageResource(R.drawable.header_icon);
+        }
+    }
+}

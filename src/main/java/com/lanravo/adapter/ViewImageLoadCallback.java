@@ -1,0 +1,34 @@
+package com.lanravo.adapter;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.lanravo.widget.ImageLoadCallback;
+
+/**
+ * Shows the loaded image in the given view, or its fallback resource when the bitmap is null.
+ */
+final class ViewImageLoadCallback implements ImageLoadCallback
+{
+    final GroupChatAdapter4 adapter;
+    private final ImageView imageView;
+
+    ViewImageLoadCallback(GroupChatAdapter4 paramGroupChatAdapter4, ImageView paramImageView)
+    {
+        adapter = paramGroupChatAdapter4;
+        imageView = paramImageView;
+    }
+
+    @Override
+    public final void onImageLoaded(Bitmap paramBitmap, String paramString1, String paramString2)
+    {
+        if (paramBitmap != null)
+        {
+            imageView.setImageBitmap(paramBitmap);
+        }
+        else
+        {
+            imageView.setImageResource(2130837767);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.lanravo.image;
+
+public interface ProgressListener {
+    void onProgress(int size);
+    void onFinish(int code);
+}

@@ -1,0 +1,38 @@
+package com.lanravo.microlife;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import com.lanravo.widget.ImageLoadCallback;
+
+/**
+ * Finds the view by tag at delivery time, so a row recycled for another URL is skipped.
+ */
+final class AdapterImageCallback implements ImageLoadCallback {
+	// 更新view
+	final TopicAdapter adapter;
+	private final ProgressBar progressBar;
+	
+	AdapterImageCallback(TopicAdapter adapter2, ProgressBar progressBar) {
+		this.adapter = adapter2;
+		this.progressBar = progressBar;
+	}
+
+	@Override
+	public final void onBitmapLoaded(Bitmap bitmap, String imageUrl, String viewTag) {
+		ImageView imageView = (ImageView) adapter.listView.findViewWithTag(viewTag);
+		// No view with this tag means the row is gone, so nothing is updated, the spinner
+		// included.
+		if (imageView != null) {
+			if(bitmap != null){
+			  imageView.setImageBitmap(bitmap);
+			}else{
+			  imageView.setImageResource(2130837767);
+
+			}
+			progressBar.setVisibility(View.GONE);
+
+		}
+	}
+}

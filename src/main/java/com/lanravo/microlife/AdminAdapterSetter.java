@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import com.lanravo.adapter.UserListAdapter2;
+
+final class AdminAdapterSetter implements Runnable {
+    final GroupChatSettingAdmin activity;
+
+    AdminAdapterSetter(GroupChatSettingAdmin activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Rebuilds the adapter over the current members list and attaches it, replacing any
+        // earlier adapter.
+        activity.adapter = new UserListAdapter2(activity, activity.members);
+        activity.listView.setAdapter(activity.adapter);
+    }
+}

@@ -1,0 +1,22 @@
+package com.lanravo.microlife;
+
+import android.graphics.Bitmap;
+import com.lanravo.widget.ImageLoadCallback;
+
+/**
+ * Sets the header image once it loads asynchronously; a null bitmap is ignored.
+ */
+final class AvatarImageCallback3 implements ImageLoadCallback {
+    final ProfileRefresher owner;
+
+    AvatarImageCallback3(ProfileRefresher owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onImageLoaded(Bitmap bitmap, String imageUrl, String timestamp) {
+        if (bitmap != null) {
+            owner.activity.headerImage.setImageBitmap(bitmap);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.lanravo.microlife;
+
+import android.graphics.Bitmap;
+
+import com.lanravo.widget.ImageLoadCallback;
+
+final class AvatarLoadCallback3
+    implements ImageLoadCallback
+{
+
+    AvatarLoadCallback3(BangDetailsUpdater updater)
+    {
+        activity = updater;
+    }
+
+    @Override
+    public final void onImageLoaded(Bitmap bitmap, String url, String tag)
+    {
+        activity.activity.avatarView.setImageBitmap(bitmap);
+    }
+
+    final BangDetailsUpdater activity;
+}

@@ -1,0 +1,18 @@
+package com.lanravo.microlife;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+final class BackspaceClickListener4 implements android.view.View.OnClickListener {
+	final SendSecretSmsNew outer;
+
+	BackspaceClickListener4(SendSecretSmsNew sendsecretsmsnew) {
+		super();
+		this.outer = sendsecretsmsnew;
+	}
+
+	public final void onClick(View view) {
+		// Sends a delete key-down to the input, the same as pressing backspace.
+		outer.inputView.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_DEL));
+	}
+}

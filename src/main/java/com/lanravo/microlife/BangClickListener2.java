@@ -1,0 +1,25 @@
+package com.lanravo.microlife;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the Bang screen for the bid captured from the row.
+ */
+final class BangClickListener2 implements View.OnClickListener {
+    final TopicListHandler2 handler;
+    private final String bid;
+
+    BangClickListener2(TopicListHandler2 topicListHandler2, String bid2) {
+        this.handler = topicListHandler2;
+        this.bid = bid2;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Intent intent = new Intent(handler.activity, Bang.class);
+        // The bid is passed as given; no check is made for null.
+        intent.putExtra("bid", this.bid);
+        handler.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,27 @@
+package com.lanravo.microlife;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the circle page for the bid captured at bind time.
+ */
+final class BangClickListener3 implements View.OnClickListener {
+
+	BangClickListener3(TopicListAdapter3 topicListAdapter, String bid) {
+		this.adapter = topicListAdapter;
+		this.bid = bid;
+	}
+
+	final TopicListAdapter3 adapter;
+	private final String bid;
+
+	@Override
+	public void onClick(View v) {
+		Intent view = new Intent(adapter.context, Bang.class);
+
+		view.putExtra("bid", bid);
+		adapter.context.startActivity(view);
+	}
+
+};

@@ -1,0 +1,17 @@
+package com.lanravo.microlife;
+
+/**
+ * Reloads the details for the current bangId.
+ */
+final class BangDetailsRefreshRunnable implements Runnable {
+    final Bang_details_baobao activity;
+
+    BangDetailsRefreshRunnable(Bang_details_baobao activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        Bang_details_baobao.loadDetails(activity, activity.bangId);
+    }
+}

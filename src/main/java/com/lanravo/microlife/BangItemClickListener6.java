@@ -1,0 +1,37 @@
+package com.lanravo.microlife;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.HashMap;
+
+final class BangItemClickListener6 implements AdapterView.OnItemClickListener
+{
+	BangItemClickListener6(WoDeBangActivity bangWoDeActivity)
+	{
+		this.bangActivity = bangWoDeActivity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
+	{
+		// Positions are offset by list headers; anything past recommendBangs.size()+1 counts as
+		// the add row.
+		if (position - 1 > bangActivity.recommendBangs.size())
+		{
+			bangActivity.prepareAddBang();
+			Intent intent = new Intent(bangActivity.context, WoDeBangAddActivity.class);
+			intent.putExtra("cid", bangActivity.cid);
+			bangActivity.startActivityForResult(intent, 298);
+		} else if(null != bangActivity.myBangs && bangActivity.myBangs.size() > 0)
+		{
+			Intent intent = new Intent(bangActivity.context, Bang.class);
+			intent.putExtra("bid", 
+					(String) ((HashMap<String, Object>) bangActivity.myBangs.get(position-2)).get("bid"));
+			bangActivity.context.startActivity(intent);
+		}
+
+	}
+	final WoDeBangActivity bangActivity;
+}

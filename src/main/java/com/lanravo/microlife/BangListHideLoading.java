@@ -1,0 +1,17 @@
+package com.lanravo.microlife;
+
+/**
+ * Refreshes the list; the toast-free counterpart of the other list tasks.
+ */
+final class BangListHideLoading implements Runnable {
+    BangListHideLoading(GuangChang_bang_list list) {
+        this.list = list;
+    }
+
+    @Override
+    public final void run() {
+        this.list.refreshList();
+    }
+
+    final GuangChang_bang_list list;
+}

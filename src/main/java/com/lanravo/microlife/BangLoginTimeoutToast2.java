@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Login-timeout toast for Bang; it does not clear any loading state.
+ */
+final class BangLoginTimeoutToast2 implements Runnable {
+	final Bang outer;
+
+	BangLoginTimeoutToast2(Bang bang) {
+		this.outer = bang;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(outer, "没有登录或登录超时", 1).show();
+	}
+}

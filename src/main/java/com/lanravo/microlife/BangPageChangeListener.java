@@ -1,0 +1,52 @@
+package com.lanravo.microlife;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+final class BangPageChangeListener implements ViewPager.OnPageChangeListener
+{
+	BangPageChangeListener(WoDeBangActivity bangWoDeActivity)
+	{
+		this.activity = bangWoDeActivity;
+		selectedPage = 0;
+	}
+
+	@Override
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+	{
+	}
+
+	@Override
+	public void onPageSelected(int i)
+	{
+		if (activity.dotViews != null && activity.dotViews.size() != 0)
+		{
+			try
+			{
+				// An index outside dotViews is ignored and leaves the highlight where it was.
+				if (activity.dotViews.size() > i)
+				{
+					activity.currentPage = i;
+					View view = (View) activity.dotViews.get(i);
+					view.setBackgroundResource(2130837793);
+					// Selecting the page that is already current marks it unselected again, since
+					// the old page here is the same dot.
+					view = (View) activity.dotViews.get(selectedPage);
+					view.setBackgroundResource(2130837794);
+					selectedPage = i;
+				}
+			} catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+		}
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int i)
+	{
+	}
+
+	final WoDeBangActivity activity;
+	int selectedPage;
+}

@@ -1,0 +1,5 @@
+package com.lanravo.microlife;
+
+public interface BooleanCallback {
+    void onResult(Boolean result);
+}

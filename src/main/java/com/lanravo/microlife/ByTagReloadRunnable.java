@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+/**
+ * Reloads groups for the current tag with the flag set to true.
+ */
+final class ByTagReloadRunnable
+  implements Runnable
+{
+  final GroupChatByTag activity;
+  ByTagReloadRunnable(GroupChatByTag paramGroupChatByTag)
+  {
+    this.activity = paramGroupChatByTag;
+  }
+
+  public final void run()
+  {
+    this.activity.loadGroups(this.activity.tag, Boolean.valueOf(true));
+  }
+}

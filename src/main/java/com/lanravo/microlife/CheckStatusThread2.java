@@ -1,0 +1,25 @@
+package com.lanravo.microlife;
+
+import android.os.Message;
+
+final class CheckStatusThread2 extends Thread {
+    final Bang bang;
+
+    CheckStatusThread2(Bang bang) {
+        this.bang = bang;
+    }
+
+    @Override
+    public final void run() {
+        // Reports the banner result to uiHandler as message 376 on success or 377 otherwise.
+        if (bang.loadAdBanner()) {
+            Message m1 = Message.obtain();
+            m1.what = 376;
+            bang.uiHandler.sendMessage(m1);
+            return;
+        }
+        Message m1 = Message.obtain();
+        m1.what = 377;
+        bang.uiHandler.sendMessage(m1);
+    }
+}

@@ -1,0 +1,32 @@
+package com.lanravo.microlife;
+
+import android.os.Message;
+
+final class CheckStatusThread3 extends Thread {
+	final SendSecretSmsNew outer;
+
+	CheckStatusThread3(SendSecretSmsNew sendsecretsmsnew) {
+		super();
+		this.outer = sendsecretsmsnew;
+	}
+
+	/**
+	 * Runs the network check off the UI thread; the handler gets 329 when it passes and 330 when
+	 * it fails.
+	 */
+	public final void run() {
+
+		if (outer.checkNetwork()) {
+			Message message = Message.obtain();
+			message.what = Constant329;
+			outer.handler.sendMessage(message);
+		} else {
+			Message message = Message.obtain();
+			message.what = Constant330;
+			outer.handler.sendMessage(message);
+		}
+	}
+
+	final private static int Constant329 = 329;
+	final private static int Constant330 = 330;
+}

@@ -1,0 +1,22 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * UI-thread task: "network unavailable" toast, then closes the progress dialog.
+ */
+final class ConnectionErrorTask implements Runnable {
+    final SendSecretSmsNew activity;
+
+    ConnectionErrorTask(SendSecretSmsNew paramGroupChat)
+    {
+        this.activity = paramGroupChat;
+    }
+
+    @Override
+    public final void run()
+    {
+        Toast.makeText(this.activity, "网络不可用", 0).show();
+        this.activity.dismissProgress();
+    }
+}

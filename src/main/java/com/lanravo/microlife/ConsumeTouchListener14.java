@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Returning true consumes every touch, so views under this one never receive it.
+ */
+final class ConsumeTouchListener14 implements android.view.View.OnTouchListener {
+	final SendSecretSmsNew outer;
+
+	ConsumeTouchListener14(SendSecretSmsNew sendSecretSmsNew) {
+		super();
+		this.outer = sendSecretSmsNew;
+	}
+
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		return true;
+	}
+}

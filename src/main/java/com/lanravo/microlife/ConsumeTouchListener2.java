@@ -1,0 +1,18 @@
+package com.lanravo.microlife;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class ConsumeTouchListener2 implements View.OnTouchListener {
+    final Member member;
+
+    ConsumeTouchListener2(Member member) {
+        this.member = member;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // Returning true consumes every touch, so views underneath never receive it.
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanravo.microlife;
+
+import android.os.Handler;
+
+final class DelayedHideRunnable3 implements Runnable {
+    final Member member;
+
+    DelayedHideRunnable3(Member member) {
+        this.member = member;
+    }
+
+    @Override
+    public final void run() {
+        // Creates a Handler on the calling thread's Looper, so this must run on a thread that has
+        // one, such as the UI thread.
+        new Handler().postDelayed(new HideProgressRunnable3(this), 200L);
+    }
+}

@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+import android.os.Handler;
+
+/**
+ * Hides the loading view 500 ms after it runs.
+ */
+final class DelayedHideRunnable6 implements Runnable {
+    final Photo_update_title activity;
+
+    DelayedHideRunnable6(Photo_update_title photoUpdateTitle) {
+        this.activity = photoUpdateTitle;
+    }
+
+    @Override
+    public final void run() {
+        // The Handler binds to the calling thread's looper, so this must run on a looper thread.
+        new Handler().postDelayed(new HideViewRunnable7(this), 500);
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanravo.microlife;
+
+import android.os.Handler;
+
+/**
+ * Schedules HideProgressRunnable12 to run 200 ms later.
+ */
+final class DelayedHideRunnable8 implements Runnable {
+    DelayedHideRunnable8(Tong_ling_baobao_list tongLingBaobaoList) {
+		this.owner = tongLingBaobaoList;
+	}
+
+    @Override
+    public final void run() {
+        // new Handler() binds to the current thread's Looper, so this must run on a thread that
+        // has one.
+        new Handler().postDelayed(new HideProgressRunnable12(this), 200L);
+    }
+
+    final Tong_ling_baobao_list owner;
+}

@@ -1,0 +1,25 @@
+package com.lanravo.microlife;
+
+import android.os.Handler;
+
+/**
+ * 延迟半秒隐藏刷新头指示视图
+ * 
+ */
+final class DelayedHideScheduler3 implements Runnable {
+	// 主题界面
+	final TopicFromNotification activity;
+
+	DelayedHideScheduler3(TopicFromNotification activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Schedule task to reset progress views of header
+	 */
+	@Override
+	public final void run() {
+		// 启动延迟隐藏任务
+		new Handler().postDelayed(new HideProgressTask5(this), 500);
+	}
+}

@@ -1,0 +1,21 @@
+package com.lanravo.microlife;
+
+import android.os.Handler;
+
+/**
+ * Runnable that hides the owner's loading layout 200 ms after it runs.
+ */
+final class DelayedHideScheduler5 implements Runnable {
+    final Dir_more owner;
+
+    DelayedHideScheduler5(Dir_more dirMore) {
+        owner = dirMore;
+    }
+
+    @Override
+    public final void run() {
+        // The Handler binds to the looper of the calling thread, so this has to run on a thread
+        // that has one.
+        new Handler().postDelayed(new HideViewTask10(this), 200L);
+    }
+}

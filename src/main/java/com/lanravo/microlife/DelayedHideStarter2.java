@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.os.Handler;
+
+final class DelayedHideStarter2 implements Runnable {
+	final Change_password activity;
+
+	DelayedHideStarter2(Change_password activity) {
+		this.activity = activity;
+	}
+
+	@Override
+    public final void run() {
+        Handler handler = new Handler();
+        // The Handler binds to the calling thread's looper, so this must run on a thread that has
+        // one, normally the main thread.
+        handler.postDelayed(new HideViewTask9(this), 200);
+    }
+}

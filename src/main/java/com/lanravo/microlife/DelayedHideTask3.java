@@ -1,0 +1,23 @@
+package com.lanravo.microlife;
+
+import android.os.Handler;
+
+/**
+ * Hides the loading layout 200 ms after it runs. The Handler is created on the calling thread,
+ * which needs a Looper.
+ */
+final class DelayedHideTask3 implements Runnable
+{
+   final MicroDiaryActivity activity;
+
+   DelayedHideTask3(MicroDiaryActivity activity)
+   {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void run()
+   {
+      (new Handler()).postDelayed(new HideViewTask3(this), 200L);
+   }
+}

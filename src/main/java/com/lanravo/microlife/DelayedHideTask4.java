@@ -1,0 +1,23 @@
+package com.lanravo.microlife;
+
+import android.os.Handler;
+
+/** Hides the loading view after a short delay. */
+final class DelayedHideTask4 implements Runnable {
+
+    final Photo_upload_pic activity;
+
+    DelayedHideTask4(Photo_upload_pic activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // new Handler() binds to the Looper of the calling thread, so run() must execute on a
+        // Looper thread such as the UI thread.
+        Handler handler = new Handler();
+        Runnable task = new HideViewTask5(this);
+        // The loading view stays visible for 200 ms more before HideViewTask5 hides it.
+        handler.postDelayed(task, 200);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lanravo.microlife;
+
+import android.os.Handler;
+
+/**
+ * Hides the loading layout 200 ms after this task runs.
+ */
+final class DelayedHideTask8
+	implements Runnable
+{
+
+	DelayedHideTask8(Black_list black_list)
+	{
+		owner = black_list;
+	}
+
+	@Override
+	public final void run()
+	{
+		(new Handler()).postDelayed(new HideProgressTask6(this), 200L);
+	}
+
+	final Black_list owner;
+}

@@ -1,0 +1,21 @@
+package com.lanravo.microlife;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+final class DeleteConfirmListener2 implements
+        DialogInterface.OnClickListener {
+    final PhotoOptionsClickListener optionsListener;
+
+    DeleteConfirmListener2(PhotoOptionsClickListener optionsListener) {
+        this.optionsListener = optionsListener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // The overlay is shown here on the UI thread, while the deletion itself runs on a new
+        // thread.
+        optionsListener.photoDetail.loadingOverlay.setVisibility(View.VISIBLE);
+        new Thread(new DeletePhotoTask(DeleteConfirmListener2.this)).start();
+    }
+}

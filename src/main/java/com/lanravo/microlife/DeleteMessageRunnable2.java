@@ -1,0 +1,44 @@
+package com.lanravo.microlife;
+
+final class DeleteMessageRunnable2
+  implements Runnable
+{
+  final DeleteConfirmListener listener;
+  private final String first;
+  private final int index;
+  private final String key;
+  private final String second;
+  private final String third;
+
+  DeleteMessageRunnable2(DeleteConfirmListener listener, String key, int index, String first, String second, String third)
+  {
+    this.listener = listener;
+    this.key = key;
+    this.index = index;
+    this.first = first;
+    this.second = second;
+    this.third = third;
+  }
+
+  public final void run()
+  {
+    String key = this.key;
+    // The local delete and the list removal happen before the remote call, so they stay even if
+    // the remote delete fails.
+    this.listener.activity.chatDb.deleteMessage(key);
+    // This changes the adapter's list off the UI thread. The view is notified only after the
+    // remote delete succeeds.
+    this.listener.activity.messages.remove(index);
+    SendSecretSmsNew sssn = this.listener.activity;
+    String first = this.first;
+    String second = this.second;
+    String third = this.third;
+    boolean deleted = sssn.deleteRemoteMessage(first, second);
+    // On failure progress is never hidden, because only the success path posts the refresh.
+    if (deleted)
+    {
+      Runnable refreshTask = new RefreshAfterDeleteRunnable2(this);
+      this.listener.activity.runOnUiThread(refreshTask);
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.lanravo.microlife;
+
+final class DeletePhotoTask implements Runnable {
+    final DeleteConfirmListener2 confirmListener;
+
+    DeletePhotoTask(DeleteConfirmListener2 confirmListener) {
+        this.confirmListener = confirmListener;
+    }
+
+    @Override
+    public final void run() {
+        // photoID is read when the thread runs, not when the deletion was confirmed.
+        PhotoDetail.deletePhoto(confirmListener.optionsListener.photoDetail, confirmListener.optionsListener.photoDetail.photoID);
+    }
+}

@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Runnable that confirms, with a short toast, that a photo was deleted.
+ */
+final class DeleteSuccessToast2 implements Runnable {
+    final PhotoDetail photoDetail;
+
+    DeleteSuccessToast2(PhotoDetail photoDetail) {
+        this.photoDetail = photoDetail;
+    }
+
+    @Override
+    public final void run() {
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.photoDetail, "成功删除照片", 0).show();
+    }
+}

@@ -1,0 +1,26 @@
+package com.lanravo.microlife;
+
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+
+/** Resolves inline drawable names in HTML text. */
+final class DirListImageGetter implements Html.ImageGetter {
+    /**
+     * Activity that supplies resources and fontSize.
+     */
+    final Dir_list owner;
+
+    DirListImageGetter(Dir_list host) {
+        owner = host;
+    }
+
+    @Override
+    public final Drawable getDrawable(String id) {
+        // This getter has no fallback, so an unknown name gives id 0 and getDrawable throws.
+        int resId = owner.getResources().getIdentifier(id, "drawable", owner.getPackageName());
+        Drawable d = owner.getResources().getDrawable(resId);
+        // Square bounds of fontSize on each side.
+        d.setBounds(0, 0, owner.fontSize, owner.fontSize);
+        return d;
+    }
+}

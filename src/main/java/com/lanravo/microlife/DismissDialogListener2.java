@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.content.DialogInterface;
+
+final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+    /**
+     * Held for the constructor signature only; onClick just closes the dialog.
+     */
+    final MaMaBang activity;
+    
+    DismissDialogListener2(MaMaBang activity) {
+        this.activity = activity;
+    }
+    
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+import android.content.DialogInterface;
+
+final class DismissDialogListener5 implements android.content.DialogInterface.OnClickListener
+{
+	DismissDialogListener5(WoDe weDeActivity)
+	{
+		this.weDeActivity = weDeActivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which)
+	{
+		// Only closes the dialog; the activity is left open.
+		dialog.dismiss();
+	}
+
+	final WoDe weDeActivity;
+}

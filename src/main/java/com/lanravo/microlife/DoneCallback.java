@@ -1,0 +1,5 @@
+package com.lanravo.microlife;
+
+public interface DoneCallback {
+    void onDone();
+}

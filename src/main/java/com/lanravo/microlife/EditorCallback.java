@@ -1,0 +1,17 @@
+package com.lanravo.microlife;
+
+/**
+ * Refresh callback that reloads the editor's joined list.
+ */
+final class EditorCallback implements RefreshCallback {
+    final SearchBangWithInputEditor editor;
+
+    EditorCallback(SearchBangWithInputEditor editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public final void onDone() {
+        editor.refreshMyBang();
+    }
+}

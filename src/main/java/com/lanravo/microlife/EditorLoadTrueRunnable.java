@@ -1,0 +1,17 @@
+package com.lanravo.microlife;
+
+/**
+ * Turns the loading state on.
+ */
+final class EditorLoadTrueRunnable implements Runnable {
+    final SearchBangWithInputEditor editor;
+
+    EditorLoadTrueRunnable(SearchBangWithInputEditor editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public final void run() {
+        SearchBangWithInputEditor.setLoading(editor, true);
+    }
+}

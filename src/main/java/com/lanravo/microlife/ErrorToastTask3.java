@@ -1,0 +1,30 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows the exception message, or a generic failure text when the message is null.
+ */
+final class ErrorToastTask3 implements Runnable {
+	final Topic topic;
+
+	private final Exception exception;
+
+	ErrorToastTask3(Topic topic, Exception exception) {
+		this.topic = topic;
+		this.exception = exception;
+	}
+
+	@Override
+	public final void run() {
+		// A null message would make toString throw, so null is checked first.
+		if ((exception.getMessage() == null)
+				|| (exception.getMessage().toString() == null)) {
+			Toast.makeText(this.topic, "请求失败", Toast.LENGTH_LONG).show();
+		} else {
+			Toast.makeText(this.topic, exception.getMessage().toString(),
+					Toast.LENGTH_LONG).show();
+		}
+		topic.refreshUi();
+	}
+}

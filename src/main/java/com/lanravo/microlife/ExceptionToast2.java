@@ -1,0 +1,27 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Posted to the UI thread to show the exception's message, or a generic "request failed" text when
+ * it has none.
+ */
+final class ExceptionToast2 implements Runnable {
+    final MicroDiaryActivity activity;
+    private final Exception exception;
+
+    ExceptionToast2(final MicroDiaryActivity self, final Exception ex) {
+        this.activity = self;
+        this.exception = ex;
+    }
+
+    @Override
+    public void run() {
+        // A null message falls back to the fixed text, since makeText needs a non-null string.
+        if (this.exception.getMessage() != null && this.exception.getMessage().toString() != null) {
+            Toast.makeText(this.activity, this.exception.getMessage().toString(), Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(this.activity, "请求失败", Toast.LENGTH_LONG).show();
+        }
+    }
+}

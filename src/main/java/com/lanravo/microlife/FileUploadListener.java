@@ -1,0 +1,86 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+import com.qiniu.a.d;
+import com.lanravo.adapter.GroupChatAdapter4;
+
+import java.text.DecimalFormat;
+
+import org.json.JSONObject;
+
+/**
+ * Upload callbacks for a file. Unlike the image listener, the failed row is looked up by token,
+ * not by file name.
+ */
+final class FileUploadListener extends d {
+    final SendSecretSmsNew activity;
+    private final String key;
+    private final String token;
+    private final String fileName;
+
+    FileUploadListener(SendSecretSmsNew paramGroupChat, String paramString1, String paramString2, String paramString3)
+    {
+        this.activity = paramGroupChat;
+        this.key = paramString1;
+        this.token = paramString2;
+        this.fileName = paramString3;
+    }
+
+    @Override
+    public final void a(long paramLong1, long paramLong2)
+    {
+        // Builds a progress string that is then dropped.
+        DecimalFormat localDecimalFormat = new DecimalFormat("0.00");
+        float f = Float.parseFloat(localDecimalFormat.format(paramLong1 / paramLong2));
+        new StringBuilder("总进度").append((int)(100.0F * f)).append("%").toString();
+        new StringBuilder(String.valueOf(paramLong1)).append("/").append(paramLong2).toString();
+    }
+
+    @Override
+    public final void a(Exception paramException)
+    {
+        // Reset before recovery so the uploading flag never stays set after a failure.
+        this.activity.uploading = false;
+        try {
+            // Marks the message matching the token as failed ("0"). The history is reloaded only
+            // if a row was updated.
+            boolean bool = this.activity.chatDb.updateSendState(Login.getUid(this.activity), this.token, "0");
+            if (bool)
+            {
+                this.activity.tempGroupChatMsgDbs.clear();
+                // Reloads as many rows as were shown, then rebuilds the adapter around the
+                // refreshed list.
+                int i = this.activity.messageList.size();
+                this.activity.messageList.clear();
+                this.activity.tempGroupChatMsgDbs = this.activity.chatDb.queryMessages(Login.getUid(this.activity), i, this.activity.groupId);
+                new StringBuilder("tempGroupChatMsgDbs.size()").append(this.activity.tempGroupChatMsgDbs.size()).toString();
+                this.activity.addDbMessages(this.activity.tempGroupChatMsgDbs);
+                this.activity.needNewAdapter = false;
+                this.activity.chatAdapter = new GroupChatAdapter4(this.activity, this.activity.messageList, this.activity.chatHandler, this.activity.voiceManager, this.activity, this.activity.chatService, this.activity.groupId, this.activity.chatDb, this.activity.loadOptions);
+                this.activity.chatListView.setAdapter(this.activity.chatAdapter);
+                this.activity.chatListView.setSelection(this.activity.messageList.size());
+            }
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+        new StringBuilder("错误: ").append(paramException.getMessage()).toString();
+        // Shown and the progress bar hidden regardless of the database outcome.
+        Toast.makeText(this.activity, "上传失败！", 0).show();
+        this.activity.uploadProgressBar.setVisibility(8);
+    }
+
+    @Override
+    public final void a(JSONObject paramJSONObject)
+    {
+        this.activity.uploading = false;
+        String str1 = paramJSONObject.optString("hash", "");
+        String str2 = paramJSONObject.optString("x:a", "");
+        new StringBuilder("上传成功! ").append(str1).toString();
+        new StringBuilder("上传成功! key").append(this.key).toString();
+        String str3 = "http://" + SendSecretSmsNew.qiniuDomain + "/" + this.key;
+        // Sends the file message with the uploaded key, the token and the file name.
+        this.activity.sendFileMessage(this.key, this.token, this.fileName);
+        this.activity.uploadProgressBar.setVisibility(8);
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanravo.microlife;
+
+import android.view.View;
+
+final class FocusTabTwoListener implements View.OnFocusChangeListener {
+    final FenXiang_First_Page page;
+
+    FocusTabTwoListener(FenXiang_First_Page page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
+            this.page.voiceTarget = 2;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.lanravo.microlife;
+
+import android.view.View;
+
+/**
+ * Follow button handler: shows the host's loading layout, then runs the follow request off the UI
+ * thread.
+ */
+final class FollowClickListener3 implements View.OnClickListener {
+	final NearbyUserAdapter2 adapter;
+	private final String uid;
+	private final int position;
+
+	FollowClickListener3(final NearbyUserAdapter2 adpter, String uid,
+			int position) {
+		this.adapter = adpter;
+		this.uid = uid;
+		this.position = position;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		adapter.host.loadingLayout.setVisibility(View.VISIBLE);
+		new Thread(new FollowRunnable(this, uid, position)).start();
+	}
+}

@@ -1,0 +1,25 @@
+package com.lanravo.microlife;
+
+/**
+ * Runs on a worker thread; the accessor it calls must post UI updates back to the main thread.
+ */
+final class FollowRequestTask implements Runnable {
+    final FollowClickListener2 owner;
+    private final String uid;
+    private final int groupPos;
+    private final int childPos;
+
+    FollowRequestTask(FollowClickListener2 listener, String uid, int groupPos, int childPos) {
+        this.owner = listener;
+        this.uid = uid;
+        this.groupPos = groupPos;
+        this.childPos = childPos;
+    }
+
+    // 重写run方法：发起关注请求
+    @Override
+    public final void run() {
+        // 关注请求
+        Da_ren_tui_jian.access$1100(owner.owner.owner, this.uid, this.groupPos, this.childPos);
+    }
+}

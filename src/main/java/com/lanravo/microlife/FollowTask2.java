@@ -1,0 +1,21 @@
+package com.lanravo.microlife;
+
+final class FollowTask2 implements Runnable {
+	private final String uid;
+	private final int position;
+	private final FollowClickListener4 outer;
+
+	FollowTask2(FollowClickListener4 outer, String uid, int position) {
+		this.outer = outer;
+		this.uid = uid;
+		this.position = position;
+	}
+
+	/**
+	 * Runs on a worker thread, so followUser must post any UI changes itself.
+	 */
+	public final void run() {
+		Fu_jin_la_ma_list.followUser(this.outer.adapter.activity, this.uid,
+				this.position);
+	}
+}

@@ -1,0 +1,22 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows a server-supplied message, then calls access$1100 on the owner.
+ */
+final class ForgetPasswordMessage implements Runnable {
+  final ForgetPassword owner;
+  private final String message;
+
+  ForgetPasswordMessage(ForgetPassword p0, String p1) {
+    owner = p0;
+    message = p1;
+  }
+
+  @Override
+  public final void run() {
+    Toast.makeText(owner, message, Toast.LENGTH_LONG).show();
+    ForgetPassword.access$1100(owner);
+  }
+}

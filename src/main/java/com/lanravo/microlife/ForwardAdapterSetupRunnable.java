@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import com.lanravo.adapter.ForwardAdapter;
+
+final class ForwardAdapterSetupRunnable implements Runnable {
+	final GroupChatForwardActivity outer;
+
+	ForwardAdapterSetupRunnable(GroupChatForwardActivity activity) {
+		this.outer = activity;
+	}
+
+	@Override
+	public final void run() {
+		// The adapter binds each contact's title field to the view id 2131230815; it must be set
+		// up on the UI thread.
+		outer.forwardAdapter = new ForwardAdapter(outer, outer.contacts,outer.linkListView, new String[] { "title" },new int[] { 2131230815 });
+		outer.linkListView.setAdapter(outer.forwardAdapter);
+	}
+}

@@ -1,0 +1,17 @@
+package com.lanravo.microlife;
+
+final class FuJinLaMaCloseTask implements Runnable {
+
+	FuJinLaMaCloseTask(Fu_jin_la_ma activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Only refreshes the adapters.
+	 */
+	public final void run() {
+		activity.refreshAdapters();
+	}
+
+    final Fu_jin_la_ma activity;
+}

@@ -1,0 +1,255 @@
+package com.lanravo.microlife;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+/**
+ * Handler that fills the group detail screen from member.detailData on the thread whose looper it
+ * was created on; what 356 and 357 pick is the manage or browse layout.
+ */
+final class GroupChatDetailMemberHandler extends Handler {
+	final GroupChatDetailMember member;
+
+	private GroupChatDetailMemberHandler(GroupChatDetailMember detailMember) {
+		super();
+		this.member = detailMember;
+	}
+
+	/**
+	 * The byte argument is never read; this constructor only forwards to the private one.
+	 */
+	GroupChatDetailMemberHandler(GroupChatDetailMember detailMember, byte ignored) {
+		this(detailMember);
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		
+		// Group level "1" to "4" selects a badge image URL; any other level leaves imgurl empty,
+		// so only the tag is set and nothing is loaded.
+		String v_level = member.detailData.getGroupInfo().get("level").toString();
+		String imgurl = "";
+		if(v_level.equals("1")){
+			imgurl = "http://img5.example/images/comm/qlv1.png";
+		}else if(v_level.equals("2")){
+			imgurl = "http://img5.example/images/comm/qlv2.png";
+		}else if(v_level.equals("3")){
+			imgurl = "http://img5.example/images/comm/qlv3.png";
+		}else if(v_level.equals("4")){
+			imgurl = "http://img5.example/images/comm/qlv4.png";
+		}
+		if ("".equals(imgurl) || imgurl.equals("http://open.example")) {
+			member.levelImage.setTag(imgurl);
+		}else {
+			// The tag is set before loading so the async callback and cache hit both target the
+			// view holding this URL.
+			member.levelImage.setTag(imgurl);
+			// A non-null return is a cache hit shown at once; a null return means
+			// LevelImageCallback sets the bitmap later.
+			Bitmap cachedBitmap = MainTab.getImageLoader(member.getApplicationContext()).loadImage(imgurl,
+					imgurl, new com.lanravo.microlife.LevelImageCallback(this), Boolean.valueOf(false));
+			if (cachedBitmap != null) {
+				member.levelImage.setImageBitmap(cachedBitmap);
+			}
+		
+		}
+		// The icon viewer opens only when the group has an icon URL, since it looks up a file
+		// named after that URL.
+		if(!"".equals(member.detailData.getGroupInfo().get("icon").toString())) {
+			member.groupIconHolder.setOnClickListener(new com.lanravo.microlife.IconViewClickListener(this));
+		}
+		member.ownerLayout.setOnClickListener(new com.lanravo.microlife.MemberProfileClickListener(this));
+		// Only 356 and 357 change layouts; any other what still runs the level badge and click
+		// listeners above, then stops.
+		switch(msg.what){
+			case 356:
+				// manage layout
+				member.contentLayout.setVisibility(View.VISIBLE);
+				member.manageLayout.setVisibility(View.VISIBLE);
+				member.browseLayout.setVisibility(View.GONE);				
+				member.editIdText.setText(member.detailData.getGroupInfo().get("gid").toString());
+				member.editIntroText.setText(member.detailData.getGroupInfo().get("introduction").toString());
+				member.editNicknameText.setText(member.detailData.getMyInfo().get("nickname").toString());
+				member.titleText.setText(member.detailData.getGroupInfo().get("title").toString());
+				
+				// Owner line reads as nickname(scale人,tagname), e.g. a scale of 200 and tag "abc"
+				// give "nick(200人,abc)".
+				String varOwner = member.detailData.getOwnerInfo().get("nickname").toString()+"("+member.detailData.getGroupInfo().get("level_scale").toString()+"人,"+member.detailData.getGroupInfo().get("tagname").toString()+")";
+				member.ownerText.setText(varOwner);
+				String remindSetting = member.detailData.getMyInfo().get("remind_setting").toString();
+				// Remind setting "1" means receive with alert and "2" means receive silently;
+				// other values leave the text unchanged.
+				if(remindSetting.equals("1")){
+					member.remindText.setText("接收消息并提醒");
+				}else if(remindSetting.equals("2")){
+					member.remindText.setText("接收消息不提醒");
+				}
+				// This compares the map value itself, not its toString, so it matches only when
+				// the stored value equals the String "1" or "2".
+				if(member.detailData.getGroupInfo().get("visible").equals("1")){
+					member.visibleText.setText("公开");
+				}else if(member.detailData.getGroupInfo().get("visible").equals("2")){
+					member.visibleText.setText("私密");
+				}
+				member.levelText.setText(member.detailData.getGroupInfo().get("level_scale").toString());
+				String varFaceUrl = member.detailData.getOwnerInfo().get("face").toString();
+				if (varFaceUrl != null && !"".equals(varFaceUrl) && !varFaceUrl.equals("http://open.example")) {
+					member.ownerFaceImage.setTag(varFaceUrl);
+					// On a cache miss the placeholder face shows until OwnerFaceImageCallback
+					// delivers the bitmap or again sets the placeholder.
+					Bitmap cachedBitmap = MainTab.getImageLoader(member).loadImage(varFaceUrl,
+							varFaceUrl, new com.lanravo.microlife.OwnerFaceImageCallback(this), Boolean.valueOf(false));
+					if (cachedBitmap == null) {
+						member.ownerFaceImage.setImageResource(2130837767);
+					} else {
+						member.ownerFaceImage.setImageBitmap(cachedBitmap);
+					}
+				}else {
+					member.ownerFaceImage.setTag(varFaceUrl);
+					member.ownerFaceImage.setImageResource(2130837767);
+				}
+				String v_GroupIconUrl = member.detailData.getGroupInfo().get("icon").toString();
+				// Empty URLs and the bare open.example address count as no icon and get the
+				// default icon resource.
+				if (v_GroupIconUrl != null && !"".equals(v_GroupIconUrl) && !v_GroupIconUrl.equals("http://open.example")) {
+					member.groupIconImage.setTag(v_GroupIconUrl);
+					Bitmap cachedBitmap = MainTab.getImageLoader(member).loadImage(v_GroupIconUrl,
+							v_GroupIconUrl, new com.lanravo.microlife.IconImageLoggingCallback(this), Boolean.valueOf(false));
+					if (cachedBitmap == null) {
+						member.groupIconImage.setImageResource(2130838908);
+					} else {
+						StringBuilder logging1 = new StringBuilder(String
+								.valueOf(cachedBitmap.getHeight())).append("height");
+						logging1.toString();
+						StringBuilder logging2 = new StringBuilder(String
+								.valueOf(cachedBitmap.getWidth())).append("width");
+						logging2.toString();
+	
+						member.groupIconImage.setImageBitmap(cachedBitmap);
+					}
+				}else {
+					member.groupIconImage.setTag(v_GroupIconUrl);
+					member.groupIconImage.setImageResource(2130838908);
+				}
+				// the visible layouts depend on the member's role
+				if(member.detailData.getMyInfo().get("role").toString().equals("0")){
+					member.dismissLayout.setVisibility(View.GONE);
+					member.exitLayout.setVisibility(View.GONE);
+					member.inviteLayout.setVisibility(View.GONE);
+					// no bottom button area for role 0
+					member.bottomBar.setVisibility(View.GONE);
+					member.footerButton.setClickable(false);
+				}else if(member.detailData.getMyInfo().get("role").toString().equals("1")){
+					member.dismissLayout.setVisibility(View.GONE);
+					member.exitLayout.setVisibility(View.VISIBLE);
+					member.inviteLayout.setVisibility(View.GONE);
+					member.actionText.setText("退出该群");
+					member.bottomBar.setVisibility(View.VISIBLE);
+					member.footerButton.setClickable(true);
+				}else if(member.detailData.getMyInfo().get("role").toString().equals("2")){
+					member.exitLayout.setVisibility(View.GONE);
+					member.inviteLayout.setVisibility(View.VISIBLE);
+					member.dismissLayout.setVisibility(View.VISIBLE);
+					member.actionText.setText("解散该群");
+					member.bottomBar.setVisibility(View.VISIBLE);
+					member.footerButton.setClickable(true);
+					
+					// The guide overlay shows only until either guide view is tapped, which stores
+					// groupface_guide as true.
+					if (!member.guidePrefs.getBoolean("groupface_guide", false)) {
+						member.guideDismissView.setVisibility(View.VISIBLE);
+						member.guideCloseView.setVisibility(View.VISIBLE);
+					}
+					member.guideDismissView.setOnClickListener(new com.lanravo.microlife.GroupFaceGuideDismissListener(this));
+					member.guideCloseView.setOnClickListener(new com.lanravo.microlife.GroupFaceGuideCloseListener(this));
+				}
+				
+				member.membersText.setText(member.detailData.getGroupInfo().get("members")+"人");
+				String v_poslon = member.detailData.getGroupInfo().get("lon").toString();
+				String v_poslat = member.detailData.getGroupInfo().get("lat").toString();
+				String v_place = member.detailData.getGroupInfo().get("place").toString();
+				String v_role = member.detailData.getMyInfo().get("role").toString();
+				// An address counts as set only when lon, lat and place are all non-empty;
+				// otherwise role "2" may pick one via PlaceChooserClickListener.
+				if (!"".equals(v_poslon) && v_poslon.length() > 0 && v_poslat.length() > 0
+					&& !"".equals(v_poslat) && v_place.length() > 0) {
+					member.editAddressText.setText(v_place);
+					member.editAddressRow.setOnClickListener(new com.lanravo.microlife.NamedPlaceShowClickListener(this, v_poslon, v_poslat));
+				}else {
+					if (v_role.equals("2")) {
+						member.editAddressText.setText("修改地址信息");
+						member.editAddressArrow.setVisibility(View.VISIBLE);
+						member.editAddressRow.setOnClickListener(new com.lanravo.microlife.PlaceChooserClickListener(this));
+					}else {
+						member.editAddressText.setText("暂无地址信息");
+						member.editAddressArrow.setVisibility(View.GONE);
+					}
+				}
+				
+				// Long press on the group icon is wired only for role "2".
+				if (v_role.equals("2")) {
+					member.groupIconHolder.setOnLongClickListener(new com.lanravo.microlife.IconLongClickListener(this));
+				}
+				break;
+			case 357:
+				// browse layout
+				member.contentLayout.setVisibility(View.VISIBLE);	
+				member.browseLayout.setVisibility(View.VISIBLE);
+				member.manageLayout.setVisibility(View.GONE);
+								
+				member.idText.setText(member.detailData.getGroupInfo().get("gid").toString());
+				member.introText.setText(member.detailData.getGroupInfo().get("introduction").toString());
+				member.titleText.setText(member.detailData.getGroupInfo().get("title").toString());
+				
+				// Browse mode shows the member count here, where manage mode shows the level scale
+				// and tag name.
+				String anotherOwner = member.detailData.getOwnerInfo().get("nickname").toString()+"("+member.detailData.getGroupInfo().get("members")+"人)";
+				member.ownerText.setText(anotherOwner);
+				member.membersCountText.setText(member.detailData.getGroupInfo().get("members").toString()+"人");
+				String anotherFaceUrl = member.detailData.getOwnerInfo().get("face").toString();
+				if (anotherFaceUrl != null && !"".equals(anotherFaceUrl) && !anotherFaceUrl.equals("http://open.example")) {
+					member.ownerFaceImage.setTag(anotherFaceUrl);
+					Bitmap cachedBitmap = MainTab.getImageLoader(member).loadImage(anotherFaceUrl,
+							anotherFaceUrl, new com.lanravo.microlife.GroupFaceImageCallback(this), Boolean.valueOf(false));
+					if (cachedBitmap == null) {
+						member.ownerFaceImage.setImageResource(2130837767);
+					} else {
+						member.ownerFaceImage.setImageBitmap(cachedBitmap);
+					}
+				}else {
+					member.ownerFaceImage.setTag(anotherFaceUrl);
+					member.ownerFaceImage.setImageResource(2130837767);
+				}
+				String anotherIconUrl = member.detailData.getGroupInfo().get("icon").toString();
+				if (anotherIconUrl != null && !"".equals(anotherIconUrl) && !anotherIconUrl.equals("http://open.example")) {
+					member.groupIconImage.setTag(anotherIconUrl);
+					Bitmap cachedBitmap = MainTab.getImageLoader(member).loadImage(anotherIconUrl,
+							anotherIconUrl, new com.lanravo.microlife.GroupIconImageCallback(this), Boolean.valueOf(false));
+					if (cachedBitmap == null) {
+						member.groupIconImage.setImageResource(2130838908);
+					} else {
+						member.groupIconImage.setImageBitmap(cachedBitmap);
+					}
+				}else {
+					member.groupIconImage.setTag(anotherIconUrl);
+					member.groupIconImage.setImageResource(2130838908);
+				}
+				String anotherPosLon = member.detailData.getGroupInfo().get("lon").toString();
+				String anotherPosLat = member.detailData.getGroupInfo().get("lat").toString();
+				String anotherPlace = member.detailData.getGroupInfo().get("place").toString();
+				// Without a full lon, lat and place, the address row gets no click listener in
+				// browse mode.
+				if (!"".equals(anotherPosLon) && anotherPosLon.length() > 0 && anotherPosLat.length() > 0
+					&& !"".equals(anotherPosLat) && anotherPlace.length() > 0) {
+					member.addressText.setText(anotherPlace);
+					member.addressRow.setOnClickListener(new com.lanravo.microlife.PlaceShowClickListener(this, anotherPosLon, anotherPosLat));
+				}else {
+					member.addressText.setText("暂无地址信息");
+				}
+				break;
+		}
+	}
+}

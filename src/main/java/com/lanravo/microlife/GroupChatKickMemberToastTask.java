@@ -1,0 +1,22 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows the given text as a long toast, then calls access$1200.
+ */
+final class GroupChatKickMemberToastTask implements Runnable {
+    final GroupChatKickMember outer;
+    private final String message;
+
+    GroupChatKickMemberToastTask(GroupChatKickMember groupchatkickmember, String string) {
+        outer = groupchatkickmember;
+        message = string;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(outer, message, 1).show();
+        GroupChatKickMember.access$1200(outer);
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows a long toast only; it does not call access$1200.
+ */
+final class GroupChatMembersLoginTimeoutTask implements Runnable {
+    final GroupChatMembers outer;
+
+    GroupChatMembersLoginTimeoutTask(GroupChatMembers groupchatmembers) {
+        outer = groupchatmembers;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(outer, "\u6CA1\u6709\u767B\u5F55\u6216\u767B\u5F55\u8D85\u65F6", 1).show();
+    }
+}

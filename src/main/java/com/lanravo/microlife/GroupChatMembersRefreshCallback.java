@@ -1,0 +1,17 @@
+package com.lanravo.microlife;
+
+/**
+ * Pull-to-refresh reloads the member list.
+ */
+final class GroupChatMembersRefreshCallback implements OnRefreshListener {
+    final GroupChatMembers outer;
+
+    GroupChatMembersRefreshCallback(GroupChatMembers groupchatmembers) {
+        outer = groupchatmembers;
+    }
+
+    @Override
+    public final void onRefresh() {
+        outer.refreshMembers();
+    }
+}

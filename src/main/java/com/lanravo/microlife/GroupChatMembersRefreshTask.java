@@ -1,0 +1,17 @@
+package com.lanravo.microlife;
+
+/**
+ * Calls access$100 with the activity's groupId.
+ */
+final class GroupChatMembersRefreshTask implements Runnable {
+    final GroupChatMembers outer;
+
+    GroupChatMembersRefreshTask(GroupChatMembers groupchatmembers) {
+        outer = groupchatmembers;
+    }
+
+    @Override
+    public final void run() {
+        GroupChatMembers.access$100(outer, outer.groupId);
+    }
+}

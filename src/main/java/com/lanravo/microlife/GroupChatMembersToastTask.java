@@ -1,0 +1,22 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows the given text as a long toast, then calls access$1200.
+ */
+final class GroupChatMembersToastTask implements Runnable {
+    final GroupChatMembers outer;
+    private final String message;
+
+    GroupChatMembersToastTask(GroupChatMembers groupchatmembers, String string) {
+        outer = groupchatmembers;
+        message = string;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(outer, message, 1).show();
+        GroupChatMembers.access$1200(outer);
+    }
+}

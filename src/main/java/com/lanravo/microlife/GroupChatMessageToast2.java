@@ -1,0 +1,23 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Runnable that shows a caller-supplied message as a long toast on the chat screen.
+ */
+final class GroupChatMessageToast2
+  implements Runnable
+{
+  final GroupChatActivity activity;
+  private final String message;
+  GroupChatMessageToast2(GroupChatActivity paramGroupChatActivity, String paramString)
+  {
+    this.activity = paramGroupChatActivity;
+    this.message = paramString;
+  }
+
+  public final void run()
+  {
+    Toast.makeText(this.activity, this.message, 1).show();
+  }
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows a long toast only; the list is not refreshed.
+ */
+final class GroupChatMsgHistoryTimeoutTask implements Runnable {
+    final GroupChatMsgHistoryActivity outer;
+
+    GroupChatMsgHistoryTimeoutTask(GroupChatMsgHistoryActivity groupchatmsghistoryactivity) {
+        outer = groupchatmsghistoryactivity;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(outer, "\u8BF7\u6C42\u8D85\u65F6", 1).show();
+    }
+}

@@ -1,0 +1,39 @@
+package com.lanravo.microlife;
+
+import android.graphics.Bitmap;
+
+import com.lanravo.model.ExifInfo;
+
+import java.io.File;
+
+/**
+ * 上传线程
+ * <p/>
+ * <p>保存消息后检查 token 过期，上传图片文件。</p>
+ */
+final class GroupChatUploadThread extends Thread {
+    private final Bitmap bitmap;
+    private final File file;
+    private final String imageName;
+    private final ExifInfo request;
+    final GroupChatActivity activity;
+
+    GroupChatUploadThread(GroupChatActivity activity, ExifInfo xmlRPCParams, File file, Bitmap bitmap, String str) {
+        this.activity = activity;
+        this.request = xmlRPCParams;
+        this.file = file;
+        this.bitmap = bitmap;
+        this.imageName = str;
+    }
+
+    @Override
+    public final void run() {
+        this.activity.messageStore.saveMessage(this.request, Login.getUid(this.activity));
+        // When isTokenExpired is true, the current qiniuToken is persisted. commit writes
+        // synchronously, which is fine off the UI thread.
+        if (this.activity.isTokenExpired()) {
+            this.activity.prefs.edit().putString("qiniu_token", this.activity.qiniuToken).commit();
+        }
+        this.activity.sendPictureFile(this.file, this.activity.uploadBucket, this.bitmap, this.imageName);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lanravo.microlife;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+// 布局内部类
+final class GroupClickBlocker3 implements ExpandableListView.OnGroupClickListener {
+    /**
+     * Kept only to tie the listener to its task; onGroupClick never reads it.
+     */
+    final ListRefreshTask owner;
+
+    GroupClickBlocker3(ListRefreshTask task) {
+        this.owner = task;
+    }
+
+    // 重写分组点击事件：禁止收起ExpandListView的分组
+    @Override
+    public final boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id) {
+        // Returning true consumes the click, so groups expanded in ListRefreshTask stay open and
+        // cannot be collapsed.
+        return true;
+    }
+}

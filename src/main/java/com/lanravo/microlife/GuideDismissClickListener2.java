@@ -1,0 +1,27 @@
+package com.lanravo.microlife;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+/**
+ * Click handler that closes the guide view and overlay and stores that the guide has been shown.
+ */
+final class GuideDismissClickListener2 implements View.OnClickListener {
+    final WoDeBangActivity activity;
+
+    GuideDismissClickListener2(final WoDeBangActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        this.activity.guideView.setVisibility(View.GONE);
+        this.activity.guideOverlay.setVisibility(View.GONE);
+        // commit() writes the "bang_guide" flag at once; a later check of the preference sees
+        // true.
+        final SharedPreferences.Editor editor = this.activity.preferences.edit();
+        editor.putBoolean("bang_guide", true);
+        editor.commit();
+    }
+}

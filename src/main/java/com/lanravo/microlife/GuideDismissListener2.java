@@ -1,0 +1,27 @@
+package com.lanravo.microlife;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+/**
+ * Hides the guide and its overlay, then records that the guide was seen.
+ */
+final class GuideDismissListener2 implements View.OnClickListener {
+    final WoDeBangActivity activity;
+
+    GuideDismissListener2(final WoDeBangActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        this.activity.guideView.setVisibility(View.GONE);
+        this.activity.guideOverlay.setVisibility(View.GONE);
+        // The "bang_guide" flag is committed synchronously, so it is stored before onClick
+        // returns.
+        final SharedPreferences.Editor editor = this.activity.preferences.edit();
+        editor.putBoolean("bang_guide", true);
+        editor.commit();
+    }
+}

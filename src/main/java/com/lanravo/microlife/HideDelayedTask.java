@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+import android.os.Handler;
+
+/**
+ * Schedules HideViewTask4 to run 200 ms later on a Handler tied to the current thread's looper.
+ */
+final class HideDelayedTask implements Runnable {
+	final Photo_First_Page page;
+
+	HideDelayedTask(Photo_First_Page arg1) {
+		super();
+		this.page = arg1;
+	}
+
+	@Override
+	public final void run() {
+		new Handler().postDelayed(new HideViewTask4(this), 200);
+	}
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.os.Handler;
+
+/**
+ * Runnable that hides the loading container 200 ms after it runs.
+ */
+final class HideDelayedTask2 implements Runnable {
+    final SearchShareUser shareUser;
+
+    HideDelayedTask2(SearchShareUser shareUser) {
+        this.shareUser = shareUser;
+    }
+
+    public final void run() {
+        // The Handler binds to the calling thread's Looper, so run this on a Looper thread.
+        new Handler().postDelayed(new HideProgressRunnable8(this), 200);
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanravo.microlife;
+
+/**
+ * Calls the owner's static accessor with false; the counterpart of ShowLoadingRunnable4.
+ */
+final class HideLoadingRunnable4 implements Runnable {
+    HideLoadingRunnable4(Tong_ling_baobao_list tongLingBaobaoList) {
+		this.owner = tongLingBaobaoList;
+	}
+
+    @Override
+    public final void run() {
+        Tong_ling_baobao_list.access$100(owner, false);
+    }
+
+    final Tong_ling_baobao_list owner;
+}

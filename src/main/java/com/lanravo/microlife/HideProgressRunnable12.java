@@ -1,0 +1,18 @@
+package com.lanravo.microlife;
+
+/**
+ * Hides the owner's loadingLayout, reached through the parent runnable.
+ */
+final class HideProgressRunnable12 implements Runnable {
+    HideProgressRunnable12(DelayedHideRunnable8 delayedhiderunnable8) {
+		this.parent = delayedhiderunnable8;
+	}
+
+    @Override
+    public final void run() {
+        // 8 is View.GONE.
+        parent.owner.loadingLayout.setVisibility(8);
+    }
+
+    final DelayedHideRunnable8 parent;
+}

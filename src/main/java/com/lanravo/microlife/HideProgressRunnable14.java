@@ -1,0 +1,14 @@
+package com.lanravo.microlife;
+
+final class HideProgressRunnable14 implements Runnable {
+	private final DelayedHideLoading outer;
+
+	HideProgressRunnable14(DelayedHideLoading outer) {
+		this.outer = outer;
+	}
+
+	public final void run() {
+		// Visibility 8 is GONE, so the loading layout is removed from the layout.
+		this.outer.activity.loadingLayout.setVisibility(8);
+	}
+}

@@ -1,0 +1,16 @@
+package com.lanravo.microlife;
+
+/**
+ * Runnable that sets the share screen's loading container to GONE.
+ */
+final class HideProgressRunnable8 implements Runnable {
+    final HideDelayedTask2 hideTask;
+
+    HideProgressRunnable8(HideDelayedTask2 hideTask) {
+        this.hideTask = hideTask;
+    }
+
+    public final void run() {
+        this.hideTask.shareUser.containerLayout.setVisibility(8);
+    }
+}

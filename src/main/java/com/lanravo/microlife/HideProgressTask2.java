@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.view.View;
+
+/**
+ * Runnable that hides the banner layout of the holder's bang screen.
+ */
+final class HideProgressTask2 implements Runnable {
+
+    HideProgressTask2(BangDataLoadThread holder) {
+        this.holder = holder;
+    }
+
+	@Override
+	public void run() {
+		holder.bang.bannerLayout.setVisibility(View.GONE);
+	}
+	final BangDataLoadThread holder;
+}

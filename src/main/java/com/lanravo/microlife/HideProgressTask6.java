@@ -1,0 +1,22 @@
+package com.lanravo.microlife;
+
+/**
+ * Sets the owner's loading layout to GONE (8).
+ */
+final class HideProgressTask6
+	implements Runnable
+{
+
+	HideProgressTask6(DelayedHideTask8 task)
+	{
+		host = task;
+	}
+
+	@Override
+	public final void run()
+	{
+		host.owner.loadingLayout.setVisibility(8);
+	}
+
+	final DelayedHideTask8 host;
+}

@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+import android.view.View;
+
+/**
+ * Hides the loading layout of the add activity.
+ */
+final class HideViewRunnable12 implements Runnable {
+    final DelayedHideTask7 parent;
+
+    HideViewRunnable12(final DelayedHideTask7 parent) {
+        super();
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run() {
+        this.parent.activity.loadingLayout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanravo.microlife;
+
+/**
+ * Delayed step posted by DelayHideRunnable.
+ */
+final class HideViewRunnable2 implements Runnable {
+    final DelayHideRunnable owner;
+
+    HideViewRunnable2(DelayHideRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // 8 is View.GONE, so the layout also stops taking space.
+        owner.chat.touchLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanravo.microlife;
+
+/**
+ * Hides the activity's loading view.
+ */
+final class HideViewRunnable7 implements Runnable {
+    final DelayedHideRunnable6 parent;
+
+    HideViewRunnable7(DelayedHideRunnable6 delayedHideRunnable6) {
+        this.parent = delayedHideRunnable6;
+    }
+
+    @Override
+    public final void run() {
+        this.parent.activity.loadingView.setVisibility(8);
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanravo.microlife;
+
+/**
+ * Hides the loading layout of the Dir_more reached through the scheduler.
+ */
+final class HideViewTask10 implements Runnable {
+    final DelayedHideScheduler5 parent;
+
+    HideViewTask10(DelayedHideScheduler5 scheduler) {
+        parent = scheduler;
+    }
+
+    @Override
+    public final void run() {
+        // 8 is View.GONE, so the layout also gives up its space.
+        parent.owner.loadingLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanravo.microlife;
+
+final class HideViewTask4 implements Runnable {
+	final HideDelayedTask task;
+
+	HideViewTask4(HideDelayedTask arg1) {
+		super();
+		this.task = arg1;
+	}
+
+	@Override
+	public final void run() {
+		// 8 is View.GONE, so this hides the page's loading view.
+		this.task.page.loadingView.setVisibility(8);
+	}
+
+}

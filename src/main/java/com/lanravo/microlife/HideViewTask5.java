@@ -1,0 +1,18 @@
+package com.lanravo.microlife;
+
+import android.view.View;
+
+final class HideViewTask5 implements Runnable {
+
+    final DelayedHideTask4 owner;
+
+    HideViewTask5(DelayedHideTask4 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // GONE also frees the layout space, unlike INVISIBLE.
+        owner.activity.loadingLayout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows a given error as a long toast, then calls access$2000.
+ */
+final class HotErrorToast implements Runnable {
+    final GroupChatHot hot;
+    private final String val$errMsg;
+
+    HotErrorToast(GroupChatHot groupChatHot, String str) {
+        this.hot = groupChatHot;
+        this.val$errMsg = str;
+    }
+
+    public final void run() {
+        Toast.makeText(this.hot, this.val$errMsg, 1).show();
+        GroupChatHot.access$2000(this.hot);
+    }
+}

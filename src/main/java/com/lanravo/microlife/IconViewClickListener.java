@@ -1,0 +1,24 @@
+package com.lanravo.microlife;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens ViewImage on the local copy of the icon, whose file name is the MD5 of the icon URL under
+ * appdata/pic.
+ */
+final class IconViewClickListener implements View.OnClickListener {
+	final GroupChatDetailMemberHandler outer;
+
+	IconViewClickListener(GroupChatDetailMemberHandler handler) {
+		this.outer = handler;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		Intent viewImgIntent = new Intent(outer.member, ViewImage.class);
+		String v_localpath = Md5Util.md5(outer.member.detailData.getGroupInfo().get("icon").toString());
+		viewImgIntent.putExtra("path", "/" + outer.member.getStorageRoot() + "/appdata/pic/" + v_localpath);
+		outer.member.startActivity(viewImgIntent);
+	}
+}

@@ -1,0 +1,29 @@
+package com.lanravo.microlife;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import com.lanravo.widget.ImageLoadCallback;
+
+/**
+ * Load callback for the middle image of the three-image layout. It fills cacheList[1] at 150x150.
+ */
+final class ImageCallbackSecond implements ImageLoadCallback {
+    final ImageListScrollListener listener;
+    private final ImageView[] views;
+
+    ImageCallbackSecond(final ImageListScrollListener self, final ImageView[] cache) {
+        this.listener = self;
+        this.views = cache;
+    }
+
+    @Override
+    public void onImageLoaded(final Bitmap bitmap, final String source, final String method) {
+        // Null means the load failed; the view keeps its current background.
+        if (bitmap != null) {
+            Bitmap cacheBm = bitmap;
+            cacheBm = AppUtils.scaleBitmap(cacheBm, 150, 150);
+            this.views[1].setBackgroundDrawable(new BitmapDrawable(cacheBm));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.lanravo.microlife;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.lanravo.widget.ImageLoadCallback;
+
+final class ImageLoadCallbackWithPlaceholder
+    implements ImageLoadCallback
+{
+
+    ImageLoadCallbackWithPlaceholder(ContentAdapter adapter)
+    {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onImageLoaded(Bitmap bitmap, String url, String tag)
+    {
+        ImageView imageview = (ImageView)adapter.listView.findViewWithTag(url);
+        if(imageview != null)
+        {
+            if(bitmap != null)
+                imageview.setImageBitmap(bitmap);
+            else
+                imageview.setImageResource(R.drawable.default_image);
+        }
+    }
+
+    final ContentAdapter adapter;
+}

@@ -1,0 +1,90 @@
+package com.lanravo.microlife;
+
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import com.qiniu.a.d;
+import com.lanravo.adapter.GroupChatAdapter4;
+
+import java.text.DecimalFormat;
+
+import org.json.JSONObject;
+
+/**
+ * Upload callbacks for an image: progress, failure and success. Key, bitmap and file name are kept
+ * for the follow-up send.
+ */
+final class ImageUploadListener extends d {
+    final SendSecretSmsNew activity;
+    private final String key;
+    private final Bitmap bitmap;
+    private final String fileName;
+
+    ImageUploadListener(SendSecretSmsNew paramGroupChat, String paramString1, Bitmap paramBitmap, String paramString2)
+    {
+        this.activity = paramGroupChat;
+        this.key = paramString1;
+        this.bitmap = paramBitmap;
+        this.fileName = paramString2;
+    }
+
+    @Override
+    public final void a(long paramLong1, long paramLong2)
+    {
+        // The progress text is built and then discarded, so progress has no visible effect.
+        DecimalFormat localDecimalFormat = new DecimalFormat("0.00");
+        Float localFloat = Float.valueOf(Float.parseFloat(localDecimalFormat.format(paramLong1 / paramLong2)));
+        new StringBuilder("总进度").append((int)(100.0F * localFloat.floatValue())).append("%").toString();
+        new StringBuilder(String.valueOf(paramLong1)).append("/").append(paramLong2).toString();
+    }
+
+    @Override
+    public final void a(Exception paramException)
+    {
+        // Cleared first, so another upload can start even if the recovery below throws.
+        this.activity.uploading = false;
+        new StringBuilder("错误: ").append(paramException.getMessage()).toString();
+        try {
+        	// Marks the row for this file name as failed ("0"). The list is rebuilt only if the
+        	// update reports success.
+        	if (activity.chatDb.updateSendState(Login.getUid(activity), fileName, "0"))
+            {
+                activity.tempGroupChatMsgDbs.clear();
+                // The old list size sets how many rows are reloaded, which keeps the same window
+                // of history.
+                int i = activity.messageList.size();
+                activity.messageList.clear();
+                activity.tempGroupChatMsgDbs = activity.chatDb.queryMessages(Login.getUid(activity), i, activity.groupId);
+                new StringBuilder("tempGroupChatMsgDbs.size()").append(activity.tempGroupChatMsgDbs.size()).toString();
+                activity.addDbMessages(activity.tempGroupChatMsgDbs);
+                // A new adapter is installed directly, so needNewAdapter is reset to stop the next
+                // send from building another.
+                activity.needNewAdapter = false;
+                activity.chatAdapter = new GroupChatAdapter4(activity, activity.messageList, activity.chatHandler, activity.voiceManager, activity, activity.chatService, activity.groupId, activity.chatDb, activity.loadOptions);
+                activity.chatListView.setAdapter(activity.chatAdapter);
+                activity.chatListView.setSelection(activity.messageList.size());
+            }
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+        // Failure toast and progress bar hiding happen even when the database recovery failed.
+        Toast.makeText(this.activity, "上传失败！", 0).show();
+        this.activity.uploadProgressBar.setVisibility(8);
+    }
+
+    @Override
+    public final void a(JSONObject paramJSONObject)
+    {
+        this.activity.uploading = false;
+        String str1 = paramJSONObject.optString("hash", "");
+        String str2 = paramJSONObject.optString("x:a", "");
+        new StringBuilder("上传成功! ").append(str1).toString();
+        new StringBuilder("value").append(str2).toString();
+        // The resulting URL is not used. Only the key is passed on to sendImageMessage.
+        String str3 = "http://" + SendSecretSmsNew.qiniuDomain + "/" + key;
+        new StringBuilder("上传成功doUploadFile! ").append(key).toString();
+        // The image message is sent only after a successful upload, using the same key.
+        activity.sendImageMessage(key, bitmap, fileName);
+        activity.uploadProgressBar.setVisibility(8);
+    }
+}

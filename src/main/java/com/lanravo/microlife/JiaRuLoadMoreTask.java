@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+final class JiaRuLoadMoreTask implements java.lang.Runnable{
+	final JiaRuScrollListener listener;
+	
+	JiaRuLoadMoreTask(JiaRuScrollListener listener) {
+		this.listener = listener;
+	}
+	
+	@Override
+	public void run(){
+		// Runs on the background thread.
+		listener.owner.loadBangList(false);
+		// Cleared after the load returns, so the next scroll to the bottom can request another
+		// page.
+		listener.owner.loading = false;
+		listener.owner.refresh();
+	}
+}

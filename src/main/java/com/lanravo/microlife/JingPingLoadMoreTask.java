@@ -1,0 +1,18 @@
+package com.lanravo.microlife;
+
+final class JingPingLoadMoreTask implements java.lang.Runnable{
+    final JingPingScrollListener listener;
+    
+    JingPingLoadMoreTask(JingPingScrollListener listener) {
+        this.listener = listener;
+    }
+    
+    @Override
+    public void run(){
+        // false requests the next page instead of a reload.
+        listener.owner.loadProductList(false);
+        // Cleared only after the load returns, which reopens paging.
+        listener.owner.loading = false;
+        listener.owner.notifyAdapter();
+    }
+}

@@ -1,0 +1,14 @@
+package com.lanravo.microlife;
+
+final class ListLoadTrue implements Runnable {
+	final Tong_cheng_bang_list list;
+	ListLoadTrue(Tong_cheng_bang_list list) {
+		this.list = list;
+	}
+
+	@Override
+	public final void run() {
+		// Calls the list's load routine with true.
+		Tong_cheng_bang_list.access$1400(list, true);
+	}
+}

@@ -1,0 +1,28 @@
+package com.lanravo.microlife;
+
+/**
+ * Binds bang list data on the UI thread. A reload builds a new adapter, and otherwise the current
+ * one is refreshed.
+ */
+final class ListUpdateRunnable2 implements Runnable {
+	final GuangChang_bang_list activity;
+	private final Boolean reload;
+
+	ListUpdateRunnable2(GuangChang_bang_list activity, Boolean reload) {
+		this.activity = activity;
+		this.reload = reload;
+	}
+
+	public final void run() {
+		if (reload) {
+			activity.bangHelper = new BangListAdapter(activity, activity, activity.bangList, new String[] { "title" }, new int[] { 2131230815 });
+			activity.pullToRefreshList.setAdapter(activity.bangHelper);
+			activity.hideLoading();
+		} else {
+			// The append path needs bangHelper to have been created by an earlier reload.
+			activity.bangHelper.notifyDataSetChanged();
+			activity.hideLoading();
+		}
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.lanravo.microlife;
+
+import android.view.View;
+
+/**
+ * Runs when the scroll view finishes its refresh: clears the columns and loads the first page
+ * again.
+ */
+final class LoadFinishedCallback implements ScrollEndCallback {
+    final Bang_pic_water_fall parent;
+
+    LoadFinishedCallback(final Bang_pic_water_fall activity) {
+        super();
+        this.parent = activity;
+    }
+
+    @Override
+    public final void onFinished() {
+        this.parent.loadingLayout.setVisibility(View.VISIBLE);
+        this.parent.refreshButton.setVisibility(View.GONE);
+        // Columns are emptied and their heights reset before loading, so new items start from the
+        // top.
+        this.parent.columnsContainer.removeAllViews();
+        Bang_pic_water_fall.resetColumnHeights(this.parent);
+        this.parent.requestFalls(this.parent.bangId, true);
+        // Completing the refresh is posted to the UI thread.
+        this.parent.runOnUiThread(new RefreshListRunnable2(this));
+        Bang_pic_water_fall.hideLoadingState(this.parent);
+    }
+}

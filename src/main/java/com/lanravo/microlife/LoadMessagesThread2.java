@@ -1,0 +1,43 @@
+package com.lanravo.microlife;
+
+import android.os.Message;
+
+/**
+ * Reloads page 0 from scratch. Both lists are cleared first, so stale messages never mix with the
+ * new load.
+ */
+final class LoadMessagesThread2 extends Thread
+{
+  final SendSecretHandler handler;
+
+  LoadMessagesThread2(SendSecretHandler handler)
+  {
+    this.handler = handler;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      this.handler.activity.page = 0;
+      this.handler.activity.groupChatMsgDbs.clear();
+      this.handler.activity.messages.clear();
+      String myGid = "myGid-----" + this.handler.activity.groupId;
+      // groupChatMsgDbs is replaced here; the clear above only empties the previous list.
+      this.handler.activity.groupChatMsgDbs = this.handler.activity.chatDb.loadMessages(Login.getUid(this.handler.activity), this.handler.activity.page, this.handler.activity.groupId);
+      String uidLog = "Login.getUid(SendSecretSmsNew.this)" + Login.getUid(this.handler.activity);
+      String gcList = "mgroupChatMsgDbs.size()" + this.handler.activity.groupChatMsgDbs.size();
+      this.handler.activity.addMessages(this.handler.activity.groupChatMsgDbs);
+      Message msg = Message.obtain();
+      msg.what = 257;
+      // 257 is sent only on success. After an exception the UI gets no refresh and no network
+      // check.
+      this.handler.activity.uiHandler.sendMessage(msg);
+      return;
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.lanravo.microlife;
+
+// SearchBang: load more bangs in the background
+final class LoadMoreBangsTask implements Runnable {
+    final BangListScrollListener2 scrollListener;
+
+    LoadMoreBangsTask(BangListScrollListener2 scrollListener2) {
+        scrollListener = scrollListener2;
+    }
+
+    /**
+     * Runs on a worker thread, started from BangListScrollListener2.
+     */
+    @Override
+    public final void run() {
+        // The false argument here matches HideLoadingTask2.
+        SearchBang.access$1400(scrollListener.bang, false);
+        // Cleared only after that call returns, which allows the next load-more.
+        scrollListener.bang.pendingLoad = false;
+        SearchBang.access$1700(scrollListener.bang);
+    }
+}

@@ -1,0 +1,15 @@
+package com.lanravo.microlife;
+
+final class LoadMoreRunnable3 implements Runnable {
+    final Member member;
+
+    LoadMoreRunnable3(Member member) {
+        this.member = member;
+    }
+
+    @Override
+    public final void run() {
+        // Passing false asks for the next page to be appended instead of a reload.
+        member.fetchMembers(member.memberId, Boolean.valueOf(false));
+    }
+}

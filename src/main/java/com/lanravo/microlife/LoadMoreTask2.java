@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+/**
+ * Background task for tab 3 that reloads the page and then lets scrolling fetch again.
+ */
+final class LoadMoreTask2 implements Runnable {
+	final PageScrollListener scroller;
+
+	LoadMoreTask2(PageScrollListener scroller) {
+		this.scroller = scroller;
+	}
+
+	public final void run() {
+		GuanZhu_First_Page.reloadPage(scroller.page);
+		scroller.page.refreshing = false;
+		scroller.page.hideLoading();
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+/**
+ * Loads the next page off the calling thread, then clears the loading flag and hides loading.
+ */
+final class LoadMoreTask3 implements Runnable {
+    final ScrollLoadListener2 scrollListener;
+
+    LoadMoreTask3(ScrollLoadListener2 _listener) {
+        scrollListener = _listener;
+    }
+
+    @Override
+    public final void run() {
+        scrollListener.outerActivity.loadList(false);
+        // Cleared after loadList returns, so the next scroll can trigger another page.
+        scrollListener.outerActivity.loading = false;
+        scrollListener.outerActivity.hideLoading();
+    }
+}

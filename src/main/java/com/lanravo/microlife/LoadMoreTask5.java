@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+/**
+ * Background page load started by the scroll listener.
+ */
+final class LoadMoreTask5 implements Runnable {
+    final ShareUserLoadMoreScrollListener scrollListener;
+
+    LoadMoreTask5(ShareUserLoadMoreScrollListener scrollListener) {
+        this.scrollListener = scrollListener;
+    }
+
+    public final void run() {
+        this.scrollListener.shareUser.loadData(false);
+        // Cleared only after loadData returns, so another page cannot start while this one loads.
+        this.scrollListener.shareUser.isLoading = false;
+        this.scrollListener.shareUser.onShareSuccess();
+    }
+}

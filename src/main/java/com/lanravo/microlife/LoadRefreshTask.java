@@ -1,0 +1,26 @@
+package com.lanravo.microlife;
+
+/**
+ * Performs the QQ uuid login and URL open with requestParam, then posts a refresh to the UI
+ * thread.
+ */
+final class LoadRefreshTask
+	implements Runnable
+{
+
+	LoadRefreshTask(ActivityMessageHandler handler)
+	{
+		host = handler;
+	}
+
+	@Override
+	public final void run()
+	{
+		host.activity.loginWithQqUuid(host.activity.requestParam);
+		host.activity.openUrlInBackground(host.activity.requestParam);
+		// The UI refresh is posted only after both blocking calls return.
+		host.activity.runOnUiThread(new DelayedRefreshTask2(this));
+	}
+
+	final ActivityMessageHandler host;
+}

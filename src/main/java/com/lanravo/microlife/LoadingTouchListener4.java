@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Returning true consumes every touch event on the view it is attached to.
+ */
+final class LoadingTouchListener4 implements View.OnTouchListener {
+	final PhotoComment comment;
+
+	LoadingTouchListener4(PhotoComment photoComment) {
+		this.comment = photoComment;
+	}
+
+	@Override
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		return true;
+	}
+}

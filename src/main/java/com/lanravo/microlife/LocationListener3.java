@@ -1,0 +1,32 @@
+package com.lanravo.microlife;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+
+/**
+ * Takes the first location fix, stops further updates, then loads the first page.
+ */
+public final class LocationListener3 implements BDLocationListener
+{
+  final TuiJianMaMaBang activity;
+
+  public LocationListener3(TuiJianMaMaBang paramTuiJianMaMaBang)
+  {
+    this.activity = paramTuiJianMaMaBang;
+  }
+
+  @Override
+  public final void onReceiveLocation(BDLocation paramBDLocation)
+  {
+    this.activity.location = paramBDLocation;
+    // Stopping here gives one fix per start of locationClient.
+    this.activity.locationClient.stop();
+    // The load runs on a new thread because access$1000 is called off the UI thread.
+    new Thread(new LocationLoadTask2(this)).start();
+  }
+
+  @Override
+  public final void onReceivePoi(BDLocation paramBDLocation)
+  {
+  }
+}

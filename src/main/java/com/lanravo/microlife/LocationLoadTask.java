@@ -1,0 +1,18 @@
+package com.lanravo.microlife;
+
+/**
+ * Loads the list for the new location, then refreshes it.
+ */
+final class LocationLoadTask implements Runnable {
+	final LocationReceiver4 listener;
+
+	LocationLoadTask(LocationReceiver4 listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public final void run() {
+		listener.list.fetchData(true);
+		listener.list.updateList();
+	}
+}

@@ -1,0 +1,22 @@
+package com.lanravo.microlife;
+
+/**
+ * Loads the first page on a background thread after a fix, then ends loading.
+ */
+final class LocationLoadTask2
+  implements Runnable
+{
+  final LocationListener3 parent;
+
+  LocationLoadTask2(LocationListener3 paramLocationListener3)
+  {
+    this.parent = paramLocationListener3;
+  }
+
+  @Override
+  public final void run()
+  {
+    TuiJianMaMaBang.access$1000(this.parent.activity, true);
+    this.parent.activity.finishLoading();
+  }
+}

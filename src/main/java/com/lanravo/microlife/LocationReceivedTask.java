@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+// 定位成功后在新线程中执行
+final class LocationReceivedTask implements Runnable {
+
+  LocationReceivedTask(LocationListener4 listener) {
+    this.listener = listener;
+  }
+
+  final LocationListener4 listener;
+
+  @Override
+  public void run() {
+    // Runs on a background thread, so anything these calls do to views must be posted to the UI
+    // thread.
+    listener.activity.loadFrontCover(true);
+    listener.activity.handleLocation();
+  }
+
+}

@@ -1,0 +1,17 @@
+package com.lanravo.microlife;
+
+import android.view.View;
+import android.widget.Toast;
+
+final class LoginBusyToast implements Runnable {
+    final Login login;
+
+    LoginBusyToast(Login login) {
+        this.login = login;
+    }
+
+    public final void run() {
+        login.loadingLayout.setVisibility(View.GONE);
+        Toast.makeText(this.login, "网络繁忙,请稍后再试!", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,13 @@
+package com.lanravo.microlife;
+
+final class LoginCacheClearTask implements Runnable {
+    final Login login;
+
+    LoginCacheClearTask(Login login) {
+        this.login = login;
+    }
+
+    public final void run() {
+        CookieHelper.syncCookies(this.login.getApplicationContext(), Login.cookieStore);
+    }
+}

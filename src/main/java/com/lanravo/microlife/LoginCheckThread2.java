@@ -1,0 +1,28 @@
+package com.lanravo.microlife;
+
+import android.os.Message;
+
+/**
+ * Background login check that reports back to resultHandler with what 290 on success and 291 on
+ * failure.
+ */
+final class LoginCheckThread2 extends Thread {
+	final WoDeBangActivity activity;
+
+	LoginCheckThread2(WoDeBangActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		if (activity.checkLogin()) {
+			Message message = Message.obtain();
+			message.what = 290;
+			activity.resultHandler.sendMessage(message);
+		} else {
+			Message message = Message.obtain();
+			message.what = 291;
+			activity.resultHandler.sendMessage(message);
+		}
+	}
+}

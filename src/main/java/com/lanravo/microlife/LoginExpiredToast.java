@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows the long "not logged in or login expired" toast without ending the loading state.
+ */
+final class LoginExpiredToast implements Runnable {
+    final GuanZhu_First_Page page;
+
+    LoginExpiredToast(GuanZhu_First_Page page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(this.page, "没有登录或登录超时", 1).show();
+    }
+}

@@ -1,0 +1,22 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+final class LoginRequiredToastAltRunnable
+  implements Runnable
+{
+  final SendSecretSmsNew activity;
+
+  LoginRequiredToastAltRunnable(SendSecretSmsNew sssn)
+  {
+    this.activity = sssn;
+  }
+
+  /**
+   * Shows a fixed login-state message as a long toast.
+   */
+  public final void run()
+  {
+    Toast.makeText(this.activity, "\u6ca1\u6709\u767b\u5f55\u6216\u767b\u5f55\u8d85\u65f6", 1).show();
+  }
+}

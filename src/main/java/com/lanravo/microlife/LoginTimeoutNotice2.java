@@ -1,0 +1,17 @@
+package com.lanravo.microlife;
+
+import android.view.View;
+import android.widget.Toast;
+
+final class LoginTimeoutNotice2 implements Runnable {
+    final Login login;
+
+    LoginTimeoutNotice2(Login login) {
+        this.login = login;
+    }
+
+    public final void run() {
+        this.login.loadingLayout.setVisibility(View.GONE);
+        Toast.makeText(this.login, "请求超时", Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows the not-logged-in or login-timed-out toast; must run on the UI thread.
+ */
+final class LoginTimeoutRunnable implements Runnable {
+    final GroupChatActivity activity;
+
+    LoginTimeoutRunnable(GroupChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(activity, "没有登录或登录超时", Toast.LENGTH_LONG)
+                .show();
+    }
+}

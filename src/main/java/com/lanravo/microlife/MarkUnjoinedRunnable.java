@@ -1,0 +1,32 @@
+package com.lanravo.microlife;
+
+import android.widget.Button;
+
+import java.util.HashMap;
+
+/**
+ * Marks the row as not joined, resets its button, and redraws the list.
+ */
+final class MarkUnjoinedRunnable
+  implements Runnable
+{
+  final JoinRunnable2 parent;
+  private final int position;
+  private final Button button;
+
+  MarkUnjoinedRunnable(JoinRunnable2 paramJoinRunnable2, int paramInt, Button paramButton)
+  {
+    this.parent = paramJoinRunnable2;
+    this.position = paramInt;
+    this.button = paramButton;
+  }
+
+  @Override
+  public final void run()
+  {
+    ((HashMap)this.parent.parent.adapter.activity.adapter.getItem(this.position)).put("isjoin", "0");
+    // The button is reset at once, before the redraw rebuilds the row.
+    this.button.setBackgroundResource(2130837518);
+    this.parent.parent.adapter.activity.adapter.notifyDataSetChanged();
+  }
+}

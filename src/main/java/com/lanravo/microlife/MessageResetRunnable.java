@@ -1,0 +1,22 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+// Referenced classes of package com.lanravo.microlife:
+// WoDeBangActivity
+
+final class MessageResetRunnable implements Runnable {
+	final WoDeBangActivity activity;
+	private final String message;
+
+	MessageResetRunnable(WoDeBangActivity wodebangactivity, String s) {
+		activity = wodebangactivity;
+		message = s;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(activity, message, 1).show();
+		activity.hideLoading();
+	}
+}

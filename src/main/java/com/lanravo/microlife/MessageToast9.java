@@ -1,0 +1,21 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows the caller's message as a long toast and leaves the loading view unchanged.
+ */
+final class MessageToast9 implements Runnable {
+	final WoDeBangActivity activity;
+	private final String message;
+
+	MessageToast9(WoDeBangActivity wodebangactivity, String s) {
+		activity = wodebangactivity;
+		message = s;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(activity, message, 1).show();
+	}
+}

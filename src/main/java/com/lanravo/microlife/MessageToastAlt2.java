@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+final class MessageToastAlt2 implements Runnable {
+
+    final Private activity;
+    private final String message;
+
+    MessageToastAlt2(Private activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        // This shows message only and leaves the loading view unchanged.
+        Toast.makeText(activity, this.message, Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+final class MessageToastTask4 implements Runnable {
+    final GroupChatNewMember owner;
+    private final String message;
+
+    MessageToastTask4(GroupChatNewMember owner, String message) {
+        this.owner = owner;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        // Shows the given message for a long duration, then refreshes the follow list.
+        Toast.makeText(owner, message, Toast.LENGTH_LONG).show();
+        owner.refreshFollowList();
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+// Referenced classes of package com.lanravo.microlife:
+// WoDeBangActivity
+
+final class MissingDiaryIdNotice implements Runnable {
+	final WoDeBangActivity activity;
+
+	MissingDiaryIdNotice(WoDeBangActivity wodebangactivity) {
+		activity = wodebangactivity;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(activity, "\u7F3A\u5C11\u53C2\u6570diary_id", 1).show();
+	}
+}

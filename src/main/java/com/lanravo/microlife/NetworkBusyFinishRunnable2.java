@@ -1,0 +1,23 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+final class NetworkBusyFinishRunnable2
+  implements Runnable
+{
+  final SendSecretSmsNew activity;
+
+  NetworkBusyFinishRunnable2(SendSecretSmsNew sssn)
+  {
+    this.activity = sssn;
+  }
+
+  /**
+   * Shows a short toast and then ends the pending request.
+   */
+  public final void run()
+  {
+    Toast.makeText(this.activity, "网络繁忙,请稍后再试!", 0).show();
+    this.activity.finishRequest();
+  }
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+final class NetworkBusyRefresh2 implements Runnable {
+	private final Fu_jin_la_ma_list activity;
+
+	NetworkBusyRefresh2(Fu_jin_la_ma_list activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Short toast (duration 0) saying the network is busy, then a refresh.
+	 */
+	public final void run() {
+		Toast.makeText(this.activity, "网络繁忙,请稍后再试!", 0).show();
+		this.activity.refresh();
+	}
+}

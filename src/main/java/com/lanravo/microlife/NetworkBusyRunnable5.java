@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+//网络繁忙
+final class NetworkBusyRunnable5 implements Runnable{
+	final GeRenZiLiao activity;
+
+	NetworkBusyRunnable5(GeRenZiLiao activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		// Short toast, then the loading indicator is dismissed as with the other error notices.
+		Toast.makeText (activity , "网络繁忙,请稍后再试!" , Toast.LENGTH_SHORT).show() ;
+		activity.dismissLoading();
+	}
+}

@@ -1,0 +1,21 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Short toast for a busy network, then hides loading.
+ */
+final class NetworkBusyTask3 implements Runnable {
+
+    private final GeRenZiLiao activity;
+
+    NetworkBusyTask3(GeRenZiLiao activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(activity, "网络繁忙,请稍后再试!", Toast.LENGTH_SHORT).show();
+        activity.dismissLoading();
+    }
+}

@@ -1,0 +1,22 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+final class NetworkBusyThirdRunnable
+  implements Runnable
+{
+  final SendSecretSmsNew activity;
+
+  NetworkBusyThirdRunnable(SendSecretSmsNew sssn)
+  {
+    this.activity = sssn;
+  }
+
+  /**
+   * Shows a short toast only; no request state is reset.
+   */
+  public final void run()
+  {
+    Toast.makeText(this.activity, "\u7f51\u7edc\u7e41\u5fd9,\u8bf7\u7a0d\u540e\u518d\u8bd5@@\uff01", 0).show();
+  }
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Short toast shown when the server is busy.
+ */
+final class NetworkBusyToast16 implements Runnable {
+    final Photo_update_title activity;
+
+    NetworkBusyToast16(Photo_update_title photoUpdateTitle) {
+        this.activity = photoUpdateTitle;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(this.activity, "网络繁忙,请稍后再试!", 0).show();
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows the busy-network toast without ending any request state.
+ */
+final class NetworkBusyToastFull implements Runnable {
+	NetworkBusyToastFull(GroupChatDetailMember a) {
+		this.owner = a;
+	}
+
+	public final void run() {
+        Toast.makeText(owner, "网络繁忙,请稍后再试！", Toast.LENGTH_SHORT).show();
+    }
+	
+	final GroupChatDetailMember owner;
+}

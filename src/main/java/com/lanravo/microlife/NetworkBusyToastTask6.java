@@ -1,0 +1,21 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Short toast telling the user the network is busy, then refreshes the adapter.
+ */
+final class NetworkBusyToastTask6 implements java.lang.Runnable{
+	final JingPingTuiJian owner;
+
+	NetworkBusyToastTask6(JingPingTuiJian streamlinedProduct) {
+		owner = streamlinedProduct;
+	}
+	@Override
+	public void run() 
+	{
+		// The adapter is still refreshed after this failure.
+		Toast.makeText(owner, "网络繁忙,请稍后再试!", Toast.LENGTH_SHORT).show();
+		owner.notifyAdapter();
+	}
+}

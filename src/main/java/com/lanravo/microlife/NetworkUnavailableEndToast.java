@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Network-unavailable notice followed by a screen reset.
+ */
+final class NetworkUnavailableEndToast implements Runnable {
+    final Topic owner;
+
+    NetworkUnavailableEndToast(Topic topic) {
+        owner = topic;
+    }
+
+    public final void run() {
+        Toast.makeText(owner, "网络不可用", Toast.LENGTH_SHORT).show();
+        owner.refreshUi();
+    }
+}

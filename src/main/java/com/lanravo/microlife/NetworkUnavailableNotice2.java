@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows the network-unavailable message as a short toast and clears the loading indicator.
+ */
+final class NetworkUnavailableNotice2 implements Runnable {
+	final MicroDiaryDetailsActivity activity;
+
+	NetworkUnavailableNotice2(final MicroDiaryDetailsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(activity, "网络不可用", Toast.LENGTH_SHORT).show();
+		activity.dismissLoading();
+	}
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Duration 0 is Toast.LENGTH_SHORT. This must run on the UI thread.
+ */
+final class NetworkUnavailableNotice4 implements Runnable {
+    final PhotoDetail photoDetail;
+
+    NetworkUnavailableNotice4(PhotoDetail photoDetail) {
+        this.photoDetail = photoDetail;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(photoDetail, "网络不可用", 0).show();
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+final class NetworkUnavailableRefreshAlt2 implements Runnable {
+
+    final Private activity;
+
+    NetworkUnavailableRefreshAlt2(Private activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(activity, "网络不可用", Toast.LENGTH_SHORT).show();
+        // This hides loading as well, unlike NetworkUnavailableToastAlt.
+        Private.hideLoading(activity);
+    }
+}

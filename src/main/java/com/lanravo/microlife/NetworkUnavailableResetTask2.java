@@ -1,0 +1,24 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Tells the user the network is unavailable, then ends the loading state.
+ */
+final class NetworkUnavailableResetTask2
+  implements Runnable
+{
+  final TuiJianMaMaBang activity;
+
+  NetworkUnavailableResetTask2(TuiJianMaMaBang paramTuiJianMaMaBang)
+  {
+    this.activity = paramTuiJianMaMaBang;
+  }
+
+  @Override
+  public final void run()
+  {
+    Toast.makeText(this.activity, "网络不可用", 0).show();
+    this.activity.finishLoading();
+  }
+}

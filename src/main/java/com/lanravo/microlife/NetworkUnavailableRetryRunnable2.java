@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+final class NetworkUnavailableRetryRunnable2 implements Runnable {
+	final MainTab tab;
+
+	NetworkUnavailableRetryRunnable2(MainTab tab) {
+		this.tab = tab;
+	}
+
+	/**
+	 * Short toast, then the login error state.
+	 */
+	public final void run() {
+		Toast.makeText(tab, "网络不可用", Toast.LENGTH_SHORT).show();
+		tab.showLoginError();
+	}
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+final class NetworkUnavailableRunnable3 implements Runnable {
+	final MainTab tab;
+
+	NetworkUnavailableRunnable3(MainTab tab) {
+		this.tab = tab;
+	}
+
+	/**
+	 * Toast, then the login error state.
+	 */
+	public final void run() {
+		Toast.makeText(tab, "网络不可用", Toast.LENGTH_SHORT).show();
+		tab.showLoginError();
+	}
+}

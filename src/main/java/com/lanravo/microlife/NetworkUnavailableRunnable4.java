@@ -1,0 +1,23 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+final class NetworkUnavailableRunnable4
+  implements Runnable
+{
+  final SendSecretSmsNew activity;
+
+  NetworkUnavailableRunnable4(SendSecretSmsNew sssn)
+  {
+    this.activity = sssn;
+  }
+
+  /**
+   * Shows a short toast and then ends the pending request, so the request state is reset as well.
+   */
+  public final void run()
+  {
+    Toast.makeText(this.activity, "\u7f51\u7edc\u4e0d\u53ef\u7528", 0).show();
+    this.activity.finishRequest();
+  }
+}

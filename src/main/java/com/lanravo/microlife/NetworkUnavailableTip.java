@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows the network-unavailable message as a short toast and clears the loading indicator.
+ */
+final class NetworkUnavailableTip implements Runnable {
+	final MicroDiaryDetailsActivity activity;
+
+	NetworkUnavailableTip(final MicroDiaryDetailsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(activity, "网络不可用", Toast.LENGTH_SHORT).show();
+		activity.dismissLoading();
+	}
+}

@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Runnable that shows the fixed network-unavailable toast on PhotoComment.
+ */
+final class NetworkUnavailableToast14 implements Runnable {
+    final PhotoComment photoComment;
+
+    NetworkUnavailableToast14(PhotoComment photoComment) {
+        this.photoComment = photoComment;
+    }
+
+    @Override
+    public final void run() {
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.photoComment, "网络不可用", 0).show();
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Short toast shown when the network is not available.
+ */
+final class NetworkUnavailableToast17 implements Runnable {
+    final Photo_update_title activity;
+
+    NetworkUnavailableToast17(Photo_update_title photoUpdateTitle) {
+        this.activity = photoUpdateTitle;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(this.activity, "网络不可用", 0).show();
+    }
+}

@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+// Referenced classes of package com.lanravo.microlife:
+// WoDeBangActivity
+
+final class NetworkUnavailableToast26 implements Runnable {
+	final WoDeBangActivity activity;
+
+	NetworkUnavailableToast26(WoDeBangActivity wodebangactivity) {
+		activity = wodebangactivity;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(activity, "\u7F51\u7EDC\u4E0D\u53EF\u7528", 0).show();
+		activity.hideLoading();
+	}
+}

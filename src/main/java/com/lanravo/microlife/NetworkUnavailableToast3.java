@@ -1,0 +1,23 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows "network unavailable" toast and refreshes the list.
+ */
+final class NetworkUnavailableToast3 implements Runnable {
+    final GroupChatMsgHistoryActivity activity;
+
+    NetworkUnavailableToast3(GroupChatMsgHistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Refreshes the list after the toast so the screen reflects whatever state the failed request
+     * left.
+     */
+    public final void run() {
+        Toast.makeText(this.activity, "网络不可用", Toast.LENGTH_SHORT).show();
+        this.activity.refreshList();
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Short network-unavailable toast, then ends the owner's loading state.
+ */
+final class NetworkUnavailableToast30
+	implements Runnable
+{
+
+	NetworkUnavailableToast30(Black_list black_list)
+	{
+		owner = black_list;
+	}
+
+	@Override
+	public final void run()
+	{
+		Toast.makeText(owner, "\u7F51\u7EDC\u4E0D\u53EF\u7528", 0).show();
+		owner.finishLoading();
+	}
+
+	final Black_list owner;
+}

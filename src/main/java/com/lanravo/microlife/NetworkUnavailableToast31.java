@@ -1,0 +1,18 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+final class NetworkUnavailableToast31 implements Runnable {
+    final Change_password activity;
+
+    NetworkUnavailableToast31(Change_password activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Meant to be posted to the UI thread, since toasts need a looper.
+        Toast.makeText(activity, "网络不可用", Toast.LENGTH_SHORT).show();
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Posted to the UI thread to show a short "network unavailable" toast.
+ */
+final class NetworkUnavailableToast9 implements Runnable {
+    final MicroDiaryActivity activity;
+
+    NetworkUnavailableToast9(final MicroDiaryActivity self) {
+        this.activity = self;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(this.activity, "网络不可用", Toast.LENGTH_SHORT).show();
+    }
+}

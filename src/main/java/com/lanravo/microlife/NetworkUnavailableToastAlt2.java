@@ -1,0 +1,18 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+final class NetworkUnavailableToastAlt2 implements Runnable {
+
+    final Private activity;
+
+    NetworkUnavailableToastAlt2(Private activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // This only shows a toast and leaves the loading view unchanged.
+        Toast.makeText(activity, "网络不可用", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanravo.microlife;
+
+final class NoOpRunnable implements Runnable {
+
+    @Override
+    public final void run() {
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanravo.microlife;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Consumes every touch so it does not reach the views beneath.
+ */
+final class NoOpTouchListener3 implements View.OnTouchListener {
+    final GeRenZiLiao activity;
+
+    NoOpTouchListener3(GeRenZiLiao activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // Returning true keeps the event from going further.
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Consumes every touch so it never reaches the views behind.
+ */
+final class NoopTouchListenerNear implements View.OnTouchListener {
+   final GroupChatNear chat;
+
+   NoopTouchListenerNear(GroupChatNear chat) {
+      this.chat = chat;
+   }
+
+   @Override
+   public final boolean onTouch(View view, MotionEvent event) {
+      return true;
+   }
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Long toast for a missing or expired login. This must run on the UI thread.
+ */
+final class NotLoggedInNotice2 implements Runnable {
+    final PhotoDetail photoDetail;
+
+    NotLoggedInNotice2(PhotoDetail photoDetail) {
+        this.photoDetail = photoDetail;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(photoDetail, "没有登录或登录超时", 1).show();
+    }
+}

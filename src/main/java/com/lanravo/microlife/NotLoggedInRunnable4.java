@@ -1,0 +1,18 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+//没有登录或登录超时
+final class NotLoggedInRunnable4 implements Runnable{
+	final GeRenZiLiao activity;
+
+	NotLoggedInRunnable4(GeRenZiLiao activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		// This notice leaves the loading indicator open, unlike the other error notices.
+		Toast.makeText (activity , "没有登录或登录超时", Toast.LENGTH_LONG).show() ;
+	}
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows the not-logged-in notice only; no request cleanup runs here.
+ */
+final class NotLoggedInToast2 implements Runnable {
+	NotLoggedInToast2(GroupChatDetailMember a) {
+		this.owner = a;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(owner, "没有登录或登录超时", Toast.LENGTH_LONG).show();
+	}
+	
+	final GroupChatDetailMember owner;
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+final class NotLoggedInToast8 implements Runnable
+{
+    final MicroDiaryMultiActivity activity;
+
+    NotLoggedInToast8(MicroDiaryMultiActivity paramMicroDiaryMultiActivity)
+    {
+        activity = paramMicroDiaryMultiActivity;
+    }
+
+    public final void run()
+    {
+        // Long toast only; the list screen is not otherwise changed.
+        Toast.makeText(this.activity, "没有登录或登录超时", 1).show();
+    }
+}

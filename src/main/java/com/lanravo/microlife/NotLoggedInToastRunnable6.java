@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Toast for a missing or expired login. It runs on the UI thread.
+ */
+final class NotLoggedInToastRunnable6 implements Runnable {
+	final TuiJianMaMaBang owner;
+
+	NotLoggedInToastRunnable6(TuiJianMaMaBang tuiJianMaMaBang) {
+		this.owner = tuiJianMaMaBang;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(this.owner.context, "没有登录或登录超时",
+				Toast.LENGTH_LONG).show();
+	}
+}

@@ -1,0 +1,23 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * 处理未登录或会话超时
+ * 
+ */
+final class NotLoggedInToastTask7 implements Runnable {
+
+	final Bang_details_position activity;
+
+	NotLoggedInToastTask7(Bang_details_position activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		// Only shows the message; no state is reset.
+		Toast.makeText(this.activity, "没有登录或登录超时", Toast.LENGTH_LONG).show();
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+/**
+ * Closes the progress dialog if one was created; a null dialog is skipped.
+ */
+final class NotificationDismissProgress implements Runnable {
+    final NotificationReloadThenScroll owner;
+
+    NotificationDismissProgress(NotificationReloadThenScroll o) {
+        owner = o;
+    }
+
+    @Override
+    public void run() {
+        if (owner.notification.progressDialog != null) {
+            owner.notification.progressDialog.dismiss();
+        }
+    }
+}

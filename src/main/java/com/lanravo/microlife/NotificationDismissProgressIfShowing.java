@@ -1,0 +1,23 @@
+package com.lanravo.microlife;
+
+/**
+ * Dismisses the dialog only when it exists and is showing, and the activity is not finishing.
+ */
+final class NotificationDismissProgressIfShowing implements Runnable {
+    final NotificationReloadScrollAfter owner;
+
+    NotificationDismissProgressIfShowing(NotificationReloadScrollAfter o) {
+        owner = o;
+    }
+
+    @Override
+    public void run() {
+        // Dismissing while the activity is finishing can throw, because the window may already be
+        // gone.
+        if (owner.notification.progressDialog != null
+                && owner.notification.progressDialog.isShowing()
+                && !owner.notification.isFinishing()) {
+            owner.notification.progressDialog.dismiss();
+        }
+    }
+}

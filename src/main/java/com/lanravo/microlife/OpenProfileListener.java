@@ -1,0 +1,28 @@
+package com.lanravo.microlife;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the profile of the "userinfo" actor, with no source extra.
+ */
+final class OpenProfileListener
+  implements View.OnClickListener
+{
+  final TextListAdapter adapter;
+  private final String uid;
+
+  OpenProfileListener(TextListAdapter paramTextListAdapter, String uid)
+  {
+    this.adapter = paramTextListAdapter;
+    this.uid = uid;
+  }
+
+  @Override
+  public final void onClick(View v)
+  {
+    Intent intent = new Intent(this.adapter.firstPage, GeRenZiLiao.class);
+    intent.putExtra("uid", this.uid);
+    this.adapter.context.startActivity(intent);
+  }
+}

@@ -1,0 +1,27 @@
+package com.lanravo.microlife;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens a topic from the personal page.
+ */
+final class PersonalTopicClickListener implements View.OnClickListener {
+    final TopicListHandler2 handler;
+    private final String tid;
+
+    PersonalTopicClickListener(TopicListHandler2 topicListHandler2, String tid2) {
+        this.handler = topicListHandler2;
+        this.tid = tid2;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Intent intent = new Intent(handler.activity, Topic.class);
+        intent.putExtra("tid", this.tid);
+        // The ref extra marks the personal page as the entry point for Topic.
+        intent.putExtra("ref", "personal");
+        handler.activity.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+final class PhotoWallReloadTask2 implements Runnable {
+
+	final PhotoWall wall;
+
+	PhotoWallReloadTask2(PhotoWall wall) {
+		this.wall = wall;
+	}
+
+	@Override
+	public final void run() {
+
+		// Same as the forced reload, but with the flag false.
+		wall.loadWall(wall.uid, false);
+		wall.refresh();
+	}
+
+}

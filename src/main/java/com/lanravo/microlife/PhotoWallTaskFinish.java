@@ -1,0 +1,30 @@
+package com.lanravo.microlife;
+
+/**
+ * Reloads the wall content.
+ */
+final class PhotoWallTaskFinish implements Runnable {
+    /** Hosting task. */
+    final PhotoWallTask task;
+
+    /** Ctor. */
+    PhotoWallTaskFinish(final PhotoWallTask hostTask) {
+        task = hostTask;
+    }
+
+    @Override
+    public void run() {
+        // When agreed is set, the agreement box overload is used. Otherwise the plain load is
+        // used. Both skip the refresh flag.
+        if (task.wall.agreed) {
+            task.wall.loadWall(task.wall.uid, task.wall.agreementBox, false);
+        } else {
+            task.wall.loadWall(task.wall.uid, false);
+        }
+        
+        // The flag is cleared before reload, so reload and later requests see that loading has
+        // ended.
+        task.wall.reloading = false;
+        task.wall.reload();
+    }
+}

@@ -1,0 +1,22 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Toast.
+ */
+final class PhotoWallTimeoutNotice implements Runnable {
+    /** Root Activity. */
+    final PhotoWall wall;
+
+    /** Ctor. */
+    PhotoWallTimeoutNotice(final PhotoWall screen) {
+        wall = screen;
+    }
+
+    @Override
+    public void run() {
+        // Shows the request-timeout text.
+        Toast.makeText(wall, "请求超时", Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanravo.microlife;
+
+final class PrivateCancelTask implements Runnable {
+    final PrivateCancelProgressListener listener;
+
+    PrivateCancelTask(PrivateCancelProgressListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        if (this.listener.owner.updateCommentVisible("0")) {
+            this.listener.owner.finish();
+        }
+        Private.access$1300(this.listener.owner);
+    }
+}

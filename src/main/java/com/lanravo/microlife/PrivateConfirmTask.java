@@ -1,0 +1,17 @@
+package com.lanravo.microlife;
+
+final class PrivateConfirmTask implements Runnable {
+    final PrivateConfirmProgressListener listener;
+
+    PrivateConfirmTask(PrivateConfirmProgressListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        if (this.listener.owner.updateCommentVisible("1")) {
+            this.listener.owner.finish();
+        }
+        Private.access$1300(this.listener.owner);
+    }
+}

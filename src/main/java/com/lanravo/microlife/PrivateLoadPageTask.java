@@ -1,0 +1,15 @@
+package com.lanravo.microlife;
+
+final class PrivateLoadPageTask implements Runnable {
+    final Private owner;
+
+    PrivateLoadPageTask(Private activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.updateRemind(this.owner.remindValue);
+        Private.access$1300(this.owner);
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanravo.microlife;
+
+/**
+ * Fetches the profile of the shown userId, then ends loading.
+ */
+final class ProfileCallbackRunnable implements Runnable {
+    final GeRenZiLiao activity;
+
+    ProfileCallbackRunnable(GeRenZiLiao activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        GeRenZiLiao.fetchProfileData(activity, activity.userId);
+        activity.hideLoading();
+    }
+}

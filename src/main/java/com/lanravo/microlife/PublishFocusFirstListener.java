@@ -1,0 +1,18 @@
+package com.lanravo.microlife;
+
+import android.view.View;
+
+final class PublishFocusFirstListener implements View.OnFocusChangeListener {
+    final Publish_TaoBao_Goods_Page owner;
+
+    PublishFocusFirstListener(Publish_TaoBao_Goods_Page activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            this.owner.focusedEdit = 1;
+        }
+    }
+}

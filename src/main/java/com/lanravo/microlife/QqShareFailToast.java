@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/** QQ 微博分享失败 Toast。 */
+final class QqShareFailToast implements Runnable {
+
+    final Photo_upload_pic activity;
+
+    QqShareFailToast(Photo_upload_pic activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Toast.makeText must run on a Looper thread, so post this to the UI thread.
+        Toast.makeText(this.activity, "QQ微博分享失败", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,26 @@
+package com.lanravo.microlife;
+
+import android.content.Intent;
+import android.view.View;
+
+// QuietLogin done: hide progress, finish, open MainTab
+final class QuietLoginDoneUiTask implements Runnable {
+    final QuietLoginWorkerThread worker;
+
+    QuietLoginDoneUiTask(QuietLoginWorkerThread worker) {
+        this.worker = worker;
+    }
+
+    /**
+     * Runs on the UI thread; hides progress, finishes Login, then opens MainTab with
+     * needTuiJian=false.
+     */
+    @Override
+    public final void run() {
+        worker.click.dialog.login.loadingLayout.setVisibility(View.GONE);
+        worker.click.dialog.login.finish();
+        Intent intent = new Intent(worker.click.dialog.login, MainTab.class);
+        intent.putExtra("needTuiJian", false);
+        worker.click.dialog.login.startActivity(intent);
+    }
+}

@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+final class RefreshAfterDeleteRunnable2
+  implements Runnable
+{
+  final DeleteMessageRunnable2 task;
+
+  RefreshAfterDeleteRunnable2(DeleteMessageRunnable2 task)
+  {
+    this.task = task;
+  }
+
+  public final void run()
+  {
+    // The adapter may not exist yet, so notifying is skipped and only the progress view is hidden.
+    if (task.listener.activity.adapter != null)
+      task.listener.activity.adapter.notifyDataSetChanged();
+    task.listener.activity.progressView.setVisibility(8);
+  }
+}

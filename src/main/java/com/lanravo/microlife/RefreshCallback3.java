@@ -1,0 +1,17 @@
+package com.lanravo.microlife;
+
+/**
+ * Pull-to-refresh callback that reloads the list data.
+ */
+final class RefreshCallback3 implements RefreshCallback {
+	final Fu_jin_la_ma_list activity;
+
+	RefreshCallback3(final Fu_jin_la_ma_list activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onDone() {
+		activity.reload();
+	}
+}

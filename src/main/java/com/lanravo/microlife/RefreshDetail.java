@@ -1,0 +1,16 @@
+package com.lanravo.microlife;
+
+/**
+ * Ends the pending request on the owner without showing any message.
+ */
+final class RefreshDetail implements Runnable {
+	RefreshDetail(GroupChatDetailMember a) {
+		this.owner = a;
+	}
+
+	public final void run() {
+		owner.onRequestFinished();
+	}
+	
+	final GroupChatDetailMember owner;
+}

@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+/**
+ * 
+ * 刷新主题任务
+ * 
+ */
+final class RefreshTopicTask2 implements Runnable {
+	final TopicFromNotification activity;
+
+	RefreshTopicTask2(TopicFromNotification activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		// This is the boolean-only overload of loadRefreshData2, not the page-index one.
+		this.activity.loadRefreshData2(true, false, false);
+	}
+}

@@ -1,0 +1,25 @@
+package com.lanravo.microlife;
+
+import android.content.Context;
+import android.widget.Toast;
+
+final class RegisterErrorToastRunnable implements Runnable {
+    private final Exception error;
+    private final Context context;
+    final Register owner;
+
+    RegisterErrorToastRunnable(Register register, Exception error, Context context) {
+        this.owner = register;
+        this.error = error;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        if (this.error.getMessage() != null && this.error.getMessage().toString() != null) {
+            Toast.makeText(this.context, this.error.getMessage().toString(), Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(this.context, "请求失败", Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.lanravo.microlife;
+
+final class ReloadRunnable3 implements Runnable {
+	final ActivityMessageHandler owner;
+
+	ReloadRunnable3(ActivityMessageHandler handler) {
+		this.owner = handler;
+	}
+
+	/**
+	 * Reloads by city when the city filter is on, otherwise by bang id, then refreshes the list.
+	 */
+	public final void run() {
+		if (owner.activity.isCityFiltered) {
+			owner.activity.loadTopicsByTag(owner.activity.bangId,
+					owner.activity.cityId, Boolean.valueOf(true));
+		} else {
+			owner.activity.loadTopics(owner.activity.bangId,
+					Boolean.valueOf(true));
+		}
+		owner.activity.refreshList();
+	}
+}

@@ -1,0 +1,18 @@
+package com.lanravo.microlife;
+
+/**
+ * Reloads tab-one data off the UI thread, then ends the refresh.
+ */
+final class ReloadTabDataTask implements Runnable {
+    final TabClickListener listener;
+
+    ReloadTabDataTask(TabClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        Photo.access$2800(this.listener.photo, true);
+        this.listener.photo.refreshDone();
+    }
+}

@@ -1,0 +1,22 @@
+package com.lanravo.microlife;
+
+/**
+ * Only ends the owner's loading state; it shows no message.
+ */
+final class ReloadTask7
+	implements Runnable
+{
+
+	ReloadTask7(Black_list black_list)
+	{
+		owner = black_list;
+	}
+
+	@Override
+	public final void run()
+	{
+		owner.finishLoading();
+	}
+
+	final Black_list owner;
+}

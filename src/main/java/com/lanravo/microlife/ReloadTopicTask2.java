@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+/**
+ * 刷新主题任务
+ * 
+ */
+final class ReloadTopicTask2 implements Runnable {
+	final TopicFromNotification activity;
+
+	ReloadTopicTask2(TopicFromNotification activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		// Reloads starting at page 1; the argument meanings are set by loadRefreshData2.
+		this.activity.loadRefreshData2(true, 1, false);
+	}
+}

@@ -1,0 +1,16 @@
+package com.lanravo.microlife;
+
+/**
+ * Reloads with the current query and the flag set to true.
+ */
+final class ReloadWithFlagTrueE implements Runnable {
+    final Guang_zhu_hao_you activity;
+
+    ReloadWithFlagTrueE( Guang_zhu_hao_you owner) {
+        activity = owner;
+    }
+
+    public void run() {
+        activity.loadData(activity.queryParam, Boolean.valueOf(true));
+    }
+}

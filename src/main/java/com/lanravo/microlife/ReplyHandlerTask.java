@@ -1,0 +1,16 @@
+package com.lanravo.microlife;
+
+final class ReplyHandlerTask implements Runnable {
+    final ReplyHandler2 handler;
+
+    ReplyHandlerTask(ReplyHandler2 replyhandler2) {
+        handler = replyhandler2;
+    }
+
+    public final void run() {
+        // Tourists skip the count; others store replyNum + 1, e.g. 4 becomes 5.
+        if (!handler.reply.isTourist) {
+            handler.reply.touristHelper.saveReplyCount(Login.getUid(handler.reply), 1 + handler.reply.replyNum);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.lanravo.microlife;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.lanravo.widget.ImageLoadCallback;
+
+/**
+ * Fills a reply picture. A failed load shows the fixed resource instead.
+ */
+final class ReplyImageCallback2 implements ImageLoadCallback {
+    final DoingListAdapter adapter;
+
+    ReplyImageCallback2(DoingListAdapter _adapter) {
+        adapter = _adapter;
+    }
+
+    @Override
+    public final void onLoaded(Bitmap bitmap, String url, String nativeUrl) {
+        ImageView pic = (ImageView) adapter.listView.findViewWithTag(url);
+        if (pic != null) {
+            if(bitmap != null){
+                pic.setImageBitmap(bitmap);
+            }else{
+                pic.setImageResource(2131296290);
+            }
+            // The image tag is the key ending in "_reply_doing". Adding "pb_pic" gives the
+            // "_reply_doingpb_pic" tag set in getView.
+            ProgressBar pb = (ProgressBar) adapter.listView.findViewWithTag(url + "pb_pic");
+            if (pb != null) {
+                pb.setVisibility(View.GONE);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanravo.microlife;
+
+import android.app.Activity;
+
+public class Reply_1	extends Activity {
+
+}

@@ -1,0 +1,28 @@
+package com.lanravo.microlife;
+
+/**
+ * Submits a report off the main thread and always hides progress afterwards.
+ */
+final class ReportRunnable implements Runnable {
+
+	final GroupChatActivity activity;
+	private final String reportType;
+	private final String reportContent;
+
+	ReportRunnable(GroupChatActivity groupChatActivity, String type, String content) {
+		this.activity = groupChatActivity;
+		this.reportType = type;
+		this.reportContent = content;
+	}
+
+	@Override
+	public final void run() {
+		if (this.activity.submitReport(this.reportType,
+				this.reportContent)) {
+			this.activity.runOnUiThread(new ReportSuccessToastRunnable(this));
+		}
+		// Posted whether or not the submission succeeded.
+		activity.runOnUiThread(new HideProgressAfterReportRunnable(this));
+	}
+
+}

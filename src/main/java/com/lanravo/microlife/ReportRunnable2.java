@@ -1,0 +1,39 @@
+package com.lanravo.microlife;
+
+final class ReportRunnable2
+  implements Runnable
+{
+  final SendSecretSmsNew owner;
+  private final String groupId;
+  private final String content;
+  
+  ReportRunnable2(SendSecretSmsNew sssn, String groupId, String content)
+  {
+    this.owner = sssn;
+    this.groupId = groupId;
+    this.content = content;
+  }
+
+  public final void run()
+  {
+    SendSecretSmsNew sssn = this.owner;
+    String itemId = this.groupId;
+    String reason = this.content;
+    // Runs the network report off the UI thread. Exactly one toast is posted, and then progress is
+    // always hidden.
+    boolean success = sssn.report("", itemId);
+    if (success)
+    {
+      Runnable successTask = new ReportSuccessToastRunnable2(this);
+      owner.runOnUiThread(successTask);
+    }
+    else
+    {
+      Runnable failureTask = new ReportFailureToastRunnable(this);
+      owner.runOnUiThread(failureTask);
+    }
+    // Posted after the toast, so the UI thread runs them in that order.
+    Runnable hideTask = new HideReportProgressRunnable(this);
+    owner.runOnUiThread(hideTask);
+  }
+}

@@ -1,0 +1,22 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+final class ReportSuccessToastRunnable2
+  implements Runnable
+{
+  final ReportRunnable2 task;
+
+  ReportSuccessToastRunnable2(ReportRunnable2 task)
+  {
+    this.task = task;
+  }
+
+  /**
+   * Shows a short success toast on the UI thread.
+   */
+  public final void run()
+  {
+    Toast.makeText(this.task.owner, "举报成功！", 0).show();
+  }
+}

@@ -1,0 +1,26 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+// 请求超时
+final class RequestTimeoutAndHide implements Runnable {
+    /**
+     * Fixed timeout message followed by hiding the loading layout.
+     */
+    final Da_ren_tui_jian owner;
+
+    /**
+     * Holds the activity used both as the toast context and for hiding.
+     */
+    RequestTimeoutAndHide(Da_ren_tui_jian activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public final void run() {
+        // 请求超时Toast
+        Toast.makeText(owner, "\u8bf7\u6c42\u8d85\u65f6", Toast.LENGTH_LONG).show();
+        // UI线程执行，关闭进度条动画
+        Da_ren_tui_jian.access$1200(owner);
+    }
+}

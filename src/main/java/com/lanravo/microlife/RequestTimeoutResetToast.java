@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Timeout notice followed by a reset.
+ */
+final class RequestTimeoutResetToast implements Runnable {
+    final Topic owner;
+
+    RequestTimeoutResetToast(Topic topic) {
+        owner = topic;
+    }
+
+    public final void run() {
+        Toast.makeText(owner, "请求超时", Toast.LENGTH_LONG).show();
+        owner.refreshUi();
+    }
+}

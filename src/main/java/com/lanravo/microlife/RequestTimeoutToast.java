@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Runnable that shows a fixed long toast when a request times out.
+ */
+final class RequestTimeoutToast implements Runnable {
+    final GroupChatDetailMember member;
+
+    RequestTimeoutToast(GroupChatDetailMember groupchatdetailmember) {
+        member = groupchatdetailmember;
+    }
+
+    public final void run() {
+        // Duration 1 is Toast.LENGTH_LONG.
+        Toast.makeText(member, "\u8BF7\u6C42\u8D85\u65F6", 1).show();
+    }
+}

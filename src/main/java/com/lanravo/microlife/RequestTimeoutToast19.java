@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows a fixed request-timeout message as a long toast on the add activity.
+ */
+final class RequestTimeoutToast19 implements Runnable {
+    final WoDeBangAddActivity activity;
+
+    RequestTimeoutToast19(final WoDeBangAddActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(this.activity, "\u8bf7\u6c42\u8d85\u65f6", Toast.LENGTH_LONG).show();
+    }
+}

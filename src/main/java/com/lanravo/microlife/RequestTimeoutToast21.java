@@ -1,0 +1,25 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Long timeout toast, then the owner's loading state is ended.
+ */
+final class RequestTimeoutToast21
+	implements Runnable
+{
+
+	RequestTimeoutToast21(Black_list black_list)
+	{
+		owner = black_list;
+	}
+
+	@Override
+	public final void run()
+	{
+		Toast.makeText(owner, "\u8BF7\u6C42\u8D85\u65F6", 1).show();
+		owner.finishLoading();
+	}
+
+	final Black_list owner;
+}

@@ -1,0 +1,18 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+final class RequestTimeoutToast22 implements Runnable {
+    final Change_password activity;
+
+    RequestTimeoutToast22(Change_password activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // The loading view is shown again after the timeout message.
+        Toast.makeText(activity, "请求超时", Toast.LENGTH_LONG).show();
+        activity.showLoadingView();
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Long toast saying the request timed out, then resets the tab's login state.
+ */
+final class RequestTimeoutToastRunnable2 implements Runnable {
+    final MainTab tab;
+
+    RequestTimeoutToastRunnable2(MainTab mainTab) {
+        this.tab = mainTab;
+    }
+
+    public final void run() {
+        Toast.makeText(this.tab, "请求超时", 1).show();
+        this.tab.showLoginError();
+    }
+}

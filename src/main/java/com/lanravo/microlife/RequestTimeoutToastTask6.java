@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+final class RequestTimeoutToastTask6 implements Runnable {
+
+	final Photo_First_Page page;
+
+	RequestTimeoutToastTask6(Photo_First_Page page) {
+		this.page = page;
+	}
+
+	@Override
+	public final void run() {
+		// Long toast saying the request timed out.
+		Toast.makeText(page, "请求超时", Toast.LENGTH_LONG).show();
+	}
+
+}

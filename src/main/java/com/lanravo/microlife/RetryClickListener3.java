@@ -1,0 +1,24 @@
+package com.lanravo.microlife;
+
+import android.view.View;
+
+/**
+ * Click handler that delegates to the owner's retryLoad.
+ */
+final class RetryClickListener3
+	implements android.view.View.OnClickListener
+{
+
+	RetryClickListener3(Black_list black_list)
+	{
+		owner = black_list;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		owner.retryLoad();
+	}
+
+	final Black_list owner;
+}

@@ -1,0 +1,42 @@
+package com.lanravo.microlife;
+
+import android.widget.AbsListView;
+import android.widget.Toast;
+
+final class ScrollLoadListener3 implements AbsListView.OnScrollListener {
+    final Member member;
+
+    ScrollLoadListener3(Member member) {
+        this.member = member;
+    }
+
+    // Loads the next page once the last row becomes visible and no load is running.
+    @Override
+    public final void onScrollStateChanged(AbsListView view, int arg1) {
+        if (member.memberAdapter != null && member.memberList.size() < Member.totalRowCount && view.getLastVisiblePosition() == view.getCount() - 1 && !member.loading) {
+            // Set before starting the thread so further scroll events do not start a second load.
+            member.loading = true;
+            if (member.sortByTime) {
+                member.loadingLayout.setVisibility(0);
+                // Without a location no load starts and loading is never reset, so paging stays
+                // blocked.
+                if (member.location != null) {
+                    new Thread(new NearbyLoadRunnable(this)).start();
+                } else {
+                    Toast.makeText(member, "不能获取当前位置，无法按距离排序", 0).show();
+                }
+                // Keeps the same sort mode for the next page.
+                member.sortByTime = true;
+                return;
+            }
+            member.loadingLayout.setVisibility(0);
+            // Plain paging when not sorting by distance; the flag is cleared to stay in that mode.
+            new Thread(new PlainLoadRunnable(this)).start();
+            member.sortByTime = false;
+        }
+    }
+
+    @Override
+    public final void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+    }
+}

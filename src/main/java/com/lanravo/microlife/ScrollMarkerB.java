@@ -1,0 +1,7 @@
+package com.lanravo.microlife;
+
+/**
+ * Interface with no members.
+ */
+public interface ScrollMarkerB {
+}

@@ -1,0 +1,21 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+final class SearchBangBusyToast
+  implements Runnable
+{
+  final SearchBang searchBang;
+
+  SearchBangBusyToast(SearchBang searchBang)
+  {
+    this.searchBang = searchBang;
+  }
+
+  public final void run()
+  {
+    // Short toast, then loading stops so the list is no longer busy.
+    Toast.makeText(this.searchBang, "网络繁忙,请稍后再试!", 0).show();
+    SearchBang.stopLoading(this.searchBang);
+  }
+}

@@ -1,0 +1,29 @@
+package com.lanravo.microlife;
+
+import android.view.View;
+
+/**
+ * Shows the progress layout and adds the user to the blacklist off the UI thread.
+ */
+final class SearchBlackUserAddBlacklistClick
+  implements View.OnClickListener
+{
+  final SearchBlackUserAdapter owner;
+  private final String uid;
+  private final int position;
+
+  SearchBlackUserAddBlacklistClick(SearchBlackUserAdapter paramSearchBlackUserAdapter, String paramString, int paramInt)
+  {
+    this.owner = paramSearchBlackUserAdapter;
+    this.uid = paramString;
+    this.position = paramInt;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.owner.owner.containerLayout.setVisibility(0);
+    // The network update runs on its own thread so the UI thread is not blocked.
+    new Thread(new SearchBlackUserAddBlacklistTask(this, this.uid, this.position)).start();
+  }
+}

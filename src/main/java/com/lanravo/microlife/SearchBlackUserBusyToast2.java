@@ -1,0 +1,24 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows a short network-busy toast and refreshes the owner.
+ */
+final class SearchBlackUserBusyToast2
+  implements Runnable
+{
+  final SearchBlackUser owner;
+
+  SearchBlackUserBusyToast2(SearchBlackUser paramSearchBlackUser)
+  {
+    this.owner = paramSearchBlackUser;
+  }
+
+  @Override
+  public final void run()
+  {
+    Toast.makeText(this.owner, "网络繁忙,请稍后再试!", 0).show();
+    SearchBlackUser.refresh(this.owner);
+  }
+}

@@ -1,0 +1,26 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows the given message as a long toast, then refreshes the owner.
+ */
+final class SearchBlackUserMessageToast
+  implements Runnable
+{
+  final SearchBlackUser owner;
+  private final String message;
+
+  SearchBlackUserMessageToast(SearchBlackUser paramSearchBlackUser, String paramString)
+  {
+    this.owner = paramSearchBlackUser;
+    this.message = paramString;
+  }
+
+  @Override
+  public final void run()
+  {
+    Toast.makeText(this.owner, this.message, 1).show();
+    SearchBlackUser.refresh(this.owner);
+  }
+}

@@ -1,0 +1,24 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows a short network-unavailable toast and refreshes the owner.
+ */
+final class SearchBlackUserNetUnavailableToast
+  implements Runnable
+{
+  final SearchBlackUser owner;
+
+  SearchBlackUserNetUnavailableToast(SearchBlackUser paramSearchBlackUser)
+  {
+    this.owner = paramSearchBlackUser;
+  }
+
+  @Override
+  public final void run()
+  {
+    Toast.makeText(this.owner, "网络不可用", 0).show();
+    SearchBlackUser.refresh(this.owner);
+  }
+}

@@ -1,0 +1,16 @@
+package com.lanravo.microlife;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class SearchTopicResultInBang$updateMyBang extends BroadcastReceiver
+{
+	SearchTopicResultInBang activity;
+
+	public void onReceive(Context context, Intent intent)
+	{
+		if (intent.getAction().equals("Refresh_my_bang_action"))
+			activity.reload();
+	}
+}

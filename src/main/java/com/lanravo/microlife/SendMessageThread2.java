@@ -1,0 +1,26 @@
+package com.lanravo.microlife;
+
+import com.lanravo.model.ExifInfo;
+
+/**
+ * 发送消息的线程
+ */
+final class SendMessageThread2 extends Thread {
+
+	private final ExifInfo message;
+	final SendClickListener sender;
+
+	SendMessageThread2(SendClickListener sender, ExifInfo message) {
+		super();
+		this.sender = sender;
+		this.message = message;
+	}
+
+	/**
+	 * Saves the message off the UI thread, under the current user's uid.
+	 */
+	public final void run() {
+		sender.fragment.activity.messageDao.saveMessage(message, Login.getUid(
+				sender.fragment.activity));
+	}
+}

@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows serverMessage as it stands when this runs, not when it was posted.
+ */
+final class ServerMessageToastRunnable implements Runnable {
+    final GroupChatActivity activity;
+
+    ServerMessageToastRunnable(GroupChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        System.out.println("fff" + activity.serverMessage);
+        Toast.makeText(activity, activity.serverMessage, Toast.LENGTH_LONG).show();
+    }
+}

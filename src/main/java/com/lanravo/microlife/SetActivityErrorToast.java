@@ -1,0 +1,24 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+final class SetActivityErrorToast implements Runnable {
+    final GroupChatSysMsgSetActivity activity;
+    private final Exception error;
+
+    SetActivityErrorToast(GroupChatSysMsgSetActivity activity, Exception error) {
+        this.activity = activity;
+        this.error = error;
+    }
+
+    @Override
+    public final void run() {
+        // Uses the exception's message when it has one, otherwise a generic request-failed text; a
+        // null error throws.
+        if (error.getMessage() != null && error.getMessage().toString() != null) {
+            Toast.makeText(activity, error.getMessage().toString(), Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(activity, "请求失败", Toast.LENGTH_LONG).show();
+        }
+    }
+}

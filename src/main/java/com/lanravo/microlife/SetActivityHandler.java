@@ -1,0 +1,34 @@
+package com.lanravo.microlife;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+final class SetActivityHandler extends Handler {
+    final GroupChatSysMsgSetActivity activity;
+
+    SetActivityHandler(GroupChatSysMsgSetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            // 257 refreshes, shows activity.text and closes the screen; 258 does the same but
+            // keeps the screen open.
+            case 257:
+                activity.refresh();
+                Toast.makeText(activity, activity.text, Toast.LENGTH_LONG)
+                        .show();
+                activity.finish();
+                break;
+            case 258:
+                activity.refresh();
+                Toast.makeText(activity, activity.text, Toast.LENGTH_LONG)
+                        .show();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.lanravo.microlife;
+
+final class SetBackgroundRunnable implements Runnable {
+    final Member member;
+
+    SetBackgroundRunnable(Member member) {
+        this.member = member;
+    }
+
+    @Override
+    public final void run() {
+        // Swaps the refresh button's background drawable; touches a view, so it must run on the UI
+        // thread.
+        member.refreshButton.setBackgroundResource(2130837613);
+    }
+}

@@ -1,0 +1,14 @@
+package com.lanravo.microlife;
+
+final class SetLoadingFalseRunnable implements Runnable {
+    final MaMaBang_First_Page page;
+    
+    SetLoadingFalseRunnable(MaMaBang_First_Page page) {
+        this.page = page;
+    }
+    
+    @Override
+    public final void run() {
+        page.fetchBangList(false);
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows the exception's message as a toast, or a fixed failure text when the message is null.
+ */
+final class ShareErrorToast2 implements Runnable {
+	final Share_list owner;
+	private final Exception error;
+	
+	ShareErrorToast2(Share_list owner,Exception error) {
+		this.owner=owner;
+		this.error=error;
+	}
+	@Override
+	public final void run() {
+		// Without this check, a null message would pass null text to the toast.
+		if(this.error.getMessage()!=null&&this.error.getMessage().toString()!=null){
+			Toast.makeText(owner, this.error.getMessage().toString(), Toast.LENGTH_LONG).show();
+		}else{
+			Toast.makeText(owner, "请求失败", Toast.LENGTH_LONG).show();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows a short share-failed toast for unrecognized result codes.
+ */
+final class ShareErrorToast3 implements Runnable {
+	final ShareTask3 task;
+
+	ShareErrorToast3(ShareTask3 task) {
+		this.task = task;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(task.topic, "分享失败", 0).show();
+	}
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Runnable that shows a short share-failure toast for unlisted result codes.
+ */
+final class ShareFailedNotice implements Runnable {
+    final ShareTask this$1;
+    
+    ShareFailedNotice(ShareTask task) {
+        this$1 = task;
+    }
+    
+    @Override
+    public void run() {
+        Toast.makeText(this$1.this$0, "分享失败", 0).show();
+    }
+}

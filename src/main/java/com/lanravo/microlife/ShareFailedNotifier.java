@@ -1,0 +1,21 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+final class ShareFailedNotifier implements Runnable
+{
+    final ShareRunnable2 shareTask;
+
+    ShareFailedNotifier(ShareRunnable2 paramShareRunnable2)
+    {
+        shareTask = paramShareRunnable2;
+    }
+
+    /**
+     * Runs on the UI thread for status code 0. Short toast.
+     */
+    public final void run()
+    {
+        Toast.makeText(this.shareTask.activity, "分享失败", 0).show();
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+final class ShareFailedRunnable implements Runnable {
+	final MainTab tab;
+
+	ShareFailedRunnable(MainTab tab) {
+		this.tab = tab;
+	}
+
+	/**
+	 * Short toast for a failed share.
+	 */
+	public final void run() {
+		Toast.makeText(tab, "分享失败", Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows a short share-failed toast; 0 is the short duration.
+ */
+final class ShareFailedToast4 implements Runnable {
+	final ShareTask3 task;
+
+	ShareFailedToast4(ShareTask3 task) {
+		this.task = task;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(task.topic, "分享失败", 0).show();
+	}
+}

@@ -1,0 +1,21 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Used for unlisted status codes. Shows the same text as ShareFailedNotifier.
+ */
+final class ShareFallbackNotifier implements Runnable
+{
+    final ShareRunnable2 shareTask;
+
+    ShareFallbackNotifier(ShareRunnable2 paramShareRunnable2)
+    {
+        shareTask = paramShareRunnable2;
+    }
+
+    public final void run()
+    {
+        Toast.makeText(this.shareTask.activity, "分享失败", 0).show();
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows a short share-succeeded toast; 0 is the short duration.
+ */
+final class ShareSuccessToast3 implements Runnable {
+	final ShareTask3 task;
+
+	ShareSuccessToast3(ShareTask3 task) {
+		this.task = task;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(task.topic, "分享成功", 0).show();
+	}
+}

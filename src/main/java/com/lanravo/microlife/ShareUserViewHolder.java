@@ -1,0 +1,18 @@
+package com.lanravo.microlife;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds a row's views so rebinding skips findViewById.
+ */
+final class ShareUserViewHolder {
+    ImageView avatar;
+    TextView nickname;
+    TextView status;
+    final UserListAdapter2 adapter;
+
+    ShareUserViewHolder(UserListAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+}

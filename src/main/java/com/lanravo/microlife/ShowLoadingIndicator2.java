@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.view.View;
+
+/**
+ * Posted to the UI thread to make the loading layout visible.
+ */
+final class ShowLoadingIndicator2 implements Runnable {
+    final MicroDiaryActivity activity;
+
+    ShowLoadingIndicator2(final MicroDiaryActivity self) {
+        this.activity = self;
+    }
+
+    @Override
+    public void run() {
+        this.activity.loadingLayout.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanravo.microlife;
+
+final class ShowLoadingRefreshTask implements Runnable {
+    final SearchBang bang;
+
+    ShowLoadingRefreshTask(SearchBang b) {
+        bang = b;
+    }
+
+    /**
+     * Passes true to the SearchBang call; HideLoadingTask2 makes the same call with false.
+     */
+    @Override
+    public final void run() {
+        SearchBang.access$1400(bang, true);
+    }
+}

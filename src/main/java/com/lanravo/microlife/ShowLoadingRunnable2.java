@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.view.View;
+
+/**
+ * Posted to the UI thread to reveal the loading layout from a worker thread.
+ */
+final class ShowLoadingRunnable2 implements Runnable {
+    final MicroDiaryActivity activity;
+
+    ShowLoadingRunnable2(final MicroDiaryActivity self) {
+        this.activity = self;
+    }
+
+    @Override
+    public void run() {
+        this.activity.loadingLayout.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Login-expired toast; loading is left as it is.
+ */
+final class ShowLoginExpiredToastRunnable2 implements Runnable {
+    final GeRenZiLiao activity;
+
+    ShowLoginExpiredToastRunnable2(GeRenZiLiao activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(activity, "没有登录或登录超时", 1).show();
+    }
+}

@@ -1,0 +1,22 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows the given message, then ends loading.
+ */
+final class ShowMessageRefreshRunnable22 implements Runnable {
+    final GeRenZiLiao activity;
+    private final String message;
+
+    ShowMessageRefreshRunnable22(GeRenZiLiao activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(activity, message, 1).show();
+        activity.hideLoading();
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows a given message as a long toast on the update title screen.
+ */
+final class ShowMessageRunnable3 implements Runnable {
+    private final String message;
+    final Photo_update_title activity;
+
+    ShowMessageRunnable3(Photo_update_title photoUpdateTitle, String str) {
+        this.activity = photoUpdateTitle;
+        this.message = str;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(this.activity, this.message, 1).show();
+    }
+}

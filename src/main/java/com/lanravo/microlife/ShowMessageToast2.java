@@ -1,0 +1,21 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows the given text in a long toast.
+ */
+final class ShowMessageToast2 implements Runnable {
+   final GroupChatMy chat;
+   private final String text;
+
+   ShowMessageToast2(GroupChatMy chat, String text) {
+      this.chat = chat;
+      this.text = text;
+   }
+
+   @Override
+   public final void run() {
+      Toast.makeText(this.chat, this.text, 1).show();
+   }
+}

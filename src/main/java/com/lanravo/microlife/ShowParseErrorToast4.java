@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows the short "网络繁忙,请稍后再试!" toast.
+ */
+final class ShowParseErrorToast4 implements Runnable {
+	final PhotoComment comment;
+
+	ShowParseErrorToast4(PhotoComment photoComment) {
+		this.comment = photoComment;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(this.comment, "网络繁忙,请稍后再试!", 0).show();
+	}
+}

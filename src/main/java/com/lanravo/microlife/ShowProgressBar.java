@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+import android.view.View;
+
+/**
+ * Posted to the UI thread to make the loading layout visible.
+ */
+final class ShowProgressBar implements Runnable {
+
+    final MicroDiaryActivity activity;
+
+    ShowProgressBar(final MicroDiaryActivity self) {
+        this.activity = self;
+    }
+
+    @Override
+    public void run() {
+        this.activity.loadingLayout.setVisibility(View.VISIBLE);
+    }
+}

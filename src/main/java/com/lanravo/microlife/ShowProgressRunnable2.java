@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.view.View;
+
+/**
+ * Shows the loading layout; posted to the UI thread.
+ */
+final class ShowProgressRunnable2 implements Runnable {
+	final JiaRuDeMamaBang activity;
+
+	ShowProgressRunnable2(JiaRuDeMamaBang jiaRuDeMamaBang) {
+		this.activity = jiaRuDeMamaBang;
+	}
+
+	@Override
+	public final void run() {
+		activity.loadingLayout.setVisibility(View.VISIBLE);
+	}
+}

@@ -1,0 +1,17 @@
+package com.lanravo.microlife;
+
+final class ShowProgressRunnable4 implements Runnable
+{
+  final Reply_goods replyGoods;
+
+  ShowProgressRunnable4(Reply_goods replyGoods)
+  {
+    this.replyGoods = replyGoods;
+  }
+
+  public final void run()
+  {
+    // 0 is View.VISIBLE; this must run on the UI thread.
+    this.replyGoods.progressView.setVisibility(0);
+  }
+}

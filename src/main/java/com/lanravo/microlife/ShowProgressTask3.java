@@ -1,0 +1,17 @@
+package com.lanravo.microlife;
+
+/**
+ * Makes the loading view visible; 0 is View.VISIBLE.
+ */
+final class ShowProgressTask3 implements Runnable {
+    final Photo photo;
+
+    ShowProgressTask3(Photo photo) {
+        this.photo = photo;
+    }
+
+    @Override
+    public final void run() {
+        this.photo.loadingView.setVisibility(0);
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+final class SmsBusyHint implements Runnable {
+
+	final SendSecretSmsNew activity;
+
+	SmsBusyHint(SendSecretSmsNew sendSecretSmsNew) {
+		activity = sendSecretSmsNew;
+	}
+
+	public final void run() {
+		// Same toast as SmsBusyToast; the duration 0 is Toast.LENGTH_SHORT.
+		Toast.makeText(activity, "网络繁忙,请稍后再试！", 0).show();
+	}
+}

@@ -1,0 +1,15 @@
+package com.lanravo.microlife;
+
+final class SysMsgReloadCallback implements DoneCallback {
+    final GroupChatSysMsgActivity activity;
+
+    SysMsgReloadCallback(GroupChatSysMsgActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void reload() {
+        // Reloading resets the notice list through the activity.
+        activity.resetList();
+    }
+}

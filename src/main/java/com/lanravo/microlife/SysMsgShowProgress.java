@@ -1,0 +1,17 @@
+package com.lanravo.microlife;
+
+import android.view.View;
+
+final class SysMsgShowProgress implements Runnable {
+    final GroupChatSysMsgActivity activity;
+
+    SysMsgShowProgress(GroupChatSysMsgActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Makes the progress layout visible.
+        activity.progressLayout.setVisibility(View.VISIBLE);
+    }
+}

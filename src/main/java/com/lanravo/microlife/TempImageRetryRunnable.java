@@ -1,0 +1,18 @@
+package com.lanravo.microlife;
+
+/**
+ * Retries the save to the same fixed temp path, then ends loading.
+ */
+final class TempImageRetryRunnable implements Runnable {
+    final GeRenZiLiao activity;
+
+    TempImageRetryRunnable(GeRenZiLiao activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        GeRenZiLiao.saveTempImage(activity, LoadingActivity.sdPath + "/momapp/momapp_temp.jpg");
+        activity.hideLoading();
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanravo.microlife;
+
+/**
+ * Saves the temp image to a fixed path under sdPath, then ends loading.
+ */
+final class TempImageRunnable implements Runnable {
+    final GeRenZiLiao activity;
+
+    TempImageRunnable(GeRenZiLiao activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        GeRenZiLiao.saveTempImage(activity, LoadingActivity.sdPath + "/momapp/momapp_temp.jpg");
+        activity.hideLoading();
+    }
+}

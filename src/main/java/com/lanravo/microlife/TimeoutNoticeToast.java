@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows a long toast for a timed-out request.
+ */
+final class TimeoutNoticeToast implements Runnable {
+   final GroupChatMy chat;
+
+   TimeoutNoticeToast(GroupChatMy chat) {
+      this.chat = chat;
+   }
+
+   @Override
+   public final void run() {
+      Toast.makeText(this.chat, "请求超时", 1).show();
+   }
+}

@@ -1,0 +1,24 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows a long timeout toast, then ends the loading state.
+ */
+final class TimeoutToastReloadTask
+  implements Runnable
+{
+  final TuiJianMaMaBang activity;
+
+  TimeoutToastReloadTask(TuiJianMaMaBang paramTuiJianMaMaBang)
+  {
+    this.activity = paramTuiJianMaMaBang;
+  }
+
+  @Override
+  public final void run()
+  {
+    Toast.makeText(this.activity, "请求超时", 1).show();
+    this.activity.finishLoading();
+  }
+}

@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows a request-timeout toast, then refreshes the UI.
+ */
+final class TimeoutToastTask4 implements Runnable {
+	final Topic topic;
+
+	TimeoutToastTask4(Topic topic) {
+		this.topic = topic;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(this.topic, "请求超时", Toast.LENGTH_LONG).show();
+		topic.refreshUi();
+	}
+}

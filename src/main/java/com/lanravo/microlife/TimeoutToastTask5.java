@@ -1,0 +1,22 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows a long timeout toast using the activity's context field.
+ */
+final class TimeoutToastTask5 implements Runnable
+{
+  final TuiJianMaMaBang activity;
+
+  TimeoutToastTask5(TuiJianMaMaBang paramTuiJianMaMaBang)
+  {
+    this.activity = paramTuiJianMaMaBang;
+  }
+
+  @Override
+  public final void run()
+  {
+    Toast.makeText(this.activity.context, "请求超时", 1).show();
+  }
+}

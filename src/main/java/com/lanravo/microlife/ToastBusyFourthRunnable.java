@@ -1,0 +1,21 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Short "busy" toast.
+ */
+final class ToastBusyFourthRunnable implements Runnable {
+
+	final GroupChatActivity activity;
+
+	ToastBusyFourthRunnable(GroupChatActivity groupChatActivity) {
+		this.activity = groupChatActivity;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(this.activity, "网络繁忙,请稍后再试！", Toast.LENGTH_SHORT).show();
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows the given text as a long toast.
+ */
+final class ToastMessageRetryRunnable implements Runnable {
+
+	final GroupChatActivity activity;
+	private final String message;
+
+	ToastMessageRetryRunnable(GroupChatActivity groupChatActivity,
+			String msg) {
+		this.activity = groupChatActivity;
+		this.message = msg;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(this.activity, this.message, Toast.LENGTH_LONG)
+				.show();
+	}
+}

@@ -1,0 +1,21 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows the given message as a long toast, then hides the loading view.
+ */
+final class ToastMessageRunnable4 implements Runnable {
+	final GuangChang_bang_list activity;
+	private final String message;
+	ToastMessageRunnable4(GuangChang_bang_list activity, String msg){
+		this.activity=activity;
+		this.message=msg;
+	}
+	public final void run() {
+		Toast.makeText(activity, message,
+				Toast.LENGTH_LONG).show();
+		activity.hideLoading();
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * UI-thread task that shows a caller-supplied message as a long toast and then closes the progress
+ * dialog.
+ */
+final class ToastMessageTask3 implements Runnable {
+    final SendSecretSmsNew activity;
+    private final String message;
+
+    ToastMessageTask3(SendSecretSmsNew paramGroupChat, String paramString)
+    {
+        this.activity = paramGroupChat;
+        this.message = paramString;
+    }
+
+    @Override
+    public final void run()
+    {
+        Toast.makeText(this.activity, this.message, 1).show();
+        this.activity.dismissProgress();
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows the not-logged-in toast only; it does not call access$1500.
+ */
+final class ToastNotLoggedIn implements Runnable {
+  final FenXiang_XuanZeBang owner;
+
+  ToastNotLoggedIn(FenXiang_XuanZeBang p0) {
+    owner = p0;
+  }
+
+  @Override
+  public final void run() {
+    Toast.makeText(owner, "没有登录或登录超时", Toast.LENGTH_LONG).show();}
+}

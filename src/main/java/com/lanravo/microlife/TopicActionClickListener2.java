@@ -1,0 +1,35 @@
+package com.lanravo.microlife;
+
+import android.view.MenuItem;
+import android.view.MenuItem.OnMenuItemClickListener;
+
+/**
+ * Menu action that asks the host topic to confirm deleting one reply.
+ */
+final class TopicActionClickListener2 implements OnMenuItemClickListener
+{
+	TopicActionClickListener2(
+			TopicContextMenuListener2 outer,
+			CharSequence text2, int index2, String key2, String value2)
+	{
+		this.outer = outer;
+		text = text2;
+		index = index2;
+		key = key2;
+		value = value2;
+	}
+	final TopicContextMenuListener2 outer;
+	private final CharSequence text;
+	private final int index;
+	private final String key;
+	private final String value;
+	@Override
+    public final boolean onMenuItemClick(MenuItem item)
+    {
+    	text.toString();
+		// Index, key and value are passed as given; the confirmation and the delete happen in
+		// confirmDeleteReply.
+		outer.owner.hostTopic.confirmDeleteReply(index, key, value);
+        return true;
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+/**
+ * Background page load for topics.
+ */
+final class TopicLoadMoreTask2 implements Runnable {
+    final TopicLoadMoreScrollListener scrollListener;
+
+    TopicLoadMoreTask2(TopicLoadMoreScrollListener scrollListener) {
+        this.scrollListener = scrollListener;
+    }
+
+    public final void run() {
+        this.scrollListener.topic.loadTopics(false);
+        // Cleared only after loadTopics returns.
+        this.scrollListener.topic.isLoading = false;
+        this.scrollListener.topic.refreshList();
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+/**
+ * Shows a network-busy message as a short toast, then calls access$1600.
+ */
+final class TopicNetworkBusyRetryToast implements Runnable {
+   final GeRenZiLiao_topic_list activity;
+
+   TopicNetworkBusyRetryToast(GeRenZiLiao_topic_list activity) {
+      this.activity = activity;
+   }
+
+   public final void run() {
+      Toast.makeText(this.activity, "网络繁忙,请稍后再试!", 0).show();
+      GeRenZiLiao_topic_list.access$1600(this.activity);
+   }
+}

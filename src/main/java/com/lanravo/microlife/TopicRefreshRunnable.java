@@ -1,0 +1,24 @@
+package com.lanravo.microlife;
+
+/**
+ * Runs after an update. It loads newer topics when every page is already loaded, or reloads
+ * everything when there are no pages.
+ */
+final class TopicRefreshRunnable implements Runnable {
+	final TopicFromNotification.updateMyBang updater;
+
+	TopicRefreshRunnable(TopicFromNotification.updateMyBang updater) {
+		this.updater = updater;
+	}
+
+	@Override
+	public final void run() {
+		if (this.updater.owner.pageCount == this.updater.owner.loadedPage) {
+			// 加载新的未载入的话题
+			this.updater.owner.loadTopics(this.updater.owner.loadedPage, false);
+		} else if (this.updater.owner.pageCount == 0) {
+			// 重新载入
+			this.updater.owner.loadTopics(0, true);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.lanravo.microlife;
+
+import android.widget.AbsListView;
+
+final class TopicScrollListener implements AbsListView.OnScrollListener {
+   final GeRenZiLiao_topic_list activity;
+
+   TopicScrollListener(GeRenZiLiao_topic_list activity) {
+      this.activity = activity;
+   }
+
+   public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+   }
+
+   public final void onScrollStateChanged(AbsListView view, int scrollState) {
+      // Loads more only when the last row is visible, items remain, and no load is running.
+      if(this.activity.items != null && view.getLastVisiblePosition() == view.getCount() - 1 && this.activity.items.size() < GeRenZiLiao_topic_list.totalCount && !this.activity.isLoading) {
+         // The flag is set on the UI thread before the thread starts, so repeated scroll events
+         // start only one load.
+         this.activity.isLoading = true;
+         this.activity.loadingLayout.setVisibility(0);
+         (new Thread(new TopicLoadMoreTask(this))).start();
+      }
+
+   }
+}

@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class TouchBlockListener2 implements View.OnTouchListener {
+
+    final Private activity;
+
+    TouchBlockListener2(Private activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // Returning true consumes every touch, so views under the listened view get no touch
+        // events.
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanravo.microlife;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class TouchBlockListener3 implements View.OnTouchListener {
+    final MaMaBang_First_Page page;
+    
+    TouchBlockListener3(MaMaBang_First_Page page) {
+        this.page = page;
+    }
+    
+    @Override
+    public final boolean onTouch(final View view, final MotionEvent event) {
+        return true;
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class TouchBlocker4 implements View.OnTouchListener {
+	final Change_password activity;
+
+	TouchBlocker4(Change_password activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent event) {
+		// Returning true consumes every touch, so the views underneath never receive it.
+		return true;
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.lanravo.microlife;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Consumes every touch it receives, so views underneath do not react.
+ */
+final class TouchConsumer5
+	implements android.view.View.OnTouchListener
+{
+
+	TouchConsumer5(Black_list black_list)
+	{
+		owner = black_list;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionevent)
+	{
+		return true;
+	}
+
+	final Black_list owner;
+}

@@ -1,0 +1,19 @@
+package com.lanravo.microlife;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class TouchConsumer7 implements View.OnTouchListener {
+	private final Fu_jin_la_ma_list activity;
+
+	TouchConsumer7(Fu_jin_la_ma_list activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Returning true consumes every touch, so views under this listener never receive the event.
+	 */
+	public final boolean onTouch(View v, MotionEvent event) {
+		return true;
+	}
+}

@@ -1,0 +1,23 @@
+package com.lanravo.microlife;
+
+import android.view.View;
+
+final class UnfollowClickListener3 implements View.OnClickListener {
+	private final String uid;
+	private final int position;
+	final UserListAdapter5 adapter;
+
+	UnfollowClickListener3(UserListAdapter5 adapter, String uid, int position) {
+		this.adapter = adapter;
+		this.uid = uid;
+		this.position = position;
+	}
+
+	/**
+	 * Shows the loading overlay, then runs the unfollow request on a new thread.
+	 */
+	public final void onClick(View v) {
+		this.adapter.activity.loadingLayout.setVisibility(0);
+		new Thread(new UnfollowTask(this, this.uid, this.position)).start();
+	}
+}

@@ -1,0 +1,30 @@
+package com.lanravo.microlife;
+
+final class UpdateAdapterRunnable3 implements Runnable
+{
+  final SearchBang searchBang;
+  private final Boolean flag;
+
+  UpdateAdapterRunnable3(SearchBang searchBang, Boolean boolean1)
+  {
+    this.searchBang = searchBang;
+    this.flag = boolean1;
+  }
+
+  public final void run()
+  {
+    // true builds a new adapter over bangList; false only tells the existing adapter the data
+    // changed, so it must already exist.
+    if (this.flag.booleanValue())
+    {
+      this.searchBang.adapter = new BangListAdapter4(this.searchBang, this.searchBang, this.searchBang.bangList, new String[] { "title" }, new int[] { 2131230815 });
+      this.searchBang.listView.setAdapter(this.searchBang.adapter);
+      SearchBang.stopLoading(this.searchBang);
+    }
+    else
+    {
+      this.searchBang.adapter.notifyDataSetChanged();
+      SearchBang.stopLoading(this.searchBang);
+    }
+  }
+}

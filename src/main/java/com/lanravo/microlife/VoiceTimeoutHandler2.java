@@ -1,0 +1,158 @@
+package com.lanravo.microlife;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.lanravo.adapter.GroupChatAdapter4;
+import com.lanravo.model.ExifInfo;
+import com.lanravo.model.PhotoRecord;
+
+import java.net.SocketException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handler for the voice recorder. What 1 means the 60-second recording limit was reached, and the
+ * clip is sent automatically.
+ */
+final class VoiceTimeoutHandler2 extends Handler {
+    final SendSecretSmsNew activity;
+
+    VoiceTimeoutHandler2(SendSecretSmsNew paramGroupChat) {
+        this.activity = paramGroupChat;
+    }
+
+    @Override
+    public final void handleMessage(Message paramMessage) {
+        switch (paramMessage.what) {
+            default:
+                break;
+
+            // Recording reached its time limit: stop it and send the voice message
+            case 1:
+                // Tells the user that voice messages are capped at 60 seconds.
+                Toast.makeText(this.activity, "语音不超过60秒！", 1).show();
+                try {
+                    // Cancels and clears the timer first, so it cannot fire the limit message a
+                    // second time.
+                    if (this.activity.recordTimer != null) {
+                        this.activity.recordTimer.cancel();
+                        this.activity.recordTimer = null;
+                    }
+                    this.activity.recordStopped = true;
+                    this.activity.isRecording = false;
+                    boolean bool = false;
+
+                    // If the network check itself throws, the message is still treated as online
+                    // and marked "2".
+                    try {
+                        bool = AppUtils.isNetworkAvailable(this.activity);
+                    } catch (SocketException localSocketException) {
+                        localSocketException.printStackTrace();
+                        bool = true;
+                    }
+
+                    // Resets the recording overlay to its idle state: the mic and volume images
+                    // and the tip text are shown, and the cancel and too-short views are hidden.
+                    this.activity.recordingLayout.setVisibility(8);
+                    this.activity.cancelTipView.setVisibility(8);
+                    this.activity.micImage.setVisibility(0);
+                    this.activity.volumeImage.setVisibility(0);
+                    this.activity.tooShortView.setVisibility(8);
+                    this.activity.cancelImage.setVisibility(8);
+                    this.activity.recordTipText.setVisibility(0);
+                    this.activity.recordTipText.setText(this.activity.getResources().getString(2131099740));
+                    this.activity.talkButton.setText("按住    说话");
+                    this.activity.talkButton.setBackgroundResource(2130839399);
+                    // finishRecording runs before voiceManager.stopRecord, and the views are reset
+                    // after both.
+                    this.activity.finishRecording();
+                    this.activity.voiceManager.stopRecord();
+                    this.activity.resetRecordViews();
+                    this.activity.recordTouching = false;
+                    // One millisecond timestamp serves as both the display time and the client id,
+                    // which ties the list entry to its database row.
+                    this.activity.voiceTimeId = new StringBuilder(String.valueOf(System.currentTimeMillis())).toString();
+                    // Whole seconds, truncated. For example, 60,900 ms since recordStartTime gives
+                    // 60.
+                    this.activity.recordDuration = ((System.currentTimeMillis() - this.activity.recordStartTime) / 1000L);
+                    this.activity.currentMessage = null;
+                    // The in-memory list entry. Msg type "102" marks voice. Location fields are
+                    // zeroed because voice carries none.
+                    this.activity.currentMessage = new PhotoRecord();
+                    this.activity.currentMessage.setStorageType("qn");
+                    this.activity.currentMessage.setDuration(new StringBuilder(String.valueOf(this.activity.recordDuration)).toString());
+                    this.activity.currentMessage.setMsgType("102");
+                    this.activity.currentMessage.setContent("");
+                    this.activity.currentMessage.setExtra("");
+                    this.activity.currentMessage.setUid(Login.getUid(this.activity));
+                    this.activity.currentMessage.setFileName(this.activity.voiceFileName);
+                    this.activity.currentMessage.setTime(this.activity.voiceTimeId);
+                    this.activity.currentMessage.setUserName(Login.getUserName(this.activity));
+                    this.activity.currentMessage.setLatitude(0.0D);
+                    this.activity.currentMessage.setLongitude(0.0D);
+                    this.activity.currentMessage.setAddress("");
+                    this.activity.currentMessage.setClientId(this.activity.voiceTimeId);
+                    // Send state "2" when the network is up and "0" when it is down. The database
+                    // record below uses the same rule.
+                    if (bool) {
+                        this.activity.currentMessage.setSendState("2");
+                    } else {
+                        this.activity.currentMessage.setSendState("0");
+                    }
+                    this.activity.currentMessage.setFace(Login.getFace(this.activity));
+                    this.activity.currentMessage.setMine("1");
+                    // New messages go at index 0. The list is then scrolled to its end, which
+                    // suggests the adapter displays the list in reverse.
+                    this.activity.messageList.add(0, this.activity.currentMessage);
+                    // The first message after the flag is set builds a fresh adapter. Later ones
+                    // only refresh the existing adapter.
+                    if (this.activity.needNewAdapter) {
+                        this.activity.needNewAdapter = false;
+                        this.activity.chatAdapter = new GroupChatAdapter4(this.activity, this.activity.messageList, this.activity.chatHandler, this.activity.voiceManager, this.activity, this.activity.chatService, this.activity.groupId, this.activity.chatDb, this.activity.loadOptions);
+                        this.activity.chatListView.setAdapter(this.activity.chatAdapter);
+                        this.activity.chatListView.setSelection(this.activity.messageList.size());
+                    } else if (this.activity.chatAdapter != null) {
+                        this.activity.chatAdapter.notifyDataSetChanged();
+                        this.activity.chatListView.setSelection(this.activity.messageList.size());
+                    }
+                    // Payload stored with the message: the file name, the duration in seconds as a
+                    // string, and the storage type "qn".
+                    JSONObject localJSONObject = new JSONObject();
+                    try {
+                        localJSONObject.put("fname", this.activity.voiceFileName);
+                        localJSONObject.put("rt", new StringBuilder(String.valueOf(this.activity.recordDuration)).toString());
+                        localJSONObject.put("t", "qn");
+                    } catch (JSONException localJSONException) {
+                        localJSONException.printStackTrace();
+                    }
+                    ExifInfo localExifInfo = new ExifInfo();
+                    localExifInfo.setData(localJSONObject.toString());
+                    localExifInfo.setMsgType("102");
+                    localExifInfo.setText("");
+                    localExifInfo.setUid(Login.getUid(this.activity));
+                    localExifInfo.setFace(Login.getFace(this.activity));
+                    localExifInfo.setUserName(Login.getUserName(this.activity));
+                    if (bool)
+                        localExifInfo.setSendState("2");
+                    else
+                        localExifInfo.setSendState("0");
+                    localExifInfo.setExtra("");
+                    localExifInfo.setGroupId(this.activity.groupId);
+                    localExifInfo.setClientId(this.activity.voiceTimeId);
+                    localExifInfo.setRemark("");
+                    localExifInfo.setMine("1");
+                    // Database insert runs off the UI thread.
+                    new SendMessageThread(this,localExifInfo).start();
+                    Message localMessage = Message.obtain();
+                    // Notifies uiHandler with code 333 after the message is queued.
+                    localMessage.what = 333;
+                    this.activity.uiHandler.sendMessage(localMessage);
+                } catch (Exception localException) {
+                    localException.printStackTrace();
+                }
+            }
+    }
+}

@@ -1,0 +1,16 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+final class WeiboShareFailToast2 implements Runnable {
+    final WeiboShareDispatcher dispatcher;
+
+    WeiboShareFailToast2(WeiboShareDispatcher dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(this.dispatcher.page, "新浪微博分享失败", 0).show();
+    }
+}

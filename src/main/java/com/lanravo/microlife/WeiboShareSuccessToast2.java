@@ -1,0 +1,16 @@
+package com.lanravo.microlife;
+
+import android.widget.Toast;
+
+final class WeiboShareSuccessToast2 implements Runnable {
+    final WeiboShareDispatcher dispatcher;
+
+    WeiboShareSuccessToast2(WeiboShareDispatcher dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(this.dispatcher.page, "新浪微博分享成功", 0).show();
+    }
+}

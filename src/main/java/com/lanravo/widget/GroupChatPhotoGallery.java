@@ -1,0 +1,174 @@
+package com.lanravo.widget;
+
+import android.content.Context;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Gallery;
+import android.widget.RelativeLayout;
+
+import com.lanravo.microlife.GroupChatMsgImgActivity;
+import com.lanravo.microlife.R;
+
+public class GroupChatPhotoGallery extends Gallery {
+	private GestureDetector gestureDetector
+	;
+	GroupChatPhotoImageView photoView;
+
+	public GroupChatPhotoGallery(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	public GroupChatPhotoGallery(Context context) {
+		super(context);
+	}
+
+	public GroupChatPhotoGallery(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		gestureDetector  = new GestureDetector(new GestureListener());
+		this.setOnTouchListener(new TouchListener());
+	}
+
+	@Override
+	public boolean onFling(MotionEvent e1,MotionEvent e2,float velocityX,float velocityY) {
+		
+		return false;
+	}
+
+	@Override
+	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+		View v = (View)getSelectedView();
+		if (v instanceof RelativeLayout) {
+			photoView = (GroupChatPhotoImageView) v.findViewById(R.id.photo_imageview);
+			float[] md = new float[9];
+			photoView.getImageMatrix().getValues(md);
+			float width = (photoView.getImageWidth()*photoView.getScale());
+			float height = (photoView.getImageHeight()*photoView.getScale());
+			if ((int)width <= GroupChatMsgImgActivity.screenWidth && (int)height <= GroupChatMsgImgActivity.screenHeight) {
+				super.onScroll(e1, e2, distanceX, distanceY);
+
+			}else {
+				float x = md[Matrix.MTRANS_X];
+				float right = x+width;
+				Rect r = new Rect();
+				photoView.getGlobalVisibleRect(r);
+				
+				if (distanceX > 0) {//←	
+					if (r.left > 0) {
+						super.onScroll(e1, e2, distanceX, distanceY);
+					}else {
+						if (right < GroupChatMsgImgActivity.screenWidth) {
+							super.onScroll(e1, e2, distanceX, distanceY);
+						}else {
+							photoView.translate((float)-distanceX, (float)-distanceY);
+						}
+					}
+					
+				}else if (distanceX < 0) {//→  		
+					if (r.right < GroupChatMsgImgActivity.screenWidth) {
+						super.onScroll(e1, e2, distanceX, distanceY);
+					}else {
+						if (x>0) {
+							super.onScroll(e1, e2, distanceX, distanceY);
+						}else {
+							photoView.translate((float)-distanceX, (float)-distanceY);
+						}
+					}
+
+				}
+
+			}
+		
+
+		}else {
+			super.onScroll(e1, e2, distanceX, distanceY);
+		}
+
+		return false;
+	}
+
+
+	private class TouchListener implements OnTouchListener {
+		@Override
+		public boolean onTouch(View v, MotionEvent event) {
+			gestureDetector.onTouchEvent(event);
+			switch (event.getAction()) {
+			case MotionEvent.ACTION_DOWN:
+				break;
+			case MotionEvent.ACTION_MOVE:
+				
+				break;
+
+			case MotionEvent.ACTION_UP:				
+				View v1 = (View)getSelectedView();
+				if (v1 instanceof RelativeLayout) {
+					photoView = (GroupChatPhotoImageView) v1.findViewById(R.id.photo_imageview);	
+					float width = (photoView.getImageWidth()*photoView.getScale());
+					float height = (photoView.getImageHeight()*photoView.getScale());
+					if ((int)width <= GroupChatMsgImgActivity.screenWidth && (int)height <= GroupChatMsgImgActivity.screenHeight) {	
+
+					}else {
+						float[] md = new float[9];
+						photoView.getImageMatrix().getValues(md);
+						float y = md[Matrix.MTRANS_Y];
+						float bottom = height+y;
+						if (y > 0) {
+							photoView.startFling(-y);
+						}
+						Log.i("manga", "bottom:" + bottom);
+						if (bottom < GroupChatMsgImgActivity.screenHeight) {
+							photoView.startFling(GroupChatMsgImgActivity.screenHeight - bottom);
+						}						
+					}
+				}
+				break;
+			
+			}
+			return false;
+		}
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent ev) {
+		gestureDetector.onTouchEvent(ev);
+		switch (ev.getAction()) {
+		case MotionEvent.ACTION_DOWN:				
+			
+			break;
+		case MotionEvent.ACTION_MOVE:
+	
+			
+			break;
+		case MotionEvent.ACTION_UP:	
+			View v = (View)getSelectedView();
+			if (v instanceof RelativeLayout) {
+				photoView = (GroupChatPhotoImageView) v.findViewById(R.id.photo_imageview);	
+				float width = (photoView.getImageWidth()*photoView.getScale());
+				float height = (photoView.getImageHeight()*photoView.getScale());
+				if ((int)width <= GroupChatMsgImgActivity.screenWidth && (int)height <= GroupChatMsgImgActivity.screenHeight) {	
+
+				}else {
+					float[] md = new float[9];
+					photoView.getImageMatrix().getValues(md);
+					float y = md[Matrix.MTRANS_Y];
+					float bottom = height+y;
+					if (y > 0) {
+						photoView.startFling(-y);
+					}
+					Log.i("manga", "bottom:" + bottom);
+					if (bottom < GroupChatMsgImgActivity.screenHeight) {
+						photoView.startFling(GroupChatMsgImgActivity.screenHeight - bottom);
+					}						
+				}
+			}
+			break;
+		}
+
+		return super.onTouchEvent(ev);    
+	}
+
+}
