@@ -9,9 +9,9 @@ import java.util.regex.*;
 import java.util.stream.*;
 
 public class PublicXml {
-    static final Pattern CLASS = Pattern.compile("class\\s+(?:R\\$)?(\\w+)\\s*\\{");
-    static final Pattern FIELD = Pattern.compile("public static final int (\\w+)\\s*=\\s*(\\d+)\\s*;");
-    static final Pattern VALUE = Pattern.compile("<(string|color|dimen|style|array|string-array|integer-array|attr|bool|integer|plurals|drawable|item|declare-styleable)\\b([^>]*)>");
+    static final Pattern CLASS = Pattern.compile("^\\s*(?:public\\s+)?(?:static\\s+)?(?:final\\s+)?class\\s+(?:R\\$)?(\\w+)");
+    static final Pattern FIELD = Pattern.compile("public static final int (\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+)\\s*;");
+    static final Pattern VALUE = Pattern.compile("<(string-array|integer-array|string|color|dimen|style|array|attr|bool|integer|plurals|drawable|item|declare-styleable)\\b([^>]*)>");
     static final Pattern NAME = Pattern.compile("\\bname\\s*=\\s*\"([^\"]+)\"");
     static final Pattern TYPE = Pattern.compile("\\btype\\s*=\\s*\"([^\"]+)\"");
     static final Pattern NEW_ID = Pattern.compile("@\\+id/(\\w+)");
@@ -27,7 +27,7 @@ public class PublicXml {
                     if (c.find()) type = c.group(1);
                     Matcher m = FIELD.matcher(line);
                     if (m.find() && type != null && !type.equals("styleable") && !type.equals("R"))
-                        numbers.computeIfAbsent(type, k -> new HashMap<>()).put(m.group(1), Long.parseLong(m.group(2)));
+                        numbers.computeIfAbsent(type, k -> new HashMap<>()).put(m.group(1), Long.decode(m.group(2)));
                 }
             }
         }
@@ -35,6 +35,7 @@ public class PublicXml {
             for (Path p : w.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) Files.delete(p);
         }
         Map<String, Set<String>> defined = new TreeMap<>();
+        Set<String> valueIds = new HashSet<>();
         if (Files.exists(res)) try (Stream<Path> w = Files.walk(res)) {
             for (Path p : w.filter(Files::isRegularFile).collect(Collectors.toList())) {
                 Path target = out.resolve(res.relativize(p).toString());
@@ -57,6 +58,7 @@ public class PublicXml {
                         } else if (tag.endsWith("-array")) type = "array";
                         else if (tag.equals("declare-styleable")) continue;
                         defined.computeIfAbsent(type, k -> new TreeSet<>()).add(n.group(1).replace('.', '_'));
+                        if (type.equals("id")) valueIds.add(n.group(1));
                     }
                 } else {
                     defined.computeIfAbsent(dir, k -> new TreeSet<>()).add(file.replaceAll("(\\.9)?\\.\\w+$", ""));
@@ -68,6 +70,10 @@ public class PublicXml {
             }
         }
         StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
+        // aapt takes a public id only when values/ defines it: ids that only layouts give (@+id) are defined here too
+        for (String name : defined.getOrDefault("id", Set.of()))
+            if (numbers.getOrDefault("id", Map.of()).containsKey(name) && !valueIds.contains(name))
+                xml.append(String.format("  <item type=\"id\" name=\"%s\" />\n", name));
         for (Map.Entry<String, Set<String>> e : defined.entrySet()) {
             Map<String, Long> table = numbers.getOrDefault(e.getKey(), Map.of());
             for (String name : e.getValue()) {

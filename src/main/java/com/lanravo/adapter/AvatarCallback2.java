@@ -19,7 +19,7 @@ class AvatarCallback2 implements ImageLoadCallback {
 	}
 
 	@Override
-	public void onBitmapLoaded(Bitmap bitmap, String statusCode, String imageName) {
+	public void onImageLoaded(Bitmap bitmap, String statusCode, String imageName) {
 		if (bitmap != null) {
 			// The scaled bitmap replaces the loaded one before it is set on the view.
 			bitmap = AppUtils.scaleBitmap(bitmap, 60, 60);

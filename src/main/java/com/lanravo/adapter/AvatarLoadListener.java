@@ -21,7 +21,7 @@ final class AvatarLoadListener
   }
 
   @Override
-  public final void onBitmapLoaded(Bitmap paramBitmap, String paramString1, String paramString2)
+  public final void onImageLoaded(Bitmap paramBitmap, String paramString1, String paramString2)
   {
     if (paramBitmap != null)
     {

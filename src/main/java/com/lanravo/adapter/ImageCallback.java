@@ -18,7 +18,7 @@ class ImageCallback implements ImageLoadCallback {
 	}
 
 	@Override
-	public void onBitmapLoaded(Bitmap bitmap, String statusCode,
+	public void onImageLoaded(Bitmap bitmap, String statusCode,
 			String imageName) {
 
 		if (bitmap != null) {

@@ -19,7 +19,7 @@ class ImageViewCallback implements ImageLoadCallback {
 	}
 
 	@Override
-	public void onBitmapLoaded(Bitmap bitmap, String statusCode,
+	public void onImageLoaded(Bitmap bitmap, String statusCode,
 			String imageName) {
 
 		if (bitmap != null) {

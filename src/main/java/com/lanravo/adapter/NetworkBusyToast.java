@@ -3,10 +3,10 @@ package com.lanravo.adapter;
 import android.widget.Toast;
 
 final class NetworkBusyToast implements Runnable {
-	NetworkBusyToast(NetworkAdapter owner) {
+	NetworkBusyToast(BangListAdapter owner) {
 		this.host = owner;
 	}
-	final NetworkAdapter host;
+	final BangListAdapter host;
 	@Override
 	public final void run() {
 		// Duration 0 is Toast.LENGTH_SHORT. This must run on the main thread.

@@ -18,7 +18,7 @@ class PhotoCallback implements ImageLoadCallback {
 	}
 
 	@Override
-	public void onBitmapLoaded(Bitmap bitmap, String statusCode, String imageName) {
+	public void onImageLoaded(Bitmap bitmap, String statusCode, String imageName) {
 		if (bitmap != null) {
 			holder.avatarImage.setImageBitmap(bitmap);
 		} else {

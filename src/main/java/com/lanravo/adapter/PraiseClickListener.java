@@ -47,7 +47,7 @@ final class PraiseClickListener implements View.OnClickListener
                     // The model is updated before notifyDataSetChanged, so the rebuilt row shows
                     // the new state.
                     adapter.notifyDataSetChanged();
-                    adapter.activity.runOnUiThread(new IdleTaskJoin(this));
+                    adapter.activity.runOnUiThread(new FirstIdleTask(this));
                 }
                 else if (adapter.quitBang(new StringBuilder(String.valueOf(message.getHeight())).toString()))
                 {
@@ -55,7 +55,7 @@ final class PraiseClickListener implements View.OnClickListener
                     holder.badge.setBackgroundDrawable(adapter.stateIcon);
                     ((ImageSize) ((ImageSet) adapter.bangs.get(groupIndex)).getImages().get(itemIndex)).setWidth(0);
                     adapter.notifyDataSetChanged();
-                    adapter.activity.runOnUiThread(new IdleTaskQuit(this));
+                    adapter.activity.runOnUiThread(new SecondIdleTask(this));
                 }
             }
             else if (mode == 1)
@@ -65,7 +65,7 @@ final class PraiseClickListener implements View.OnClickListener
                     holder.badge.setBackgroundDrawable(adapter.stateIcon);
                     ((ImageSize) ((ImageSet) adapter.bangs.get(groupIndex)).getImages().get(itemIndex)).setWidth(0);
                     adapter.notifyDataSetChanged();
-                    adapter.activity.runOnUiThread(new IdleTaskLeave(this));
+                    adapter.activity.runOnUiThread(new ThirdIdleTask(this));
                 }
                 else if (adapter.joinBang(new StringBuilder(String.valueOf(message.getHeight())).toString()))
                 {
@@ -73,7 +73,7 @@ final class PraiseClickListener implements View.OnClickListener
                     holder.badge.setBackgroundDrawable(adapter.stateIcon);
                     ((ImageSize) ((ImageSet) adapter.bangs.get(groupIndex)).getImages().get(itemIndex)).setWidth(1);
                     adapter.notifyDataSetChanged();
-                    adapter.activity.runOnUiThread(new IdleTaskRejoin(this));
+                    adapter.activity.runOnUiThread(new FourthIdleTask(this));
                 }
         }
         catch (Exception e)

@@ -3,11 +3,11 @@ package com.lanravo.adapter;
 import android.widget.Toast;
 
 final class RequestFailedToast implements Runnable {
-	RequestFailedToast(NetworkAdapter owner, Exception error) {
+	RequestFailedToast(BangListAdapter owner, Exception error) {
 		this.host = owner;
 		this.error = error;
 	}
-	final NetworkAdapter host;
+	final BangListAdapter host;
 	private final Exception error;
 	@Override
 	public final void run() {

@@ -3,10 +3,10 @@ package com.lanravo.adapter;
 import android.widget.Toast;
 
 final class RequestTimeoutToast4 implements Runnable {
-	RequestTimeoutToast4(NetworkAdapter owner) {
+	RequestTimeoutToast4(BangListAdapter owner) {
 		this.host = owner;
 	}
-	final NetworkAdapter host;
+	final BangListAdapter host;
 	@Override
 	public final void run() {
 		// Duration 1 is Toast.LENGTH_LONG. This must run on the main thread.

@@ -63,8 +63,8 @@ public final class SelectableListAdapter extends BaseAdapter {
 		if ((item != null) && (item.getThumbnails() != null)) {
 			ImageViewCallback callback = new ImageViewCallback(thumbnail);
 			// A null bitmap means the load is pending. The callback sets the image later.
-			Bitmap b = ImageLoaderConfig.loader.loadBitmap(item
-			        .getThumbnails().getPath(), callback);
+			Bitmap b = ImageLoaderConfig.loader.loadAsync(item
+			        .getThumbnails().getData(), callback);
 			if (b != null)
 				thumbnail.setImageBitmap(b);
 		}

@@ -19,7 +19,7 @@ class ThumbCallback implements ImageLoadCallback {
 	}
 
 	@Override
-	public void onBitmapLoaded(Bitmap bitmap, String statusCode, String imageName) {
+	public void onImageLoaded(Bitmap bitmap, String statusCode, String imageName) {
 		if (bitmap != null) {
 			bitmap = AppUtils.scaleBitmap(bitmap, 60, 60);
 			holder.picImage.setImageBitmap(bitmap);

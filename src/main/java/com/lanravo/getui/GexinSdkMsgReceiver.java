@@ -334,13 +334,13 @@ public class GexinSdkMsgReceiver extends BroadcastReceiver {
 			editor.commit();
 			if (mtype.equalsIgnoreCase("50") || mtype.equalsIgnoreCase("51")||
 					mtype.equalsIgnoreCase("52")) {
-				app.text3 = id;
+				app.gid = id;
 				if("50".equals(mtype)){//悄悄话
-					app.text4 = "2";
+					app.type = "2";
 				}else if("51".equals(mtype)){//群聊
-					app.text4 = "1";
+					app.type = "1";
 				}else if("52".equals(mtype)){//群系统消息
-					app.text4 = "3";
+					app.type = "3";
 				}
 				context.sendBroadcast(new Intent("refresh_one_msg_board"));
 			}

@@ -14,7 +14,7 @@ final class ActionTask implements Runnable {
 
     @Override
     public final void run() {
-        Tong_ling_baobao_list.access$1200(parent.adapter.owner, userId, index, blacklistState);
+        parent.adapter.owner.setBlacklist(userId, index, blacklistState);
         // This updateList call runs off the main thread, unlike the calls made from posted
         // runnables.
         parent.adapter.owner.updateList();

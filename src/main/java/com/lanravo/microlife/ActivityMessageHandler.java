@@ -21,12 +21,12 @@ final class ActivityMessageHandler extends Handler {
 		switch (msg.what) {
 			case 376:
 	            if(activity.isRequesting) {
-	            	activity.reloadData();
+	            	Bang.clearRequesting(activity);
 	        		new Thread(new ReloadRunnable3(this)).start();
 	    		} else {
 	    			if (activity.banner != null) {
 	    				activity.bannerLayout.setVisibility(View.VISIBLE);
-	    				String bgImageUrl = activity.banner.getImageUrl();
+	    				String bgImageUrl = activity.banner.getMimeType();
 	    				// Skips empty URLs and the placeholder host value. The callback covers the
 	    				// case where the bitmap is not yet cached.
 	    				if (bgImageUrl != null && !"".equals(bgImageUrl) && !bgImageUrl.equals("http://host.example")) {
@@ -54,7 +54,7 @@ final class ActivityMessageHandler extends Handler {
 	        case 377:
 	            // Same branching as above, with no banner work.
 	            if(activity.isRequesting) {
-	            	activity.reloadData();
+	            	Bang.clearRequesting(activity);
 	        		new Thread(new LoadAndRefreshTask(this)).start();
 	    		} else {
 	        		new Thread(new LoadRefreshTask(this)).start();

@@ -11,16 +11,16 @@ import com.lanravo.widget.ImageLoadCallback;
  */
 final class AdapterImageCallback implements ImageLoadCallback {
 	// 更新view
-	final TopicAdapter adapter;
+	final TopicListAdapter2 adapter;
 	private final ProgressBar progressBar;
 	
-	AdapterImageCallback(TopicAdapter adapter2, ProgressBar progressBar) {
+	AdapterImageCallback(TopicListAdapter2 adapter2, ProgressBar progressBar) {
 		this.adapter = adapter2;
 		this.progressBar = progressBar;
 	}
 
 	@Override
-	public final void onBitmapLoaded(Bitmap bitmap, String imageUrl, String viewTag) {
+	public final void onImageLoaded(Bitmap bitmap, String imageUrl, String viewTag) {
 		ImageView imageView = (ImageView) adapter.listView.findViewWithTag(viewTag);
 		// No view with this tag means the row is gone, so nothing is updated, the spinner
 		// included.

@@ -22,7 +22,7 @@ final class AddStarImageTask implements Runnable {
         star.setAdjustViewBounds(true);
         // Converts 7 dip to pixels, so the dot keeps the same physical size on every screen
         // density.
-        int widthHeightInPx = DensityUtil.dipToPx(activity, 7.0f);
+        int widthHeightInPx = AppUtils.dipToPx(activity, 7.0f);
         star.setLayoutParams(new LinearLayout.LayoutParams(
                 widthHeightInPx, widthHeightInPx));
         // Each run appends one dot; the index of each child must match a gallery position for

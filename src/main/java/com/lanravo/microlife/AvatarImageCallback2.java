@@ -19,7 +19,7 @@ final class AvatarImageCallback2 implements ImageLoadCallback
    }
 
    @Override
-   public final void onBitmapLoaded(Bitmap bitmap, String tag, String imageUrl)
+   public final void onImageLoaded(Bitmap bitmap, String tag, String imageUrl)
    {
       ImageView imageView = (ImageView)this.adapter.listView.findViewWithTag(tag);
       // A null bitmap keeps whatever image the badge already shows.

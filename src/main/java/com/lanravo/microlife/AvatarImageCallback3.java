@@ -16,7 +16,7 @@ final class AvatarImageCallback3 implements ImageLoadCallback {
     @Override
     public void onImageLoaded(Bitmap bitmap, String imageUrl, String timestamp) {
         if (bitmap != null) {
-            owner.activity.headerImage.setImageBitmap(bitmap);
+            owner.activity.headerView.setImageBitmap(bitmap);
         }
     }
 }

@@ -16,7 +16,7 @@ final class AvatarLoadCallback3
     @Override
     public final void onImageLoaded(Bitmap bitmap, String url, String tag)
     {
-        activity.activity.avatarView.setImageBitmap(bitmap);
+        activity.activity.coverImage.setImageBitmap(bitmap);
     }
 
     final BangDetailsUpdater activity;

@@ -23,7 +23,7 @@ final class AvatarWithProgressCallback implements ImageLoadCallback
    }
 
    @Override
-   public final void onBitmapLoaded(Bitmap bitmap, String tag, String imageUrl)
+   public final void onImageLoaded(Bitmap bitmap, String tag, String imageUrl)
    {
       // findViewWithTag returns null once the row has scrolled away or been rebound to another
       // uid. In that case nothing is updated.

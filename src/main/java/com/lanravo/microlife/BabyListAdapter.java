@@ -26,7 +26,7 @@ public final class BabyListAdapter extends SimpleAdapter {
     /**
      * Upper limit on rows; getCount never reports more than this.
      */
-    int displayLimit = 20;
+    int displayCount = 20;
     Context context = null;
     Activity activity = null;
     final Dir_list owner;
@@ -46,9 +46,9 @@ public final class BabyListAdapter extends SimpleAdapter {
 
     @Override
     public int getCount() {
-        // Lists of 20 or more report displayLimit, so with the default a 35-item list shows 20
+        // Lists of 20 or more report displayCount, so with the default a 35-item list shows 20
         // rows. A list of 7 shows 7.
-        return items.size() >= 20 ? displayLimit : items.size();
+        return items.size() >= 20 ? displayCount : items.size();
     }
 
     @Override

@@ -24,10 +24,10 @@ final class BackgroundImageCallback implements ImageLoadCallback {
 			// height the image takes when scaled to the screen width
 			float newheight = bmp.getHeight() * SplashScreen.screenWidth / btWidth;
 			bmp = AppUtils.scaleToWidth(bmp, SplashScreen.screenWidth);
-			RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) owner.activity.headerView.getLayoutParams();
+			RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) owner.activity.extraImage.getLayoutParams();
 			// 20 extra pixels below the scaled image. In the example above, 560.
 			params.height = (int) newheight + 20;
-			owner.activity.headerBackground.setBackgroundDrawable(new BitmapDrawable(AppUtils.toBackgroundBitmap(bmp)));
+			owner.activity.bannerImage.setBackgroundDrawable(new BitmapDrawable(AppUtils.toBackgroundBitmap(bmp)));
 
 		}
 	}

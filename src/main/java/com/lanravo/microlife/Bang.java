@@ -35,7 +35,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.analytics.session.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.model.ImageInfo;
 import com.lanravo.widget.TextFormatter;
@@ -179,13 +179,13 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
         String path = "";
         if (refresh) {
             path = "http://open.community.example" + topicListPath + "?bid=" + id
-            + "&p=" + (lastId/25 + 1) + "&ps=25" + "&order=" + sortType + "&last_time" + "=-1&last_tid"+"-1";
+            + "&p=" + (lastId/25 + 1) + "&ps=25" + "&order=" + sortType + "&last_time" + "=-1&last_tid="+"-1";
         } else {
             HashMap mapList = (HashMap) dataList.get(dataList.size() - 1);//最后一项
             String raw_dateline = (String) mapList.get("raw_dateline");
             String tId = (String) mapList.get("tid");
             path = "http://open.community.example" + topicListPath + "?bid=" + id
-            + "&p=" + (lastId/25 + 1) + "&ps=25" + "&order=" + sortType + "&last_time" + "=" + raw_dateline+"&last_tid"+tId;
+            + "&p=" + (lastId/25 + 1) + "&ps=25" + "&order=" + sortType + "&last_time" + "=" + raw_dateline+"&last_tid="+tId;
         }
         /*----------------联网----------------*/
         DefaultHttpClient httpClient = HttpClientFactory.getHttpClient();
@@ -207,7 +207,7 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
                 jsonObject = new JSONObject(strResult);
             } catch (JSONException e) {
                 // 转换 Json 出错
-                runOnUiThread(new TopicListParseErrorToast(Bang.this));
+                runOnUiThread(new BusyToastTask(Bang.this));
                 return false;
             }
 
@@ -438,7 +438,7 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
             }
         } catch (ConnectTimeoutException e) {
             e.printStackTrace();
-            runOnUiThread(new BangTagTimeoutTask(Bang.this));
+            runOnUiThread(new BangTimeoutRunnable2(Bang.this));
         } catch (Exception e) {
             e.printStackTrace();
             runOnUiThread(new ShowErrorToastRunnable2(Bang.this, e));
@@ -502,7 +502,7 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
                 jsonObject = new JSONObject(strResult);
             } catch (JSONException e) {
                 // 转换 Json 出错
-                runOnUiThread(new BangDetailsBusyToast(Bang.this));
+                runOnUiThread(new BangBusyRunnable(Bang.this));
                 return false;
             }
 
@@ -603,7 +603,7 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
         /*----------------判断网络是否连接------------*/
         try {
             if (!AppUtils.isNetworkAvailable(Bang.this)) {
-                runOnUiThread(new BangNetworkUnavailableTask(Bang.this));
+                runOnUiThread(new BangNetworkErrorToast(Bang.this));
                 return false;
             }
         } catch (SocketException e) {
@@ -720,7 +720,7 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
             try {
                 jsonObject = new JSONObject(strResult);
             } catch (JSONException e) {
-                runOnUiThread(new BangBusyToastTask(Bang.this));
+                runOnUiThread(new BangNetworkBusyRunnable(Bang.this));
                 return false;
             }
 
@@ -813,7 +813,7 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
                 startActivity(intent);
                 refreshList();
             } else {
-                runOnUiThread(new BangMessageRunnable(Bang.this, msgValue));
+                runOnUiThread(new BangMessageToastRunnable(Bang.this, msgValue));
             }
         } catch (ConnectTimeoutException e) {
             e.printStackTrace();
@@ -832,7 +832,7 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
     // 显示加载中并在后台重新加载
     static void reloadTopicList(Bang bang) {
         bang.loadingLayout.setVisibility(View.VISIBLE);
-        new Thread(new BangTopicReloadRunnable(bang)).start();
+        new Thread(new BangRefreshRunnable3(bang)).start();
     }
     
     /**
@@ -844,7 +844,7 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
         /*------------------判断网络是否连接------------------*/
         try {
             if (!AppUtils.isNetworkAvailable(Bang.this)) {
-                runOnUiThread(new BangNetworkRetryNotifier(Bang.this));
+                runOnUiThread(new BangNetworkUnavailableRunnable(Bang.this));
                 return false;
             }
         } catch (SocketException e) {
@@ -895,7 +895,7 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
                 startActivity(intent);
                 refreshList();
             } else {
-                runOnUiThread(new BangMessageToast3(Bang.this, msgValue));
+                runOnUiThread(new BangToastMessage(Bang.this, msgValue));
             }
         } catch (ConnectTimeoutException e) {
             e.printStackTrace();
@@ -965,7 +965,7 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
                 jsonObject = new JSONObject(strResult);
             } catch (JSONException e) {
                 // 转换 Json 出错
-                runOnUiThread(new NetworkBusyToast9(Bang.this));
+                runOnUiThread(new BangNetBusyToast(Bang.this));
                 refreshList();
                 return false;
             }
@@ -999,7 +999,7 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
 
             } else if (retValue.equals("100001")) {// 用户未登录
                 // 显示登录提示
-                runOnUiThread(new ShowLoginExpiredToast(Bang.this));
+                runOnUiThread(new BaseNotLoggedInTask(Bang.this));
                 Intent intent = new Intent(Bang.this, Login.class);
                 finish();
                 startActivity(intent);

@@ -11,11 +11,11 @@ import com.lanravo.widget.ImageLoadCallback;
  * Puts an async image into the row that still holds this bid tag.
  */
 final class BangAdapterImageCallback implements ImageLoadCallback {
-    final BangListAdapter2 adapter;
+    final SearchBangResultAdapter adapter;
     private final String imageTag;
     private final ProgressBar progressBar;
 
-    BangAdapterImageCallback(BangListAdapter2 adapter, String imageTag, ProgressBar progressBar) {
+    BangAdapterImageCallback(SearchBangResultAdapter adapter, String imageTag, ProgressBar progressBar) {
         this.adapter = adapter;
         this.imageTag = imageTag;
         this.progressBar = progressBar;

@@ -14,6 +14,6 @@ final class BangClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Bang.refreshPostList(this.bangState);
+        Bang.reloadTopicList(this.bangState);
     }
 }

@@ -10,7 +10,7 @@ final class BangDataLoadThread extends Thread {
 
     @Override
     public final void run() {
-        bang.deleteAdvert(bang.banner.getAdvertId());
+        bang.deleteAdvert(bang.banner.getName());
         bang.runOnUiThread(new HideProgressTask2(this));
     }
 

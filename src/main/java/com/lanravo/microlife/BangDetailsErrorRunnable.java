@@ -22,6 +22,6 @@ final class BangDetailsErrorRunnable implements Runnable {
         } else {
             Toast.makeText(activity, error.getMessage().toString(), Toast.LENGTH_LONG).show();
         }
-        Bang_details_baobao.hideLoading(activity);
+        activity.hideLoading();
     }
 }

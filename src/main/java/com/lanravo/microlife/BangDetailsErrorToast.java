@@ -15,6 +15,6 @@ final class BangDetailsErrorToast implements Runnable {
 		// Shows the given message as a long toast, then runs a details-screen step through the
 		// accessor.
 		Toast.makeText(details, this.message, 1).show();
-		Bang_details_default.access$1200(details);
+		Bang_details_default.hideLoading(details);
 	}
 }

@@ -82,6 +82,6 @@ final class BangDetailsLoader implements Runnable {
 		owner.shortDescView.setText(description);
 		owner.descView.setText(text);
 		// Runs last, after all views are filled in.
-		Bang_details_default.updateProgress(owner);
+		Bang_details_default.hideLoading(owner);
 	}
 }

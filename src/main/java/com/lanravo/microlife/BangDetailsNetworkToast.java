@@ -15,6 +15,6 @@ final class BangDetailsNetworkToast implements Runnable {
     @Override
     public void run() {
         Toast.makeText(settings, "\u7f51\u7edc\u4e0d\u53ef\u7528", 0).show();
-        Bang_details_default.access$1200(settings);
+        Bang_details_default.hideLoading(settings);
     }
 }

@@ -12,6 +12,6 @@ final class BangDetailsRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Bang_details_baobao.loadDetails(activity, activity.bangId);
+        activity.loadDetails(activity.bangId);
     }
 }

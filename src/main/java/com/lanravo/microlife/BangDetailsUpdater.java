@@ -141,6 +141,6 @@ final class BangDetailsUpdater implements Runnable {
         activity.growthView.setText(extraInfo2);
         activity.picsView.setText(extraInfo3);
 		// Runs last, after all views are filled.
-		activity.setPagesCount();
+		activity.hideLoading();
 	}
 }

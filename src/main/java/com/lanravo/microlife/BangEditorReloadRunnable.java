@@ -20,6 +20,6 @@ final class BangEditorReloadRunnable
     SearchBangWithInputEditor.searchBangs(this.owner.editor, false);
     // Cleared only after the search returns, so a second reload cannot start while this one runs.
     this.owner.editor.loading = false;
-    SearchBangWithInputEditor.refreshMyBang(this.owner.editor);
+    SearchBangWithInputEditor.hideLoading(this.owner.editor);
   }
 }

@@ -2,9 +2,9 @@ package com.lanravo.microlife;
 
 // Bang.updateMyBangHead: reload bang details and refresh list
 final class BangHeadRefreshTask implements Runnable {
-    final Bang.updateMyBangHead head;
+    final Bang$updateMyBangHead head;
 
-    BangHeadRefreshTask(Bang.updateMyBangHead h) {
+    BangHeadRefreshTask(Bang$updateMyBangHead h) {
         head = h;
     }
 

@@ -24,7 +24,7 @@ final class BangHeaderImageCallback implements ImageLoadCallback
 		// Integer math happens before the float conversion, e.g. 300*720/400 gives 540.
 		float newHeight = oldHeight * activity.screenWidth / oldWidth;
 		photo = AppUtils.scaleToWidth(photo, activity.screenWidth);
-		android.widget.RelativeLayout.LayoutParams lp = (android.widget.RelativeLayout.LayoutParams) activity.headerImage
+		android.widget.RelativeLayout.LayoutParams lp = (android.widget.RelativeLayout.LayoutParams) activity.bannerLayout
 				.getLayoutParams();
 		// The header height is changed in place without a new setLayoutParams or requestLayout
 		// call.

@@ -8,11 +8,11 @@ import android.view.View;
  * Opens the group page for the clicked row.
  */
 final class BangItemClickListener5 implements View.OnClickListener {
-    final BangListAdapter2 adapter;
+    final SearchBangResultAdapter adapter;
     private final String bid;
     private final String fromTab;
 
-    BangItemClickListener5(BangListAdapter2 adapter, String bid, String fromTab) {
+    BangItemClickListener5(SearchBangResultAdapter adapter, String bid, String fromTab) {
         this.adapter = adapter;
         this.bid = bid;
         this.fromTab = fromTab;

@@ -18,17 +18,17 @@ final class BangItemClickListener6 implements AdapterView.OnItemClickListener
 	{
 		// Positions are offset by list headers; anything past recommendBangs.size()+1 counts as
 		// the add row.
-		if (position - 1 > bangActivity.recommendBangs.size())
+		if (position - 1 > bangActivity.bangList.size())
 		{
-			bangActivity.prepareAddBang();
+			bangActivity.returnedFromAdd = true;
 			Intent intent = new Intent(bangActivity.context, WoDeBangAddActivity.class);
-			intent.putExtra("cid", bangActivity.cid);
+			intent.putExtra("cid", bangActivity.currentCid);
 			bangActivity.startActivityForResult(intent, 298);
-		} else if(null != bangActivity.myBangs && bangActivity.myBangs.size() > 0)
+		} else if(null != bangActivity.bangMaps && bangActivity.bangMaps.size() > 0)
 		{
 			Intent intent = new Intent(bangActivity.context, Bang.class);
 			intent.putExtra("bid", 
-					(String) ((HashMap<String, Object>) bangActivity.myBangs.get(position-2)).get("bid"));
+					(String) ((HashMap<String, Object>) bangActivity.bangMaps.get(position-2)).get("bid"));
 			bangActivity.context.startActivity(intent);
 		}
 

@@ -20,9 +20,9 @@ final class BangJoinSuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((HashMap) parent.parent.adapter.activity.bangAdapter
+        ((HashMap) parent.parent.adapter.activity.adapter
                 .getItem(this.position)).put("isjoin", "1");
         this.button.setBackgroundResource(R.drawable.joined);
-        parent.parent.adapter.activity.bangAdapter.notifyDataSetChanged();
+        parent.parent.adapter.activity.adapter.notifyDataSetChanged();
     }
 }

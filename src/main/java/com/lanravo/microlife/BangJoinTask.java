@@ -26,12 +26,12 @@ final class BangJoinTask implements Runnable {
         } else {
             boolean quit = this.clickListener.adapter.list.quitBang(this.bid);
             if (quit) {
-                // refreshList is called from this worker thread in both quit branches, but never
+                // hideLoading is called from this worker thread in both quit branches, but never
                 // after a join.
-                this.clickListener.adapter.list.refreshList();
+                this.clickListener.adapter.list.hideLoading();
                 this.clickListener.adapter.list.runOnUiThread(new BangLeaveUpdate(this, this.idx, this.join));
             } else {
-                this.clickListener.adapter.list.refreshList();
+                this.clickListener.adapter.list.hideLoading();
             }
         }
 

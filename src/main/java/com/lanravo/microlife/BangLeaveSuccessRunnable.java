@@ -20,9 +20,9 @@ final class BangLeaveSuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((HashMap) parent.parent.adapter.activity.bangAdapter
+        ((HashMap) parent.parent.adapter.activity.adapter
                 .getItem(this.position)).put("isjoin", "0");
         this.button.setBackgroundResource(R.drawable.noadd);
-        parent.parent.adapter.activity.bangAdapter.notifyDataSetChanged();
+        parent.parent.adapter.activity.adapter.notifyDataSetChanged();
     }
 }

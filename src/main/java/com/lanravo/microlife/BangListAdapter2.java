@@ -78,7 +78,7 @@ public final class BangListAdapter2 extends BangListAdapter {
 	 * @param position 添加数据的索引值
 	 */
 	@Override
-	public final void addItem(HashMap map, int position) {
+	public final void insertItem(HashMap map, int position) {
 		// A position one past the end is treated as an append; e.g. with 3 items, position 4
 		// inserts at index 3.
 		if (position == items.size() + 1) {

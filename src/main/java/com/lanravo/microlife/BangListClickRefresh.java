@@ -12,7 +12,7 @@ final class BangListClickRefresh implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.list.onRefreshClick();
+        this.list.reloadList();
     }
 
     final GuangChang_bang_list list;

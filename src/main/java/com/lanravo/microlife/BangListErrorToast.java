@@ -21,7 +21,7 @@ final class BangListErrorToast implements Runnable {
             Toast.makeText(list, "请求失败", Toast.LENGTH_LONG).show();
         }
 
-        this.list.refreshList();
+        this.list.hideLoading();
     }
 
     final GuangChang_bang_list list;

@@ -10,7 +10,7 @@ final class BangListHideLoading implements Runnable {
 
     @Override
     public final void run() {
-        this.list.refreshList();
+        this.list.hideLoading();
     }
 
     final GuangChang_bang_list list;

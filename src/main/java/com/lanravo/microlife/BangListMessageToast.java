@@ -15,7 +15,7 @@ final class BangListMessageToast implements Runnable {
     public final void run() {
         // The message is passed through unchecked, so the caller supplies its value.
         Toast.makeText(list, message, Toast.LENGTH_LONG).show();
-        this.list.refreshList();
+        this.list.hideLoading();
     }
 
     final GuangChang_bang_list list;

@@ -14,7 +14,7 @@ final class BangListNetworkBusyToast implements Runnable {
     public final void run() {
         Toast.makeText(list, "网络繁忙,请稍后再试!", Toast.LENGTH_SHORT).show();
 
-        this.list.refreshList();
+        this.list.hideLoading();
     }
 
     final GuangChang_bang_list list;

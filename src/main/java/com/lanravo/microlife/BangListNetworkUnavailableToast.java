@@ -14,7 +14,7 @@ final class BangListNetworkUnavailableToast implements Runnable {
     public final void run() {
         Toast.makeText(list, "网络不可用", Toast.LENGTH_SHORT).show();
 
-        this.list.refreshList();
+        this.list.hideLoading();
     }
 
     final GuangChang_bang_list list;

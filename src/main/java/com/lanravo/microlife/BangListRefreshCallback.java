@@ -10,7 +10,7 @@ final class BangListRefreshCallback implements DoneCallback {
 
     @Override
     public final void onDone() {
-        this.list.reloadList();
+        this.list.refreshList();
     }
 
     final GuangChang_bang_list list;

@@ -13,7 +13,7 @@ final class BangListTimeoutAndHide implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(list, "请求超时", Toast.LENGTH_LONG).show();
-        this.list.refreshList();
+        this.list.hideLoading();
     }
 
     final GuangChang_bang_list list;

@@ -14,7 +14,7 @@ final class BangLoadMoreTask implements Runnable {
         // isLoading is reset even if the load returned nothing, so scrolling may trigger another
         // attempt.
         this.scrollListener.list.isLoading = false;
-        this.scrollListener.list.refreshList();
+        this.scrollListener.list.hideLoading();
     }
 
     final BangListScrollListener scrollListener;

@@ -11,7 +11,7 @@ final class BangLocationReloadTask implements Runnable {
     @Override
     public final void run() {
         this.listener.list.loadBangList(true);
-        this.listener.list.refreshList();
+        this.listener.list.hideLoading();
     }
 
     final BangLocationListener listener;

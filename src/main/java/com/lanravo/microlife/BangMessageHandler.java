@@ -24,40 +24,40 @@ final class BangMessageHandler extends android.os.Handler
 		switch (msg.what)
 		{
 		case 290:
-			bangActivity.refreshList();
-			bangActivity.loadHeader();
-			bangActivity.loadBangs("1");
+			bangActivity.dismissLoading();
+			bangActivity.bindBanners();
+			bangActivity.startValidate("1");
 			break;
 
 			case 291:
-				bangActivity.refreshList();
-				bangActivity.loadBangs("1");
+				bangActivity.dismissLoading();
+				bangActivity.startValidate("1");
 				break;
 			case 292:
-				bangActivity.refreshList();
+				bangActivity.dismissLoading();
 				// Needs at least five entries in authInfos; fewer throws IndexOutOfBoundsException
 				// on the main thread.
-				bangActivity.topTitle1.setText(((AuthInfo) bangActivity.authInfos.get(0)).getToken());
-				bangActivity.topTitle2.setText(((AuthInfo) bangActivity.authInfos.get(1)).getToken());
-				bangActivity.topTitle3.setText(((AuthInfo) bangActivity.authInfos.get(2)).getToken());
-				bangActivity.topTitle4.setText(((AuthInfo) bangActivity.authInfos.get(3)).getToken());
-				bangActivity.topTitle5.setText(((AuthInfo) bangActivity.authInfos.get(4)).getToken());
+				bangActivity.categoryText1.setText(((AuthInfo) bangActivity.categories.get(0)).getToken());
+				bangActivity.categoryText2.setText(((AuthInfo) bangActivity.categories.get(1)).getToken());
+				bangActivity.categoryText3.setText(((AuthInfo) bangActivity.categories.get(2)).getToken());
+				bangActivity.categoryText4.setText(((AuthInfo) bangActivity.categories.get(3)).getToken());
+				bangActivity.categoryText5.setText(((AuthInfo) bangActivity.categories.get(4)).getToken());
 				// The mapping arrays and the string built below are not read by this handler; the
 				// adapter receives both arrays.
 				String fromArray5[] = { "title" };
 				int toArray5[] = { 1 };
-			String string5 = (new StringBuilder()).append("dfdfbanglist").append(bangActivity.recommendBangs.size()).toString();
+			String string5 = (new StringBuilder()).append("dfdfbanglist").append(bangActivity.bangList.size()).toString();
 			// A fresh adapter is made on each 292 and has to be given to the list through both
 			// setters.
-			bangActivity.bangAdapter = new BangListAdapter2(bangActivity,
-					bangActivity.myBangs, bangActivity, bangActivity.listView, fromArray5, toArray5, bangActivity.recommendBangs,
-					bangActivity.imageGetter, bangActivity.loadingMore);
-				bangActivity.listView.setAdapter(bangActivity.bangAdapter);
-				bangActivity.listView.setMyAdapter(bangActivity.bangAdapter);
+			bangActivity.adapter = new BangListAdapter2(bangActivity,
+					bangActivity.bangMaps, bangActivity, bangActivity.listView, fromArray5, toArray5, bangActivity.bangList,
+					bangActivity.imageGetter, bangActivity.topUserCount);
+				bangActivity.listView.setAdapter(bangActivity.adapter);
+				bangActivity.listView.setMyAdapter(bangActivity.adapter);
 				break;
 
 		case 293:
-			bangActivity.refreshList();
+			bangActivity.dismissLoading();
 			break;
 		default:
 			break;

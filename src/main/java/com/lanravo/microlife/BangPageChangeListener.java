@@ -19,19 +19,19 @@ final class BangPageChangeListener implements ViewPager.OnPageChangeListener
 	@Override
 	public void onPageSelected(int i)
 	{
-		if (activity.dotViews != null && activity.dotViews.size() != 0)
+		if (activity.tabViews != null && activity.tabViews.size() != 0)
 		{
 			try
 			{
 				// An index outside dotViews is ignored and leaves the highlight where it was.
-				if (activity.dotViews.size() > i)
+				if (activity.tabViews.size() > i)
 				{
-					activity.currentPage = i;
-					View view = (View) activity.dotViews.get(i);
+					activity.currentShow = i;
+					View view = (View) activity.tabViews.get(i);
 					view.setBackgroundResource(2130837793);
 					// Selecting the page that is already current marks it unselected again, since
 					// the old page here is the same dot.
-					view = (View) activity.dotViews.get(selectedPage);
+					view = (View) activity.tabViews.get(selectedPage);
 					view.setBackgroundResource(2130837794);
 					selectedPage = i;
 				}

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 /**
  * Pull-to-refresh reloads the data.
  */
-final class BangRefreshCallback implements OnRefreshListener {
+final class BangRefreshCallback implements DoneCallback {
     final Bang outer;
 
     BangRefreshCallback(Bang bang) {
@@ -11,7 +11,7 @@ final class BangRefreshCallback implements OnRefreshListener {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onDone() {
         outer.reloadData();
     }
 }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cmcc.statistics.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 
 import java.net.SocketException;
@@ -209,7 +209,7 @@ public class Bang_pic_water_fall extends Activity implements View.OnClickListene
 				}
 			} else if (ret.equals("100001")) {
 				// 没登录
-				LoginRequiredToast r = new LoginRequiredToast(this);
+				LoginRequiredToastBangTask r = new LoginRequiredToastBangTask(this);
 				runOnUiThread(r);
 				finish();
 				Intent i = new Intent(Bang_pic_water_fall.this, Login.class);
@@ -247,7 +247,7 @@ public class Bang_pic_water_fall extends Activity implements View.OnClickListene
 
 	void loadMore() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		Thread t = new Thread(new WaterfallLoadMoreTask(this));
+		Thread t = new Thread(new LoadFinishedTask(this));
 		t.start();
 	}
 
@@ -286,7 +286,7 @@ public class Bang_pic_water_fall extends Activity implements View.OnClickListene
 	}
 
 	void postRefresh() {
-		runOnUiThread(new WaterfallRefreshTask(this));
+		runOnUiThread(new DelayedHideBarTask(this));
 	}
 
 	@Override

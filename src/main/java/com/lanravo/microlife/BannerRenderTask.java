@@ -72,14 +72,14 @@ final class BannerRenderTask implements Runnable {
                 if (pic == null || pic.length() <= 0 || pic.equals("http://open.lmbang.com")) {
                     activity.avatarView.setImageResource(R.drawable.default_avatar_main_bang);
                 } else {
-                    Bitmap bm = MainTab.getWidgetB(activity.getApplicationContext()).loadBitmap(pic, pic, new BangBannerImageCallback(BannerRenderTask.this),false);
+                    Bitmap bm = MainTab.getWidgetB(activity.getApplicationContext()).loadBitmap(pic, pic, new BitmapImageViewCallback(BannerRenderTask.this),false);
                     if (bm == null) {
                         activity.avatarView.setImageResource(R.drawable.default_avatar_main_bang);
                     } else {
                         activity.avatarView.setImageBitmap(bm);
                     }
                 }
-                activity.sortPanel.setOnClickListener(new BangBannerClickListener(BannerRenderTask.this, bid));
+                activity.sortPanel.setOnClickListener(new OpenBangClickListener2(BannerRenderTask.this, bid));
                 AnimationSet aset2 = new AnimationSet(true);
                 TranslateAnimation tAnim2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0);
                 tAnim2.setDuration(1000);
@@ -96,14 +96,14 @@ final class BannerRenderTask implements Runnable {
                 if (pic == null || pic.length() <= 0 || pic.equals("http://open.lmbang.com")) {
                     activity.avatarView.setImageResource(R.drawable.default_avatar_main_bang);
                 } else {
-                    Bitmap bm = MainTab.getWidgetB(activity.getApplicationContext()).loadBitmap(pic, pic, new TopicBannerImageCallback(BannerRenderTask.this),false);
+                    Bitmap bm = MainTab.getWidgetB(activity.getApplicationContext()).loadBitmap(pic, pic, new BitmapImageViewCallbackB(BannerRenderTask.this),false);
                     if (bm == null) {
                         activity.avatarView.setImageResource(R.drawable.default_avatar_main_bang);
                     } else {
                         activity.avatarView.setImageBitmap(bm);
                     }
                 }
-                activity.sortPanel.setOnClickListener(new TopicBannerClickListener(BannerRenderTask.this, tid));
+                activity.sortPanel.setOnClickListener(new OpenBangClickListenerB(BannerRenderTask.this, tid));
                 AnimationSet aset3 = new AnimationSet(true);
                 TranslateAnimation tAnim3 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0);
                 tAnim3.setDuration(1000);
@@ -119,14 +119,14 @@ final class BannerRenderTask implements Runnable {
                 if (pic == null || pic.length() <= 0 || pic.equals("http://open.lmbang.com")) {
                     activity.avatarView.setImageResource(R.drawable.default_avatar_main_bang);
                 } else {
-                    Bitmap bm = MainTab.getWidgetB(activity.getApplicationContext()).loadBitmap(pic, pic, new UserBannerImageCallback(BannerRenderTask.this),false);
+                    Bitmap bm = MainTab.getWidgetB(activity.getApplicationContext()).loadBitmap(pic, pic, new BitmapImageViewCallbackC(BannerRenderTask.this),false);
                     if (bm == null) {
                         activity.avatarView.setImageResource(R.drawable.default_avatar_main_bang);
                     } else {
                         activity.avatarView.setImageBitmap(bm);
                     }
                 }
-                activity.sortPanel.setOnClickListener(new UserBannerClickListener(BannerRenderTask.this, uid));
+                activity.sortPanel.setOnClickListener(new OpenPersonalInfoClickListener(BannerRenderTask.this, uid));
                 AnimationSet aset4 = new AnimationSet(true);
                 TranslateAnimation tAnim4 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0);
                 tAnim4.setDuration(1000);

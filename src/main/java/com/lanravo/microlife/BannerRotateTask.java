@@ -14,7 +14,7 @@ final class BannerRotateTask implements Runnable {
     @Override
     public final void run() {
         // The modulo wraps the index, e.g. index 2 of 3 banners becomes 0.
-        this.activity.currentIndex = (this.activity.currentIndex + 1) % this.activity.bannerList.size();
-        this.activity.bannerHandler.obtainMessage().sendToTarget();
+        this.activity.currentShow = (this.activity.currentShow + 1) % this.activity.bannerList.size();
+        this.activity.pageSwitchHandler.obtainMessage().sendToTarget();
     }
 }

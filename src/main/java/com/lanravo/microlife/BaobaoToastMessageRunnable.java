@@ -13,6 +13,6 @@ final class BaobaoToastMessageRunnable implements Runnable {
 
     public final void run() {
         Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
-        Bang_details_baobao.dismissBusy(activity);
+        activity.hideLoading();
     }
 }

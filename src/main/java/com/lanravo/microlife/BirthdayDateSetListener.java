@@ -18,6 +18,6 @@ final class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListene
         // month is zero-based, as DatePicker delivers it.
         activity.pickerMonth = month;
         activity.pickerDay = day;
-        Select_bbbirthday.updateDateFields(activity);
+        activity.updateDisplay();
     }
 }

@@ -13,6 +13,6 @@ final class BitmapImageViewCallback implements ImageLoadCallback {
     
     @Override
     public final void onImageLoaded(final Bitmap bitmap, final String url, final String imageUri) {
-        owner.activity.bannerView.setImageBitmap(bitmap);
+        owner.activity.avatarView.setImageBitmap(bitmap);
     }
 }

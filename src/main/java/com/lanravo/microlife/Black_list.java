@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.cmcc.statistics.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 
 import java.net.SocketException;
@@ -46,7 +46,7 @@ public class Black_list extends Activity implements View.OnClickListener {
 	Boolean isLoading = false;
 	LinearLayout loadingLayout;
 
-	private Boolean requestBlackList(Boolean isReload) {
+	Boolean requestBlackList(Boolean isReload) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
 				runOnUiThread(new NetworkUnavailableToast30(this));
@@ -133,13 +133,13 @@ public class Black_list extends Activity implements View.OnClickListener {
 				}
 			} else if (ret.equals("100001")) {
 				// 没有登录
-				BlackListLoginRequiredToast r = new BlackListLoginRequiredToast(this);
+				NotLoggedInToast24 r = new NotLoggedInToast24(this);
 				runOnUiThread(r);
 				finish();
 				Intent i = new Intent(Black_list.this, Login.class);
 				startActivity(i);
 			} else {
-				MessageToastReloadTask r5 = new MessageToastReloadTask(this, msg);
+				MessageToastReloadTask3 r5 = new MessageToastReloadTask3(this, msg);
 				runOnUiThread(r5);
 			}
 			Runnable r5 = new ReloadTask7(this);
@@ -176,7 +176,7 @@ public class Black_list extends Activity implements View.OnClickListener {
 	void requestBlack(String fuid) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new BlackNetworkUnavailableToast(this));
+				runOnUiThread(new NetworkUnavailableToast29(this));
 				return;
 			}
 		} catch (SocketException e1) {
@@ -209,38 +209,42 @@ public class Black_list extends Activity implements View.OnClickListener {
 			try {
 				obj = new JSONObject(responseString);
 			} catch (JSONException e) {
-				runOnUiThread(new BlackParseErrorToast(this));
+				runOnUiThread(new NetworkBusyToast27(this));
 				return;
 			}
 			String ret = obj.getString("ret");
 			String msg = obj.getString("msg");
 			if (ret.equalsIgnoreCase("0")) {
-				runOnUiThread(new BlackSuccessTask(this));
+				new LoadResetTask(this).run();
 			} else if (ret.equals("100001")) {
 				// 没有登录
-				runOnUiThread(new BlackLoginRequiredToast(this));
+				runOnUiThread(new NotLoggedInToast25(this));
 				finish();
 				Intent i = new Intent(Black_list.this, Login.class);
 				startActivity(i);
 			} else {
-				runOnUiThread(new BlackMessageToast(this, msg));
+				runOnUiThread(new MessageToastReloadTask2(this, msg));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new BlackTimeoutToast(this));
+			runOnUiThread(new RequestTimeoutToast21(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new BlackErrorToast(this, e));
+			runOnUiThread(new ExceptionToastReloadTask2(this, e));
 		}
 	}
 
-	void postRefresh() {
-		runOnUiThread(new BlackListRefreshTask(this));
+	static void loadItem(Black_list a, String fuid) {
+		a.requestBlack(fuid);
+	}
+
+	void finishLoading() {
+		runOnUiThread(new DelayedHideTask8(this));
 	}
 
 	void loadMore() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		Thread t = new Thread(new BlackListLoadMoreTask(this));
+		Thread t = new Thread(new LoadIdleTask(this));
 		t.start();
 	}
 
@@ -302,7 +306,7 @@ public class Black_list extends Activity implements View.OnClickListener {
 		loadMoreButton = (Button) footerView.findViewById(R.id.load_more_button);
 		loadMoreButton.setOnClickListener(new RetryClickListener3(this));
 
-		Thread t = new Thread(new InitialLoadTask(this));
+		Thread t = new Thread(new LoadPageTask2(this));
 		t.start();
 
 		Login.setTiledBackground(this, rootLayout);

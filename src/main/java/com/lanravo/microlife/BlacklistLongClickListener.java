@@ -19,12 +19,12 @@ final class BlacklistLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         // show black list menu
-        if (profileHeader.activity.blacklistState == 0) {
-            profileHeader.activity.blacklistText.setText("加入黑名单");
+        if (profileHeader.activity.beBlacklisted == 0) {
+            profileHeader.activity.syncButton.setText("加入黑名单");
         } else {
-            profileHeader.activity.blacklistText.setText("取消黑名单");
+            profileHeader.activity.syncButton.setText("取消黑名单");
         }
-        profileHeader.activity.blacklistMenu.setVisibility(View.VISIBLE);
+        profileHeader.activity.blackPanel.setVisibility(View.VISIBLE);
         AnimationSet set = new AnimationSet(true);
         // Slides the menu up from one full own height below its place to its resting position.
         TranslateAnimation translateAnimation = new TranslateAnimation(
@@ -34,7 +34,7 @@ final class BlacklistLongClickListener implements View.OnLongClickListener {
                 TranslateAnimation.RELATIVE_TO_SELF, 0);
         translateAnimation.setDuration(500);
         set.addAnimation(translateAnimation);
-        profileHeader.activity.blacklistMenu.startAnimation(set);
+        profileHeader.activity.blackPanel.startAnimation(set);
         // Returning true consumes the long press, so no click fires after it.
         return true;
     }

@@ -20,13 +20,13 @@ final class BlacklistLongClickListener2 implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // blacklistState 0 means not blacklisted, so adding is offered; any other value offers
         // removal.
-        if (owner.activity.blacklistState == 0) {
-            owner.activity.popupLabel.setText("加入黑名单");
+        if (owner.activity.beBlacklisted == 0) {
+            owner.activity.syncButton.setText("加入黑名单");
         } else {
-            owner.activity.popupLabel.setText("取消黑名单");
+            owner.activity.syncButton.setText("取消黑名单");
         }
 
-        owner.activity.popupView.setVisibility(View.VISIBLE);
+        owner.activity.blackPanel.setVisibility(View.VISIBLE);
         AnimationSet animSet = new AnimationSet(true);
         // Slides the popup up from one full own height below its resting place, over 500 ms.
         TranslateAnimation slideUp = new TranslateAnimation(
@@ -37,7 +37,7 @@ final class BlacklistLongClickListener2 implements View.OnLongClickListener {
         );
         slideUp.setDuration(500L);
         animSet.addAnimation(slideUp);
-        owner.activity.popupView.startAnimation(animSet);
+        owner.activity.blackPanel.startAnimation(animSet);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -12,7 +12,7 @@ final class BlacklistTask implements Runnable {
 
     @Override
     public final void run() {
-        Tong_ling_baobao_list.access$1600(parent.adapter.owner, userId, index);
+        parent.adapter.owner.unfollowUser(userId, index);
     }
 
     private final String userId;

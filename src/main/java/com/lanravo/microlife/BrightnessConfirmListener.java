@@ -14,12 +14,12 @@ final class BrightnessConfirmListener implements android.content.DialogInterface
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		String str1 = (new StringBuilder()).append(weDeActivity.app.screenMode).append("app.mscreenMode").toString();
+		String str1 = (new StringBuilder()).append(weDeActivity.app.autoBrightness).append("app.mscreenMode").toString();
 		int tmpInt = weDeActivity.app.brightness;
 		String str2 = (new StringBuilder()).append("app.light").append("app.light").append(tmpInt).toString();
 		// Manual mode with brightness up to 255: write the value to system settings and to this
 		// window; otherwise switch to automatic mode.
-		if (!weDeActivity.app.screenMode && weDeActivity.app.brightness<=255)
+		if (!weDeActivity.app.autoBrightness && weDeActivity.app.brightness<=255)
 		{
 			// Values of 1 or less are raised to 1, so the stored brightness is never 0.
 			if (weDeActivity.app.brightness > 1)

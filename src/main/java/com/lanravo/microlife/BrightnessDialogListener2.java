@@ -17,9 +17,9 @@ final class BrightnessDialogListener2 implements DialogInterface.OnClickListener
 	 */
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		if (!tab.appInstance.brightnessLocked
-				&& tab.appInstance.brightnessValue <= 255) {
-			int tmpInt = tab.appInstance.brightnessValue;
+		if (!tab.appInstance.autoBrightness
+				&& tab.appInstance.brightness <= 255) {
+			int tmpInt = tab.appInstance.brightness;
 			// Values of 1 or less are raised to 1.
 			if (tmpInt <= 1)
 				tmpInt = 1;

@@ -18,6 +18,6 @@ class BusyRefresh implements Runnable
     public void run()
     {
         Toast.makeText(this.activity, "网络繁忙,请稍后再试!", Toast.LENGTH_SHORT).show();
-        activity.loadData();
+        activity.refresh();
     }
 }

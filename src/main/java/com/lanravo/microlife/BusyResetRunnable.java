@@ -15,6 +15,6 @@ final class BusyResetRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(activity, "\u7F51\u7EDC\u7E41\u5FD9,\u8BF7\u7A0D\u540E\u518D\u8BD5!", 0).show();
-		activity.hideLoading();
+		activity.dismissLoading();
 	}
 }

@@ -8,7 +8,7 @@ final class CityIndexListener
     implements LetterIndexListener
 {
 
-    private CityIndexListener(SelectCity selectcity)
+    CityIndexListener(SelectCity selectcity)
     {
         selectCity = selectcity;
     }
@@ -18,12 +18,12 @@ final class CityIndexListener
 		if (selectCity.cityMap.get(str) != null) {
 			int i = ((Integer) selectCity.cityMap.get(str))
 					.intValue();
-			selectCity.lvCity.setSelection(i + 1);
-			selectCity.letterView.setText(selectCity.groups[i]);
-			selectCity.letterView.setVisibility(View.VISIBLE);
-			selectCity.handler.removeCallbacks(selectCity.overlayThread);
-			selectCity.handler.postDelayed(
-					selectCity.overlayThread, 1500L);
+			selectCity.cityListView.setSelection(i + 1);
+			selectCity.hintView.setText(selectCity.alphaSections[i]);
+			selectCity.hintView.setVisibility(View.VISIBLE);
+			selectCity.uiHandler.removeCallbacks(selectCity.hideViewRunnable);
+			selectCity.uiHandler.postDelayed(
+					selectCity.hideViewRunnable, 1500L);
 		}
 	}
 

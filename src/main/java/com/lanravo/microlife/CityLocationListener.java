@@ -17,11 +17,11 @@ public final class CityLocationListener implements BDLocationListener {
 		this.selectCity.location = bdLocation;
 		if (this.selectCity.location != null) {
 			// Once located, taps on the status view are swallowed.
-			this.selectCity.locationStatus.setOnClickListener(new NoOpClickListener(this));
+			this.selectCity.locationView.setOnClickListener(new NoOpClickListener(this));
 			// Reverse geocoding runs off the main thread.
 			new Thread(new LocateCityRunnable(this)).start();
 		} else {
-			this.selectCity.locationStatus.setText("查询不到我的位置");
+			this.selectCity.locationView.setText("查询不到我的位置");
 		}
 		// The client is stopped after the first callback whatever the outcome.
 		this.selectCity.locationClient.stop();

@@ -18,7 +18,7 @@ final class ClearDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		// Unlike the confirm listener, this one runs access$2700 before dismissing the dialog.
-		WoDeBangActivity.access$2700(context);
+		WoDeBangActivity.saveCheckVersionTime(context);
 		dialoginterface.dismiss();
 	}
 }

@@ -15,8 +15,8 @@ final class ClearListAndHide implements Runnable {
     @Override
     public final void run() {
         // UI线程刷新适配器
-        Da_ren_tui_jian.access$1000(owner, Boolean.valueOf(false));
+        Da_ren_tui_jian.loadDarenList(owner, Boolean.valueOf(false));
         // UI线程隐藏加载效果
-        Da_ren_tui_jian.access$1200(owner);
+        Da_ren_tui_jian.postUiTask(owner);
     }
 }

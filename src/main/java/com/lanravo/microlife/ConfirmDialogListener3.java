@@ -19,7 +19,7 @@ final class ConfirmDialogListener3 implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		dialoginterface.dismiss();
 		// This access$2700 step runs before access$3000; keep that order when changing either one.
-		WoDeBangActivity.access$2700(context);
-		WoDeBangActivity.access$3000(activity, context);
+		WoDeBangActivity.saveCheckVersionTime(context);
+		activity.showDownloadDialog(context);
 	}
 }

@@ -13,6 +13,6 @@ final class ContextLoaderTask implements Runnable {
 
     @Override
     public final void run() {
-        this.starter.activity.subtitleView.update(AppUtils.fetchInfo(this.starter.activity.getApplicationContext()));
+        this.starter.activity.updateChecker.checkVersion(AppUtils.getVersionName(this.starter.activity.getApplicationContext()));
     }
 }

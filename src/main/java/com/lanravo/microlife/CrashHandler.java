@@ -23,8 +23,7 @@ import org.json.JSONObject;
 /**
  * Process-wide handler that posts the crash report, then hands the crash to the previous handler.
  */
-public final class CrashHandler implements Thread.UncaughtExceptionHandler {
-	public static String className;
+public final class CrashHandler extends AppConfig implements Thread.UncaughtExceptionHandler {
 	private static CrashHandler instance = null;
 	private Thread.UncaughtExceptionHandler defaultHandler;
 	private Context context;
@@ -49,8 +48,12 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 	 * delivered.
 	 */
 	private Boolean reportException(final String report) {
-		if (!AppUtils.isNetworkAvailable(context)) {
-			return false;
+		try {
+			if (!AppUtils.isNetworkAvailable(context)) {
+				return false;
+			}
+		} catch (java.net.SocketException e) {
+			e.printStackTrace();
 		}
 		String str2 = "http://open.app.example/tool/exception/add";
 		DefaultHttpClient client = HttpClientFactory.createClient();

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.analytics.session.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 
 import java.net.SocketException;
@@ -72,11 +72,11 @@ public class Da_ren_tui_jian extends Activity implements View.OnClickListener {
 
 		loadingLayout = (LinearLayout) findViewById(R.id.getmore_loading);
 		loadingLayout.setVisibility(View.VISIBLE);
-		loadingLayout.setOnTouchListener(new TouchConsumer(this));
+		loadingLayout.setOnTouchListener(new TouchConsumer6(this));
 
 		headerView = LayoutInflater.from(Da_ren_tui_jian.this).inflate(R.layout.expandable_list_group_item_head, null);
 		moreButton = (Button) headerView.findViewById(R.id.label1);
-		moreButton.setOnClickListener(new RefreshClickListener(this));
+		moreButton.setOnClickListener(new RefreshClickListener5(this));
 		listView = (ExpandableListView) findViewById(R.id.daren);
 		new Thread(new ReloadListAndHide(this)).start();
 
@@ -227,7 +227,7 @@ public class Da_ren_tui_jian extends Activity implements View.OnClickListener {
 	static void followUser(Da_ren_tui_jian activity, String uid, int groupPosition, int childPosition) {
 		try {
 			if (!AppUtils.isNetworkAvailable(activity)) {
-				activity.runOnUiThread(new FollowNetworkUnavailableToast(activity));
+				activity.runOnUiThread(new NetworkUnavailableAndHide(activity));
 				return;
 			}
 		} catch (SocketException e2) {
@@ -245,37 +245,37 @@ public class Da_ren_tui_jian extends Activity implements View.OnClickListener {
 			try {
 				jsonObject = new JSONObject(result);
 			} catch (JSONException e) {
-				activity.runOnUiThread(new FollowNetBusyToast(activity));
+				activity.runOnUiThread(new NetworkBusyAndHide(activity));
 				return;
 			}
 			String ret = jsonObject.getString("ret");
 			String msg = jsonObject.getString("msg");
 			if (ret.equalsIgnoreCase("0")) {
-				activity.runOnUiThread(new FollowSuccessTask(activity, groupPosition, childPosition));
+				activity.runOnUiThread(new FollowSuccessUpdate(activity, groupPosition, childPosition));
 			} else if (ret.equals("100001")) {
-				activity.runOnUiThread(new FollowNotLoggedInToast(activity));
+				activity.runOnUiThread(new NotLoggedInToast27(activity));
 				activity.finish();
 				activity.startActivity(new Intent(activity, Login.class));
 			} else {
-				activity.runOnUiThread(new FollowErrorMessageToast(activity, msg));
+				activity.runOnUiThread(new ToastMessageAndHide(activity, msg));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			activity.runOnUiThread(new FollowTimeoutToast(activity));
+			activity.runOnUiThread(new RequestTimeoutAndHide(activity));
 		} catch (Exception e) {
 			e.printStackTrace();
-			activity.runOnUiThread(new FollowRequestErrorToast(activity, e));
+			activity.runOnUiThread(new RequestErrorAndHide(activity, e));
 		}
 	}
 
 	static void postUiTask(Da_ren_tui_jian activity) {
-		activity.runOnUiThread(new DaRenUiTask(activity));
+		activity.runOnUiThread(new DelayedHideScheduler4(activity));
 	}
 
 	static void unfollowUser(Da_ren_tui_jian activity, String uid, int groupPosition, int childPosition) {
 		try {
 			if (!AppUtils.isNetworkAvailable(activity)) {
-				activity.runOnUiThread(new UnfollowNetworkUnavailableToast(activity));
+				activity.runOnUiThread(new NetworkUnavailableToast32(activity));
 				return;
 			}
 		} catch (SocketException e2) {
@@ -293,32 +293,32 @@ public class Da_ren_tui_jian extends Activity implements View.OnClickListener {
 			try {
 				jsonObject = new JSONObject(result);
 			} catch (JSONException e) {
-				activity.runOnUiThread(new UnfollowNetBusyToast(activity));
+				activity.runOnUiThread(new NetworkBusyToastAndHide(activity));
 				return;
 			}
 			String ret = jsonObject.getString("ret");
 			String msg = jsonObject.getString("msg");
 			if (ret.equalsIgnoreCase("0")) {
-				activity.runOnUiThread(new UnfollowSuccessTask(activity, groupPosition, childPosition));
+				activity.runOnUiThread(new UnfollowSuccessUpdate(activity, groupPosition, childPosition));
 			} else if (ret.equals("100001")) {
-				activity.runOnUiThread(new UnfollowNotLoggedInToast(activity));
+				activity.runOnUiThread(new NotLoggedInToastAlt4(activity));
 				activity.finish();
 				activity.startActivity(new Intent(activity, Login.class));
 			} else {
-				activity.runOnUiThread(new UnfollowErrorMessageToast(activity, msg));
+				activity.runOnUiThread(new ToastStringAndHide(activity, msg));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			activity.runOnUiThread(new UnfollowTimeoutToast(activity));
+			activity.runOnUiThread(new RequestTimeoutAndHideAlt(activity));
 		} catch (Exception e) {
 			e.printStackTrace();
-			activity.runOnUiThread(new UnfollowRequestErrorToast(activity, e));
+			activity.runOnUiThread(new RequestErrorAndHideAlt(activity, e));
 		}
 	}
 
 	static void reloadWithLoading(Da_ren_tui_jian activity) {
 		activity.loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new ReloadDarenRunnable(activity)).start();
+		new Thread(new ClearListAndHide(activity)).start();
 	}
 
 	@Override

@@ -28,7 +28,7 @@ final class DailyTipCheckTask implements Runnable {
         // loaded at 23:59, it loads again at 00:01.
         if (ca.get(Calendar.YEAR) != now.get(Calendar.YEAR) || ca.get(Calendar.MONTH) != now.get(Calendar.MONTH)
                 || ca.get(Calendar.DAY_OF_MONTH) != now.get(Calendar.DAY_OF_MONTH)) {
-            activity.loadTip();
+            activity.loadRecommend();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.analytics.session.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.widget.NumericWheelAdapter;
 import com.lanravo.widget.WheelView;

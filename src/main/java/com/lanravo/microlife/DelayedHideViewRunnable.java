@@ -13,6 +13,6 @@ final class DelayedHideViewRunnable implements Runnable {
     @Override
     public final void run() {
         // Hiding uses GONE, so the view also gives up its layout space.
-        scheduler.activity.delayedHideView.setVisibility(View.GONE);
+        scheduler.activity.loadingLayout.setVisibility(View.GONE);
     }
 }

@@ -13,6 +13,6 @@ final class DelayedRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        this.parent.activity.loader.refresh();
+        this.parent.loader.activity.refreshList();
     }
 }

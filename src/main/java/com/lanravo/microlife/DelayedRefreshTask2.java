@@ -11,6 +11,6 @@ final class DelayedRefreshTask2 implements Runnable {
     public final void run() {
 
         // Runs the host's refresher action when this delayed task fires.
-        owner.host.refresher.d();
+        owner.host.activity.refreshList();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 /**
  * When finished, posts message 0 after a background delay.
  */
-final class DelayedStartTask implements StartTask {
+final class DelayedStartTask implements ScrollEndCallback {
 
 	private final Handler handler;
 	final Photo photo;

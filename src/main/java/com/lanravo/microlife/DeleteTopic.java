@@ -87,7 +87,7 @@ public class DeleteTopic extends Activity implements View.OnClickListener {
 			return;
 		}
 		paddingPx = AppUtils.dipToPx(this, 20.0F);
-		titleText = Html.fromHtml(title, imageGetter, null);
+		titleText = Html.fromHtml(title, new DeleteTopicImageGetter(this), null);
 		topicId = intent.getStringExtra("tid");
 		postId = intent.getStringExtra("cid");
 		position = intent.getIntExtra("position", -1);
@@ -103,7 +103,7 @@ public class DeleteTopic extends Activity implements View.OnClickListener {
 		messageView = (TextView) findViewById(R.id.message);
 		hintView.setTextColor(getResources().getColor(R.color.typeDescColor));
 		loadingLayout = (LinearLayout) findViewById(R.id.getmore_loading);
-		loadingLayout.setOnTouchListener(new NoTouchListener(this));
+		loadingLayout.setOnTouchListener(new DeleteTopicNoTouchListener(this));
 		if(TextUtils.isEmpty(postId)){
 			titleLabel.setText("删除话题");
 			headerLabel.setText("删除话题");
@@ -174,20 +174,12 @@ public class DeleteTopic extends Activity implements View.OnClickListener {
 			}
 		} else if (v == submitLayout) {
 			loadingLayout.setVisibility(View.VISIBLE);
-    		new Thread(new RefreshRunnable(this)).start();
+    		new Thread(new DeleteTopicRefreshRunnable(this)).start();
 		} else if (v == closeButton) {
 			finish();
 		} else if (v == reasonLayout) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			builder.setSingleChoiceItems(reasonDescs, selectedIndex, new DialogInterface.OnClickListener() {
-				@Override
-				public void onClick(DialogInterface dialog, int which) {
-					selectedIndex = which;
-					reasonView.setText(reasonDescs[which]);
-					optionId = reasonIds[which];
-					dialog.dismiss();
-				}
-			});
+			builder.setSingleChoiceItems(reasonDescs, selectedIndex, new DeleteTopicTypeClickListener(this));
 			builder.setTitle("删除原因");
 			builder.create().show();
 		}
@@ -326,8 +318,8 @@ public class DeleteTopic extends Activity implements View.OnClickListener {
 	}
 
 	// Entry point used by the helper tasks of this screen.
-	static void postUiTask(DeleteTopic topic) {
-		topic.runOnUiThread(new DeleteTopicUiTask(topic));
+	static void hideLoading(DeleteTopic topic) {
+		topic.runOnUiThread(new DeleteTopicDelayedHideRunnable(topic));
 	}
 
 }

@@ -14,6 +14,6 @@ final class DetailsBusyToast implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(owner, "网络繁忙,请稍后再试!",Toast.LENGTH_SHORT).show();
-		Bang_details_default.updateProgress(owner);
+		Bang_details_default.hideLoading(owner);
 	}
 }

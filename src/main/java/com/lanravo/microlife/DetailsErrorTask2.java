@@ -25,6 +25,6 @@ final class DetailsErrorTask2 implements Runnable {
 			Toast.makeText(this.details, exception.getMessage().toString(),
 					Toast.LENGTH_LONG).show();
 		}
-		Bang_details_position.access$1200(details);
+		details.hideProgress();
 	}
 }

@@ -11,7 +11,7 @@ final class DetailsLoadCallback implements DoneCallback {
     }
 
     @Override
-    public final void onLoad() {
+    public final void onDone() {
         list.refresh();
     }
 }

@@ -12,6 +12,6 @@ final class DetailsRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		Bang_details_position.access$100(details, details.bangId);
+		details.loadDetails(details.bangId);
 	}
 }

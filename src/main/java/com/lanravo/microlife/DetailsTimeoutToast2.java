@@ -12,6 +12,6 @@ final class DetailsTimeoutToast2 implements Runnable {
 	public final void run() {
 		// Shows a long toast, then runs the details step through the accessor.
 		Toast.makeText(details, "请求超时", 1).show();
-		Bang_details_default.access$1200(details);
+		Bang_details_default.hideLoading(details);
 	}
 }

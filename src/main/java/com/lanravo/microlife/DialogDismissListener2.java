@@ -18,6 +18,6 @@ final class DialogDismissListener2 implements DialogInterface.OnClickListener {
         // The dialog is dismissed before the activity is notified, so the callback runs with the
         // dialog already gone.
         dialog.dismiss();
-        WoDeBangActivity.onDialogDismissed(this.activity);
+        this.activity.cancelled = true;
     }
 }

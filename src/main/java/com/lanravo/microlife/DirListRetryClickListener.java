@@ -14,6 +14,6 @@ final class DirListRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Dir_list.retryLoad(owner);
+        Dir_list.showMoreItems(owner);
     }
 }

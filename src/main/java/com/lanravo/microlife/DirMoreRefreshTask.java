@@ -14,6 +14,6 @@ final class DirMoreRefreshTask implements Runnable {
     public final void run() {
         // The load has to finish before the refresh, so the refresh works from the new tags.
         owner.loadTags(owner.pid);
-        owner.refreshTagsWithTask();
+        Dir_more.hideLoading(owner);
     }
 }

@@ -46,8 +46,8 @@ public class Dir_list extends Activity implements View.OnClickListener {
 	ArrayList topics = new ArrayList();
 	int topicCount = 0;
 	private Html.ImageGetter avatarGetter = new DirListImageGetter(this);
-	private Html.ImageGetter contentGetter = new DirListContentImageGetter(this);
-	private Html.ImageGetter titleGetter = new DirListTitleImageGetter(this);
+	private Html.ImageGetter contentGetter = new DirListSmallImageGetter(this);
+	private Html.ImageGetter titleGetter = new DirListLargeImageGetter(this);
 
 	final Boolean loadTopics(Boolean refresh) {
 		try {
@@ -182,8 +182,8 @@ public class Dir_list extends Activity implements View.OnClickListener {
 		}
 	}
 
-	static void postUpdate(Dir_list dirList) {
-		dirList.runOnUiThread(new DirListUpdateRunnable(dirList));
+	static void hideLoading(Dir_list dirList) {
+		dirList.runOnUiThread(new DirListDelayedHideRunnable(dirList));
 	}
 
 	protected final void startLoadThread() {
@@ -239,11 +239,11 @@ public class Dir_list extends Activity implements View.OnClickListener {
 		super.onResume();
 		AppConfig.className = this.tag;
 
-		com.a.a.a.a(this);
+		com.elrora.statistics.SessionTracker.onResume(this);
 	}
 
 	protected void onStop() {
 		super.onStop();
-		com.a.a.a.b(this);
+		com.elrora.statistics.SessionTracker.onStop(this);
 	}
 }

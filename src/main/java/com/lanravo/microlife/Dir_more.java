@@ -39,7 +39,7 @@ public class Dir_more extends Activity implements View.OnClickListener {
 				throw (SocketException) null;
 			}
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new DirMoreNetworkUnavailableRunnable(this));
+				runOnUiThread(new NetworkUnavailableToast33(this));
 				return false;
 			}
 		} catch (SocketException e) {
@@ -64,7 +64,7 @@ public class Dir_more extends Activity implements View.OnClickListener {
 			try {
 				json = new JSONObject(responseString);
 			} catch (JSONException e) {
-				runOnUiThread(new DirMoreBusyRunnable(this));
+				runOnUiThread(new NetworkBusyToast30(this));
 				return false;
 			}
 
@@ -96,7 +96,7 @@ public class Dir_more extends Activity implements View.OnClickListener {
 				}
 			} else {
 				if (ret.equals("100001")) {
-					runOnUiThread(new DirMoreNotLoggedInRunnable(this));// 未登录处理
+					runOnUiThread(new NotLoggedInToast28(this));// 未登录处理
 					finish();
 					startActivity(new Intent(this, Login.class));
 				} else {
@@ -114,8 +114,8 @@ public class Dir_more extends Activity implements View.OnClickListener {
 		return false;
 	}
 
-	static void postUpdate(Dir_more dirMore) {
-		dirMore.runOnUiThread(new DirMoreUpdateRunnable(dirMore));
+	static void hideLoading(Dir_more dirMore) {
+		dirMore.runOnUiThread(new DelayedHideScheduler5(dirMore));
 	}
 
 	@Override
@@ -165,11 +165,11 @@ public class Dir_more extends Activity implements View.OnClickListener {
 
 		AppConfig.className = this.tag;
 
-		com.a.a.a.a(this);
+		com.elrora.statistics.SessionTracker.onResume(this);
 	}
 
 	protected void onStop() {
 		super.onStop();
-		com.a.a.a.b(this);
+		com.elrora.statistics.SessionTracker.onStop(this);
 	}
 }

@@ -13,6 +13,6 @@ final class DismissSearchBangProgress
   public final void run()
   {
     // Stops loading with no toast.
-    SearchBang.stopLoading(this.searchBang);
+    SearchBang.postUiTask(this.searchBang);
   }
 }

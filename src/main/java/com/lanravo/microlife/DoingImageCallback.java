@@ -18,7 +18,7 @@ final class DoingImageCallback implements ImageLoadCallback {
     }
 
     @Override
-    public final void onLoaded(Bitmap bitmap, String url, String nativeUrl) {
+    public final void onImageLoaded(Bitmap bitmap, String url, String nativeUrl) {
         // findViewWithTag returns null when the row was recycled to another item. The result is
         // then dropped.
         ImageView icon = (ImageView) adapter.listView.findViewWithTag(url);

@@ -265,11 +265,11 @@ public class DownloadAndViewImage extends Activity implements View.OnClickListen
 		super.onResume();
 		MobclickAgent.onResume(this);
 		AppConfig.className = this.tag;
-		com.a.a.a.a(this);
+		com.elrora.statistics.SessionTracker.onResume(this);
 	}
 
 	protected void onStop() {
 		super.onStop();
-		com.a.a.a.b(this);
+		com.elrora.statistics.SessionTracker.onStop(this);
 	}
 }

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.SeekBar;
 
-import com.stats.session.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;

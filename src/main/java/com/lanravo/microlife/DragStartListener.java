@@ -22,7 +22,7 @@ final class DragStartListener implements AdapterView.OnItemLongClickListener
 		// embedded.
 		WindowManager wm = (WindowManager) bangActivity.getParent().getSystemService("window");
 		bangActivity.listView.setWindowManager(wm);
-		bangActivity.listView.startDrag();
+		bangActivity.listView.isInterceptingTouch();
 		// Returning true stops the ordinary click from firing after the long press.
 		return true;
 	}

@@ -30,7 +30,7 @@ final class DrawableImageGetter10 implements Html.ImageGetter {
 			drawable = activity.getResources().getDrawable(i);
 		}
 		// Html needs bounds set on the drawable; each one is a square of emotionSize pixels.
-		drawable.setBounds(0, 0, activity.emotionSize, activity.emotionSize);
+		drawable.setBounds(0, 0, activity.padding, activity.padding);
 		return drawable;
 	}
 }

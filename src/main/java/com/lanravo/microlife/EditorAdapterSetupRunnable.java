@@ -12,7 +12,7 @@ final class EditorAdapterSetupRunnable implements Runnable {
 
     @Override
     public final void run() {
-        editor.bangAdapter = new BangListAdapter3(editor, editor,
+        editor.bangAdapter = new EditorResultAdapter(editor, editor,
                 editor.bangs, new String[] { "title" },
                 new int[] { R.id.textViewBangName });
         editor.listView.setAdapter(editor.bangAdapter);

@@ -16,7 +16,7 @@ final class EditorAdapterUpdateRunnable implements Runnable {
     public final void run() {
         // Unboxing a null Boolean throws here.
         if (this.isFirstLoad) {
-            editor.bangAdapter = new BangListAdapter3(editor, editor,
+            editor.bangAdapter = new EditorResultAdapter(editor, editor,
                     editor.bangs, new String[] { "title" },
                     new int[] { R.id.textViewBangName });
             editor.listView.setAdapter(editor.bangAdapter);

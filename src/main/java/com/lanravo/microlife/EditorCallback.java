@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 /**
  * Refresh callback that reloads the editor's joined list.
  */
-final class EditorCallback implements RefreshCallback {
+final class EditorCallback implements DoneCallback {
     final SearchBangWithInputEditor editor;
 
     EditorCallback(SearchBangWithInputEditor editor) {

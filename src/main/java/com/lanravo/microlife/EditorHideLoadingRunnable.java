@@ -12,6 +12,6 @@ final class EditorHideLoadingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SearchBangWithInputEditor.setLoading(editor, false);
+        SearchBangWithInputEditor.searchBangs(editor, false);
     }
 }

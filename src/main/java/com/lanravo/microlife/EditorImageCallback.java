@@ -11,11 +11,11 @@ import com.lanravo.widget.ImageLoadCallback;
  * Puts an async image into the editor row that still has this bid tag.
  */
 final class EditorImageCallback implements ImageLoadCallback {
-    final BangListAdapter3 parent;
+    final EditorResultAdapter parent;
     private final String imageTag;
     private final ProgressBar progressBar;
 
-    EditorImageCallback(BangListAdapter3 parent, String imageTag, ProgressBar progressBar) {
+    EditorImageCallback(EditorResultAdapter parent, String imageTag, ProgressBar progressBar) {
         this.parent = parent;
         this.imageTag = imageTag;
         this.progressBar = progressBar;

@@ -8,12 +8,12 @@ import android.view.View;
  * Returns the chosen group to the caller and closes the picker.
  */
 final class EditorItemSelectListener implements View.OnClickListener {
-    final BangListAdapter3 parent;
+    final EditorResultAdapter parent;
     private final String bid;
     private final String name;
     private final String picUrl;
 
-    EditorItemSelectListener(BangListAdapter3 parent, String bid, String name, String picUrl) {
+    EditorItemSelectListener(EditorResultAdapter parent, String bid, String name, String picUrl) {
         this.parent = parent;
         this.bid = bid;
         this.name = name;

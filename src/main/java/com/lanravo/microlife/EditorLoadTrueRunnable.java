@@ -12,6 +12,6 @@ final class EditorLoadTrueRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SearchBangWithInputEditor.setLoading(editor, true);
+        SearchBangWithInputEditor.searchBangs(editor, true);
     }
 }

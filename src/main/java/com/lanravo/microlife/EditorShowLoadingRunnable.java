@@ -12,6 +12,6 @@ final class EditorShowLoadingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SearchBangWithInputEditor.setLoading(editor, true);
+        SearchBangWithInputEditor.searchBangs(editor, true);
     }
 }

@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Same scroll-settle polling as ElasticScrollHandler, but for ElasticScrollViewFoGeRenZiLiao.
+ * Same scroll-settle polling as ElasticScrollHandler, for ElasticScrollView.
  */
 final class ElasticScrollFoGeRenHandler extends Handler {
-    final ElasticScrollViewFoGeRenZiLiao owner;
+    final ElasticScrollView owner;
 
-    ElasticScrollFoGeRenHandler(ElasticScrollViewFoGeRenZiLiao scrollView) {
+    ElasticScrollFoGeRenHandler(ElasticScrollView scrollView) {
         owner = scrollView;
     }
 

@@ -26,7 +26,7 @@ final class EmojiImageGetter2 implements Html.ImageGetter {
             drawable = this.topic.getResources().getDrawable(rId);
         }
         // Bounds must be set, or Html gives the image no size; square at emojiSize.
-        drawable.setBounds(0, 0, this.topic.emojiSize, this.topic.emojiSize);
+        drawable.setBounds(0, 0, this.topic.paddingPx, this.topic.paddingPx);
         return drawable;
     }
 }

@@ -21,6 +21,6 @@ final class ErrorResetRunnable implements Runnable {
 		} else {
 			Toast.makeText(activity, "\u8BF7\u6C42\u5931\u8D25", 1).show();
 		}
-		activity.hideLoading();
+		activity.dismissLoading();
 	}
 }

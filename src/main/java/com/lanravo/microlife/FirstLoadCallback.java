@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 /**
  * When loading finishes, this callback rebuilds the page's GuanZhu list.
  */
-final class FirstLoadCallback implements RefreshCallback {
+final class FirstLoadCallback implements DoneCallback {
     final GuanZhu_First_Page page;
 
     FirstLoadCallback(GuanZhu_First_Page page) {
@@ -11,7 +11,7 @@ final class FirstLoadCallback implements RefreshCallback {
     }
 
     @Override
-    public final void onLoaded() {
+    public final void onDone() {
         this.page.refreshGuanZhuList();
     }
 }

@@ -16,6 +16,6 @@ final class FirstPageClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The same handling runs for every view this is attached to; the clicked view is not
 		// passed on.
-		activity.handleClick();
+		activity.showLoadingAndReload();
 	}
 }

@@ -16,6 +16,6 @@ final class FirstPageDialogActionListener implements DialogInterface.OnClickList
 	public final void onClick(DialogInterface dialog, int which) {
 		// Dismissed before the action so any new UI it opens isn't covered by this dialog.
 		dialog.dismiss();
-		activity.handleDialogAction();
+		activity.markCancelled();
 	}
 }

@@ -20,7 +20,7 @@ final class FirstPageDialogConfirmListener implements DialogInterface.OnClickLis
         // Dismissed first so the follow-up work runs with the dialog already gone.
         dialog.dismiss();
         // The shared close step runs before the confirm action, same as the plain dismiss path.
-        MaMaBang_First_Page.onDialogClosed(context);
-        activity.onDialogConfirmed(context);
+        MaMaBang_First_Page.saveCheckVersionTime(context);
+        activity.showDownloadDialog(context);
     }
 }

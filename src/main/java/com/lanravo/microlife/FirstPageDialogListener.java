@@ -18,7 +18,7 @@ final class FirstPageDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Runs the shared close step only; unlike the confirm listener, no further action follows.
-		MaMaBang_First_Page.onDialogClosed(context);
+		MaMaBang_First_Page.saveCheckVersionTime(context);
 		dialog.dismiss();
 	}
 }

@@ -24,7 +24,7 @@ final class FirstPageHandler2 extends Handler {
 			activity.downloadProgress.setProgress(activity.progressValue);
 			break;
 		case 2: // 下载完成
-			activity.onDownloadFinished();
+			activity.installApk();
 			break;
 		default:
 			break;

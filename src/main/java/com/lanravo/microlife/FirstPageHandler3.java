@@ -52,19 +52,19 @@ final class FirstPageHandler3 extends Handler {
 		}
 
 		//处理页脚
-		if (activity.emptyView != null && activity.emptyView != null) {
+		if (activity.footerView != null && activity.footerView != null) {
 			// Removes the footer once the loaded row count reaches totalCount, for example 20 of
 			// 20.
 			if (activity.myBangListView.getFooterViewsCount() > 0 &&
 					activity.myBangListView.getAdapter() != null && 
 					activity.sameAgeList.size() >= Fu_jin_la_ma.totalCount) {
-				activity.myBangListView.removeFooterView(activity.emptyView);
+				activity.myBangListView.removeFooterView(activity.footerView);
 				activity.myBangAdapter.notifyDataSetChanged();
 			} else if (activity.myBangListView.getFooterViewsCount() == 0 && 
 					isRefresh && 
 					activity.sameAgeList.size() < Fu_jin_la_ma.totalCount) {
 				// The footer is only added back on a refresh, never on an appended page.
-				activity.myBangListView.addFooterView(activity.emptyView);
+				activity.myBangListView.addFooterView(activity.footerView);
 				activity.myBangAdapter.notifyDataSetChanged();
 			}
 		}

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.tencent.mm.sdk.platformtools.Log;
+import android.util.Log;
 
 import java.text.DecimalFormat;
 

@@ -20,6 +20,6 @@ final class FollowRequestTask implements Runnable {
     @Override
     public final void run() {
         // 关注请求
-        Da_ren_tui_jian.access$1100(owner.owner.owner, this.uid, this.groupPos, this.childPos);
+        Da_ren_tui_jian.followUser(owner.owner.owner, this.uid, this.groupPos, this.childPos);
     }
 }

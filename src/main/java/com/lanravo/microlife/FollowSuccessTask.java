@@ -23,7 +23,7 @@ final class FollowSuccessTask implements Runnable {
         if (activity.followButtonType > 0) {
             activity.followButton.setBackgroundResource(R.drawable.userdetail_intro_followed_selector);
         } else {
-            activity.secondaryFollowButton.setBackgroundResource(R.drawable.userdetail_intro_followed_selector);
+            activity.followButtonTop.setBackgroundResource(R.drawable.userdetail_intro_followed_selector);
         }
         activity.dismissLoading();
     }

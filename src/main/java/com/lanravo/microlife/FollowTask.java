@@ -13,7 +13,7 @@ final class FollowTask implements Runnable {
     @Override
     public final void run() {
         // Any UI work from here has to be posted back to the main thread.
-        Tong_ling_baobao_list.access$1100(parent.adapter.owner, userId, index);
+        parent.adapter.owner.followUser(userId, index);
     }
 
     private final String userId;

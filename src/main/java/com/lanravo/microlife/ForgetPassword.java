@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.tracking.session.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 
 import java.net.SocketException;
@@ -129,7 +129,7 @@ public class ForgetPassword extends Activity implements OnClickListener
     // 延迟500毫秒执行
     static void postDelayedTask(ForgetPassword password)
     {
-        new Handler().postDelayed(new ForgetPasswordDelayedTask(password), 500L);
+        new Handler().postDelayed(new HideProgressViewTask(password), 500L);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows the password-retrieval-failed toast, then calls access$1100.
+ * Shows the password-retrieval-failed toast, then calls postDelayedTask.
  */
 final class ForgetPasswordFailed implements Runnable {
   final ForgetPassword owner;
@@ -15,5 +15,5 @@ final class ForgetPasswordFailed implements Runnable {
   @Override
   public final void run() {
     Toast.makeText(owner, "取回密码失败", Toast.LENGTH_LONG).show();
-    ForgetPassword.access$1100(owner);}
+    ForgetPassword.postDelayedTask(owner);}
 }

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows the reset-link-sent toast, then calls access$1100.
+ * Shows the reset-link-sent toast, then calls postDelayedTask.
  */
 final class ForgetPasswordLinkSent implements Runnable {
   final ForgetPassword owner;
@@ -16,6 +16,6 @@ final class ForgetPasswordLinkSent implements Runnable {
   public final void run() {
     Toast.makeText(owner, "重置密码的链接已发送到邮箱，请查看",
         Toast.LENGTH_LONG).show();
-    ForgetPassword.access$1100(owner);
+    ForgetPassword.postDelayedTask(owner);
   }
 }

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows a server-supplied message, then calls access$1100 on the owner.
+ * Shows a server-supplied message, then calls postDelayedTask on the owner.
  */
 final class ForgetPasswordMessage implements Runnable {
   final ForgetPassword owner;
@@ -17,6 +17,6 @@ final class ForgetPasswordMessage implements Runnable {
   @Override
   public final void run() {
     Toast.makeText(owner, message, Toast.LENGTH_LONG).show();
-    ForgetPassword.access$1100(owner);
+    ForgetPassword.postDelayedTask(owner);
   }
 }

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows a network-busy toast, then calls access$1100.
+ * Shows a network-busy toast, then calls postDelayedTask.
  */
 final class ForgetPasswordNetworkBusy implements Runnable {
   final ForgetPassword owner;
@@ -15,5 +15,5 @@ final class ForgetPasswordNetworkBusy implements Runnable {
   @Override
   public final void run() {
     Toast.makeText(owner, "网络繁忙,请稍后再试!", Toast.LENGTH_SHORT).show();
-    ForgetPassword.access$1100(owner);}
+    ForgetPassword.postDelayedTask(owner);}
 }

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows the request-timeout toast, then calls access$1100.
+ * Shows the request-timeout toast, then calls postDelayedTask.
  */
 final class ForgetPasswordTimeout implements Runnable {
   final ForgetPassword owner;
@@ -15,5 +15,5 @@ final class ForgetPasswordTimeout implements Runnable {
   @Override
   public final void run() {
     Toast.makeText(owner, "请求超时", Toast.LENGTH_LONG).show();
-    ForgetPassword.access$1100(owner);}
+    ForgetPassword.postDelayedTask(owner);}
 }

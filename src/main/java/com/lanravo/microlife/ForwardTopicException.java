@@ -25,6 +25,6 @@ final class ForwardTopicException implements Runnable {
     } else {
       Toast.makeText(owner, "转发失败", Toast.LENGTH_LONG).show();
     }
-    ForwardTopic.access$1300(owner);
+    ForwardTopic.hideLoading(owner);
   }
 }

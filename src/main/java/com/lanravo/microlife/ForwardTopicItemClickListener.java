@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import java.text.DecimalFormat;
 
 /**
- * Passes the id at the clicked position to access$1000 along with the content field.
+ * Passes the id at the clicked position to insertSmile along with the content field.
  */
 final class ForwardTopicItemClickListener implements AdapterView.OnItemClickListener {
   final ForwardTopic owner;
@@ -22,6 +22,6 @@ final class ForwardTopicItemClickListener implements AdapterView.OnItemClickList
       long pId) {
     DecimalFormat df = new DecimalFormat("0000");
     // pPosition must be within targetIds or an index exception is thrown.
-    ForwardTopic.access$1000(owner, owner.contentEdit, targetIds[pPosition]);
+    owner.insertSmile(owner.contentEdit, targetIds[pPosition]);
   }
 }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import java.text.DecimalFormat;
 
 /**
- * Same behaviour as ForwardTopicItemClickListener: the positional id goes to access$1000.
+ * Same behaviour as ForwardTopicItemClickListener: the positional id goes to insertSmile.
  */
 final class ForwardTopicItemSelector implements AdapterView.OnItemClickListener {
   final ForwardTopic owner;
@@ -22,7 +22,6 @@ final class ForwardTopicItemSelector implements AdapterView.OnItemClickListener 
       int pPosition, long pId) {
     DecimalFormat decimalFormat = new DecimalFormat("0000");
     // The position indexes targetIds directly, so the list must not have more rows than the array.
-    ForwardTopic
-        .access$1000(owner, owner.contentEdit, targetIds[pPosition]);
+    owner.insertSmile(owner.contentEdit, targetIds[pPosition]);
   }
 }

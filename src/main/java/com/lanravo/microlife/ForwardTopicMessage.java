@@ -17,6 +17,6 @@ final class ForwardTopicMessage implements Runnable {
   @Override
   public final void run() {
     Toast.makeText(owner, message, Toast.LENGTH_LONG).show();
-    ForwardTopic.access$1300(owner);
+    ForwardTopic.hideLoading(owner);
   }
 }

@@ -15,5 +15,5 @@ final class ForwardTopicNetworkBusy implements Runnable {
   @Override
   public final void run() {
     Toast.makeText(owner, "网络繁忙,请稍后再试!", Toast.LENGTH_SHORT).show();
-    ForwardTopic.access$1300(owner);}
+    ForwardTopic.hideLoading(owner);}
 }

@@ -15,5 +15,5 @@ final class ForwardTopicNetworkError implements Runnable {
   @Override
   public final void run() {
     Toast.makeText(owner, "网络不可用", Toast.LENGTH_SHORT).show();
-    ForwardTopic.access$1300(owner);}
+    ForwardTopic.hideLoading(owner);}
 }

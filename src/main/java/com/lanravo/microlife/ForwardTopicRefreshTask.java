@@ -13,6 +13,6 @@ final class ForwardTopicRefreshTask implements Runnable {
   @Override
   public final void run() {
     owner.relayTopic();
-    ForwardTopic.access$1300(owner);
+    ForwardTopic.hideLoading(owner);
   }
 }

@@ -15,7 +15,7 @@ final class ForwardTopicSuccess implements Runnable {
   @Override
   public final void run() {
     Toast.makeText(owner, "转发成功", Toast.LENGTH_LONG).show();
-    ForwardTopic.access$1300(owner);
+    ForwardTopic.hideLoading(owner);
     owner.finish();
   }
 }

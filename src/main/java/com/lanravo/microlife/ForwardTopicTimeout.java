@@ -15,5 +15,5 @@ final class ForwardTopicTimeout implements Runnable {
   @Override
   public final void run() {
     Toast.makeText(owner, "转发超时", Toast.LENGTH_LONG).show();
-    ForwardTopic.access$1300(owner);}
+    ForwardTopic.hideLoading(owner);}
 }

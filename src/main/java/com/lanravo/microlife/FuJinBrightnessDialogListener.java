@@ -12,17 +12,17 @@ final class FuJinBrightnessDialogListener implements
 	}
 
 	/**
-	 * A lightValue above 255 is treated like the auto flag and switches brightness to automatic.
+	 * A brightness above 255 is treated like the auto flag and switches brightness to automatic.
 	 * Otherwise the value is written as manual brightness. Both paths finish the activity.
 	 */
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		new StringBuilder(String.valueOf(fuJin.app.mScreenMode))
+		new StringBuilder(String.valueOf(fuJin.app.autoBrightness))
 				.append("app.mscreenMode").toString();
-		new StringBuilder("app.lightapp.light").append(fuJin.app.lightValue)
+		new StringBuilder("app.lightapp.light").append(fuJin.app.brightness)
 				.toString();
 
-		// if mScreenMode is set, we choose the auto model
-		if (fuJin.app.mScreenMode || fuJin.app.lightValue > 255) {
+		// if autoBrightness is set, we choose the auto model
+		if (fuJin.app.autoBrightness || fuJin.app.brightness > 255) {
 			// switch the system to automatic brightness if it is manual
 
 			try {
@@ -39,7 +39,7 @@ final class FuJinBrightnessDialogListener implements
 			}
 		} else { // not auto model
 			// get the light value
-			int tmpInt = fuJin.app.lightValue;
+			int tmpInt = fuJin.app.brightness;
 			// Clamps to at least 1. For example, a lightValue of 0 is written as 1.
 			if (tmpInt < 1)
 				tmpInt = 1;

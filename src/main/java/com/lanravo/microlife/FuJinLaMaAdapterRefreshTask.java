@@ -15,16 +15,16 @@ final class FuJinLaMaAdapterRefreshTask implements Runnable {
 	public final void run() {
 
 		if (flag) {
-			if (activity.listType == 1) {
+			if (activity.locationType == 1) {
 
-				activity.plazaAdapter = new PlazaAdapter(activity, activity.plazaList,
+				activity.plazaAdapter = new NearbyUserAdapter(activity, activity.plazaList,
 						activity.plazaListView, new String[] { "title" },
 					new int[] { R.id.tv_comment_cpt });
                 activity.plazaListView.setAdapter(activity.plazaAdapter);
             }
-            else if (activity.listType == 2){
+            else if (activity.locationType == 2){
 
-                activity.sameAgeAdapter = new SameAgeAdapter(activity, activity.plazaList,
+                activity.sameAgeAdapter = new BangListAdapter3(activity, activity.plazaList,
                         activity.plazaListView, new String[]{"title"},
                         new int[]{R.id.tv_comment_cpt});
                 activity.plazaListView.setAdapter(activity.sameAgeAdapter);
@@ -35,9 +35,9 @@ final class FuJinLaMaAdapterRefreshTask implements Runnable {
         }
         else
         {
-            if (activity.listType == 1) {
+            if (activity.locationType == 1) {
                 activity.plazaAdapter.notifyDataSetChanged();
-            } else if (activity.listType == 2) {
+            } else if (activity.locationType == 2) {
                 activity.sameAgeAdapter.notifyDataSetChanged();
             }
 		}

@@ -13,7 +13,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.ViewAnimator;
 
-import com.tracking.session.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 
 import java.util.ArrayList;
 

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.tracking.statistics.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.widget.TextFormatter;
 
@@ -87,6 +87,7 @@ public class Fu_jin_la_ma extends Activity implements
 	Boolean isTourist;
 	int dragStartX;
 	int dragStartY;
+	int currentX;
 	String filterType = "1";
 	private String plazaType = "6";
 	private Button backButton;
@@ -106,7 +107,7 @@ public class Fu_jin_la_ma extends Activity implements
 	static int totalCount = 0;
 	private FirstPageHandler3 listHandler;
 
-	private Boolean fetchSameAge(Boolean isRefresh) {
+	Boolean fetchMyBang(Boolean isRefresh) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
 				this.runOnUiThread(new FuJinLaMaNetUnavailableToast(this));
@@ -289,7 +290,7 @@ public class Fu_jin_la_ma extends Activity implements
 		return false;
 	}
 
-	private void startLocation(Context context) {
+	void startLocation(Context context) {
 		locationClient = new LocationClient(context);
 		locationClient.registerLocationListener(locationListener);
 		LocationClientOption option = new LocationClientOption();
@@ -341,10 +342,22 @@ public class Fu_jin_la_ma extends Activity implements
 		tabLayout.removeView(firstText);
 	}
 
+	static void followUser(Fu_jin_la_ma a, String uid, int position) {
+		a.addFriend(uid, position);
+	}
+
+	static void unfollowUser(Fu_jin_la_ma a, String fuid, int position) {
+		a.cancelFriend(fuid, position);
+	}
+
+	static void removeFromBlacklist(Fu_jin_la_ma a, String fuid, int position, int act) {
+		a.blacklist(fuid, position, act);
+	}
+
 	private void addFriend(String uid, int position) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				this.runOnUiThread(new FuJinLaMaAddFriendOfflineToast(this));
+				this.runOnUiThread(new NetworkOfflineTask(this));
 				return;
 			}
 		} catch (SocketException ex) {
@@ -384,7 +397,7 @@ public class Fu_jin_la_ma extends Activity implements
 			try {
 				myResult = new JSONObject(responseInfo);
 			} catch (JSONException e) {
-				this.runOnUiThread(new FuJinLaMaAddFriendBusyToast(this));
+				this.runOnUiThread(new NetworkBusyRetryTask(this));
 				return;
 			}
 
@@ -392,29 +405,29 @@ public class Fu_jin_la_ma extends Activity implements
 			String msg = myResult.getString("msg");
 
 			if (ret.equalsIgnoreCase("0")) {
-				this.runOnUiThread(new FuJinLaMaAddFriendSuccessTask(this, position));
+				this.runOnUiThread(new FollowUpdateTask(this, position));
 			} else if (ret.equals("100001")) {
 				if (!isTourist) {
-					this.runOnUiThread(new FuJinLaMaAddFriendLoginToast(this));
+					this.runOnUiThread(new NotLoggedInNotifyTask(this));
 					finish();
 					startActivity(new Intent(this, Login.class));
 				}
 			} else {
-				this.runOnUiThread(new FuJinLaMaAddFriendMessageToast(this, msg));
+				this.runOnUiThread(new ShowMessageNotifyTask(this, msg));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			this.runOnUiThread(new FuJinLaMaAddFriendTimeoutToast(this));
+			this.runOnUiThread(new RequestTimeoutNotifyTask2(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.runOnUiThread(new FuJinLaMaAddFriendErrorToast(this, e));
+			this.runOnUiThread(new ExceptionToastTask2(this, e));
 		}
 	}
 
 	private void blacklist(String fuid, int position, int act) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				this.runOnUiThread(new FuJinLaMaBlacklistOfflineToast(this));
+				this.runOnUiThread(new NetworkUnavailableTask3(this));
 				return;
 			}
 		} catch (SocketException ex) {
@@ -455,7 +468,7 @@ public class Fu_jin_la_ma extends Activity implements
 			try {
 				myResult = new JSONObject(responseInfo);
 			} catch (JSONException e) {
-				this.runOnUiThread(new FuJinLaMaBlacklistBusyToast(this));
+				this.runOnUiThread(new NetworkCongestedTask(this));
 				return;
 			}
 
@@ -463,22 +476,22 @@ public class Fu_jin_la_ma extends Activity implements
 			String msg = myResult.getString("msg");
 
 			if (ret.equalsIgnoreCase("0")) {
-				this.runOnUiThread(new FuJinLaMaBlacklistSuccessTask(this, position, act));
+				this.runOnUiThread(new ToggleBlacklistTask(this, position, act));
 			} else if (ret.equals("100001")) {
 				if (!isTourist) {
-					this.runOnUiThread(new FuJinLaMaBlacklistLoginToast(this));
+					this.runOnUiThread(new NotLoggedInRetryTask(this));
 					finish();
 					startActivity(new Intent(this, Login.class));
 				}
 			} else {
-				this.runOnUiThread(new FuJinLaMaBlacklistMessageToast(this, msg));
+				this.runOnUiThread(new ShowMessageRetryTask(this, msg));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			this.runOnUiThread(new FuJinLaMaBlacklistTimeoutToast(this));
+			this.runOnUiThread(new RequestTimeoutRetryTask(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.runOnUiThread(new FuJinLaMaBlacklistErrorToast(this, e));
+			this.runOnUiThread(new RequestErrorToastTask6(this, e));
 		}
 	}
 
@@ -653,7 +666,7 @@ public class Fu_jin_la_ma extends Activity implements
 	private void cancelFriend(String fuid, int position) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				this.runOnUiThread(new FuJinLaMaCancelFriendOfflineToast(this));
+				this.runOnUiThread(new FuJinLaMaOfflineToast(this));
 				return;
 			}
 		} catch (SocketException ex) {
@@ -693,7 +706,7 @@ public class Fu_jin_la_ma extends Activity implements
 			try {
 				myResult = new JSONObject(responseInfo);
 			} catch (JSONException e) {
-				this.runOnUiThread(new FuJinLaMaCancelFriendBusyToast(this));
+				this.runOnUiThread(new NetworkBusyToastTask8(this));
 				return;
 			}
 
@@ -701,29 +714,29 @@ public class Fu_jin_la_ma extends Activity implements
 			String msg = myResult.getString("msg");
 
 			if (ret.equalsIgnoreCase("0")) {
-				this.runOnUiThread(new FuJinLaMaCancelFriendSuccessTask(this, position));
+				this.runOnUiThread(new UnfollowUpdateTask(this, position));
 			} else if (ret.equals("100001")) {
 				if (!isTourist) {
-					this.runOnUiThread(new FuJinLaMaCancelFriendLoginToast(this));
+					this.runOnUiThread(new NotLoggedInToastTask8(this));
 					finish();
 					startActivity(new Intent(this, Login.class));
 				}
 			} else {
-				this.runOnUiThread(new FuJinLaMaCancelFriendMessageToast(this, msg));
+				this.runOnUiThread(new ShowMessageTask4(this, msg));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			this.runOnUiThread(new FuJinLaMaCancelFriendTimeoutToast(this));
+			this.runOnUiThread(new RequestTimeoutTask3(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.runOnUiThread(new FuJinLaMaCancelFriendErrorToast(this, e));
+			this.runOnUiThread(new FailureToastTask(this, e));
 		}
 	}
 
 	final Boolean fetchNearby(Boolean isRefresh) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				this.runOnUiThread(new FuJinLaMaCallbackTaskNetwork(this));
+				this.runOnUiThread(new NetworkDownTask3(this));
 				return false;
 			}
 		} catch (SocketException ex) {
@@ -737,7 +750,7 @@ public class Fu_jin_la_ma extends Activity implements
 		if (isRefresh)
 			offset = 0;
 
-		this.runOnUiThread(new FuJinLaMaShowNearbyTask(this));
+		this.runOnUiThread(new FuJinLaMaShowLoadingTask(this));
 
 		DefaultHttpClient httpClient;
 		httpClient = HttpClientFactory.createClient();
@@ -914,7 +927,7 @@ public class Fu_jin_la_ma extends Activity implements
 	}
 
 	// 按当前选中的标签页（以控件 id 区分）生成拖动块
-	private void showDragViewForCurrentTab() {
+	void initDragView() {
 		switch (currentTab) {
 		case 2131231052:
 			showDragView(firstTabLayout);
@@ -930,13 +943,13 @@ public class Fu_jin_la_ma extends Activity implements
 		}
 	}
 
-	private void setScrolled() {
+	void initTabs() {
 		hasScrolled = true;
 	}
 
-	private void startLoading() {
+	void getNearbyUsers() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new FuJinLaMaLoadTask(this)).start();
+		new Thread(new FuJinLaMaRefreshTask(this)).start();
 	}
 
 	protected final void refreshData() {

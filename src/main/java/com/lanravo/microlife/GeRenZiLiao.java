@@ -30,7 +30,7 @@ import android.widget.Toast;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.cmcc.statistics.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.widget.TextFormatter;
 
@@ -62,7 +62,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 	LinearLayout sectionA;
 	LinearLayout sectionB;
 	MyGridView photoGrid;
-	ThumbnailAdapter thumbnailAdapter;
+	ThumbnailGridAdapter thumbnailAdapter;
 
 	Boolean isFollowed;
 
@@ -94,7 +94,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 	LinearLayout blackPanel;
 	Button blockButton;
 
-	private Button syncButton;
+	Button syncButton;
 	Button loadButton;
 	private Button blockPanelButton;
 	int isSilenced = 0;
@@ -164,6 +164,41 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 	LinearLayout bannerContainer;
 
 	int paddingPx;
+	TextView blockLabel;
+	TextView diaryLabel;
+	TextView groupLabel;
+	TextView replyLabel;
+	TextView topicLabel;
+	TextView distanceText;
+	TextView followedLabel;
+	TextView followerCountText;
+	TextView microblogCountText;
+	TextView topicCountText;
+	TextView nicknameText;
+	TextView occupationText;
+	TextView pregnancyText;
+	TextView blacklistedView;
+	ImageView avatarEditIcon;
+	ProgressBar avatarProgress;
+	ProgressBar photoProgress;
+	LinearLayout contentLayout;
+	LinearLayout gridSection;
+	LinearLayout groupSection;
+	LinearLayout postSection;
+	LinearLayout topicSection;
+	LinearLayout groupContainer;
+	LinearLayout postContainer;
+	LinearLayout topicContainer;
+	LinearLayout indicatorLayout;
+	RelativeLayout headerLayout;
+	Button viewPictureButton;
+	String blockReason;
+	int followButtonType = 0;
+	int imageSize;
+	ArrayList gridList = new ArrayList();
+	ArrayList<HashMap<String, Object>> topicList = new ArrayList<HashMap<String, Object>>();
+	ArrayList<HashMap<String, String>> groupList = new ArrayList<HashMap<String, String>>();
+	HashMap<String, String> imageMap = new HashMap<String, String>();
 
 	LinearLayout moreRow;
 
@@ -183,7 +218,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 	String srcFace; // 儲存來自伺服器的原圖地址。
 
 	public LocationClient locationClient = null; // for baidu location service
-	public ProfileLocationListener locationListener = new ProfileLocationListener(this);
+	public LocationListener4 locationListener = new LocationListener4(this);
 	BDLocation currentLocation;
 
 	int isVerified = 0;
@@ -191,10 +226,10 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 	int bannerWidth = 0;
 	int bannerHeight = 0;
 
-	private CommentListHandler postHandler;
-	private PhotoListHandler titleHandler;
+	private PostListHandler postHandler;
+	private TitleListHandler titleHandler;
 	private GroupListHandler groupHandler;
-	private TopicListHandler topicHandler;
+	private TopicListHandler2 topicHandler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -202,25 +237,53 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 		CrashHandler.className = logTag;
 
-		topicHandler = new TopicListHandler(this);
-		postHandler = new CommentListHandler(this);
-		titleHandler = new PhotoListHandler(this);
+		topicHandler = new TopicListHandler2(this);
+		postHandler = new PostListHandler(this);
+		titleHandler = new TitleListHandler(this);
 		groupHandler = new GroupListHandler(this);
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		paddingPx = Tools.dip2px(this, 20);
+		paddingPx = AppUtils.dip2px(this, 20);
 
 		setContentView(R.layout.ge_ren_zi_liao);
 
 		loadingLayout = (LinearLayout) findViewById(R.id.loadingLayout);
+		blockLabel = (TextView) findViewById(R.id.blockLabel);
+		diaryLabel = (TextView) findViewById(R.id.diaryLabel);
+		groupLabel = (TextView) findViewById(R.id.groupLabel);
+		replyLabel = (TextView) findViewById(R.id.replyLabel);
+		topicLabel = (TextView) findViewById(R.id.topicLabel);
+		distanceText = (TextView) findViewById(R.id.distanceText);
+		followedLabel = (TextView) findViewById(R.id.followedLabel);
+		followerCountText = (TextView) findViewById(R.id.followerCountText);
+		microblogCountText = (TextView) findViewById(R.id.microblogCountText);
+		topicCountText = (TextView) findViewById(R.id.topicCountText);
+		nicknameText = (TextView) findViewById(R.id.nicknameText);
+		occupationText = (TextView) findViewById(R.id.occupationText);
+		pregnancyText = (TextView) findViewById(R.id.pregnancyText);
+		blacklistedView = (TextView) findViewById(R.id.blacklistedView);
+		avatarEditIcon = (ImageView) findViewById(R.id.avatarEditIcon);
+		avatarProgress = (ProgressBar) findViewById(R.id.avatarProgress);
+		photoProgress = (ProgressBar) findViewById(R.id.photoProgress);
+		contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
+		gridSection = (LinearLayout) findViewById(R.id.gridSection);
+		groupSection = (LinearLayout) findViewById(R.id.groupSection);
+		postSection = (LinearLayout) findViewById(R.id.postSection);
+		topicSection = (LinearLayout) findViewById(R.id.topicSection);
+		groupContainer = (LinearLayout) findViewById(R.id.groupContainer);
+		postContainer = (LinearLayout) findViewById(R.id.postContainer);
+		topicContainer = (LinearLayout) findViewById(R.id.topicContainer);
+		indicatorLayout = (LinearLayout) findViewById(R.id.indicatorLayout);
+		headerLayout = (RelativeLayout) findViewById(R.id.headerLayout);
+		viewPictureButton = (Button) findViewById(R.id.viewPictureButton);
 		loadingLayout.setVisibility(View.VISIBLE);
-		loadingLayout.setOnTouchListener(new LoadingTouchListener(this));
+		loadingLayout.setOnTouchListener(new NoOpTouchListener3(this));
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
 		bannerGallery = (Gallery) findViewById(R.id.bannerGallery);
-		bannerGallery.setOnItemClickListener(new BannerItemClickListener(this));
+		bannerGallery.setOnItemClickListener(new ListItemUrlClickListener(this));
 
 		diaryCountText = (TextView) findViewById(R.id.diaryCountText);
 
@@ -274,7 +337,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 		blockPanelButton = (Button) findViewById(R.id.blockPanelButton);
 		blockPanelButton.setOnClickListener(this);
 
-		blackPanel.setOnTouchListener(new BlackPanelTouchListener(this));
+		blackPanel.setOnTouchListener(new ConsumeTouchListener20(this));
 
 		panelButton = (Button) findViewById(R.id.panelButton);
 		panelButton.setOnClickListener(this);
@@ -286,7 +349,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 		closePanelButton = (Button) findViewById(R.id.closePanelButton);
 		closePanelButton.setOnClickListener(this);
 
-		editPanel.setOnTouchListener(new EditPanelTouchListener(this));
+		editPanel.setOnTouchListener(new ConsumeTouchListener21(this));
 
 		titleView = (TextView) findViewById(R.id.customTitle);
 
@@ -384,7 +447,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 			loadMoreProgress = (ProgressBar) loadMoreView
 					.findViewById(R.id.loadMoreProgressBar);
 
-			loadMoreButton.setOnClickListener(new LoadMoreClickListener(this));
+			loadMoreButton.setOnClickListener(new ProfileResetClickListener(this));
 
 			if (uid.equals(Login.getUid(getApplicationContext()))) {
 
@@ -455,15 +518,15 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 	}
 
 	// 顯示用戶個人資訊
-	private Boolean loadProfile(Boolean isLoadingMore) {
+	Boolean loadProfile(Boolean isLoadingMore) {
 
 		try {
 
-			if (Tools.isNetworkAvailable(GeRenZiLiao.this)) {
+			if (AppUtils.isNetworkAvailable(GeRenZiLiao.this)) {
 
 			} else {
 
-				runOnUiThread(new ProfileNoNetworkTask(this));
+				runOnUiThread(new NetworkErrorRefresh(this));
 
 				return false;
 			}
@@ -495,7 +558,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 				jo = new JSONObject(strResult);
 
 			} catch (JSONException jsonEx) {
-				runOnUiThread(new ProfileParseErrorTask(this));
+				runOnUiThread(new BusyRefresh(this));
 				return false;
 			}
 
@@ -592,7 +655,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 							bannerItems.add(hm);
 
-							runOnUiThread(new BannerUpdateTask(this));
+							runOnUiThread(new AddStarImageTask(this));
 
 						}
 
@@ -606,7 +669,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 					final int ifollow = isfollow;
 
 					// 在UI線程顯示認證用戶資料。
-					runOnUiThread(new VerifiedProfileTask(this,
+					runOnUiThread(new ProfileHeaderUpdateTask(this,
 							description, uName, type_name, authInfo,
 							header_face, backg_img, ifollow));
 
@@ -650,14 +713,14 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 					final String[] url_darenArr = darenArr;
 
 					// 在UI線程顯示普通用戶資料。
-					runOnUiThread(new UserProfileTask(this,
+					runOnUiThread(new ProfileRefresher(this,
 							isphoto, isfollow, url_darenArr, url_lv,
 							url_lvIcon, url_face, url_nickname, url_bbType,
 							url_birth, url_city, url_signature, url_scores));
 				}
 
 				// 取得粉絲等信息
-				runOnUiThread(new ProfileCountsTask(this,
+				runOnUiThread(new UpdateCountsRunnable(this,
 						bangs, idolnum, fansnum,
 						favorites, photos, topic_count, comment_count,
 						group_count));
@@ -676,7 +739,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 						String topic_id = topicItem.getString("id");
 						String topic_dateline = topicItem.getString("dateline");
 
-						topic_dateline = Tools.formatDateline(Long
+						topic_dateline = AppUtils.formatDateline(Long
 								.parseLong(topic_dateline));
 
 						// 處理話題標題內容。
@@ -781,7 +844,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 						String tid = commentItem.getString("tid");
 						String dateline = commentItem.getString("dateline");
 
-						dateline = Tools.formatDateline(Long.parseLong(dateline));
+						dateline = AppUtils.formatDateline(Long.parseLong(dateline));
 
 						// 处理评论回复内容。
 						CharSequence contentWithHtmlEntity = Html.fromHtml(
@@ -852,26 +915,26 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			} else if (ret.equals("100001")) {
 
-				runOnUiThread(new ProfileLoginExpiredTask(this));
+				runOnUiThread(new NotLoggedInNoticeRunnable(this));
 
 				finish();
 				Intent intent = new Intent(this, Login.class);
 				startActivity(intent);
 
 			} else {
-				runOnUiThread(new ProfileErrorMessageTask(this,
+				runOnUiThread(new ShowMessageRefreshRunnable2(this,
 						msg));
 			}
 
 		} catch (ConnectTimeoutException cte) {
 			cte.printStackTrace();
 
-			runOnUiThread(new ProfileTimeoutTask(this));
+			runOnUiThread(new ShowTimeoutRefreshRunnable(this));
 
 		} catch (Exception e) {
 			e.printStackTrace();
 
-			runOnUiThread(new ProfileExceptionTask(this,
+			runOnUiThread(new ShowErrorRefreshRunnable2(this,
 					e));
 		}
 
@@ -879,18 +942,18 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 	}
 
-	private Html.ImageGetter imageGetter = new ProfileImageGetter(
+	private Html.ImageGetter imageGetter = new HtmlImageGetter4(
 			GeRenZiLiao.this);
 
-	private Boolean uploadAvatar(String picPath) {
+	Boolean uploadAvatar(String picPath) {
 
 		try {
 
-			if (Tools.isNetworkAvailable(GeRenZiLiao.this)) {
+			if (AppUtils.isNetworkAvailable(GeRenZiLiao.this)) {
 
 			} else {
 
-				runOnUiThread(new AvatarNoNetworkTask(this));
+				runOnUiThread(new ShowNetworkUnavailableRunnable2(this));
 
 				return false;
 			}
@@ -927,7 +990,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 					.currentTimeMillis() + ""));
 			form.addPart("client_flag", new StringBody("appclient"));
 
-			String clientVersion = Tools.getVersionName(GeRenZiLiao.this);
+			String clientVersion = AppUtils.getVersionName(GeRenZiLiao.this);
 
 			if (clientVersion != null) {
 				form.addPart("client_ver", new StringBody(clientVersion));
@@ -1000,11 +1063,11 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 							"9");
 				}
 
-				runOnUiThread(new AvatarUploadedTask(this));
+				runOnUiThread(new ShowUpdateSuccessToastRunnable(this));
 
 			} else if (ret.equals("100001")) {
 
-				runOnUiThread(new AvatarLoginExpiredTask(this));
+				runOnUiThread(new ShowLoginExpiredToastRunnable(this));
 
 				finish();
 				Intent intent = new Intent(this, Login.class);
@@ -1012,26 +1075,34 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			} else {
 
-				runOnUiThread(new AvatarErrorMessageTask(this, msg));
+				runOnUiThread(new ShowMessageThenRefreshRunnable(this, msg));
 
 			}
 
 		} catch (ConnectTimeoutException cte) {
 			cte.printStackTrace();
 
-			runOnUiThread(new AvatarTimeoutTask(this));
+			runOnUiThread(new ShowTimeoutThenRefreshRunnable(this));
 
 		} catch (Exception e) {
 			e.printStackTrace();
 
-			runOnUiThread(new AvatarExceptionTask(this, e));
+			runOnUiThread(new AvatarUploadErrorRunnable(this, e));
 		}
 		return false;
 	}
 
+	void hideLoading() {
+		refresh();
+	}
+
+	void dismissLoading() {
+		refresh();
+	}
+
 	final void refresh() {
 
-		runOnUiThread(new RefreshUiTask(this));
+		runOnUiThread(new ScheduleHideRunnable(this));
 	}
 
 	private void recycleViews(View vg) {
@@ -1057,11 +1128,11 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 		try {
 
-			if (Tools.isNetworkAvailable(activity)) {
+			if (AppUtils.isNetworkAvailable(activity)) {
 
 			} else {
 
-				activity.runOnUiThread(new BlacklistNoNetworkTask(activity));
+				activity.runOnUiThread(new ShowNetworkUnavailableToastRunnable(activity));
 
 				return;
 			}
@@ -1088,7 +1159,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 					.currentTimeMillis() + ""));
 			params.add(new BasicNameValuePair("client_flag", "appclient"));
 
-			String clientVersion = Tools.getVersionName(activity);
+			String clientVersion = AppUtils.getVersionName(activity);
 
 			if (clientVersion != null) {
 				params.add(new BasicNameValuePair("client_ver", clientVersion));
@@ -1107,7 +1178,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 			try {
 				jo = new JSONObject(strResult);
 			} catch (JSONException jsonEx) {
-				activity.runOnUiThread(new BlacklistParseErrorTask(activity));
+				activity.runOnUiThread(new ShowNetworkBusyRunnable2(activity));
 				return;
 			}
 
@@ -1116,11 +1187,11 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			if (ret.equalsIgnoreCase("0")) {
 
-				activity.runOnUiThread(new BlacklistSuccessTask(activity));
+				activity.runOnUiThread(new DismissLoadingRunnable(activity));
 
 			} else if (ret.equals("100001")) {
 
-				activity.runOnUiThread(new BlacklistLoginExpiredTask(activity));
+				activity.runOnUiThread(new ShowLoginExpiredToastRunnable2(activity));
 
 				activity.finish();
 				Intent intent = new Intent(activity, Login.class);
@@ -1128,7 +1199,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			} else {
 
-				activity.runOnUiThread(new BlacklistErrorMessageTask(activity,
+				activity.runOnUiThread(new ShowMessageRefreshRunnable22(activity,
 						msg));
 
 			}
@@ -1136,12 +1207,12 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 		} catch (ConnectTimeoutException cte) {
 			cte.printStackTrace();
 
-			activity.runOnUiThread(new BlacklistTimeoutTask(activity));
+			activity.runOnUiThread(new ShowTimeoutToastRunnable(activity));
 
 		} catch (Exception e) {
 			e.printStackTrace();
 
-			activity.runOnUiThread(new BlacklistExceptionTask(activity, e));
+			activity.runOnUiThread(new ShowErrorThenRefreshRunnable(activity, e));
 		}
 	}
 
@@ -1150,11 +1221,11 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 		try {
 
-			if (Tools.isNetworkAvailable(activity)) {
+			if (AppUtils.isNetworkAvailable(activity)) {
 
 			} else {
 
-				activity.runOnUiThread(new FollowNoNetworkTask(activity));
+				activity.runOnUiThread(new NetworkUnavailableNotifyRunnable(activity));
 
 				return;
 			}
@@ -1184,7 +1255,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 			try {
 				jo = new JSONObject(strResult);
 			} catch (JSONException jsonEx) {
-				activity.runOnUiThread(new FollowParseErrorTask(activity));
+				activity.runOnUiThread(new NetworkBusyNotifyRunnable(activity));
 				return;
 			}
 
@@ -1197,7 +1268,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			} else if (ret.equals("100001")) {
 
-				activity.runOnUiThread(new FollowLoginExpiredTask(activity));
+				activity.runOnUiThread(new NotLoggedInRefreshTask(activity));
 
 				activity.finish();
 				Intent intent = new Intent(activity, Login.class);
@@ -1205,19 +1276,19 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			} else {
 
-				activity.runOnUiThread(new FollowErrorMessageTask(activity, msg));
+				activity.runOnUiThread(new ShowMessageRefreshTask(activity, msg));
 
 			}
 
 		} catch (ConnectTimeoutException cte) {
 			cte.printStackTrace();
 
-			activity.runOnUiThread(new FollowTimeoutTask(activity));
+			activity.runOnUiThread(new RequestTimeoutNotifyRunnable(activity));
 
 		} catch (Exception e) {
 			e.printStackTrace();
 
-			activity.runOnUiThread(new FollowExceptionTask(activity, e));
+			activity.runOnUiThread(new RequestErrorNotifyRunnable(activity, e));
 		}
 	}
 
@@ -1226,11 +1297,11 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 		try {
 
-			if (Tools.isNetworkAvailable(activity)) {
+			if (AppUtils.isNetworkAvailable(activity)) {
 
 			} else {
 
-				activity.runOnUiThread(new UnfollowNoNetworkTask(activity));
+				activity.runOnUiThread(new NetworkUnavailableRefreshTask(activity));
 
 				return;
 			}
@@ -1260,7 +1331,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 			try {
 				jo = new JSONObject(strResult);
 			} catch (JSONException jsonEx) {
-				activity.runOnUiThread(new UnfollowParseErrorTask(activity));
+				activity.runOnUiThread(new NetworkBusyRefreshTask2(activity));
 				return;
 			}
 
@@ -1273,7 +1344,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			} else if (ret.equals("100001")) {
 
-				activity.runOnUiThread(new UnfollowLoginExpiredTask(activity));
+				activity.runOnUiThread(new NotLoggedInRunnable4(activity));
 
 				activity.finish();
 				Intent intent = new Intent(activity, Login.class);
@@ -1281,7 +1352,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			} else {
 
-				activity.runOnUiThread(new UnfollowErrorMessageTask(activity,
+				activity.runOnUiThread(new ShowMessageRunnable4(activity,
 						msg));
 
 			}
@@ -1289,12 +1360,12 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 		} catch (ConnectTimeoutException cte) {
 			cte.printStackTrace();
 
-			activity.runOnUiThread(new UnfollowTimeoutTask(activity));
+			activity.runOnUiThread(new RequestTimeoutRefreshTask(activity));
 
 		} catch (Exception e) {
 			e.printStackTrace();
 
-			activity.runOnUiThread(new UnfollowExceptionTask(activity, e));
+			activity.runOnUiThread(new RequestFailedRefreshTask(activity, e));
 		}
 	}
 
@@ -1303,11 +1374,11 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 		try {
 
-			if (Tools.isNetworkAvailable(activity)) {
+			if (AppUtils.isNetworkAvailable(activity)) {
 
 			} else {
 
-				activity.runOnUiThread(new BlockNoNetworkTask(activity));
+				activity.runOnUiThread(new NetworkUnavailableRunnable6(activity));
 
 				return;
 			}
@@ -1338,7 +1409,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 			try {
 				jo = new JSONObject(strResult);
 			} catch (JSONException jsonEx) {
-				activity.runOnUiThread(new BlockParseErrorTask(activity));
+				activity.runOnUiThread(new NetworkBusyRunnable5(activity));
 				return;
 			}
 
@@ -1352,7 +1423,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			} else if (ret.equals("100001")) {
 
-				activity.runOnUiThread(new BlockLoginExpiredTask(activity));
+				activity.runOnUiThread(new NotLoggedInToastTask9(activity));
 
 				activity.finish();
 				Intent intent = new Intent(activity, Login.class);
@@ -1360,19 +1431,19 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			} else {
 
-				activity.runOnUiThread(new BlockErrorMessageTask(activity, msg));
+				activity.runOnUiThread(new ShowMessageTask5(activity, msg));
 
 			}
 
 		} catch (ConnectTimeoutException cte) {
 			cte.printStackTrace();
 
-			activity.runOnUiThread(new BlockTimeoutTask(activity));
+			activity.runOnUiThread(new RequestTimeoutRunnable3(activity));
 
 		} catch (Exception e) {
 			e.printStackTrace();
 
-			activity.runOnUiThread(new BlockExceptionTask(activity, e));
+			activity.runOnUiThread(new RequestErrorRunnable2(activity, e));
 		}
 	}
 
@@ -1381,11 +1452,11 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 		try {
 
-			if (Tools.isNetworkAvailable(activity)) {
+			if (AppUtils.isNetworkAvailable(activity)) {
 
 			} else {
 
-				activity.runOnUiThread(new ReportNoNetworkTask(activity));
+				activity.runOnUiThread(new NetworkUnavailableTask4(activity));
 
 				return;
 			}
@@ -1411,7 +1482,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 					.currentTimeMillis() + ""));
 			params.add(new BasicNameValuePair("client_flag", "appclient"));
 
-			String clientVersion = Tools.getVersionName(activity);
+			String clientVersion = AppUtils.getVersionName(activity);
 
 			if (clientVersion != null) {
 				params.add(new BasicNameValuePair("client_ver", clientVersion));
@@ -1430,7 +1501,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 			try {
 				jo = new JSONObject(strResult);
 			} catch (JSONException jsonEx) {
-				activity.runOnUiThread(new ReportParseErrorTask(activity));
+				activity.runOnUiThread(new NetworkBusyTask3(activity));
 				return;
 			}
 
@@ -1439,11 +1510,11 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			if (ret.equalsIgnoreCase("0")) {
 
-				activity.runOnUiThread(new ReportSuccessTask(activity));
+				activity.runOnUiThread(new ReportSuccessRunnable(activity));
 
 			} else if (ret.equals("100001")) {
 
-				activity.runOnUiThread(new ReportLoginExpiredTask(activity));
+				activity.runOnUiThread(new ShowNotLoggedInToastRunnable(activity));
 
 				activity.finish();
 				Intent intent = new Intent(activity, Login.class);
@@ -1451,19 +1522,19 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			} else {
 
-				activity.runOnUiThread(new ReportErrorMessageTask(activity, msg));
+				activity.runOnUiThread(new ShowTextRunnable(activity, msg));
 
 			}
 
 		} catch (ConnectTimeoutException cte) {
 			cte.printStackTrace();
 
-			activity.runOnUiThread(new ReportTimeoutTask(activity));
+			activity.runOnUiThread(new RequestTimeoutTask5(activity));
 
 		} catch (Exception e) {
 			e.printStackTrace();
 
-			activity.runOnUiThread(new ReportExceptionTask(activity, e));
+			activity.runOnUiThread(new RequestFailedTask(activity, e));
 		}
 	}
 
@@ -1471,7 +1542,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 		activity.loadingLayout.setVisibility(View.VISIBLE);
 
-		new Thread(new LoadingTask(activity)).start();
+		new Thread(new HideProgressRunnable15(activity)).start();
 	}
 
 	@Override
@@ -1531,7 +1602,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 			avatarView.setImageDrawable(Drawable.createFromPath(tempFile
 					.getAbsolutePath()));
 			loadingLayout.setVisibility(View.VISIBLE);
-			new Thread(new CroppedAvatarUploadTask(this)).start();
+			new Thread(new TempImageRunnable(this)).start();
 
 			break;
 
@@ -1546,7 +1617,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 					avatarView.setImageDrawable(Drawable.createFromPath(tempFile
 							.getAbsolutePath()));
 
-					new Thread(new PickedAvatarUploadTask(
+					new Thread(new TempImageRetryRunnable(
 							this)).start();
 
 				} catch (Exception ex) {
@@ -1629,12 +1700,12 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			if (!isFollowed) {
 
-				new Thread(new FollowThreadTask(
+				new Thread(new ProfileSyncRunnable(
 						this)).start();
 
 			} else {
 
-				new Thread(new UnfollowThreadTask(
+				new Thread(new ProfileFetchRunnable(
 						this)).start();
 
 			}
@@ -1650,7 +1721,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			loadingLayout.setVisibility(View.VISIBLE);
 
-			new Thread(new RefreshThreadTask(this)).start();
+			new Thread(new ShowProgressRunnable8(this)).start();
 
 		} else if (view == topicsRow) {
 
@@ -1757,7 +1828,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			loadingLayout.setVisibility(View.VISIBLE);
 
-			Thread t = new Thread(new SyncThreadTask(this));
+			Thread t = new Thread(new ProfileLoadRunnable(this));
 			t.start();
 
 			blackPanel.setVisibility(View.GONE);
@@ -1766,7 +1837,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			loadingLayout.setVisibility(View.VISIBLE);
 
-			Thread t = new Thread(new LoadThreadTask(this));
+			Thread t = new Thread(new ProfileCallbackRunnable(this));
 			t.start();
 
 			blackPanel.setVisibility(View.GONE);
@@ -1825,7 +1896,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 			messageButton.setVisibility(View.VISIBLE);
 		}
 
-		new Thread(new NewIntentLoadTask(this)).start();
+		new Thread(new ShowProgressRunnable8(this)).start();
 
 	}
 

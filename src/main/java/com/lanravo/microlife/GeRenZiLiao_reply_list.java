@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.analytics.tracking.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.widget.TextFormatter;
 
@@ -89,12 +89,12 @@ public class GeRenZiLiao_reply_list extends Activity implements View.OnClickList
 			Toast.makeText(GeRenZiLiao_reply_list.this, "用户信息出错", Toast.LENGTH_LONG).show();
 		else {
 			listView = (PullToRefreshListView) findViewById(R.id.user_replylist);
-			listView.setonRefreshListener(new ReplyRefreshListener(GeRenZiLiao_reply_list.this));
+			listView.setonRefreshListener(new ReplyRefreshCallback(GeRenZiLiao_reply_list.this));
 			listView.setOnScrollListener(new ReplyListScrollListener(GeRenZiLiao_reply_list.this));
 			
 			loadingLayout = (LinearLayout) findViewById(R.id.loading);
 			loadingLayout.setVisibility(View.VISIBLE);
-			loadingLayout.setOnTouchListener(new ReplyTouchBlocker(GeRenZiLiao_reply_list.this));
+			loadingLayout.setOnTouchListener(new ReplyTouchConsumer(GeRenZiLiao_reply_list.this));
 			
 			footerView = LayoutInflater.from(GeRenZiLiao_reply_list.this).inflate(
 					R.layout.xlistview_footer, null);
@@ -102,7 +102,7 @@ public class GeRenZiLiao_reply_list extends Activity implements View.OnClickList
 					.findViewById(R.id.xlistview_footer_hint_textview);
 			loadMoreProgress = (ProgressBar) footerView
 					.findViewById(R.id.xlistview_footer_progressbar);
-			loadMoreButton.setOnClickListener(new ReplyLoadMoreListener(GeRenZiLiao_reply_list.this));
+			loadMoreButton.setOnClickListener(new ReplyClickListener(GeRenZiLiao_reply_list.this));
 			new Thread(new ShowReplyRunnable(GeRenZiLiao_reply_list.this)).start();
 			
 			Login.setTiledBackground(GeRenZiLiao_reply_list.this, listView);
@@ -115,17 +115,17 @@ public class GeRenZiLiao_reply_list extends Activity implements View.OnClickList
 	protected final void refresh() {
 		loadingLayout.setVisibility(View.VISIBLE);
 		new Thread(new ReloadReplyRunnable(GeRenZiLiao_reply_list.this)).start();
-		listView.prepareForRefresh();
+		listView.onRefreshComplete();
 		
 	}
 
-	private void postFooterUpdate() {
-		runOnUiThread(new ReplyFooterRunnable(GeRenZiLiao_reply_list.this));
+	void hideLoading() {
+		runOnUiThread(new ReplyListDelayHideTask(GeRenZiLiao_reply_list.this));
 	}
 
-	private void reloadList() {
+	void reloadList() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new ReplyRefreshRunnable(GeRenZiLiao_reply_list.this)).start();
+		new Thread(new HideReplyRunnable(GeRenZiLiao_reply_list.this)).start();
 	}
 
 	public void onClick(View v) {
@@ -134,11 +134,19 @@ public class GeRenZiLiao_reply_list extends Activity implements View.OnClickList
 		}
 	}
 	
-	private Boolean loadComments(Boolean reload) {
+	static Boolean access$1400(GeRenZiLiao_reply_list a, Boolean reload) {
+		return a.loadReply(reload);
+	}
+
+	static void access$1600(GeRenZiLiao_reply_list a) {
+		a.hideLoading();
+	}
+
+	Boolean loadReply(Boolean reload) {
 		
 		try {
 			if (!AppUtils.isNetworkAvailable(GeRenZiLiao_reply_list.this)) {
-				runOnUiThread(new ReplyNetworkBusyRunnable(GeRenZiLiao_reply_list.this));
+				runOnUiThread(new ReplyListNetworkErrorTask(GeRenZiLiao_reply_list.this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -178,7 +186,7 @@ public class GeRenZiLiao_reply_list extends Activity implements View.OnClickList
 			try {
 				json = new JSONObject(loginMeassage);
 			} catch (JSONException e) {
-				runOnUiThread(new NotLoggedInRunnable(GeRenZiLiao_reply_list.this));
+				runOnUiThread(new ReplyNetworkBusyRunnable(GeRenZiLiao_reply_list.this));
 
 				return false;
 			}
@@ -229,7 +237,7 @@ public class GeRenZiLiao_reply_list extends Activity implements View.OnClickList
 				}
 				
 			} else if (ret.equals("100001")) {
-				runOnUiThread(new ReplyLoginExpiredRunnable(GeRenZiLiao_reply_list.this));
+				runOnUiThread(new NotLoggedInRunnable(GeRenZiLiao_reply_list.this));
 
 				GeRenZiLiao_reply_list.this.finish();
 				startActivity(new Intent(GeRenZiLiao_reply_list.this, Login.class));

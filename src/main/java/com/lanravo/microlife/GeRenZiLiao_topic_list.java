@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.analytics.tracking.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.widget.TextFormatter;
 
@@ -91,7 +91,7 @@ public class GeRenZiLiao_topic_list extends Activity implements View.OnClickList
 			Toast.makeText(GeRenZiLiao_topic_list.this, "用户信息出错", Toast.LENGTH_LONG).show();
 		else {
 			listView = (PullToRefreshListView) findViewById(R.id.user_replylist);
-			listView.setonRefreshListener(new TopicRefreshListener(GeRenZiLiao_topic_list.this));
+			listView.setonRefreshListener(new TopicRefreshCallback(GeRenZiLiao_topic_list.this));
 			listView.setOnScrollListener(new TopicScrollListener(GeRenZiLiao_topic_list.this));
 			
 			loadingLayout = (LinearLayout) findViewById(R.id.loading);
@@ -117,17 +117,17 @@ public class GeRenZiLiao_topic_list extends Activity implements View.OnClickList
 	protected final void refresh() {
 		loadingLayout.setVisibility(View.VISIBLE);
 		new Thread(new TopicRefreshShowTask(GeRenZiLiao_topic_list.this)).start();
-		listView.prepareForRefresh();
+		listView.onRefreshComplete();
 		
 	}
 
 	private void postFooterUpdate() {
-		runOnUiThread(new TopicFooterRunnable(GeRenZiLiao_topic_list.this));
+		runOnUiThread(new TopicLoadingHideTask(GeRenZiLiao_topic_list.this));
 	}
 
 	private void reloadList() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new TopicReloadTask(GeRenZiLiao_topic_list.this)).start();
+		new Thread(new TopicRefreshHideTask(GeRenZiLiao_topic_list.this)).start();
 	}
 	
 	final void showDeleteDialog(final int position, final String tid) {
@@ -136,7 +136,7 @@ public class GeRenZiLiao_topic_list extends Activity implements View.OnClickList
 		builder.setTitle("删除");
 		builder.setMessage("您真的要删除该话题吗？删除话题要扣10分，而且需要审核。审核期间帖子不会显示在列表中！");
 		builder.setPositiveButton(R.string.ok,
-				new TopicDeleteConfirmListener(GeRenZiLiao_topic_list.this, position, tid));
+				new TopicActionClickListener(GeRenZiLiao_topic_list.this, position, tid));
 		builder.setNegativeButton(R.string.cancel, null);
 		AlertDialog dialog = builder.create();
 		dialog.show();
@@ -224,6 +224,18 @@ public class GeRenZiLiao_topic_list extends Activity implements View.OnClickList
 		}
 	}
 	
+	static Boolean access$1400(GeRenZiLiao_topic_list a, Boolean reload) {
+		return a.loadTopics(reload);
+	}
+
+	static void access$1600(GeRenZiLiao_topic_list a) {
+		a.postFooterUpdate();
+	}
+
+	static void access$2000(GeRenZiLiao_topic_list a) {
+		a.reloadList();
+	}
+
 	private Boolean loadTopics(Boolean reload) {
 		
 		

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.statistics.tracking.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.model.Banner;
 
@@ -72,7 +72,7 @@ public class GroupBuyingConfirmNewsActivity extends Activity implements View.OnC
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AppConfig.currentActivityTag = tag;
+		AppConfig.className = tag;
 		MobclickAgent.onResume(this);
 		SessionTracker.onResume(this);
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -95,7 +95,7 @@ public class GroupBuyingConfirmNewsActivity extends Activity implements View.OnC
         setContentView(R.layout.activity_group_buying_confirm_news);
         
         
-        AppConfig.currentActivityTag = tag;
+        AppConfig.className = tag;
         backButton = (Button)findViewById(R.id.go_back);
 		productNameView = (TextView)findViewById(R.id.group_buying_product_name);
 		productPriceView = (TextView)findViewById(R.id.group_buying_product_price);

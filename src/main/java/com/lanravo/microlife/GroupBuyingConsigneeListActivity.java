@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.statistics.tracking.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.adapter.GroupBuyingAddressAdapter;
 import com.lanravo.model.Banner;
@@ -41,7 +41,7 @@ public class GroupBuyingConsigneeListActivity extends Activity implements View.O
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppConfig.currentActivityTag = tag;
+		AppConfig.className = tag;
 		setContentView(R.layout.activity_group_buying_consignee_list);
 		listView = (ListView)findViewById(R.id.group_buying_consignee_list);
 		backButton = (Button)findViewById(2131231188);
@@ -63,7 +63,7 @@ public class GroupBuyingConsigneeListActivity extends Activity implements View.O
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AppConfig.currentActivityTag = tag;
+		AppConfig.className = tag;
 		MobclickAgent.onResume(this);
 		SessionTracker.onResume(this);
 		loadConsignees();

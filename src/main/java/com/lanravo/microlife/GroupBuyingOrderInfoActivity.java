@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.statistics.tracking.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.model.Banner;
 import com.lanravo.widget.GroupWebView;
@@ -43,7 +43,7 @@ public class GroupBuyingOrderInfoActivity extends Activity implements View.OnCli
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppConfig.currentActivityTag = tag;
+		AppConfig.className = tag;
 		setContentView(R.layout.activity_group_buying_order_info);
 		titleView = (TextView)findViewById(R.id.title_text);
 		productNameView = (TextView)findViewById(R.id.order_info_product_name);
@@ -80,7 +80,7 @@ public class GroupBuyingOrderInfoActivity extends Activity implements View.OnCli
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AppConfig.currentActivityTag = tag;
+		AppConfig.className = tag;
 		MobclickAgent.onResume(this);
 		SessionTracker.onResume(this);
 		

@@ -87,11 +87,11 @@ public class GroupChatByTag extends BaseActivity{
 		}
 	}
 
-	private class ByTagCallback implements PullToRefreshListView.OnRefreshListener {
+	private class ByTagCallback implements DoneCallback {
 		ByTagCallback(GroupChatByTag aHost) {
 		}
 		@Override
-		public void onRefresh() {
+		public void onDone() {
 			// Runs loadGroups on the thread that calls onRefresh, not on a new thread, and resets
 			// paging to page 1.
 			loadGroups(tagId, true);

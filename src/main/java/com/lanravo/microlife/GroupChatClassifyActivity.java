@@ -57,11 +57,11 @@ public class GroupChatClassifyActivity extends BaseActivity{
 		}
 	}
 
-	private class ClassifyDataCallback implements PullToRefreshListView.OnRefreshListener {
+	private class ClassifyDataCallback implements DoneCallback {
 		ClassifyDataCallback(GroupChatClassifyActivity aHost) {
 		}
 		@Override
-		public void onRefresh() {
+		public void onDone() {
 			(new Thread(new ClassifyLoadTask(GroupChatClassifyActivity.this))).start();
 		}
 	}

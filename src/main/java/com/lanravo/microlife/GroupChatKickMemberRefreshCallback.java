@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 /**
  * Pull-to-refresh reloads the member list.
  */
-final class GroupChatKickMemberRefreshCallback implements OnRefreshListener {
+final class GroupChatKickMemberRefreshCallback implements DoneCallback {
     final GroupChatKickMember outer;
 
     GroupChatKickMemberRefreshCallback(GroupChatKickMember groupchatkickmember) {
@@ -11,7 +11,7 @@ final class GroupChatKickMemberRefreshCallback implements OnRefreshListener {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onDone() {
         outer.refreshMembers();
     }
 }

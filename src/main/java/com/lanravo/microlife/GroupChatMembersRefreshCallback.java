@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 /**
  * Pull-to-refresh reloads the member list.
  */
-final class GroupChatMembersRefreshCallback implements OnRefreshListener {
+final class GroupChatMembersRefreshCallback implements DoneCallback {
     final GroupChatMembers outer;
 
     GroupChatMembersRefreshCallback(GroupChatMembers groupchatmembers) {
@@ -11,7 +11,7 @@ final class GroupChatMembersRefreshCallback implements OnRefreshListener {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onDone() {
         outer.refreshMembers();
     }
 }

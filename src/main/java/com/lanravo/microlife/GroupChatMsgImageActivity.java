@@ -169,13 +169,13 @@ public class GroupChatMsgImageActivity extends BaseActivity implements View.OnCl
 		super.onResume();
 		MobclickAgent.onResume(this);
 		AppConfig.className = pageName;
-		com.a.a.a.a(this);
+		com.elrora.statistics.SessionTracker.onResume(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		com.a.a.a.b(this);
+		com.elrora.statistics.SessionTracker.onStop(this);
 	}
 
 }

@@ -457,12 +457,12 @@ public class GroupChatMsgImgActivity extends BaseActivity implements ViewPager.O
 		super.onResume();
 		MobclickAgent.onResume(this);
 		AppConfig.className = this.pageName;
-		com.a.a.a.a(this);
+		com.elrora.statistics.SessionTracker.onResume(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		com.a.a.a.b(this);
+		com.elrora.statistics.SessionTracker.onStop(this);
 	}
 }

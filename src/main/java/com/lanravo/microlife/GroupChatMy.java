@@ -624,7 +624,7 @@ public class GroupChatMy extends BaseActivity implements View.OnClickListener {
 		
 		this.loadingLayout = (LinearLayout)findViewById(R.id.group_chat_loading_layout);
 		loadingLayout.setVisibility(View.VISIBLE);
-		loadingLayout.setOnTouchListener(new LoadingTouchListener(this));
+		loadingLayout.setOnTouchListener(new NoopTouchListener(this));
 		guideImage = (ImageView)findViewById(R.id.group_chat_guide_image);
 		 
 		guideLayout = (LinearLayout)findViewById(R.id.group_chat_guide_layout);

@@ -11,7 +11,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ViewAnimator;
 
-import com.cmcc.statistics.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 
 import java.util.ArrayList;
 

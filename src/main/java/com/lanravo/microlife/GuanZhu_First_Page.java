@@ -20,7 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.stats.agent.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.widget.TextFormatter;
 
@@ -56,10 +56,10 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 	LinearLayout loadingBar;
 	Boolean refreshing = false;
 	PullToRefreshListView doingList;
-	DoingAdapter boxAdapter;
-	NotifyAdapter msgAdapter;
+	DoingListAdapter boxAdapter;
+	TextListAdapter msgAdapter;
 	PullToRefreshListView notifyList;
-	FollowFeedAdapter notifyAdapter;
+	ContentAdapter notifyAdapter;
 	PullToRefreshListView msgBoardList;
 	RelativeLayout indicatorContainer;
 	RelativeLayout tabLayout1;
@@ -125,13 +125,13 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 
 	static void moveIndicatorToSelected(GuanZhu_First_Page page) {
 		switch (page.selectedTabId) {
-		case R.id.indicator_text1:
+		case R.id.tab_text1:
 			page.moveIndicator(page.tabLayout1);
 			break;
-		case R.id.indicator_text2:
+		case R.id.tab_text2:
 			page.moveIndicator(page.tabLayout2);
 			break;
-		case R.id.indicator_text3:
+		case R.id.tab_text3:
 			page.moveIndicator(page.tabLayout3);
 			break;
 		default:
@@ -184,14 +184,14 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 			unreadDot2 = (Button) findViewById(R.id.tab_unread_dot2);
 			unreadDot3 = (Button) findViewById(R.id.tab_unread_dot3);
 			notifyList
-					.setonRefreshListener(new First_load_Runnable(this));
-			notifyList.setOnScrollListener(new TabPageScrollListener(this));
+					.setonRefreshListener(new FirstLoadCallback(this));
+			notifyList.setOnScrollListener(new PageScrollListener(this));
 			doingList
-					.setonRefreshListener(new Second_load_Runnable(this));
-			doingList.setOnScrollListener(new TabPageScrollListener(this));
+					.setonRefreshListener(new SecondLoadCallback(this));
+			doingList.setOnScrollListener(new PageScrollListener(this));
 			msgBoardList
-					.setonRefreshListener(new Third_load_Runnable(this));
-			msgBoardList.setOnScrollListener(new TabPageScrollListener(this));
+					.setonRefreshListener(new ThirdLoadCallback(this));
+			msgBoardList.setOnScrollListener(new PageScrollListener(this));
 			loadingBar = (LinearLayout) findViewById(R.id.guanzhu_layout_progressbar_linearlayout);
 			loadingBar.setVisibility(0);
 			loadingBar.setOnTouchListener(new IgnoreTouchListener(this));
@@ -221,11 +221,11 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 			tabLayout2.setOnClickListener(tabClickListener);
 			tabLayout3 = (RelativeLayout) findViewById(R.id.tab3_layout);
 			tabLayout3.setOnClickListener(tabClickListener);
-			tabText1 = (TextView) findViewById(R.id.indicator_text1);
+			tabText1 = (TextView) findViewById(R.id.tab_text1);
 			tabText1.setOnClickListener(tabClickListener);
-			tabText2 = (TextView) findViewById(R.id.indicator_text2);
+			tabText2 = (TextView) findViewById(R.id.tab_text2);
 			tabText2.setOnClickListener(tabClickListener);
-			tabText3 = (TextView) findViewById(R.id.indicator_text3);
+			tabText3 = (TextView) findViewById(R.id.tab_text3);
 			tabText3.setOnClickListener(tabClickListener);
 			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
 			layoutParams.addRule(13, -1);
@@ -239,15 +239,15 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 			switch (selectedTabId) {
 			case 1:
 				tabLayout1.addView(indicatorView, layoutParams);
-				selectedTabId = R.id.indicator_text1;
+				selectedTabId = R.id.tab_text1;
 				break;
 			case 2:
 				tabLayout2.addView(indicatorView, layoutParams);
-				selectedTabId = R.id.indicator_text2;
+				selectedTabId = R.id.tab_text2;
 				break;
 			case 3:
 				tabLayout3.addView(indicatorView, layoutParams);
-				selectedTabId = R.id.indicator_text3;
+				selectedTabId = R.id.tab_text3;
 				break;
 			}
 
@@ -343,7 +343,7 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 		String url;
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new MsgBoardNoNetworkTask(this));
+				runOnUiThread(new NetworkUnavailableNotifyTask(this));
 				return bool;
 			}
 		} catch (SocketException e) {
@@ -376,10 +376,10 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 			try {
 				object = new JSONObject(strResult);
 			} catch (JSONException e) {
-				runOnUiThread(new JsonErrorTask(this));
+				runOnUiThread(new NetworkBusyNotifyTask(this));
 				return bool;
 			} catch (Exception e) {
-				runOnUiThread(new MyToastWithRetry(this));
+				runOnUiThread(new NetworkBusyAlertTask(this));
 				hideLoading();
 				return bool;
 			}
@@ -454,21 +454,21 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 						this.msgBoardHandler.obtainMessage(
 								refresh ? 1 : 0, msgList).sendToTarget();
 					} else {
-						runOnUiThread(new MsgBoardEmptyTask(this));
+						runOnUiThread(new RemoveFooterViewTask(this));
 					}
 
 					hideLoading();
 				} catch (JSONException e1) {
-					runOnUiThread(new MyToastTaskReset(this, e1));
+					runOnUiThread(new JsonErrorResetTask(this, e1));
 				}
 			} else {
 				if (resCode.equals("100001")) {
 					if (!this.isTourist) {
-						runOnUiThread(new MyToastTaskGotoLogin(this));
+						runOnUiThread(new LoginExpiredToast(this));
 						finish();
 						startActivity(new Intent(this, Login.class));
 					} else {
-						runOnUiThread(new MyToastTaskWithLinkReset(this,
+						runOnUiThread(new MessageResetTask(this,
 								restog2));
 					}
 				}
@@ -476,10 +476,10 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 		} catch (ConnectTimeoutException clientProtocolException) {
 
 			clientProtocolException.printStackTrace();
-			runOnUiThread(new MyToastTaskResetTimeout(this));
+			runOnUiThread(new RequestTimeoutResetTask(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new MyToastTaskResetException(this, e));
+			runOnUiThread(new RefreshFailedResetTask(this, e));
 		}
 		return bool;
 	}
@@ -511,7 +511,7 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 	}
 
 	final void hideLoading() {
-		runOnUiThread(new HideLoadingTask(this));
+		runOnUiThread(new DelayedHideTask(this));
 	}
 
 	final Boolean deleteNotify(int i, String notifyId) {
@@ -519,7 +519,7 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 		String strResult = null;
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new DeleteNotifyNoNetworkTask(this));
+				runOnUiThread(new NetworkUnavailablePopup(this));
 				return bool;
 			}
 		} catch (SocketException e) {
@@ -555,35 +555,35 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 			try {
 				object = new JSONObject(strResult);
 			} catch (JSONException e) {
-				runOnUiThread(new MyToastTaskCloseReason(this));
+				runOnUiThread(new NetworkBusyCloseTask(this));
 				return bool;
 			} catch (Exception e) {
-				runOnUiThread(new MyToastTaskCloseRetry(this));
+				runOnUiThread(new NetworkBusyHintTask(this));
 				hideLoading();
 				return bool;
 			}
 			String ret = object.getString("ret");
 			String msg = object.getString("msg");
 			if (ret.equalsIgnoreCase("0")) {
-				runOnUiThread(new MyToastTaskDeleteSuccess(this, i));
+				runOnUiThread(new DeleteItemTask(this, i));
 			} else {
 				if (ret.equals("100001")) {
 					if (!isTourist) {
-						runOnUiThread(new MyToastTaskLoginExpired(
+						runOnUiThread(new LoginExpiredToastTask(
 								this));
 						startActivity(new Intent(this, Login.class));
 					} else {
-						runOnUiThread(new MyToastTaskReq2Login(this,
+						runOnUiThread(new MessageCloseTask(this,
 								msg));
 					}
 				}
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new ToastTaskGiveupExpired(this));
+			runOnUiThread(new RequestTimeoutCloseTask(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new MyToastTaskCloseReset(this, e));
+			runOnUiThread(new RequestFailedAlertTask(this, e));
 		}
 
 		return bool;
@@ -614,7 +614,7 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 		String strResult = null;
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new DeleteSessionNoNetworkTask(this));
+				runOnUiThread(new NetworkUnavailableResetTask(this));
 				return bool;
 			}
 		} catch (SocketException e) {
@@ -653,35 +653,35 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 			try {
 				object = new JSONObject(strResult);
 			} catch (JSONException e) {
-				runOnUiThread(new MyToastTaskCloseReasonReset(this));
+				runOnUiThread(new NetworkBusyResetTask(this));
 				return bool;
 			} catch (Exception e) {
-				runOnUiThread(new MyToastTaskCloseRetryReset(this));
+				runOnUiThread(new NetworkBusyPopup(this));
 				hideLoading();
 				return bool;
 			}
 			String ret = object.getString("ret");
 			String msg = object.getString("msg");
 			if (ret.equalsIgnoreCase("0")) {
-				runOnUiThread(new MyToastTaskDeleteSuccessReset(this));
+				runOnUiThread(new DeleteSuccessToast(this));
 			} else {
 				if (ret.equals("100001")) {
 					if (!this.isTourist) {
-						runOnUiThread(new MyToastTaskLoginExpiredWithLogin(
+						runOnUiThread(new LoginExpiredPopup(
 								this));
 						startActivity(new Intent(this, Login.class));
 					} else {
-						runOnUiThread(new MyToastTaskReq2LoginPriv(
+						runOnUiThread(new MessageNotifyTask(
 								this, msg));
 					}
 				}
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new ToastTaskGiveupExpiredReset(this));
+			runOnUiThread(new RequestTimeoutPopup(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new MyToastTaskCloseResetReset(this, e));
+			runOnUiThread(new RequestFailedResetTask(this, e));
 		}
 
 		return bool;
@@ -693,7 +693,7 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 		String paramString = null;
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new LatestMsgNoNetworkTask(this));
+				runOnUiThread(new NetworkUnavailableToastTask5(this));
 				return bool;
 			}
 		} catch (SocketException e) {
@@ -726,10 +726,10 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 			try {
 				object = new JSONObject(paramString);
 			} catch (JSONException e) {
-				runOnUiThread(new LatestMsgJsonErrorTask(this));
+				runOnUiThread(new NetworkBusyRefreshTask(this));
 				return bool;
 			} catch (Exception e) {
-				runOnUiThread(new LatestMsgParseErrorTask(this));
+				runOnUiThread(new NetworkBusyToast6(this));
 				hideLoading();
 				return bool;
 			}
@@ -850,25 +850,25 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 						hideLoading();
 					}
 				} catch (JSONException e) {
-					runOnUiThread(new LatestMsgDataErrorTask(this, e));
+					runOnUiThread(new JsonErrorNotifyTask(this, e));
 				}
 			} else {
 				if (ret.equals("100001")) {
 					if (!isTourist) {
-						runOnUiThread(new LatestMsgLoginTask(this));
+						runOnUiThread(new LoginExpiredAlertTask(this));
 						finish();
 						startActivity(new Intent(this, Login.class));
 					} else {
-						runOnUiThread(new LatestMsgErrorTask(this, msg));
+						runOnUiThread(new MessageAlertTask(this, msg));
 					}
 				}
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new LatestMsgTimeoutTask(this));
+			runOnUiThread(new RequestTimeoutAlertTask(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new LatestMsgExceptionTask(this, e));
+			runOnUiThread(new RefreshFailedAlertTask(this, e));
 		}
 		return bool;
 
@@ -879,7 +879,7 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 		int len = 0;
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new NotifyNoNetworkTask(this));
+				runOnUiThread(new NetworkUnavailableNotifyTask(this));
 				return bool;
 			}
 		} catch (SocketException e) {
@@ -927,10 +927,10 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 			try {
 				object = new JSONObject(strResult);
 			} catch (JSONException e) {
-				runOnUiThread(new NotifyJsonErrorTask(this));
+				runOnUiThread(new NetworkBusyNotifyTask(this));
 				return bool;
 			} catch (Exception e) {
-				runOnUiThread(new NotifyParseErrorTask(this));
+				runOnUiThread(new NetworkBusyToastTask5(this));
 				hideLoading();
 				return bool;
 			}
@@ -1027,11 +1027,11 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 									listData).sendToTarget();
 					hideLoading();
 				} catch (JSONException e) {
-					runOnUiThread(new NotifyDataErrorTask(this, e));
+					runOnUiThread(new JsonErrorNotifyTask(this, e));
 				}
 			} else if (resCode.equals("100001")) {
 				if (!isTourist) {
-					runOnUiThread(new NotifyLoginTask(this));
+					runOnUiThread(new LoginExpiredToastTask(this));
 					hideLoading();
 					Intent intent = new Intent(this, Login.class);
 					intent.putExtra("action",
@@ -1039,14 +1039,14 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 					startActivity(intent);
 				}
 			} else {
-				runOnUiThread(new NotifyErrorTask(this, resReason));
+				runOnUiThread(new MessageOnlyTask(this, resReason));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new NotifyTimeoutTask(this));
+			runOnUiThread(new RequestTimeoutNotifyTask(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new NotifyExceptionTask(this, e));
+			runOnUiThread(new RequestFailedNotifyTask(this, e));
 		}
 		return bool;
 	}
@@ -1057,7 +1057,7 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 		Boolean bool = Boolean.valueOf(false);
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new DoingNoNetworkTask(this));
+				runOnUiThread(new NetworkUnavailableToastTask5(this));
 				return bool;
 			}
 		} catch (SocketException e) {
@@ -1098,10 +1098,10 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 			try {
 				object = new JSONObject(strResult);
 			} catch (JSONException e) {
-				runOnUiThread(new DoingJsonErrorTask(this));
+				runOnUiThread(new NetworkBusyRefreshTask(this));
 				return bool;
 			} catch (Exception e) {
-				runOnUiThread(new DoingParseErrorTask(this));
+				runOnUiThread(new NetworkBusyToastTask5(this));
 				hideLoading();
 				return bool;
 			}
@@ -1468,7 +1468,7 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 							listData).sendToTarget();
 					hideLoading();
 				} catch (JSONException e) {
-					runOnUiThread(new DoingDataErrorTask(this, reqReason));
+					runOnUiThread(new MessageTask(this, reqReason));
 				}
 
 				return bool;
@@ -1478,15 +1478,15 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 				hideLoading();
 				return bool;
 			}
-			runOnUiThread(new DoingErrorTask(this, reqReason));
+			runOnUiThread(new MessageTask(this, reqReason));
 			return bool;
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new DoingTimeoutTask(this));
+			runOnUiThread(new RequestTimeoutNotifyTask(this));
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new DoingExceptionTask(this, e));
+			runOnUiThread(new RequestFailedNotifyTask(this, e));
 			return bool;
 		}
 		return bool;

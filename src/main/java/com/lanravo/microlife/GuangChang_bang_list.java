@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.cmcc.statistics.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.widget.TextFormatter;
 
@@ -66,7 +66,7 @@ public class GuangChang_bang_list extends Activity implements View.OnClickListen
 	private RelativeLayout rootLayout;
 
 	//加载数据
-	private Boolean loadBangList(Boolean isRefresh) {
+	Boolean loadBangList(Boolean isRefresh) {
 		try {
 			if (!AppUtils.isNetworkAvailable(GuangChang_bang_list.this)){
 				runOnUiThread(new BangListNetworkUnavailableHide(this));
@@ -233,7 +233,7 @@ public class GuangChang_bang_list extends Activity implements View.OnClickListen
 	    } catch (Exception e) {
 	    }
 	}
-	private boolean joinBang(String bid) {
+	boolean addBangWeb(String bid) {
 		try {
 			if(!AppUtils.isNetworkAvailable(this)){
 				runOnUiThread(new BangListNetworkUnavailableToast(this));
@@ -358,13 +358,13 @@ public class GuangChang_bang_list extends Activity implements View.OnClickListen
 		}
 		return false;
 	}
-	private void postUiUpdate() {
-		runOnUiThread(new BangListUiUpdate(this));
+	final void hideLoading() {
+		runOnUiThread(new BangListDelayedHideProgress(this));
 	}
 	// 显示加载并在后台重新加载
-	private void reloadList() {
+	void reloadList() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new BangListReloadTask(this)).start();
+		new Thread(new BangListLoadMore(this)).start();
 	}
 	protected final void refreshList() {
 		loadingLayout.setVisibility(View.VISIBLE);

@@ -76,7 +76,7 @@ public class GuangChang_hot_bang_list extends Activity implements View.OnClickLi
 	 * @param isRefresh
 	 *            是否是刷新操作，true加最新的帖子，false加载更多帖子
 	 */
-	private Boolean loadBangList(Boolean isRefresh) {
+	Boolean loadDataList(Boolean isRefresh) {
 		try {
 			// The empty branch means "network is up". A SocketException from the check is only
 			// printed, and the request still goes ahead.
@@ -251,7 +251,7 @@ public class GuangChang_hot_bang_list extends Activity implements View.OnClickLi
 	 * @param bid
 	 *            版块id
 	 */
-	private Boolean quitBang(String bid) {
+	Boolean exitBang(String bid) {
 		try {
 			if (AppUtils.isNetworkAvailable(this)) {
 			} else {
@@ -383,14 +383,14 @@ public class GuangChang_hot_bang_list extends Activity implements View.OnClickLi
 		return isJoinSuccess;
 	}
 
-	private void runListUiTask() {
-		runOnUiThread(new ListUiTask(this));
+	final void refreshDone() {
+		runOnUiThread(new HideFooterTask(this));
 	}
 
 	/** 显示加载中并在后台加载列表 */
-	private void startLoadingTopics() {
+	final void gotoMyUpdatedTopics() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new LoadTopicsTask(this)).start();
+		new Thread(new StopLoadingTask(this)).start();
 	}
 
 	PullToRefreshListView pullRefreshList;
@@ -535,13 +535,13 @@ public class GuangChang_hot_bang_list extends Activity implements View.OnClickLi
 		// Session tracking runs only when there is no "fromTab" extra. When the screen sits inside
 		// a tab, the host tab is left to report it.
 		if (null == fromTab)
-			com.tracking.statistics.SessionTracker.onActivityResume(this);
+			com.elrora.statistics.SessionTracker.onActivityResume(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
 		if (null == fromTab)
-			com.tracking.statistics.SessionTracker.onActivityStop(this);
+			com.elrora.statistics.SessionTracker.onActivityStop(this);
 	}
 }

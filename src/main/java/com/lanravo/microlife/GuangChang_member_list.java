@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.cmcc.statistics.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.widget.TextFormatter;
 
@@ -63,7 +63,7 @@ public class GuangChang_member_list extends Activity implements View.OnClickList
 	public LocationClient locationClient = null;
 	public LocationReceiver locationListener = new LocationReceiver(this);
 
-	private Boolean loadList(Boolean push2top)
+	Boolean loadList(Boolean push2top)
 	{
 		try
 		{
@@ -225,19 +225,19 @@ public class GuangChang_member_list extends Activity implements View.OnClickList
 		}
 	}
 
-	void postListUiTask() {
-		runOnUiThread(new MemberListUiTask(this));
+	void hideLoading() {
+		runOnUiThread(new DelayHideTask(this));
 	}
 
 	void reloadInBackground() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new MemberListLoadTask(this)).start();
+		new Thread(new ClearDataTask(this)).start();
 	}
 	
 	protected final void refresh() {
 		loadingLayout.setVisibility(View.VISIBLE);
 		new Thread(new RefreshDataRetryTask(this)).start();
-		this.listView.prepareForRefresh();
+		this.listView.onRefreshComplete();
 	}
 
 	public void onClick(View v)

@@ -16,11 +16,11 @@ final class GuideDismissClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        this.activity.guideView.setVisibility(View.GONE);
-        this.activity.guideOverlay.setVisibility(View.GONE);
+        this.activity.guideImage.setVisibility(View.GONE);
+        this.activity.guideLayout.setVisibility(View.GONE);
         // commit() writes the "bang_guide" flag at once; a later check of the preference sees
         // true.
-        final SharedPreferences.Editor editor = this.activity.preferences.edit();
+        final SharedPreferences.Editor editor = this.activity.prefs.edit();
         editor.putBoolean("bang_guide", true);
         editor.commit();
     }

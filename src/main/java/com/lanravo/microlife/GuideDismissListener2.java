@@ -16,11 +16,11 @@ final class GuideDismissListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        this.activity.guideView.setVisibility(View.GONE);
-        this.activity.guideOverlay.setVisibility(View.GONE);
+        this.activity.guideImage.setVisibility(View.GONE);
+        this.activity.guideLayout.setVisibility(View.GONE);
         // The "bang_guide" flag is committed synchronously, so it is stored before onClick
         // returns.
-        final SharedPreferences.Editor editor = this.activity.preferences.edit();
+        final SharedPreferences.Editor editor = this.activity.prefs.edit();
         editor.putBoolean("bang_guide", true);
         editor.commit();
     }

@@ -8,7 +8,7 @@ import android.view.View;
 final class HideCityHintRunnable implements Runnable {
     final SelectCity selectCity;
 
-    private HideCityHintRunnable(SelectCity selectCity) {
+    HideCityHintRunnable(SelectCity selectCity) {
         this.selectCity = selectCity;
     }
 

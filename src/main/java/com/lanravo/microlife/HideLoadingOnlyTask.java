@@ -12,6 +12,6 @@ final class HideLoadingOnlyTask implements Runnable {
      */
     @Override
     public final void run() {
-        SearchBangActivity.access$1700(activity);
+        SearchBangActivity.onRequestFinished(activity);
     }
 }

@@ -10,7 +10,7 @@ final class HideLoadingRunnable4 implements Runnable {
 
     @Override
     public final void run() {
-        Tong_ling_baobao_list.access$100(owner, false);
+        owner.fetchData(false);
     }
 
     final Tong_ling_baobao_list owner;

@@ -12,6 +12,6 @@ final class HideLoadingTask2 implements Runnable {
      */
     @Override
     public final void run() {
-        SearchBang.access$1400(bang, false);
+        bang.loadBangList(false);
     }
 }

@@ -10,6 +10,6 @@ final class HideProgressRunnable15 implements Runnable {
     @Override
     public final void run() {
         // Same call as ShowProgressRunnable8 with false, undoing its true.
-        GeRenZiLiao.access$3600(activity, false);
+        activity.loadProfile(false);
     }
 }

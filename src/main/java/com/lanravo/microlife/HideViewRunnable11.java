@@ -13,6 +13,6 @@ final class HideViewRunnable11 implements Runnable
 	public final void run()
 	{
 		// 8 is View.GONE.
-		owner.activity.tipView.setVisibility(8);
+		owner.activity.loadingLayout.setVisibility(8);
 	}
 }

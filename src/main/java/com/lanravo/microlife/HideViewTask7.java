@@ -20,6 +20,6 @@ final class HideViewTask7 implements Runnable {
 	@Override
 	public final void run() {
 		// GONE also removes the loading view from layout, not just hides it.
-		this.activity.progressView.setVisibility(View.GONE);
+		this.activity.pageIndicator.setVisibility(View.GONE);
 	}
 }

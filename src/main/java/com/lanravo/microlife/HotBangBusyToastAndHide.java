@@ -14,7 +14,7 @@ final class HotBangBusyToastAndHide implements Runnable {
     public final void run() {
         Toast.makeText(hotList, "网络繁忙,请稍后再试!", Toast.LENGTH_SHORT).show();
 
-        this.hotList.refreshBangList();
+        this.hotList.refreshDone();
     }
 
     final GuangChang_hot_bang_list hotList;

@@ -21,7 +21,7 @@ final class HotBangErrorToastAndHide implements Runnable {
             Toast.makeText(hotList, "请求失败", Toast.LENGTH_LONG).show();
         }
 
-        this.hotList.refreshBangList();
+        this.hotList.refreshDone();
     }
 
     final GuangChang_hot_bang_list hotList;

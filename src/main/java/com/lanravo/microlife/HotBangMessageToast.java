@@ -14,7 +14,7 @@ final class HotBangMessageToast implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(hotList, message, Toast.LENGTH_LONG).show();
-        this.hotList.refreshBangList();
+        this.hotList.refreshDone();
     }
 
     final GuangChang_hot_bang_list hotList;

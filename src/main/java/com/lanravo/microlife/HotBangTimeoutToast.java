@@ -13,7 +13,7 @@ final class HotBangTimeoutToast implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(hotList, "请求超时", Toast.LENGTH_LONG).show();
-        this.hotList.refreshBangList();
+        this.hotList.refreshDone();
     }
 
     final GuangChang_hot_bang_list hotList;

@@ -23,7 +23,7 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.cmcc.statistics.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 
 public class HotMomActivity extends BaseActivity implements View.OnClickListener{
 	

@@ -23,7 +23,7 @@ final class ImageDownloadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            final URL url = new URL(this.activity.url);
+            final URL url = new URL(this.activity.apkUrl);
             final HttpURLConnection conn = (HttpURLConnection)url.openConnection();
             conn.connect();
             final int length = conn.getContentLength();
@@ -34,7 +34,7 @@ final class ImageDownloadTask implements Runnable {
             if (!pdfFile.exists()) {
                 pdfFile.mkdir();
             }
-            final File outFile = new File(this.activity.filePath);
+            final File outFile = new File(this.activity.apkPath);
             final FileOutputStream fos = new FileOutputStream(outFile);
             final byte[] buffer = new byte[1024];
             int total = 0;
@@ -46,11 +46,11 @@ final class ImageDownloadTask implements Runnable {
                 // Progress is total over content length times 100, e.g. 512 of 2048 bytes gives
                 // 25.
                 this.activity.progress = (int)(total / (float)length * 100.0f);
-                this.activity.handler.sendEmptyMessage(1);
+                this.activity.progressHandler.sendEmptyMessage(1);
                 // A read of zero or fewer bytes ends the stream: message 2 is posted and the loop
                 // stops.
                 if (count <= 0) {
-                    this.activity.handler.sendEmptyMessage(2);
+                    this.activity.progressHandler.sendEmptyMessage(2);
                     break;
                 }
                 fos.write(buffer, 0, count);

@@ -40,10 +40,10 @@ public final class ImageDownloader {
 		InputStream inputStream = null;
 		String filename ="";
 		try {
-			new StoragePaths();
+			new FileUtil();
 			// path and name are joined with no separator, so path must end with one.
 			filename = path + name;
-			boolean bo = StoragePaths.fileExists(filename);
+			boolean bo = FileUtil.fileExists(filename);
 			if (bo) {
 				System.out.println("图片存在");
 				return 1;
@@ -52,8 +52,8 @@ public final class ImageDownloader {
 
 			if (null == inputStream)
 				return -1;
-			filename = StoragePaths.saveStream(path, name, inputStream, format);
-			if (null == filename)
+			java.io.File saved = FileUtil.saveStream(path, name, inputStream, format);
+			if (null == saved)
 				return -1;
 			return 0;
 		} catch (Exception e) {

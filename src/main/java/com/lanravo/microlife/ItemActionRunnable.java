@@ -21,7 +21,7 @@ final class ItemActionRunnable implements Runnable {
 	public final void run() {
 		// Arguments are passed in the order page, type, title; the constructor takes page and type
 		// as i and j.
-		activity.updateItem(page, type, title);
-		activity.hideLoading();
+		activity.updateSort(page, type, title);
+		activity.dismissLoading();
 	}
 }

@@ -18,7 +18,7 @@ final class ItemImageLoadCallback implements ImageLoadCallback {
     }
 
     @Override
-    public final void onLoaded(Bitmap bitmap, String str, String str2) {
+    public final void onImageLoaded(Bitmap bitmap, String str, String str2) {
         this.iv.setImageBitmap(bitmap);
     }
 }

@@ -17,7 +17,7 @@ final class ItemLongClickListener implements AdapterView.OnItemLongClickListener
         page.bangListView.setIsDrag(true);
         WindowManager wm = (WindowManager) page.getParent().getSystemService(Context.WINDOW_SERVICE);
         page.bangListView.setWindowManager(wm);
-        page.bangListView.startDrag();
+        page.bangListView.isInterceptingTouch();
         return true;
     }
 }

@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.cmcc.statistics.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.widget.TextFormatter;
 
@@ -48,7 +48,7 @@ public class JiaRuDeMamaBang extends Activity implements OnClickListener {
 	PullToRefreshListView listView;
 	private LinearLayout topLayout;
 	LinearLayout loadingLayout;
-	JoinedBangAdapter adapter;
+	JiaRuListAdapter adapter;
 
 	private JiaRuDeMamaBang$updateUnJoinBang refreshReceiver;
 	private String tag = "JiaRuDeMamaBang";
@@ -62,14 +62,14 @@ public class JiaRuDeMamaBang extends Activity implements OnClickListener {
 	 * Runs on a worker thread; every UI change goes through runOnUiThread. It always returns
 	 * false, so the result carries no success signal.
 	 */
-	private Boolean loadBangList(Boolean reLoad) {
+	Boolean loadBangList(Boolean reLoad) {
 
 		try {
 			// A SocketException from the check is only logged, and loading carries on as if the
 			// network were available.
-			if (!AppUtil.isNetworkAvailable(this)) {
+			if (!AppUtils.isNetworkAvailable(this)) {
 
-				runOnUiThread(new JoinedBangNoNetworkRunnable(this));
+				runOnUiThread(new NetworkUnavailableRetryRunnable(this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -110,7 +110,7 @@ public class JiaRuDeMamaBang extends Activity implements OnClickListener {
 					.currentTimeMillis()
 					+ ""));
 			nameValuePairs.add(new BasicNameValuePair("client_flag", "momclub"));
-			String versionInfo = AppUtil.getVersionName(this);
+			String versionInfo = AppUtils.getVersionName(this);
 			if (versionInfo != null)
 				nameValuePairs
 						.add(new BasicNameValuePair("client_ver", versionInfo));
@@ -130,7 +130,7 @@ public class JiaRuDeMamaBang extends Activity implements OnClickListener {
 				jsonObject = new JSONObject(info);
 			} catch (JSONException ex) {
 
-				runOnUiThread(new JoinedBangParseErrorRunnable(this));
+				runOnUiThread(new NetworkBusyRetryRunnable(this));
 				return false;
 			}
 			// getString throws if ret or msg is missing, which lands in the generic Exception
@@ -196,9 +196,9 @@ public class JiaRuDeMamaBang extends Activity implements OnClickListener {
 
 					// Both runnables are queued in this order on the UI thread, so the list update
 					// runs before the load finish handling.
-					runOnUiThread(new JoinedBangListUpdateRunnable(this, reLoad));
+					runOnUiThread(new UpdateAdapterRunnable2(this, reLoad));
 
-					runOnUiThread(new JoinedBangLoadFinishRunnable(this, reLoad));
+					runOnUiThread(new FooterVisibilityRunnable(this, reLoad));
 
 				} catch (JSONException ex) {
 
@@ -206,24 +206,24 @@ public class JiaRuDeMamaBang extends Activity implements OnClickListener {
 				}
 			} else if (ret.equals("100001")) {
 				// Login expired: this screen finishes and opens Login instead of retrying.
-				runOnUiThread(new JoinedBangLoginExpiredRunnable(this));
+				runOnUiThread(new NotLoggedInToastRunnable2(this));
 				finish();
 
 				Intent intent = new Intent(JiaRuDeMamaBang.this, Login.class);
 				startActivity(intent);
 				return false;
 			} else {
-				runOnUiThread(new JoinedBangErrorMessageRunnable(this, msg));
+				runOnUiThread(new ShowMessageRefreshRunnable(this, msg));
 			}
 
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new JoinedBangTimeoutRunnable(this));
+			runOnUiThread(new TimeoutRetryRunnable(this));
 
 		} catch (Exception e) {
 			e.printStackTrace();
 
-			runOnUiThread(new JoinedBangExceptionRunnable(this, e));
+			runOnUiThread(new ShowErrorRefreshRunnable(this, e));
 		}
 		return false;
 	}
@@ -247,12 +247,12 @@ public class JiaRuDeMamaBang extends Activity implements OnClickListener {
 	}
 
 	void notifyChange() {
-		runOnUiThread(new JoinedBangNotifyRunnable(this));
+		runOnUiThread(new HideLoadingDelayTask(this));
 	}
 
 	void reload() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new JoinedBangReloadRunnable(this)).start();
+		new Thread(new JiaRuReloadTask(this)).start();
 	}
 
 	private Html.ImageGetter imageGetter = new HtmlImageGetter(this);
@@ -262,7 +262,7 @@ public class JiaRuDeMamaBang extends Activity implements OnClickListener {
 	 */
 	public final void refresh() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new JoinedBangRefreshRunnable(this)).start();
+		new Thread(new ReloadRunnable2(this)).start();
 		
 		listView.onRefreshComplete();
 	}
@@ -282,7 +282,7 @@ public class JiaRuDeMamaBang extends Activity implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		CrashHandler.className = tag;
 
-		padding = AppUtil.dip2px(this, 18F);
+		padding = AppUtils.dip2px(this, 18F);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_jia_ru_de_mama_bang);
 		listView = (PullToRefreshListView) findViewById(R.id.mama_bang_list);
@@ -298,10 +298,10 @@ public class JiaRuDeMamaBang extends Activity implements OnClickListener {
 
 		loadingLayout = (LinearLayout) findViewById(R.id.layout_bang_loading);
 		loadingLayout.setVisibility(View.VISIBLE);
-		loadingLayout.setOnTouchListener(new JoinedBangLoadingTouchListener(this));
-		listView.setonRefreshListener(new JoinedBangRefreshListener(this));
+		loadingLayout.setOnTouchListener(new NoopTouchListener2(this));
+		listView.setonRefreshListener(new RetryCallback(this));
 
-		listView.setOnScrollListener(new JoinedBangScrollListener(this));
+		listView.setOnScrollListener(new JiaRuScrollListener(this));
 
 		LayoutInflater layoutInflater = LayoutInflater.from(this);
 		footerView = layoutInflater.inflate(R.layout.load_more_footerview_layout, null);
@@ -310,11 +310,11 @@ public class JiaRuDeMamaBang extends Activity implements OnClickListener {
 				.findViewById(R.id.listview_load_more_data_btn);
 		loadMoreProgress = (ProgressBar) footerView
 				.findViewById(R.id.listview_load_more_data_progress);
-		loadMoreButton.setOnClickListener(new JoinedBangLoadMoreClickListener(this));
+		loadMoreButton.setOnClickListener(new BackClickListener(this));
 
 		listView.addFooterView(footerView);
 
-		new Thread(new JoinedBangLoadRunnable(this)).start();
+		new Thread(new ReloadRunnableAlt(this)).start();
 		
 		IntentFilter intentFilter = new IntentFilter(
 				"Refresh_my_bang_action");
@@ -367,8 +367,8 @@ public class JiaRuDeMamaBang extends Activity implements OnClickListener {
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		// The reset is posted to the UI thread before the new load thread starts.
-		runOnUiThread(new JoinedBangResetRunnable(this));
-		new Thread(new JoinedBangNewIntentLoadRunnable(this)).start();
+		runOnUiThread(new ShowProgressRunnable2(this));
+		new Thread(new ReloadRunnableAltTwo(this)).start();
 
 	}
 

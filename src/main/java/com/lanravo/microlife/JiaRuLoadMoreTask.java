@@ -14,6 +14,6 @@ final class JiaRuLoadMoreTask implements java.lang.Runnable{
 		// Cleared after the load returns, so the next scroll to the bottom can request another
 		// page.
 		listener.owner.loading = false;
-		listener.owner.refresh();
+		listener.owner.notifyChange();
 	}
 }

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.cmcc.statistics.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 
 import java.net.SocketException;
@@ -55,7 +55,7 @@ public class JingPingTuiJian extends Activity implements OnClickListener {
 
 		try {
 			// A SocketException from the check is only logged, and loading carries on.
-			if (!AppUtil.isNetworkAvailable(this)) {
+			if (!AppUtils.isNetworkAvailable(this)) {
 
 				runOnUiThread(new BoutiqueNoNetworkRunnable(this));
 				return false;
@@ -96,7 +96,7 @@ public class JingPingTuiJian extends Activity implements OnClickListener {
 					.currentTimeMillis()
 					+ ""));
 			nameValuePairs.add(new BasicNameValuePair("client_flag", "momclub"));
-			String versionInfo = AppUtil.getVersionName(this);
+			String versionInfo = AppUtils.getVersionName(this);
 			if (versionInfo != null)
 				nameValuePairs
 						.add(new BasicNameValuePair("client_ver", versionInfo));

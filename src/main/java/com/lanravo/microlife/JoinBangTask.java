@@ -28,12 +28,12 @@ final class JoinBangTask implements Runnable {
             if (clickListener.adapter.bang.joinBang(bid)) {
                 clickListener.adapter.bang.runOnUiThread(new MarkJoinedTask2(this, position, button));
             }
-        } else if (SearchBang.access$1500(clickListener.adapter.bang, bid)) {
+        } else if (clickListener.adapter.bang.quitBang(bid)) {
             // On success this call comes before the UI update is posted.
-            SearchBang.access$1700(clickListener.adapter.bang);
+            SearchBang.postUiTask(clickListener.adapter.bang);
             clickListener.adapter.bang.runOnUiThread(new MarkUnjoinedTask2(this, position, button));
         } else {
-            SearchBang.access$1700(clickListener.adapter.bang);
+            SearchBang.postUiTask(clickListener.adapter.bang);
         }
     }
 }

@@ -35,7 +35,7 @@ final class JoinRunnable2
       return;
     }
     // Leaving ends loading off the UI thread, whether or not the request succeeds.
-    if (TuiJianMaMaBang.access$1300(this.parent.adapter.activity, this.bangId))
+    if (this.parent.adapter.activity.quitBang(this.bangId))
     {
       this.parent.adapter.activity.finishLoading();
       this.parent.adapter.activity.runOnUiThread(new MarkUnjoinedRunnable(this, this.position, this.button));

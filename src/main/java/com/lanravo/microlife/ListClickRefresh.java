@@ -10,7 +10,7 @@ final class ListClickRefresh implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Forwards the click to a list action through the accessor; the clicked view is ignored.
-        Tong_cheng_bang_list.access$2000(this.list);
+        // Forwards the click to reloadList; the clicked view is ignored.
+        this.list.reloadList();
     }
 }

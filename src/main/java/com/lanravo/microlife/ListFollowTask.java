@@ -21,7 +21,7 @@ final class ListFollowTask implements Runnable {
             // The UI is updated only if joining succeeded; a failed join gives no feedback here.
             if(this.followClick.adapter.list.joinBang(this.bid))
                 this.followClick.adapter.list.runOnUiThread(new ListMarkJoined(this, this.position));
-        } else if(Tong_cheng_bang_list.access$1500(this.followClick.adapter.list, this.bid)) { 
+        } else if(this.followClick.adapter.list.quitBang(this.bid)) { 
             // Runs off the UI thread. In both branches the list is notified whatever the outcome.
             this.followClick.adapter.list.notifyDataChanged();
             this.followClick.adapter.list.runOnUiThread(new ListMarkNotJoined(this, this.position));

@@ -23,7 +23,7 @@ final class ListItemUrlClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes linkItems directly, so the list and the adapter must stay in the
         // same order.
-        HashMap<String, String> item = (HashMap<String, String>) activity.linkItems.get(position);
+        HashMap<String, String> item = (HashMap<String, String>) activity.bannerItems.get(position);
         String url = item.get("url");
         Log.v("url", url + "url");
         Toast.makeText(activity, "dfs", 1).show();

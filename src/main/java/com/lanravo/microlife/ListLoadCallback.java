@@ -11,7 +11,7 @@ final class ListLoadCallback implements DoneCallback {
     }
 
     @Override
-    public final void onLoad() {
+    public final void onDone() {
         list.refresh();
     }
 }

@@ -9,6 +9,6 @@ final class ListLoadFalse implements Runnable {
 	@Override
 	public final void run() {
 		// Calls the load routine with false.
-		Tong_cheng_bang_list.access$1400(list, false);
+		list.loadBangs(false);
 	}
 }

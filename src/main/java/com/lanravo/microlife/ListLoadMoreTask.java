@@ -9,7 +9,7 @@ final class ListLoadMoreTask implements Runnable {
 
 	@Override
 	public void run() {
-		Tong_cheng_bang_list.access$1400(scrollListener.list, false);
+		scrollListener.list.loadBangs(false);
 		// Cleared after the load call returns, which makes the next page eligible.
 		scrollListener.list.loaded = false;
 		scrollListener.list.notifyDataChanged();

@@ -9,6 +9,6 @@ final class ListLoadTrue implements Runnable {
 	@Override
 	public final void run() {
 		// Calls the list's load routine with true.
-		Tong_cheng_bang_list.access$1400(list, true);
+		list.loadBangs(true);
 	}
 }

@@ -13,7 +13,7 @@ final class ListRefreshClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View pView) {
 		// Every click makes this call; clicks are not debounced.
-		Tong_ling_baobao_list.access$2100(owner);
+		owner.loadMore();
 	}
 	final Tong_ling_baobao_list owner;
 }

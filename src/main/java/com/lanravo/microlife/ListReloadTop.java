@@ -9,6 +9,6 @@ final class ListReloadTop implements Runnable {
 	@Override
 	public final void run() {
 		// Same call as ListLoadTrue: the load routine with true.
-		Tong_cheng_bang_list.access$1400(list, true);
+		list.loadBangs(true);
 	}
 }

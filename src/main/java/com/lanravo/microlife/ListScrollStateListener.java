@@ -22,15 +22,15 @@ final class ListScrollStateListener implements AbsListView.OnScrollListener {
         // Flinging and touch scrolling set the flag; idle clears it.
         switch (scrollState) {
             case AbsListView.OnScrollListener.SCROLL_STATE_FLING: {
-                WoDeBangActivity.sHasUnsynced = true;
+                WoDeBangActivity.refreshFlag = true;
                 break;
             }
             case AbsListView.OnScrollListener.SCROLL_STATE_IDLE: {
-                WoDeBangActivity.sHasUnsynced = false;
+                WoDeBangActivity.refreshFlag = false;
                 break;
             }
             case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL: {
-                WoDeBangActivity.sHasUnsynced = true;
+                WoDeBangActivity.refreshFlag = true;
                 break;
             }
         }
@@ -40,8 +40,8 @@ final class ListScrollStateListener implements AbsListView.OnScrollListener {
         final String s2 = "count" + count;
         // The flag is also cleared when idle, at the top of the list, or when visible rows reach
         // past the adapter count; nothing happens without an adapter.
-        if (this.activity.listAdapter != null && (scrollState == 0 || count + firstVisiblePosition > this.activity.listAdapter.getCount() || firstVisiblePosition == 0)) {
-            WoDeBangActivity.sHasUnsynced = false;
+        if (this.activity.adapter != null && (scrollState == 0 || count + firstVisiblePosition > this.activity.adapter.getCount() || firstVisiblePosition == 0)) {
+            WoDeBangActivity.refreshFlag = false;
         }
     }
 }

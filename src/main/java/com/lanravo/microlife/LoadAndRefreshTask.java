@@ -17,15 +17,15 @@ final class LoadAndRefreshTask
 	{
 		// Chooses the three-argument request only when the activity holds an extra parameter; both
 		// forms pass true as the final flag.
-		if(host.activity.hasExtraParam)
+		if(host.activity.isCityFiltered)
 		{
-			host.activity.requestLoad(host.activity.requestParam, host.activity.extraParam, Boolean.valueOf(true));
+			host.activity.loadTopicsByTag(host.activity.bangId, host.activity.cityId, Boolean.valueOf(true));
 		} else
 		{
-			host.activity.requestLoad(host.activity.requestParam, Boolean.valueOf(true));
+			host.activity.loadTopics(host.activity.bangId, Boolean.valueOf(true));
 		}
 		// Weibo initialisation runs after the request call returns, never before it.
-		host.activity.initWeiboSdk();
+		host.activity.refreshList();
 	}
 
 	final ActivityMessageHandler host;

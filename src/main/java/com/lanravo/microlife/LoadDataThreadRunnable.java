@@ -9,6 +9,6 @@ final class LoadDataThreadRunnable implements Runnable {
     
     @Override
     public final void run() {
-        owner.page.updater.checkUpdate(AppUtils.getAppVersion(owner.page.getApplicationContext()));
+        owner.page.updater.checkVersion(AppUtils.getVersionName(owner.page.getApplicationContext()));
     }
 }

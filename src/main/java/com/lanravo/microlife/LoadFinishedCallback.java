@@ -21,10 +21,10 @@ final class LoadFinishedCallback implements ScrollEndCallback {
         // Columns are emptied and their heights reset before loading, so new items start from the
         // top.
         this.parent.columnsContainer.removeAllViews();
-        Bang_pic_water_fall.resetColumnHeights(this.parent);
+        this.parent.initColumns();
         this.parent.requestFalls(this.parent.bangId, true);
         // Completing the refresh is posted to the UI thread.
         this.parent.runOnUiThread(new RefreshListRunnable2(this));
-        Bang_pic_water_fall.hideLoadingState(this.parent);
+        this.parent.postRefresh();
     }
 }

@@ -14,6 +14,6 @@ final class LoadFinishedTask implements Runnable {
     @Override
     public final void run() {
         this.activity.requestFalls(this.activity.bangId, false);
-        Bang_pic_water_fall.hideLoadingState(this.activity);
+        this.activity.postRefresh();
     }
 }

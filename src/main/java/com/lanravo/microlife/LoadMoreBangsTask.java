@@ -14,9 +14,9 @@ final class LoadMoreBangsTask implements Runnable {
     @Override
     public final void run() {
         // The false argument here matches HideLoadingTask2.
-        SearchBang.access$1400(scrollListener.bang, false);
+        scrollListener.bang.loadBangList(false);
         // Cleared only after that call returns, which allows the next load-more.
         scrollListener.bang.pendingLoad = false;
-        SearchBang.access$1700(scrollListener.bang);
+        SearchBang.postUiTask(scrollListener.bang);
     }
 }

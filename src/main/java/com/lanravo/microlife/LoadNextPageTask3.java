@@ -15,6 +15,6 @@ final class LoadNextPageTask3
     // Skipped when the screen is cancelled, so no load starts after the user leaves; it asks for
     // the page after pageIndex.
     if (!this.handler.replyGoods.isCancelled)
-      this.handler.replyGoods.pageLoader.loadPage(Login.getUid(this.handler.replyGoods), this.handler.replyGoods.pageIndex + 1);
+      this.handler.replyGoods.pageLoader.saveReplyNum(Login.getUid(this.handler.replyGoods), this.handler.replyGoods.pageIndex + 1);
   }
 }

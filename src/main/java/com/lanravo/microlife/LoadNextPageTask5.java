@@ -15,6 +15,6 @@ final class LoadNextPageTask5 implements Runnable
   @Override
   public final void run()
   {
-    TuiJianMaMaBang.access$1000(this.activity, false);
+    this.activity.loadPlaza(false);
   }
 }

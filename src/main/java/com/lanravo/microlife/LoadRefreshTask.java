@@ -16,8 +16,8 @@ final class LoadRefreshTask
 	@Override
 	public final void run()
 	{
-		host.activity.loginWithQqUuid(host.activity.requestParam);
-		host.activity.openUrlInBackground(host.activity.requestParam);
+		host.activity.loadTags(host.activity.bangId);
+		host.activity.loadBangDetails(host.activity.bangId);
 		// The UI refresh is posted only after both blocking calls return.
 		host.activity.runOnUiThread(new DelayedRefreshTask2(this));
 	}

@@ -13,8 +13,8 @@ final class LoaderRefreshTask implements Runnable {
     @Override
     public void run() {
         // prepareData has to run before loadData for the same key.
-        loader.activity.prepareData(loader.activity.dataKey);
-        loader.activity.loadData(loader.activity.dataKey);
+        loader.activity.loadTags(loader.activity.bangId);
+        loader.activity.loadBangDetails(loader.activity.bangId);
         loader.activity.runOnUiThread(new DelayedRefreshTask(this));
     }
 }

@@ -18,7 +18,7 @@ public final class LocationListener3 implements BDLocationListener
   @Override
   public final void onReceiveLocation(BDLocation paramBDLocation)
   {
-    this.activity.location = paramBDLocation;
+    this.activity.m_locData = paramBDLocation;
     // Stopping here gives one fix per start of locationClient.
     this.activity.locationClient.stop();
     // The load runs on a new thread because access$1000 is called off the UI thread.

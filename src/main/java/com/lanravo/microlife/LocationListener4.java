@@ -20,7 +20,7 @@ public final class LocationListener4 implements BDLocationListener{
     // Stop after the first fix so updates stop arriving; a null fix is ignored and the client
     // keeps running.
     activity.locationClient.stop();
-    activity.location = location;
+    activity.currentLocation = location;
     // Follow-up work runs off the callback thread.
     new Thread(new LocationReceivedTask(LocationListener4.this)).start();
   }

@@ -16,7 +16,7 @@ final class LocationLoadTask2
   @Override
   public final void run()
   {
-    TuiJianMaMaBang.access$1000(this.parent.activity, true);
+    this.parent.activity.loadPlaza(true);
     this.parent.activity.finishLoading();
   }
 }

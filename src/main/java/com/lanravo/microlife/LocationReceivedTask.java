@@ -13,8 +13,8 @@ final class LocationReceivedTask implements Runnable {
   public void run() {
     // Runs on a background thread, so anything these calls do to views must be posted to the UI
     // thread.
-    listener.activity.loadFrontCover(true);
-    listener.activity.handleLocation();
+    listener.activity.loadProfile(true);
+    listener.activity.refresh();
   }
 
 }

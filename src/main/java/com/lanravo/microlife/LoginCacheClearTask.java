@@ -8,6 +8,6 @@ final class LoginCacheClearTask implements Runnable {
     }
 
     public final void run() {
-        CookieHelper.syncCookies(this.login.getApplicationContext(), Login.cookieStore);
+        AppUtils.saveCookieStore(this.login.getApplicationContext(), Login.cookieStore);
     }
 }

@@ -15,14 +15,14 @@ final class LoginCheckThread2 extends Thread {
 
 	@Override
 	public final void run() {
-		if (activity.checkLogin()) {
+		if (activity.loadBanners()) {
 			Message message = Message.obtain();
 			message.what = 290;
-			activity.resultHandler.sendMessage(message);
+			activity.errorHandler.sendMessage(message);
 		} else {
 			Message message = Message.obtain();
 			message.what = 291;
-			activity.resultHandler.sendMessage(message);
+			activity.errorHandler.sendMessage(message);
 		}
 	}
 }

@@ -11,7 +11,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ViewAnimator;
 
-import com.cmcc.statistics.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 
 import java.util.ArrayList;
 
@@ -94,8 +94,8 @@ public class MaMaBang extends ActivityGroup
 				AlertDialog.Builder builder=new AlertDialog.Builder(this.getParent());
 				builder.setMessage("确定退出示例应用？");
 				builder.setTitle("退出");
-				builder.setPositiveButton("确定", new ExitConfirmListener(MaMaBang.this));
-				builder.setNegativeButton("取消", new BrightnessDialogListener(MaMaBang.this));
+				builder.setPositiveButton("确定", new BrightnessDialogListener(MaMaBang.this));
+				builder.setNegativeButton("取消", new DismissDialogListener2(MaMaBang.this));
 				AlertDialog dialog=builder.create();
 		        dialog.show();
 			}

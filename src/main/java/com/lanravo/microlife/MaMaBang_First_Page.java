@@ -64,7 +64,7 @@ public class MaMaBang_First_Page extends Activity implements
 
 	private SharedPreferences prefs;
 
-	ArrayList bangList = new ArrayList();
+	ArrayList<HashMap<String, Object>> bangList = new ArrayList<HashMap<String, Object>>();
 	static int totalBangCount = 0;
 	Boolean loadingMore = false;
 
@@ -150,10 +150,10 @@ public class MaMaBang_First_Page extends Activity implements
 	}
 
 	UpdateChecker updater;
-	private Boolean loadMyBangs(Boolean refreshAll) {
+	Boolean loadMyBangs(Boolean refreshAll) {
 		try{
 			if(!AppUtils.isNetworkAvailable(this)){
-				runOnUiThread(new ShowNoNetworkToast(this));
+				runOnUiThread(new NetworkUnavailableToastRunnable4(this));
 				return false;
 			}
 		}catch(SocketException se){
@@ -184,7 +184,7 @@ public class MaMaBang_First_Page extends Activity implements
 			try {
 				json = new JSONObject(data2);
 			} catch (JSONException e) {
-				runOnUiThread(new ShowParseErrorToast(this));
+				runOnUiThread(new RequestTooFrequentToastRunnable(this));
 				return false;
 			}
 			String ret = json.getString("ret");
@@ -242,25 +242,25 @@ public class MaMaBang_First_Page extends Activity implements
 				}
 			} else if (ret.equals("100001")) {
 				if(!isTourist){
-					runOnUiThread(new ForceLoginRunnable(this));
+					runOnUiThread(new NotLoggedInToastRunnable8(this));
 					finish();
 					startActivity(new Intent(this, Login.class));
 				}
 				
 			} else {
-				runOnUiThread(new ShowServerErrorRunnable(this, msg));
+				runOnUiThread(new MessageToastRunnable5(this, msg));
 			}
 
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new ShowTimeoutRunnable(this));
+			runOnUiThread(new RequestTimeoutToastRunnable5(this));
 
 		} catch (UnknownHostException e) {
-			runOnUiThread(new ShowUnknownHostRunnable(this));
+			runOnUiThread(new RequestTooFrequentToastRunnableB(this));
 			return false;
 		}catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new ShowExceptionRunnable(this, e));
+			runOnUiThread(new ExceptionToastRunnable3(this, e));
 		}
 
 		return false;
@@ -279,7 +279,7 @@ public class MaMaBang_First_Page extends Activity implements
 		View view = LayoutInflater.from(context).inflate(2130903267, null);
 		downloadProgress = (ProgressBar) view.findViewById(2131231946);
 		builder.setView(view);
-		builder.setNegativeButton("取消", new DownloadCancelListener(this));
+		builder.setNegativeButton("取消", new FirstPageDialogActionListener(this));
 		builder.create().show();
 		downloadThread = new Thread(downloadRunnable);
 		downloadThread.start();
@@ -306,7 +306,7 @@ public class MaMaBang_First_Page extends Activity implements
 
 	void showLoadingAndReload() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new LoadMyBangsTask(this)).start();
+		new Thread(new SetLoadingTrueRunnable(this)).start();
 	}
 
 	void markCancelled() {
@@ -349,9 +349,9 @@ public class MaMaBang_First_Page extends Activity implements
 						.getDefaultSharedPreferences(this).edit();
 				editor.putLong("loadTip", System.currentTimeMillis());
 				editor.commit();
-				runOnUiThread(new ShowRecommendRunnable(this, type, data));
+				runOnUiThread(new BannerRenderTask(this, type, data));
 			} else if (!ret.equals("100001")) {
-				runOnUiThread(new ShowRecommendErrorRunnable(this, msg));
+				runOnUiThread(new ToastThenResetRunnable(this, msg));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
@@ -421,7 +421,7 @@ public class MaMaBang_First_Page extends Activity implements
 		isTourist = prefs.getBoolean("tourist_binding", false);
 		
 		padding = AppUtils.dip2px(this, 16F);
-		dataHandler = new BangDataHandler(this);
+		dataHandler = new PageDataHandler(this);
 		profileButton = (Button) findViewById(R.id.topic_left_btn);
 		profileButton.setOnClickListener(this);
 		avatarView = (ImageView) findViewById(R.id.abroad_bang_object_avatar);
@@ -439,23 +439,23 @@ public class MaMaBang_First_Page extends Activity implements
 		recommendButton = (Button) findViewById(R.id.top_recommend_btn);
 		contentRoot = (RelativeLayout) findViewById(R.id.maternitybang_main_content);
 		bangListView = (DragSortAndPullToRefreshListView) findViewById(R.id.maternitybang_list);
-		bangListView.setOnItemLongClickListener(new BangLongClickListener(this));
+		bangListView.setOnItemLongClickListener(new ItemLongClickListener(this));
 
 		DragSortAndPullToRefreshListView.setcurrentSortBangInterface(this);
 		
-		bangListView.setOnItemClickListener(new BangItemClickListener(this));
+		bangListView.setOnItemClickListener(new ItemClickListener4(this));
 
 		closePanelButton = (ImageView) findViewById(R.id.close_panel_button);
 		closePanelButton.setOnClickListener(this);
 		recommendButton.setOnClickListener(this);
 
-		bangListView.setonRefreshListener(new BangPullRefreshListener(this));
+		bangListView.setonRefreshListener(new PullRefreshListener(this));
 
 		bangListView.setOnScrollListener(new BangScrollListener(this));
 
 		loadingLayout = (LinearLayout) findViewById(R.id.loadLayout);
 		loadingLayout
-				.setOnTouchListener(new LoadingTouchListener2(this));
+				.setOnTouchListener(new TouchBlockListener3(this));
 		
 		if(Login.getCookieStore(getApplicationContext())!=null){
 			SharedPreferences prefs = PreferenceManager
@@ -476,9 +476,9 @@ public class MaMaBang_First_Page extends Activity implements
 					.get(Calendar.DAY_OF_MONTH) == toDate
 					.get(Calendar.DAY_OF_MONTH))) {
 
-				handler.postDelayed(new CheckUpdateRunnable(MaMaBang_First_Page.this), 1000);
+				handler.postDelayed(new ThreadStarterRunnable(MaMaBang_First_Page.this), 1000);
 			}
-			new Thread(new CheckVersionTask(this)).start();
+			new Thread(new DailyTipCheckTask(this)).start();
 		}
 
 		headerView = LayoutInflater.from(this).inflate(
@@ -528,10 +528,10 @@ public class MaMaBang_First_Page extends Activity implements
 		}
 	}
 
-	final class BangDataHandler extends Handler {
+	final class PageDataHandler extends Handler {
 		final MaMaBang_First_Page owner;
 
-		public BangDataHandler(MaMaBang_First_Page UMaMaBang_First_Page) {
+		public PageDataHandler(MaMaBang_First_Page UMaMaBang_First_Page) {
 			owner = UMaMaBang_First_Page;
 		}
 
@@ -571,7 +571,7 @@ public class MaMaBang_First_Page extends Activity implements
 	}
 
 	final void notifyListChanged() {
-		runOnUiThread(new NotifyListChangedRunnable(this));
+		runOnUiThread(new HideHeaderDelayedRunnable(this));
 	}
 
 	/*
@@ -609,17 +609,17 @@ public class MaMaBang_First_Page extends Activity implements
 	ImageView avatarView;
 	TextView titleView;
 
-	private BangDataHandler dataHandler;
+	private PageDataHandler dataHandler;
 
 	// Getting HTML image.
-	private Html.ImageGetter imageGetter = new TopicImageGetter2(
+	private Html.ImageGetter imageGetter = new DrawableImageGetter11(
 			this);
 
 	Handler uiHandler = new FirstPageHandler2(this);
 
 	int progressValue;
 	Thread downloadThread;
-	Runnable downloadRunnable = new ApkDownloadTask(this);
+	Runnable downloadRunnable = new DownloadFileRunnable(this);
 	ProgressBar downloadProgress;
 	int padding;
 	
@@ -639,7 +639,7 @@ public class MaMaBang_First_Page extends Activity implements
 
 		try {
 			if (!AppUtils.isNetworkAvailable(MaMaBang_First_Page.this)) {
-				runOnUiThread(new ShowSortNoNetworkRunnable(this));
+				runOnUiThread(new NetworkUnavailableToastRunnableB(this));
 				return false;
 			}
 		} catch (SocketException e) {
@@ -677,34 +677,34 @@ public class MaMaBang_First_Page extends Activity implements
 			try {
 				json = new JSONObject(data2);
 			} catch (JSONException e) {
-				runOnUiThread(new ShowSortParseErrorRunnable(this));
+				runOnUiThread(new RequestTooFrequentToastRunnableC(this));
 				return false;
 			}
 			String ret = json.getString("ret");
 			String msg = json.getString("msg");
 			if (ret.equalsIgnoreCase("0")) {// ret=0表示成功
-				runOnUiThread(new RefreshAfterSortRunnable(this));
+				runOnUiThread(new SortSuccessToastRunnable(this));
 			} else if (ret.equals("100001")) {
 				if(!isTourist){
-					runOnUiThread(new ForceLoginAfterSortRunnable(this));
+					runOnUiThread(new NotLoggedInToastRunnableB(this));
 					finish();
 					startActivity(new Intent(this, Login.class));
 				}
 				
 			} else {
-				runOnUiThread(new ShowSortErrorRunnable(this, msg));
+				runOnUiThread(new MessageToastRunnableB(this, msg));
 			}
 
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new ShowSortTimeoutRunnable(this));
+			runOnUiThread(new RequestTimeoutToastRunnableB(this));
 
 		} catch (UnknownHostException e) {
-			runOnUiThread(new ShowSortUnknownHostRunnable(this));
+			runOnUiThread(new RequestTooFrequentToastRunnableD(this));
 			return false;
 		}catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new ShowSortExceptionRunnable(this, e));
+			runOnUiThread(new ExceptionToastRunnableB(this, e));
 		}
 
 		return false;
@@ -717,7 +717,7 @@ public class MaMaBang_First_Page extends Activity implements
 	public final void sortBang(int fromPosition, int toPosition, String srcBid) {
 		if (fromPosition != toPosition) {
 			loadingLayout.setVisibility(View.VISIBLE);
-			new Thread(new SortBangTask(this, fromPosition, toPosition, srcBid)).start();
+			new Thread(new ShowResultRunnable(this, fromPosition, toPosition, srcBid)).start();
 		}
 	}
 

@@ -30,7 +30,7 @@ final class MemberAdapterUpdateTask implements Runnable {
                 });
                 list.listView.setAdapter(list.adapter);
             }
-            list.refreshDone();
+            list.hideLoading();
             return;
         }
         // The notify path requires that an earlier true run already created the matching adapter,

@@ -14,7 +14,7 @@ final class MemberNetworkBusyToast implements Runnable {
 	@Override
 	public void run() {
 		Toast.makeText(list, "网络繁忙,请稍后再试!", Toast.LENGTH_SHORT).show();
-		list.refreshDone();
+		list.hideLoading();
 	}
 	final GuangChang_member_list list;
 }

@@ -17,6 +17,6 @@ final class MessageResetRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(activity, message, 1).show();
-		activity.hideLoading();
+		activity.dismissLoading();
 	}
 }

@@ -710,7 +710,7 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 		}
 		loadingLayout = (LinearLayout) this.findViewById(R.id.ll_loading);
 		loadingLayout.setVisibility(View.VISIBLE);
-		loadingLayout.setOnTouchListener(new LoadingTouchListener(this));
+		loadingLayout.setOnTouchListener(new ConsumeTouchListener3(this));
 
 		LayoutInflater inflater = LayoutInflater.from(this);
 		headerView = inflater.inflate(R.layout.listview_footer,null);
@@ -821,7 +821,7 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 		menuLayout.setVisibility(View.GONE);
 		AppConfig.className = logTag;
 		MobclickAgent.onResume(this);
-		com.a.a.a.a(this);
+		com.elrora.statistics.SessionTracker.onResume(this);
 	}
 	
 	@Override
@@ -848,6 +848,6 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 	@Override
 	protected void onStop() {
 		super.onStop();
-		com.a.a.a.b(this);
+		com.elrora.statistics.SessionTracker.onStop(this);
 	}
 }

@@ -111,22 +111,22 @@ public class MoveTopic  extends Activity implements OnClickListener {
 			} else {
 				if (ret.equals("100001")) {
 					// ticket expired
-					this.runOnUiThread(new ShowLoginExpiredToast(
+					this.runOnUiThread(new MoveTopicLoginExpiredToast(
 							MoveTopic.this));
 					finish();
 					startActivity(new Intent(MoveTopic.this, Login.class));
 				} else {
-					this.runOnUiThread(new ShowErrorToast(MoveTopic.this,
+					this.runOnUiThread(new MoveTopicErrorToast(MoveTopic.this,
 							msg));
 				}
 			}
 			this.runOnUiThread(new ResetUiRunnable(MoveTopic.this));
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			this.runOnUiThread(new ShowTimeoutToast(MoveTopic.this));
+			this.runOnUiThread(new MoveTopicTimeoutToast(MoveTopic.this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.runOnUiThread(new ShowExceptionToast(MoveTopic.this, e));
+			this.runOnUiThread(new MoveTopicExceptionToast(MoveTopic.this, e));
 
 		}
 
@@ -157,7 +157,7 @@ public class MoveTopic  extends Activity implements OnClickListener {
         }
     }
 
-	private ImageGetter imageGetter = new HtmlImageGetter(this);
+	private ImageGetter imageGetter = new MoveTopicImageGetter(this);
 	
 	public void onClick(View view) {
 		if (view == moveButton) {

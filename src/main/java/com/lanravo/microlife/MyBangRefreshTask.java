@@ -8,9 +8,9 @@ final class MyBangRefreshTask implements Runnable {
 	/**
 	 * Refreshes only at page 0 or at maxPage; any other page does nothing.
 	 */
-	final Topic.updateMyBang updater;
+	final Topic$updateMyBang updater;
 
-	MyBangRefreshTask(Topic.updateMyBang updater) {
+	MyBangRefreshTask(Topic$updateMyBang updater) {
 		this.updater = updater;
 	}
 

@@ -15,6 +15,6 @@ final class NetworkBusyRetryRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(activity, "网络繁忙,请稍后再试!", Toast.LENGTH_SHORT).show();
-		activity.refresh();
+		activity.notifyChange();
 	}
 }

@@ -21,6 +21,6 @@ final class NetworkBusyToastAndHide implements Runnable {
         // 网络繁忙Toast
         Toast.makeText(owner, "\u7f51\u7edc\u7e41\u5fd9,\u8bf7\u7a0d\u540e\u518d\u8bd5!", Toast.LENGTH_SHORT).show();
         // UI线程执行，关闭进度条动画
-        Da_ren_tui_jian.access$1200(owner);
+        Da_ren_tui_jian.postUiTask(owner);
     }
 }

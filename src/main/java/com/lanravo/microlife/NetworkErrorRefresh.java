@@ -18,6 +18,6 @@ class NetworkErrorRefresh implements Runnable
     public void run()
     {
         Toast.makeText(this.activity, "网络不可用", Toast.LENGTH_SHORT).show();
-        activity.loadData();
+        activity.refresh();
     }
 }

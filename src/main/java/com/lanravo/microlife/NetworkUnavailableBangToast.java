@@ -15,6 +15,6 @@ final class NetworkUnavailableBangToast implements Runnable {
     public final void run() {
         Toast.makeText(details, "网络不可用", Toast.LENGTH_SHORT).show();
         // resetLoading is static and takes the details instance explicitly.
-        Bang_details_position.resetLoading(details);
+        details.hideProgress();
     }
 }

@@ -15,6 +15,6 @@ final class NetworkUnavailableRetryRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(activity, "网络不可用", Toast.LENGTH_SHORT).show();
-		activity.refresh();
+		activity.notifyChange();
 	}
 }

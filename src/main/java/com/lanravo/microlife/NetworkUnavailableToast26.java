@@ -15,6 +15,6 @@ final class NetworkUnavailableToast26 implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(activity, "\u7F51\u7EDC\u4E0D\u53EF\u7528", 0).show();
-		activity.hideLoading();
+		activity.dismissLoading();
 	}
 }

@@ -21,6 +21,6 @@ final class NetworkUnavailableToast32 implements Runnable {
         // 网络不可用Toast
         Toast.makeText(owner, "\u7f51\u7edc\u4e0d\u53ef\u7528", Toast.LENGTH_SHORT).show();
         // UI线程隐藏加载效果
-        Da_ren_tui_jian.access$1200(owner);
+        Da_ren_tui_jian.postUiTask(owner);
     }
 }

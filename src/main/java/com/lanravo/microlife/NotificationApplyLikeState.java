@@ -22,6 +22,6 @@ final class NotificationApplyLikeState implements Runnable {
             notification.runOnUiThread(new NotificationScrollLikeTop(this, pageNum));
         }
         // Busy is cleared even when there is no scroll, so later actions are not blocked.
-        notification.busy = false;
+        notification.scrollPending = false;
     }
 }

@@ -22,6 +22,6 @@ final class NotificationApplyLikeStateB implements Runnable {
             notification.runOnUiThread(new NotificationScrollLikeNext(this, pageNum));
         }
         // Busy is cleared whether or not a scroll is posted.
-        notification.busy = false;
+        notification.scrollPending = false;
     }
 }

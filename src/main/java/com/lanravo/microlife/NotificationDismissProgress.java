@@ -12,8 +12,8 @@ final class NotificationDismissProgress implements Runnable {
 
     @Override
     public void run() {
-        if (owner.notification.progressDialog != null) {
-            owner.notification.progressDialog.dismiss();
+        if (owner.notification.loadingPopup != null) {
+            owner.notification.loadingPopup.dismiss();
         }
     }
 }

@@ -14,10 +14,10 @@ final class NotificationDismissProgressIfShowing implements Runnable {
     public void run() {
         // Dismissing while the activity is finishing can throw, because the window may already be
         // gone.
-        if (owner.notification.progressDialog != null
-                && owner.notification.progressDialog.isShowing()
+        if (owner.notification.loadingPopup != null
+                && owner.notification.loadingPopup.isShowing()
                 && !owner.notification.isFinishing()) {
-            owner.notification.progressDialog.dismiss();
+            owner.notification.loadingPopup.dismiss();
         }
     }
 }

@@ -20,14 +20,14 @@ final class NotificationLikeResult implements Runnable {
     public void run() {
         // A negative result leaves the dialog and the list as they are.
         if (likeNum >= 0) {
-            if (owner.owner.notification.likeDialog != null) {
-                owner.owner.notification.likeDialog.dismiss();
+            if (owner.owner.notification.loadingPopup != null) {
+                owner.owner.notification.loadingPopup.dismiss();
             }
             // The item must be a HashMap; its "likenum" entry is replaced in place.
-            HashMap map = (HashMap) owner.owner.notification.likeUserAdapter.getItem(position);
+            HashMap map = (HashMap) owner.owner.notification.adapter.getItem(position);
             map.put("likenum", likeNum);
             // Without this notify, the list would not redraw the new count.
-            owner.owner.notification.likeUserAdapter.notifyDataSetChanged();
+            owner.owner.notification.adapter.notifyDataSetChanged();
         }
     }
 }

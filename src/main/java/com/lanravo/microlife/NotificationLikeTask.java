@@ -22,8 +22,8 @@ final class NotificationLikeTask implements Runnable {
     public void run() {
         // The type is passed as a decimal string. The result is the new like number, and a
         // negative value means failure.
-        int likeResult = owner.notification.requestLike(
-                owner.notification.userId, owner.notification.token,
+        int likeResult = owner.notification.sendLike(
+                owner.notification.bangId, owner.notification.topicId,
                 query, new StringBuilder(String.valueOf(type)).toString(), count);
         // The adapter may only be changed on the UI thread, so the result is posted there.
         owner.notification.runOnUiThread(new NotificationLikeResult(this, likeResult, position));

@@ -19,12 +19,12 @@ final class NotificationPageDialogClick implements DialogInterface.OnClickListen
         // The page is already loaded, so the list only scrolls to it.
         if (which + 1 >= notification.firstPage
                 && which + 1 <= notification.lastPage) {
-            if (notification.hasHeaderPage) {
+            if (notification.hasTopic) {
                 // Each page is 25 rows. For example, which = 2 gives row 52 with the header row,
                 // or 51 without it.
-                notification.pageList.setSelection(which * 25 + 2);
+                notification.listView.setSelection(which * 25 + 2);
             } else {
-                notification.pageList.setSelection(which * 25 + 1);
+                notification.listView.setSelection(which * 25 + 1);
             }
         } else {
             notification.refreshView.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ final class NotificationScrollLikeNext implements Runnable {
     @Override
     public void run() {
         // For example, with firstPage 1 and page 2, the row is 51.
-        owner.notification.pageList.setSelection(
+        owner.notification.listView.setSelection(
                 (position - owner.notification.firstPage + 1) * 25 + 1);
     }
 }

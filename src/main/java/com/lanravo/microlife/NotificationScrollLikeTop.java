@@ -15,7 +15,7 @@ final class NotificationScrollLikeTop implements Runnable {
     @Override
     public void run() {
         // For example, with firstPage 1 and page 2, the row is (2 - 1 + 1) * 25 + 2 = 52.
-        owner.notification.pageList.setSelection(
+        owner.notification.listView.setSelection(
                 (position - owner.notification.firstPage + 1) * 25 + 2);
     }
 }

@@ -15,7 +15,7 @@ final class NotificationScrollToPageLater implements Runnable {
     @Override
     public void run() {
         // For example, with firstPage 3 and page 5, the row is (5 - 3) * 25 + 1 = 51.
-        owner.notification.pageList.setSelection(
+        owner.notification.listView.setSelection(
                 (position - owner.notification.firstPage) * 25 + 1);
     }
 }

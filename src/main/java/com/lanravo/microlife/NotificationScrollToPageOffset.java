@@ -15,11 +15,11 @@ final class NotificationScrollToPageOffset implements Runnable {
     @Override
     public void run() {
         // For example, with firstPage 2 and page 4, the row is 51 with a header and 50 without.
-        if (owner.notification.hasHeaderPage) {
-            owner.notification.pageList.setSelection(
+        if (owner.notification.hasTopic) {
+            owner.notification.listView.setSelection(
                     (position - owner.notification.firstPage) * 25 + 1);
         } else {
-            owner.notification.pageList.setSelection(
+            owner.notification.listView.setSelection(
                     (position - owner.notification.firstPage) * 25);
         }
     }

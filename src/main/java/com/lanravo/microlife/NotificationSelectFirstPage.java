@@ -14,7 +14,7 @@ final class NotificationSelectFirstPage implements Runnable {
     public void run() {
         // For example, 10 items select row 11 and 25 items select row 26, since one row comes
         // before the items.
-        owner.notification.pageList.setSelection(
+        owner.notification.listView.setSelection(
                 owner.notification.totalCount % 25 == 0 ? 26 : owner.notification.totalCount % 25 + 1);
     }
 }

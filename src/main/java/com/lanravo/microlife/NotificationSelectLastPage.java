@@ -13,7 +13,7 @@ final class NotificationSelectLastPage implements Runnable {
     @Override
     public void run() {
         // For example, 60 items select row 10 and 50 items select row 25.
-        owner.notification.pageList.setSelection(
+        owner.notification.listView.setSelection(
                 owner.notification.totalCount % 25 == 0 ? 25 : owner.notification.totalCount % 25);
     }
 }

@@ -15,6 +15,6 @@ final class PageSwitchHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message message) {
-		activity.viewPager.setCurrentItem(activity.currentPage);
+		activity.bannerPager.setCurrentItem(activity.currentShow);
 	}
 }

@@ -16,13 +16,13 @@ final class PatternListener implements OnPatternListener {
 	}
 
 	@Override
-	public final void onPatternStarted() {
+	public final void onPatternStart() {
 		// 告诉用户操作完成后松开手指
 		activity.messageView.setText("完成后松开手指");
 	}
 
 	@Override
-	public final void onPatternComplete(List pattern) {
+	public final void onPatternDetected(List pattern) {
 		// Throws NullPointerException if no "Password" preference is saved; the encoded pattern
 		// must match the stored string exactly.
 		if (activity.preferences.getString("Password",

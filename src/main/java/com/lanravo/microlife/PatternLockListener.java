@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.lanravo.widget.OnPatternListener;
 import com.lanravo.widget.PatternDisplayMode;
-import com.lanravo.widget.PatternUtils;
+import com.lanravo.widget.ListEncoder;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ final class PatternLockListener implements OnPatternListener {
     @Override
     public final void onPatternDetected(List list) {
         // password must be non-null here, or equals throws.
-        if (activity.password.equals(PatternUtils.encode(list))) {
+        if (activity.password.equals(ListEncoder.encode(list))) {
             activity.promptText.setText(null);
-            RepeatPasswordActivity.onPatternMatched(activity);
+            RepeatPasswordActivity.markPatternRepeated(activity);
             activity.lockPatternView.setDisplayMode(PatternDisplayMode.Correct);
             activity.confirmButton.setEnabled(true);
             return;

@@ -7,9 +7,9 @@ import java.util.List;
 
 import com.lanravo.widget.ListEncoder;
 import com.lanravo.widget.PatternDisplayMode;
-import com.lanravo.widget.PatternListenerInterface;
+import com.lanravo.widget.OnPatternListener;
 
-final class PatternLockListener2 implements PatternListenerInterface {
+final class PatternLockListener2 implements OnPatternListener {
 	final SetPasswordActivity activity;
 
 	PatternLockListener2(SetPasswordActivity setPasswordActivity) {

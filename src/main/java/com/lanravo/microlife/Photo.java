@@ -42,7 +42,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.analytics.tracking.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.lanravo.adapter.MicroDiaryAdapter;
 import com.lanravo.model.Article;
 import com.lanravo.model.VideoRecord;

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.stats.tracker.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -165,9 +165,9 @@ public class PhotoDetail extends Activity implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.photo_detail);
 		listView = (PullToRefreshListView) findViewById(R.id.pullToListView);
-		listView.setonRefreshListener(new PullToRefreshListView.OnRefreshListener() {
+		listView.setonRefreshListener(new DoneCallback() {
 			@Override
-			public void onRefresh() {
+			public void onDone() {
 				refreshContent();
 			}
 		});

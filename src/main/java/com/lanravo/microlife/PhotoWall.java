@@ -22,7 +22,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import com.tracking.session.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -410,7 +410,7 @@ public class PhotoWall extends Activity implements View.OnClickListener {
 
 			try {
 				String filePath = AppUtils.getImagePath(this,
-						AppConstants.tempPicPath, originalUri);
+						AppPaths.tempPicPath, originalUri);
 
 				if (filePath != null) {
 					Intent intent = new Intent(this,
@@ -427,11 +427,11 @@ public class PhotoWall extends Activity implements View.OnClickListener {
 			Intent intent = new Intent("Refresh_my_photo_action");
 			sendBroadcast(intent);
 		} else if ((resultCode == -1) && (requestCode == REQUEST_CAPTURE_IMAGE)) {
-			String filePath = AppUtils.checkFilePath(AppConstants.tempPicPath);
+			String filePath = AppUtils.checkFilePath(AppPaths.tempPicPath);
 
 			if (filePath != null) {
 				Intent intent = new Intent(this, Photo_upload_pic.class);
-				intent.putExtra("filePath", AppConstants.tempPicPath);
+				intent.putExtra("filePath", AppPaths.tempPicPath);
 
 				startActivity(intent);
 			}
@@ -512,7 +512,7 @@ public class PhotoWall extends Activity implements View.OnClickListener {
 			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 			intent.putExtra("scale", true);
 			intent.putExtra("noFaceDetection", true);
-			intent.putExtra("output", Uri.fromFile(new File(AppConstants.tempPicPath)));
+			intent.putExtra("output", Uri.fromFile(new File(AppPaths.tempPicPath)));
 
 			startActivityForResult(intent, REQUEST_CAPTURE_IMAGE);
 			
@@ -537,7 +537,7 @@ public class PhotoWall extends Activity implements View.OnClickListener {
 		menuPanel = (LinearLayout) this.findViewById(R.id.menu_panel);
 		menuPanel.setOnTouchListener(new PhotoWallTouchBlocker(this));
 		
-		tempFile = new File(AppConstants.tempPicPath);
+		tempFile = new File(AppPaths.tempPicPath);
 
 		gridLayout = ((RelativeLayout) findViewById(R.id.grid_container));
 		topBar = ((RelativeLayout) findViewById(R.id.titlebar));

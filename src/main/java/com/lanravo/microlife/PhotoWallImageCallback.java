@@ -20,7 +20,7 @@ final class PhotoWallImageCallback implements ImageLoadCallback {
     public void onImageLoaded(final Bitmap bitmap, final String imageUrl, final String ad) {
         // The image view is found by a tag equal to its URL. If the row was recycled or removed,
         // the lookup returns null and the result is dropped.
-        ImageView imageView = (ImageView) task.wall.menuPanel
+        ImageView imageView = (ImageView) task.bang.listView
                 .findViewWithTag(imageUrl);
         if (imageView != null) {
             // A failed load leaves a null bitmap, and the default round image is shown instead.

@@ -95,7 +95,7 @@ final class PhotoWallTask implements android.widget.AbsListView.OnScrollListener
         if (bang.listAdapter != null && listView.getLastVisiblePosition() == listView.getCount() - 1 && bang.dataList.size() < Bang.totalCount && !bang.isRefreshing) {
             bang.isRefreshing = true;
             bang.loadingLayout.setVisibility(View.VISIBLE);
-            new Thread(new PhotoWallReloadTask(PhotoWallTask.this)).start();
+            new Thread(new PhotoWallTaskFinish(PhotoWallTask.this)).start();
         }
     }
 }

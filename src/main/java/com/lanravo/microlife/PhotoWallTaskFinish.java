@@ -16,15 +16,15 @@ final class PhotoWallTaskFinish implements Runnable {
     public void run() {
         // When agreed is set, the agreement box overload is used. Otherwise the plain load is
         // used. Both skip the refresh flag.
-        if (task.wall.agreed) {
-            task.wall.loadWall(task.wall.uid, task.wall.agreementBox, false);
+        if (task.bang.isCityFiltered) {
+            task.bang.loadTopicsByTag(task.bang.bangId, task.bang.cityId, false);
         } else {
-            task.wall.loadWall(task.wall.uid, false);
+            task.bang.loadTopics(task.bang.bangId, false);
         }
         
         // The flag is cleared before reload, so reload and later requests see that loading has
         // ended.
-        task.wall.reloading = false;
-        task.wall.reload();
+        task.bang.isRefreshing = false;
+        task.bang.refreshList();
     }
 }

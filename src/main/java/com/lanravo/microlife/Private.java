@@ -152,7 +152,7 @@ public class Private extends Activity implements View.OnClickListener {
 		replyPrivacyRow = (RelativeLayout) findViewById(R.id.private_reply_setting);
 		replyPrivacyRow.setOnClickListener(this);
 		loadingLayout = (LinearLayout) findViewById(R.id.private_loading_layout);
-		loadingLayout.setOnTouchListener(new LoadingTouchListener(this));
+		loadingLayout.setOnTouchListener(new TouchBlockListener2(this));
 		if (Login.getIsPhoto(getApplicationContext()) == 1) {
 
 			diaryPrivacyText.setText("公开");

@@ -12,7 +12,7 @@ final class ProfileCallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        GeRenZiLiao.fetchProfileData(activity, activity.userId);
+        GeRenZiLiao.reportUser(activity, activity.uid);
         activity.hideLoading();
     }
 }

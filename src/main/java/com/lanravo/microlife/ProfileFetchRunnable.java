@@ -12,6 +12,6 @@ final class ProfileFetchRunnable implements Runnable {
 
     @Override
     public void run() {
-        GeRenZiLiao.updateProfileViews(activity);
+        GeRenZiLiao.unfollowUser(activity);
     }
 }

@@ -49,34 +49,34 @@ final class ProfileHeaderUpdateTask implements Runnable {
         textView1.setText(description);
         
         // Scale the gallery to the screen width and attach its adapter
-        if (activity.galleryWidth > 0) {
+        if (activity.bannerWidth > 0) {
             int width_screen = activity.getWindowManager().getDefaultDisplay().getWidth();
-            width_screen = width_screen - DensityUtil.dipToPx(activity, 10);
+            width_screen = width_screen - AppUtils.dipToPx(activity, 10);
             // Keeps the aspect ratio: a 720-px screen gives 720-10dip of width, and a 400x200
             // source becomes that width times 200/400 in height.
-            int height_screentemp = width_screen * activity.galleryHeight / activity.galleryWidth;
+            int height_screentemp = width_screen * activity.bannerHeight / activity.bannerWidth;
             // Overwrites the stored size with the scaled size, so running this task again scales
             // from the new values.
-            activity.galleryHeight = height_screentemp;
-            activity.galleryWidth = width_screen;
-            ViewGroup.LayoutParams params = activity.gallery.getLayoutParams();
-            params.height = activity.galleryHeight;
-            params.width = activity.galleryWidth;
-            activity.gallery.setLayoutParams(params);
+            activity.bannerHeight = height_screentemp;
+            activity.bannerWidth = width_screen;
+            ViewGroup.LayoutParams params = activity.bannerGallery.getLayoutParams();
+            params.height = activity.bannerHeight;
+            params.width = activity.bannerWidth;
+            activity.bannerGallery.setLayoutParams(params);
             GalleryAdapter galleryAdapter = new GalleryAdapter(
                     activity, activity,
-                    activity.galleryItems,
-                    activity, activity.gallery,
+                    activity.bannerItems,
+                    activity, activity.bannerGallery,
                     new String[] { "title" },
                     new int[] { R.id.txtv_galleryitemtitle });
-            activity.gallery.setAdapter(galleryAdapter);
-            activity.gallery.setOnItemSelectedListener(
+            activity.bannerGallery.setAdapter(galleryAdapter);
+            activity.bannerGallery.setOnItemSelectedListener(
                     new IndicatorSelectionListener(this));
         }
         // On the owner's own profile the avatar click goes to the activity and the picture button
         // is shown; for other users a click views the avatar and a long press opens the blacklist
         // menu.
-        if (activity.userId.equals(Login.getUid(activity.getApplicationContext()))) {
+        if (activity.uid.equals(Login.getUid(activity.getApplicationContext()))) {
             activity.avatarView.setOnClickListener(activity);
             activity.viewPictureButton.setVisibility(View.VISIBLE);
             activity.titleView.setText("我的个人主页");
@@ -189,11 +189,11 @@ final class ProfileHeaderUpdateTask implements Runnable {
         }
 
         // Your own profile never shows follow or blacklist controls.
-        if (activity.userId.equals(Login.getUid(activity.getApplicationContext()))) {
+        if (activity.uid.equals(Login.getUid(activity.getApplicationContext()))) {
             activity.followButton.setVisibility(View.GONE);
             activity.blacklistedView.setVisibility(View.GONE);
         } else {
-            if (activity.blacklistState == 1) {
+            if (activity.beBlacklisted == 1) {
                 // in blacklist, hide follow button
                 activity.followButton.setVisibility(View.GONE);
                 activity.blacklistedView.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ final class ProfileLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        GeRenZiLiao.loadProfileData(activity, activity.userId, activity.blacklistState);
+        GeRenZiLiao.changeBlacklist(activity, activity.uid, activity.beBlacklisted);
         activity.hideLoading();
     }
 }

@@ -16,12 +16,12 @@ final class ProfilePhotoTapListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(owner.activity, DownloadAndViewImage.class);
-        String md5 = Md5Util.md5(owner.activity.photoUrl);
+        String md5 = Md5Util.md5(owner.activity.srcFace);
         // The cache path and the source URL are both passed so the viewer can build the same
         // MD5-keyed file name.
         intent.putExtra("path", "/" + LoadingActivity.sdPath + "/momapp/pic/" + md5);
-        intent.putExtra("srcface", owner.activity.photoUrl);
+        intent.putExtra("srcface", owner.activity.srcFace);
         owner.activity.startActivity(intent);
-        owner.activity.popupImage.setVisibility(View.GONE);
+        owner.activity.editPanel.setVisibility(View.GONE);
     }
 }

@@ -12,7 +12,7 @@ final class ProfileRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        GeRenZiLiao.reloadProfileData(activity, activity.userId);
+        GeRenZiLiao.blockUser(activity, activity.uid);
         activity.hideLoading();
     }
 }

@@ -47,8 +47,8 @@ final class ProfileRefresher implements Runnable {
     public void run() {
         // Own profile gets the edit affordances; anyone else's gets photo viewing and the
         // long-press blacklist popup.
-        if (activity.userId.equals(Login.getUid(activity.getApplicationContext()))) {
-            activity.headerTitle.setText("我的个人主页");
+        if (activity.uid.equals(Login.getUid(activity.getApplicationContext()))) {
+            activity.titleView.setText("我的个人主页");
             activity.avatarView.setOnClickListener(activity);
             activity.avatarEditIcon.setVisibility(View.VISIBLE);
             activity.avatarEditIcon.setOnClickListener(new ProfilePhotoClickListener(this));
@@ -59,10 +59,10 @@ final class ProfileRefresher implements Runnable {
 
         // Follow controls are hidden on the own profile; blacklistState 1 shows only the label
         // instead of the button.
-        if (activity.userId.equals(Login.getUid(activity.getApplicationContext()))) {
+        if (activity.uid.equals(Login.getUid(activity.getApplicationContext()))) {
             activity.followButton.setVisibility(View.GONE);
             activity.followedLabel.setVisibility(View.GONE);
-        } else if (activity.blacklistState == 1) {
+        } else if (activity.beBlacklisted == 1) {
             activity.followButton.setVisibility(View.GONE);
             activity.followedLabel.setVisibility(View.VISIBLE);
         } else {
@@ -72,20 +72,20 @@ final class ProfileRefresher implements Runnable {
             // A followFlag other than 0 or 1 leaves isFollowing and the button background as they
             // were.
             if (followFlag == 0) {
-                activity.isFollowing = false;
+                activity.isFollowed = false;
                 activity.followButton.setBackgroundResource(R.drawable.ge_gan_zhu);
             } else if (followFlag == 1) {
-                activity.isFollowing = true;
+                activity.isFollowed = true;
                 activity.followButton.setBackgroundResource(R.drawable.ge_yi_gan_zhu);
             }
         }
 
         // All three icons start hidden so that slots without a usable entry stay hidden when fewer
         // tags arrive.
-        activity.tagIcon1.setVisibility(View.GONE);
-        activity.tagIcon2.setVisibility(View.GONE);
-        activity.tagIcon3.setVisibility(View.GONE);
-        ImageView[] tagIcons = new ImageView[]{activity.tagIcon1, activity.tagIcon2, activity.tagIcon3};
+        activity.vipBadge1.setVisibility(View.GONE);
+        activity.vipBadge2.setVisibility(View.GONE);
+        activity.vipBadge3.setVisibility(View.GONE);
+        ImageView[] tagIcons = new ImageView[]{activity.vipBadge1, activity.vipBadge2, activity.vipBadge3};
 
         // Each entry has the form "name=...&color=RRRGGGBBB&icon=..."
         for (int i = 0; i < tagEntries.length && i < 3; i++) {
@@ -106,17 +106,17 @@ final class ProfileRefresher implements Runnable {
                 );
 
                 if (i == 0) {
-                    activity.tagName1.setText(tagName);
-                    activity.tagName1.setVisibility(View.VISIBLE);
-                    activity.tagName1.setTextColor(tagColor);
+                    activity.nameTag1.setText(tagName);
+                    activity.nameTag1.setVisibility(View.VISIBLE);
+                    activity.nameTag1.setTextColor(tagColor);
                 } else if (i == 1) {
-                    activity.tagName2.setText(tagName);
-                    activity.tagName2.setVisibility(View.VISIBLE);
-                    activity.tagName2.setTextColor(tagColor);
+                    activity.nameTag2.setText(tagName);
+                    activity.nameTag2.setVisibility(View.VISIBLE);
+                    activity.nameTag2.setTextColor(tagColor);
                 } else {
-                    activity.tagName3.setText(tagName);
-                    activity.tagName3.setVisibility(View.VISIBLE);
-                    activity.tagName3.setTextColor(tagColor);
+                    activity.nameTag3.setText(tagName);
+                    activity.nameTag3.setVisibility(View.VISIBLE);
+                    activity.nameTag3.setTextColor(tagColor);
                 }
 
                 // If "icon=" is absent, indexOf gives -1 and the substring starts at 4, so the
@@ -135,19 +135,19 @@ final class ProfileRefresher implements Runnable {
                         tagIcons[i].setImageBitmap(tagBitmap);
                     }
                 } else {
-                    tagIcons[i].setTag(activity.userId);
+                    tagIcons[i].setTag(activity.uid);
                 }
             }
         }
 
-        activity.signatureText.setText(signature);
+        activity.signatureView.setText(signature);
 
         if (headerUrl != null && headerUrl.length() > 0 && !headerUrl.equals("http://open.momapp.example")) {
             Bitmap headerBitmap = MainTab.getWidgetB(activity.getApplicationContext())
                     .loadImage(headerUrl, headerUrl,
                             new AvatarImageCallback3(this), false);
             if (headerBitmap != null) {
-                activity.headerImage.setImageBitmap(headerBitmap);
+                activity.headerView.setImageBitmap(headerBitmap);
             }
         }
 
@@ -172,12 +172,12 @@ final class ProfileRefresher implements Runnable {
 
         // -1.0 marks an unknown target coordinate; without both coordinates and a current fix, the
         // distance shows as unknown.
-        if (activity.currentLocation != null && activity.targetLatitude != -1.0 && activity.targetLongitude != -1.0) {
+        if (activity.currentLocation != null && activity.latitude != -1.0 && activity.longitude != -1.0) {
             Double distanceMeters = AppUtils.calculateDistance(
                     activity.currentLocation.getLongitude(),
                     activity.currentLocation.getLatitude(),
-                    activity.targetLongitude,
-                    activity.targetLatitude
+                    activity.longitude,
+                    activity.latitude
             );
             // Below 1 km the distance is shown in whole meters, e.g. 850.4 → "850m"; otherwise in
             // rounded km, e.g. 1600 → "2km".
@@ -196,7 +196,7 @@ final class ProfileRefresher implements Runnable {
 
         // banState 0 offers the ban action with the stored reason; any other value offers unban
         // and clears the button text.
-        if (activity.banState == 0) {
+        if (activity.isSilenced == 0) {
             activity.blockLabel.setText("封号");
             activity.blockButton.setText(activity.blockReason);
         } else {

@@ -15,6 +15,6 @@ final class ProfileResetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only this static call runs; the clicked view is not used.
-        GeRenZiLiao.resetProfile(activity);
+        GeRenZiLiao.startLoadingTask(activity);
     }
 }

@@ -12,6 +12,6 @@ final class ProfileSyncRunnable implements Runnable {
 
     @Override
     public void run() {
-        GeRenZiLiao.syncProfileData(activity);
+        GeRenZiLiao.followUser(activity);
     }
 }

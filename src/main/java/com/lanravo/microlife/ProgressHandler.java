@@ -15,11 +15,11 @@ final class ProgressHandler extends Handler {
 		// Any other what value is ignored.
 		switch (message.what) {
 		case 1: // '\001'
-			activity.progressBar.setProgress(activity.progressValue);
+			activity.updateProgress.setProgress(activity.progress);
 			break;
 
 		case 2: // '\002'
-			WoDeBangActivity.access$100(activity);
+			activity.installApk();
 			break;
 		}
 	}

@@ -28,7 +28,7 @@ final class ProvinceSelectedListener implements AdapterView.OnItemSelectedListen
         Spinner spinner = activity.citySpinner;
         ArrayAdapter arrayAdapter = activity.cityAdapter;
         // cityResIds must have an entry for every province position, or this throws.
-        Select_place.loadCities(select_place, spinner, activity.cityResIds[activity.provinceId.intValue()]);
+        select_place.setSpinnerAdapter(spinner, activity.cityResIds[activity.provinceId.intValue()]);
         // The city listener is reattached after each reload.
         activity.citySpinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(this));
     }

@@ -14,7 +14,7 @@ final class RefreshBangRunnable implements Runnable
 	public void run()
 	{
 		// Only refreshes the list; no data is reloaded.
-		bangActivity.refreshList();
+		bangActivity.dismissLoading();
 	}
 
 }

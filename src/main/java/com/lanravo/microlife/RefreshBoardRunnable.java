@@ -5,8 +5,8 @@ package com.lanravo.microlife;
  */
 final class RefreshBoardRunnable implements Runnable {
 
-	final GuanZhu_First_Page.UpdateMsgBoard b;
-	RefreshBoardRunnable(GuanZhu_First_Page.UpdateMsgBoard b) {
+	final GuanZhu_First_Page$UpdateMsgBoard b;
+	RefreshBoardRunnable(GuanZhu_First_Page$UpdateMsgBoard b) {
 		this.b = b;
 	}
 

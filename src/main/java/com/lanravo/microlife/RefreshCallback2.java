@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 /**
  * When a refresh finishes, the activity's list is refreshed.
  */
-final class RefreshCallback2 implements RefreshCallback
+final class RefreshCallback2 implements DoneCallback
 {
   final TuiJianMaMaBang activity;
 

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 /**
  * Pull-to-refresh callback that reloads the list data.
  */
-final class RefreshCallback3 implements RefreshCallback {
+final class RefreshCallback3 implements DoneCallback {
 	final Fu_jin_la_ma_list activity;
 
 	RefreshCallback3(final Fu_jin_la_ma_list activity) {

@@ -14,6 +14,6 @@ final class RefreshClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        outerActivity.handleRefreshClick();
+        outerActivity.reloadInBackground();
     }
 }

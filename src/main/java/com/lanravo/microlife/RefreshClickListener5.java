@@ -22,6 +22,6 @@ final class RefreshClickListener5 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // 重新加载列表
-        Da_ren_tui_jian.access$1400(owner);
+        Da_ren_tui_jian.reloadWithLoading(owner);
     }
 }

@@ -11,7 +11,7 @@ final class RefreshFinishRunnable implements Runnable {
 	 * Fetches the list, then clears the loading-more flag so another load can start, then redraws.
 	 */
 	public final void run() {
-		owner.page.fetchBangList(false);
+		owner.page.loadMyBangs(false);
 		owner.page.loadingMore = false;
 		owner.page.notifyListChanged();
 	}

@@ -16,6 +16,6 @@ final class RefreshFirstPageTask
   @Override
   public final void run()
   {
-    TuiJianMaMaBang.access$1000(this.activity, true);
+    this.activity.loadPlaza(true);
   }
 }

@@ -13,7 +13,7 @@ final class RefreshStartTask implements Runnable {
     @Override
     public final void run() {
         // The footer is shown before the load is queued.
-        this.helper.bang.setFooterProgressVisible(this.helper.bang.footerProgress, Boolean.valueOf(true));
+        this.helper.bang.loadTopics(this.helper.bang.bangId, Boolean.valueOf(true));
         this.helper.bang.runOnUiThread(new RefreshUiTask(this));
     }
 }

@@ -15,6 +15,6 @@ final class RefreshTopicTask2 implements Runnable {
 	@Override
 	public final void run() {
 		// This is the boolean-only overload of loadRefreshData2, not the page-index one.
-		this.activity.loadRefreshData2(true, false, false);
+		this.activity.loadPages(true, false, false);
 	}
 }

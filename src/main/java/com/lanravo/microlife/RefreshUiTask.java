@@ -12,6 +12,6 @@ final class RefreshUiTask implements Runnable {
 
     @Override
     public final void run() {
-        this.parent.helper.bang.loadLatestMessages();
+        this.parent.helper.bang.refreshList();
     }
 }

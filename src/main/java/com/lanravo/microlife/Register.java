@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.cmcc.statistics.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 
 import java.net.SocketException;
@@ -51,7 +51,7 @@ public class Register extends Activity implements OnClickListener{
 	private EditText confirmPasswordInput;
 	private Button submitButton;
 	private Button cancelButton;
-	LinearLayout linearLayout;
+	LinearLayout loadingLayout;
 	private SharedPreferences sp;
 	
 	final Boolean register(Activity activity,Context context,String email,String password){
@@ -81,7 +81,7 @@ public class Register extends Activity implements OnClickListener{
 			try {
 				root = new JSONObject(strResult);
 			} catch (JSONException e) {
-				activity.runOnUiThread(new RegisterParseErrorToast(this, context));
+				activity.runOnUiThread(new ShowNetworkBusyToast4(this, context));
 				return false;
 			}
 			String ret = root.getString("ret");
@@ -146,6 +146,7 @@ public class Register extends Activity implements OnClickListener{
 			params.add(new BasicNameValuePair("logintype", logintype));
 			params.add(new BasicNameValuePair("resolution", resolution));
 			post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
+			httpclient.setCookieStore(Login.getCookieStore(context));
 			HttpResponse response = httpclient.execute(post);
 			Login.cookieStore = httpclient.getCookieStore();
 			String strResult = EntityUtils.toString(response.getEntity());
@@ -153,7 +154,7 @@ public class Register extends Activity implements OnClickListener{
 			try {
 				root = new JSONObject(strResult);
 			} catch (JSONException e) {
-				activity.runOnUiThread(new NetworkBusyRunnable(context));
+				activity.runOnUiThread(new RegisterNetworkBusyRunnable(context));
 				return false;
 			}
 			String ret = root.getString("ret");
@@ -175,7 +176,7 @@ public class Register extends Activity implements OnClickListener{
 	}
 	
 	static void onRegisterFinished(Register register) {
-		register.runOnUiThread(new RegisterFinishedRunnable(register));
+		register.runOnUiThread(new RegisterDelayedHideRunnable(register));
 	}
 	
 	@Override
@@ -208,7 +209,7 @@ public class Register extends Activity implements OnClickListener{
 				Toast.makeText(this, "两次输入的密码不一样!", Toast.LENGTH_LONG).show();
 				return;
 			}
-			linearLayout.setVisibility(View.VISIBLE);
+			loadingLayout.setVisibility(View.VISIBLE);
 			Thread registerThread = new Thread(new RegisterSubmitRunnable(this));
 			registerThread.start();
 		}
@@ -224,10 +225,10 @@ public class Register extends Activity implements OnClickListener{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.register);
 		sp = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
-		linearLayout = (LinearLayout)findViewById(R.id.llProgress);
-		TextView hintTextView = (TextView)linearLayout.findViewById(R.id.tvHint);
+		loadingLayout = (LinearLayout)findViewById(R.id.llProgress);
+		TextView hintTextView = (TextView)loadingLayout.findViewById(R.id.tvHint);
 		hintTextView.setText("注册中...");
-		linearLayout.setOnTouchListener(new RegisterTouchBlockListener(this));
+		loadingLayout.setOnTouchListener(new RegisterTouchBlockListener(this));
 		cancelButton = (Button)findViewById(R.id.cancel);
 		emailInput = (EditText)findViewById(R.id.email);
 		passwordInput = (EditText)findViewById(R.id.password);

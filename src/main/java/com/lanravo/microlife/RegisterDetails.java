@@ -24,7 +24,7 @@ import android.widget.Toast;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.cmcc.statistics.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -65,7 +65,7 @@ public class RegisterDetails extends Activity implements OnClickListener{
 	long dueTime=0;
 	int gender = -1;
 	public LocationClient locationClient = null;
-	public RegisterLocationListener locationListener = new RegisterLocationListener(this);
+	public LocationReceiver3 locationListener = new LocationReceiver3(this);
 	BDLocation location;
 	
 	private LinearLayout createTabView(int index){
@@ -91,7 +91,7 @@ public class RegisterDetails extends Activity implements OnClickListener{
 		 
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new DetailsNetworkUnavailableToast(this));
+				runOnUiThread(new NetworkUnavailableToast19(this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -220,7 +220,7 @@ public class RegisterDetails extends Activity implements OnClickListener{
 			runOnUiThread(new DetailsTimeoutToast(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new DetailsRequestErrorToast(this, e));
+			runOnUiThread(new ShowRequestErrorToast3(this, e));
 		}
 		return false;
 	}
@@ -351,7 +351,7 @@ public class RegisterDetails extends Activity implements OnClickListener{
 		loadingLayout = (LinearLayout)findViewById(R.id.llProgress);
 		TextView hintTextView = (TextView)loadingLayout.findViewById(R.id.tvHint);
 		hintTextView.setText("提交资料中...");
-		loadingLayout.setOnTouchListener(new DetailsTouchBlockListener(this));
+		loadingLayout.setOnTouchListener(new ConsumeTouchListener10(this));
 		cancelButton = (Button)findViewById(R.id.cancel);
 		tab1Nickname = (EditText)findViewById(R.id.tab1_name);
 		tab2Nickname = (EditText)findViewById(R.id.tab2_name);
@@ -369,8 +369,8 @@ public class RegisterDetails extends Activity implements OnClickListener{
 		birthInput = (EditText)findViewById(R.id.tab1_birthday);
 		birthInput.setOnClickListener(this);
 		dueDateInput.setOnClickListener(this);
-		dueDateInput.setOnTouchListener(new DueDateTouchListener(this));
-		birthInput.setOnTouchListener(new BirthDateTouchListener(this));
+		dueDateInput.setOnTouchListener(new ShowDialogTouchListener(this));
+		birthInput.setOnTouchListener(new ShowDialogTouchListenerAlt(this));
 		tabHost = (TabHost)findViewById(R.id.register_tabhost);
 		tabHost.setup();
 		TabHost.TabSpec spec1 = tabHost.newTabSpec("tab1").setIndicator(createTabView(0)).setContent(R.id.tab1_linearlayout);

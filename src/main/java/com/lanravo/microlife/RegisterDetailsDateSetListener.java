@@ -15,6 +15,6 @@ final class RegisterDetailsDateSetListener implements DatePickerDialog.OnDateSet
         this.details.year = year;
         this.details.month = month;
         this.details.day = day;
-        RegisterDetails.updateDate(this.details);
+        RegisterDetails.updateSelectedDate(this.details);
     }
 }

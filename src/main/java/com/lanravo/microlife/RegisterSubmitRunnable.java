@@ -10,6 +10,6 @@ final class RegisterSubmitRunnable implements Runnable {
     @Override
     public final void run() {
         this.owner.register(this.owner, this.owner, this.owner.emailInput.getText().toString(), Md5Util.md5(this.owner.passwordInput.getText().toString()));
-        Register.access$1200(this.owner);
+        Register.onRegisterFinished(this.owner);
     }
 }

@@ -15,6 +15,6 @@ final class ReloadClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        SearchBang.access$1900(bang);
+        SearchBang.reloadWithLoading(bang);
     }
 }

@@ -12,6 +12,6 @@ final class ReloadPageTask implements Runnable {
 
 	@Override
 	public final void run() {
-		Topic.access$3700(topic, true, 1, false);
+		topic.loadContent(true, 1, false);
 	}
 }

@@ -12,6 +12,6 @@ final class ReloadRunnable2 implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.newReflesh(true);
+		activity.loadBangList(true);
 	}
 }

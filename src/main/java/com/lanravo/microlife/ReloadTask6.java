@@ -16,6 +16,6 @@ final class ReloadTask6 implements Runnable {
         this.activity.runOnUiThread(new ReloadUiTask(this));
         // True asks for a reload, like the refresh path.
         this.activity.requestFalls(this.activity.bangId, true);
-        Bang_pic_water_fall.hideLoadingState(this.activity);
+        this.activity.postRefresh();
     }
 }

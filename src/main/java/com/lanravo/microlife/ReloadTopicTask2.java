@@ -14,6 +14,6 @@ final class ReloadTopicTask2 implements Runnable {
 	@Override
 	public final void run() {
 		// Reloads starting at page 1; the argument meanings are set by loadRefreshData2.
-		this.activity.loadRefreshData2(true, 1, false);
+		this.activity.loadPage(true, 1, false);
 	}
 }

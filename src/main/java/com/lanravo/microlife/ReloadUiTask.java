@@ -13,6 +13,6 @@ final class ReloadUiTask implements Runnable {
 
     @Override
     public final void run() {
-        Bang_pic_water_fall.resetColumnHeights(this.parent.activity);
+        this.parent.activity.initColumns();
     }
 }

@@ -16,6 +16,6 @@ final class ReplyClickListener implements View.OnClickListener
 
 	@Override
 	public final void onClick(View v) {
-		owner.fix_delete();
+		owner.reloadList();
 	}
 }

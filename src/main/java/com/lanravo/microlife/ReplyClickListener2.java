@@ -47,7 +47,7 @@ final class ReplyClickListener2 implements View.OnClickListener {
 		boolean tourist_binding = share.getBoolean("tourist_binding", false);
 		if (!tourist_binding) {
 			// Guests without a bound account may only reply a limited number of times
-			int replaynum = owner.topic.replyLimiter.getReplyCount(Login.getUid(owner.topic));
+			int replaynum = owner.topic.replyLimiter.getReplyNum(Login.getUid(owner.topic));
 			// The limit is 3: a guest with 3 or more recorded replies is blocked.
 			if (replaynum >= 3) {
 				Toast.makeText(owner.topic, "您好，您已超过游客最大回复次数3次，不能再回复,请及时绑定账号！", Toast.LENGTH_SHORT).show();

@@ -10,7 +10,7 @@ final class ReplyHandlerTask implements Runnable {
     public final void run() {
         // Tourists skip the count; others store replyNum + 1, e.g. 4 becomes 5.
         if (!handler.reply.isTourist) {
-            handler.reply.touristHelper.saveReplyCount(Login.getUid(handler.reply), 1 + handler.reply.replyNum);
+            handler.reply.touristHelper.saveReplyNum(Login.getUid(handler.reply), 1 + handler.reply.replyNum);
         }
     }
 }

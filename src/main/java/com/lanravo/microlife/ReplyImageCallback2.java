@@ -18,7 +18,7 @@ final class ReplyImageCallback2 implements ImageLoadCallback {
     }
 
     @Override
-    public final void onLoaded(Bitmap bitmap, String url, String nativeUrl) {
+    public final void onImageLoaded(Bitmap bitmap, String url, String nativeUrl) {
         ImageView pic = (ImageView) adapter.listView.findViewWithTag(url);
         if (pic != null) {
             if(bitmap != null){

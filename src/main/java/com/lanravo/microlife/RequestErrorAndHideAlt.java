@@ -26,6 +26,6 @@ final class RequestErrorAndHideAlt implements Runnable {
             Toast.makeText(owner, "\u8bf7\u6c42\u5931\u8d25", Toast.LENGTH_LONG).show();
         }
         // UI线程执行，关闭进度条动画
-        Da_ren_tui_jian.access$1200(owner);
+        Da_ren_tui_jian.postUiTask(owner);
     }
 }

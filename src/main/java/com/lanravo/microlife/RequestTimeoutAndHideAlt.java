@@ -21,6 +21,6 @@ final class RequestTimeoutAndHideAlt implements Runnable {
         // 请求超时
         Toast.makeText(owner, "\u8bf7\u6c42\u8d85\u65f6", Toast.LENGTH_LONG).show();
         // UI线程执行，关闭进度条动画
-        Da_ren_tui_jian.access$1200(owner);
+        Da_ren_tui_jian.postUiTask(owner);
     }
 }

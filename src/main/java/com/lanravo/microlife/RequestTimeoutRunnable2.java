@@ -15,6 +15,6 @@ final class RequestTimeoutRunnable2 implements Runnable {
 	 */
 	public final void run() {
 		Toast.makeText(outer, "请求超时", Toast.LENGTH_LONG).show();
-		outer.reloadDetails();
+		outer.hideLoading();
 	}
 }

@@ -13,7 +13,7 @@ final class ResultClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.requestData();
+		SearchTopicResultInBang.loadMore(activity);
 
 	}
 }

@@ -10,7 +10,7 @@ final class ResultCompletionCallback implements DoneCallback {
 	}
 
 	@Override
-	public final void onComplete() {
+	public final void onDone() {
 		activity.reload();	
 	}
 }

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 /**
  * Reloads the activity when the refresh is done.
  */
-final class RetryCallback implements RefreshCallback {
+final class RetryCallback implements DoneCallback {
 	final JiaRuDeMamaBang activity;
 
 	RetryCallback(JiaRuDeMamaBang jiaRuDeMamaBang) {
@@ -12,6 +12,6 @@ final class RetryCallback implements RefreshCallback {
 
 	@Override
 	public final void onDone() {
-		activity.reload();
+		activity.refresh();
 	}
 }

@@ -18,6 +18,6 @@ final class RetryClickListener2
   @Override
   public final void onClick(View paramView)
   {
-    TuiJianMaMaBang.access$1700(this.activity);
+    this.activity.showLoadingAndReload();
   }
 }

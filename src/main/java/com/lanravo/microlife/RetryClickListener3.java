@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.view.View;
 
 /**
- * Click handler that delegates to the owner's retryLoad.
+ * Click handler that delegates to the owner's loadMore.
  */
 final class RetryClickListener3
 	implements android.view.View.OnClickListener
@@ -17,7 +17,7 @@ final class RetryClickListener3
 	@Override
 	public final void onClick(View view)
 	{
-		owner.retryLoad();
+		owner.loadMore();
 	}
 
 	final Black_list owner;

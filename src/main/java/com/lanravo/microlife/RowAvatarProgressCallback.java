@@ -23,7 +23,7 @@ final class RowAvatarProgressCallback implements ImageLoadCallback
    }
 
    @Override
-   public final void onBitmapLoaded(Bitmap bitmap, String tag, String imageUrl)
+   public final void onImageLoaded(Bitmap bitmap, String tag, String imageUrl)
    {
       // Null when the row is gone or has been rebound to another uid. The spinner is left alone in
       // that case.

@@ -10,6 +10,6 @@ final class RunOnUiThreadRunnable implements Runnable {
     @Override
     public final void run() {
         page.runOnUiThread(new ShowHeaderRunnable(this));
-        page.fetchBangList(true);
+        page.loadMyBangs(true);
     }
 }

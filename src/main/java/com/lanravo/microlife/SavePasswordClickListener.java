@@ -13,7 +13,7 @@ final class SavePasswordClickListener implements android.view.View.OnClickListen
         // commit() writes synchronously on the calling thread before the pattern is enabled and
         // the activity closes.
         activity.preferences.edit().putString("Password", activity.password).commit();
-        RepeatPasswordActivity.setPatternEnabled(activity, true);
+        RepeatPasswordActivity.setProtectLockOn(activity, true);
         activity.finish();
     }
 }

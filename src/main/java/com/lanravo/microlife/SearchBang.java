@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.cmcc.statistics.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.widget.TextFormatter;
 
@@ -52,12 +52,12 @@ public class SearchBang extends Activity implements View.OnClickListener {
 	static int totalCount = 0;//搜索结果总数
 	int sixteenDpPx;
 	LinearLayout loadingLayout;
-	Boolean refreshing = false;
+	Boolean pendingLoad = false;
 
 	// 动态添加帮话题的列表
 	PullToRefreshListView listView;
 	ArrayList bangList = new ArrayList();
-	BangAdapter adapter;
+	BangListAdapter4 adapter;
 
 	View footerView;
 	private Button loadMoreButton;
@@ -66,7 +66,7 @@ public class SearchBang extends Activity implements View.OnClickListener {
 	// 支持表情显示
 	private Html.ImageGetter imageGetter = new SmileyImageGetter(this);
 
-	private Boolean loadBangList(Boolean clear) {
+	Boolean loadBangList(Boolean clear) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
 				runOnUiThread(new ShowNetworkErrorToast(this));
@@ -195,7 +195,7 @@ public class SearchBang extends Activity implements View.OnClickListener {
 		return false;
 	}
 
-	private Boolean quitBang(final String id) {
+	Boolean quitBang(final String id) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
 				runOnUiThread(new SearchBangNetworkToast(this));
@@ -241,7 +241,7 @@ public class SearchBang extends Activity implements View.OnClickListener {
 			} else {
 				// 如果是没有登录的情况
 				if (ret.equals("100001")) {
-					runOnUiThread(new SearchBangQuitLoginRunnable(this));
+					runOnUiThread(new SearchBangNotLoggedInNoticeToast(this));
 					finish(); // 关闭登录之前的Activity.
 					// 如果没登录，转入登录界面
 					startActivity(new Intent(context, Login.class));
@@ -352,13 +352,13 @@ public class SearchBang extends Activity implements View.OnClickListener {
 	}
 
 	static void postUiTask(SearchBang bang) {
-		bang.runOnUiThread(new BangListUiTask(bang));
+		bang.runOnUiThread(new DelayedHideLoadingTask(bang));
 	}
 
 	// 显示加载中并在后台线程重新载入
 	static void reloadWithLoading(SearchBang bang) {
 		bang.loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new BangListLoadTask(bang)).start();
+		new Thread(new HideLoadingTask2(bang)).start();
 	}
 	
 	@Override

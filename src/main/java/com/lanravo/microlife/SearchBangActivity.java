@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.cmcc.statistics.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.widget.TextFormatter;
 
@@ -57,7 +57,7 @@ public class SearchBangActivity extends BaseActivity implements
 	Boolean loading = false;
 	String keyword = "";
 	private String logTag = "SearchBangActivity";
-	private Handler handler = new SearchBangMessageHandler(this);
+	private Handler handler = new UiHandler2(this);
 
 	protected final void refreshMyBang() {
 		loadingLayout.setVisibility(View.VISIBLE);
@@ -84,7 +84,7 @@ public class SearchBangActivity extends BaseActivity implements
 	private Boolean quitBang(String bid) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new QuitNetworkErrorRunnable(this));
+				runOnUiThread(new ShowNetworkErrorToastNoHide(this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -112,7 +112,7 @@ public class SearchBangActivity extends BaseActivity implements
 			try {
 				jsonobj = new JSONObject(strResult);
 			} catch (JSONException e) {
-				runOnUiThread(new QuitServerBusyRunnable(this));
+				runOnUiThread(new ShowBusyToastNoHide(this));
 				return false;
 			}
 			String ret = jsonobj.getString("ret");
@@ -121,20 +121,20 @@ public class SearchBangActivity extends BaseActivity implements
 				return true;
 			} else {
 				if (ret.equals("100001")) {
-					runOnUiThread(new QuitLoginTimeoutRunnable(this));
+					runOnUiThread(new ShowLoginTimeoutToastNoHide(this));
 					finish();
 					startActivity(new Intent(context, Login.class));
 				} else
-					runOnUiThread(new QuitFailedRunnable(this));
+					runOnUiThread(new EmptyRunnable2(this));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new QuitTimeoutRunnable(this));
+			runOnUiThread(new ShowRequestTimeoutToastNoHide(this));
 		}
 
 		catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new QuitErrorRunnable(this, e));
+			runOnUiThread(new ShowNullMessageToast(this, e));
 		}
 		return false;
 	}
@@ -286,7 +286,7 @@ public class SearchBangActivity extends BaseActivity implements
 	final boolean joinBang(String bid) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new JoinNetworkErrorRunnable(this));
+				runOnUiThread(new ShowNetworkErrorToastWithHide(this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -313,7 +313,7 @@ public class SearchBangActivity extends BaseActivity implements
 			try {
 				jsonobj = new JSONObject(strResult);
 			} catch (JSONException e) {
-				runOnUiThread(new JoinServerBusyRunnable(this));
+				runOnUiThread(new ShowBusyToastWithHide(this));
 				return false;
 			}
 			String ret = jsonobj.getString("ret");
@@ -322,44 +322,44 @@ public class SearchBangActivity extends BaseActivity implements
 				Intent intent = new Intent();
 				intent.setAction("Refresh_my_bang_action");
 				sendBroadcast(intent);
-				runOnUiThread(new JoinSuccessRunnable(this));
+				runOnUiThread(new HideLoadingOnlyTask(this));
 				return true;
 			} else {
 				if (ret.equals("100001")) {
-					runOnUiThread(new JoinLoginTimeoutRunnable(this));
+					runOnUiThread(new ShowLoginTimeoutToastPlain(this));
 					finish();
 					startActivity(new Intent(this, Login.class));
 				} else
-					runOnUiThread(new JoinMessageRunnable(this, msg));
+					runOnUiThread(new ShowStringMessageTask(this, msg));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new JoinTimeoutRunnable(this));
+			runOnUiThread(new ShowRequestTimeoutToastWithHide(this));
 		}
 
 		catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new JoinErrorRunnable(this, e));
+			runOnUiThread(new ShowRequestErrorToastWithHide(this, e));
 		}
 		return false;
 	}
 
 	// Accessors used by the helper classes of this activity.
-	static Boolean access$1400(SearchBangActivity activity, Boolean reload) {
+	static Boolean searchBangs(SearchBangActivity activity, Boolean reload) {
 		return activity.searchBangs(reload);
 	}
 
-	static Boolean access$1500(SearchBangActivity activity, String bid) {
+	static Boolean quitBang(SearchBangActivity activity, String bid) {
 		return activity.quitBang(bid);
 	}
 
-	static void access$1700(SearchBangActivity activity) {
-		activity.runOnUiThread(new SearchBangUiRunnable(activity));
+	static void onRequestFinished(SearchBangActivity activity) {
+		activity.runOnUiThread(new SearchBangHideDelayRunnable(activity));
 	}
 
-	static void access$1900(SearchBangActivity activity) {
+	static void onSearchClick(SearchBangActivity activity) {
 		activity.loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new SearchBangLoadRunnable(activity)).start();
+		new Thread(new SearchBangLoadTaskFalse(activity)).start();
 	}
 
 	Context context;

@@ -16,6 +16,6 @@ final class SearchBangBusyDismissToast
   {
     // Short toast, then loading stops.
     Toast.makeText(this.searchBang, "网络繁忙,请稍后再试!", 0).show();
-    SearchBang.stopLoading(this.searchBang);
+    SearchBang.postUiTask(this.searchBang);
   }
 }

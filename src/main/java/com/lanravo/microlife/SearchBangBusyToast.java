@@ -16,6 +16,6 @@ final class SearchBangBusyToast
   {
     // Short toast, then loading stops so the list is no longer busy.
     Toast.makeText(this.searchBang, "网络繁忙,请稍后再试!", 0).show();
-    SearchBang.stopLoading(this.searchBang);
+    SearchBang.postUiTask(this.searchBang);
   }
 }

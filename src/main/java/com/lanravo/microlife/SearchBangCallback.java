@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 /**
  * Refresh callback that reloads the joined list of the owning search screen.
  */
-final class SearchBangCallback implements RefreshCallback {
+final class SearchBangCallback implements DoneCallback {
     final SearchBangActivity activity;
 
     SearchBangCallback(SearchBangActivity activity) {

@@ -21,6 +21,6 @@ final class SearchBangErrorToast implements Runnable
     else
       Toast.makeText(this.searchBang, "请求失败", 1).show();
     // Loading stops in both branches.
-    SearchBang.stopLoading(this.searchBang);
+    SearchBang.postUiTask(this.searchBang);
   }
 }

@@ -20,6 +20,6 @@ final class SearchBangMessageToast
   public final void run()
   {
     Toast.makeText(this.searchBang, this.text, 1).show();
-    SearchBang.stopLoading(this.searchBang);
+    SearchBang.postUiTask(this.searchBang);
   }
 }

@@ -21,7 +21,7 @@ final class SearchBangScrollListener implements AbsListView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
         // Loads the next page once the last row is visible and more results remain.
-        if (activity.bangAdapter != null
+        if (activity.adapter != null
                 && view.getLastVisiblePosition() == view.getCount() - 1) {
             // The loading flag stops a second fetch while one is still running.
             if (activity.bangs.size() < SearchBangActivity.totalCount

@@ -15,6 +15,6 @@ final class SearchBangTimeoutToast implements Runnable
   {
     // Long toast, then loading stops.
     Toast.makeText(this.searchBang, "请求超时", 1).show();
-    SearchBang.stopLoading(this.searchBang);
+    SearchBang.postUiTask(this.searchBang);
   }
 }

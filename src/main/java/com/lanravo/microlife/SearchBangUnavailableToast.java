@@ -16,6 +16,6 @@ final class SearchBangUnavailableToast
   {
     // Short toast, then loading stops.
     Toast.makeText(this.searchBang, "网络不可用", 0).show();
-    SearchBang.stopLoading(this.searchBang);
+    SearchBang.postUiTask(this.searchBang);
   }
 }

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.cmcc.statistics.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 
 import java.net.SocketException;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 public class SearchBangWithInputEditor extends Activity implements
 		View.OnClickListener {
-	EditorResultAdapter adapter;
+	EditorResultAdapter bangAdapter;
 	LinearLayout loadingLayout;
 	View footerView;
 	private Button loadMoreButton;
@@ -174,7 +174,7 @@ public class SearchBangWithInputEditor extends Activity implements
 	}
 
 	// Stores the bang first in the saved list, followed by up to ten older entries with another bid.
-	static void access$1100(SearchBangWithInputEditor activity, String bid, String bpic, String title) {
+	static void selectBang(SearchBangWithInputEditor activity, String bid, String bpic, String title) {
 		try {
 			SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
 			String savedJson = preferences.getString("searchBang_moveBang", "{\"searchBang_moveBang\":[]}");
@@ -207,21 +207,21 @@ public class SearchBangWithInputEditor extends Activity implements
 		}
 	}
 
-	static Boolean access$1300(SearchBangWithInputEditor activity, Boolean isNewAdapter) {
+	static Boolean searchBangs(SearchBangWithInputEditor activity, Boolean isNewAdapter) {
 		return activity.searchBangs(isNewAdapter);
 	}
 
-	static void access$1600(SearchBangWithInputEditor activity) {
-		activity.runOnUiThread(new EditorUiRunnable(activity));
+	static void hideLoading(SearchBangWithInputEditor activity) {
+		activity.runOnUiThread(new EditorHideDelayRunnable(activity));
 	}
 
-	static void access$1800(SearchBangWithInputEditor activity) {
+	static void performSearch(SearchBangWithInputEditor activity) {
 		activity.loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new EditorLoadRunnable(activity)).start();
+		new Thread(new EditorHideLoadingRunnable(activity)).start();
 	}
 
 	// Fills the list with the bangs saved in the preferences.
-	static void access$1900(SearchBangWithInputEditor activity) {
+	static void refreshAdapter(SearchBangWithInputEditor activity) {
 		try {
 			String savedJson = PreferenceManager.getDefaultSharedPreferences(activity)
 					.getString("searchBang_moveBang", "{\"searchBang_moveBang\":[]}");
@@ -237,7 +237,7 @@ public class SearchBangWithInputEditor extends Activity implements
 				bang.put("bpic", bpic);
 				activity.bangs.add(bang);
 			}
-			activity.runOnUiThread(new EditorShowHistoryRunnable(activity));
+			activity.runOnUiThread(new EditorAdapterSetupRunnable(activity));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

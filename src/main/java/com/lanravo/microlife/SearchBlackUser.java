@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.stats.session.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 
 import java.net.SocketException;
@@ -179,7 +179,7 @@ public class SearchBlackUser extends Activity implements View.OnClickListener {
 
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new BlacklistNetUnavailableToast(this));
+				runOnUiThread(new SearchBlackUserNetUnavailableToast(this));
 				return;
 			}
 		} catch (SocketException e2) {
@@ -208,35 +208,51 @@ public class SearchBlackUser extends Activity implements View.OnClickListener {
 			try {
 				personInfo = new JSONObject(resultString);
 			} catch (JSONException localJSONException1) {
-				runOnUiThread(new BlacklistBusyToast(this));
+				runOnUiThread(new SearchBlackUserBusyToast(this));
 				return;
 			}
 			String ret = personInfo.getString("ret");
 			String msg = personInfo.getString("msg");
 			if (ret.equalsIgnoreCase("0")) {
-				runOnUiThread(new BlacklistUpdatedTask(this, position, action));
+				runOnUiThread(new SearchBlackUserBlacklistToggle(this, position, action));
 			} else if (ret.equals("100001")) {
-				runOnUiThread(new BlacklistNotLoggedInToast(this));
+				runOnUiThread(new SearchBlackUserLoginExpiredToast(this));
 				finish();
 				startActivity(new Intent(this, Login.class));
 			} else {
-				runOnUiThread(new BlacklistMessageToast(this, msg));
+				runOnUiThread(new SearchBlackUserPlainToast(this, msg));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new BlacklistTimeoutToast(this));
+			runOnUiThread(new SearchBlackUserRequestTimeoutToast(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new BlacklistErrorToast(this, e));
+			runOnUiThread(new SearchBlackUserRequestErrorToast(this, e));
 		}
 	}
 
 	private void postUiTask() {
-		runOnUiThread(new SearchBlackUserUiTask(this));
+		runOnUiThread(new SearchBlackUserDelayedHide(this));
 	}
 
 	private void startBackgroundTask() {
-		new Thread(new SearchBlackUserBackgroundTask(this)).start();
+		new Thread(new SearchBlackUserNextPageLoader(this)).start();
+	}
+
+	static Boolean loadData(SearchBlackUser a, Boolean reload) {
+		return a.loadData(reload);
+	}
+
+	static void refresh(SearchBlackUser a) {
+		a.postUiTask();
+	}
+
+	static void onSearchClick(SearchBlackUser a) {
+		a.startBackgroundTask();
+	}
+
+	static void updateBlacklist(SearchBlackUser a, String fuid, int position, int action) {
+		a.changeBlacklist(fuid, position, action);
 	}
 
 	protected final void refresh() {
@@ -262,7 +278,7 @@ public class SearchBlackUser extends Activity implements View.OnClickListener {
 		backButton.setOnClickListener(this);
 		keyword = getIntent().getStringExtra("search_content");
 		listView = (PullToRefreshListView) findViewById(R.id.chatters_listview);
-		listView.setonRefreshListener(new SearchBlackUserRefreshListener(this));
+		listView.setonRefreshListener(new SearchBlackUserCallback(this));
 		listView.setOnScrollListener(new SearchBlackUserScrollListener(this));
 		containerLayout = (LinearLayout) findViewById(R.id.content_layout);
 		containerLayout.setVisibility(View.VISIBLE);
@@ -275,7 +291,7 @@ public class SearchBlackUser extends Activity implements View.OnClickListener {
 		loadMoreProgress = (ProgressBar) footerView
 				.findViewById(R.id.progress_more_id);
 		loadMoreButton
-				.setOnClickListener(new SearchBlackUserLoadMoreListener(this));
+				.setOnClickListener(new SearchBlackUserClickListener(this));
 		new Thread(new SearchBlackUserFirstPageLoader(this)).start();
 
 		Login.setTiledBackground(this, listView);

@@ -16,6 +16,6 @@ final class SearchBlackUserCallback
   @Override
   public final void onDone()
   {
-    this.owner.onDone();
+    this.owner.refresh();
   }
 }

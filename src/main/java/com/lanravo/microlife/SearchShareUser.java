@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.stats.session.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.widget.TextFormatter;
 
@@ -59,7 +59,7 @@ public class SearchShareUser extends Activity implements View.OnClickListener {
 	int shareType; // 分享类型
 
 	// 搜素数据
-	private Boolean loadData(Boolean reload) {
+	Boolean loadData(Boolean reload) {
 
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
@@ -179,7 +179,7 @@ public class SearchShareUser extends Activity implements View.OnClickListener {
 
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new ShareNetUnavailableNotice(this));
+				runOnUiThread(new NetworkUnavailableNotice3(this));
 				return false;
 			}
 		} catch (SocketException e3) {
@@ -233,7 +233,7 @@ public class SearchShareUser extends Activity implements View.OnClickListener {
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new ShareTimeoutNotice(this));
+			runOnUiThread(new ShareUserTimeoutNotice(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			runOnUiThread(new RequestErrorNotice2(this, e));
@@ -266,8 +266,8 @@ public class SearchShareUser extends Activity implements View.OnClickListener {
 		runOnUiThread(new HideDelayedTask2(this));
 	}
 
-	private void startShareBackgroundTask() {
-		new Thread(new ShareUserBackgroundTask(this)).start();
+	final void loadAvatarData() {
+		new Thread(new ReloadWithoutProgressTask(this)).start();
 	}
 
 	protected final void refresh() {
@@ -304,7 +304,7 @@ public class SearchShareUser extends Activity implements View.OnClickListener {
 		keyword = getIntent().getStringExtra("search_content");
 		listView = (PullToRefreshListView) findViewById(R.id.chatters_listview);
 		listView.setonRefreshListener(new ShareUserRefreshCallback(this));
-		listView.setOnScrollListener(new SearchShareUserScrollListener(this));
+		listView.setOnScrollListener(new ShareUserLoadMoreScrollListener(this));
 		containerLayout = (LinearLayout) findViewById(R.id.content_layout);
 		containerLayout.setVisibility(View.VISIBLE);
 		containerLayout.setOnTouchListener(new BlockTouchListener(this));

@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.tracking.statistics.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.widget.TextFormatter;
 
@@ -67,7 +67,7 @@ public class SearchTopic extends Activity implements OnClickListener {
 	
 	private Html.ImageGetter imageGetter = new EmojiImageGetter2(this);
 	
-	private Boolean loadTopics(Boolean isReload) {
+	Boolean loadTopics(Boolean isReload) {
 		try {
 			if(!AppUtils.isNetworkAvailable(this)) {
 				runOnUiThread(new TopicNetworkUnavailableNotice(this));
@@ -216,12 +216,12 @@ public class SearchTopic extends Activity implements OnClickListener {
 	}
 
 	private void startLoadThread() {
-		new Thread(new TopicLoadTask(this)).start();
+		new Thread(new TopicReloadOnStartTask(this)).start();
 	}
 
 	protected final void loadMore() {
 		contentLayout.setVisibility(View.VISIBLE);
-		new Thread(new TopicLoadMoreRunnableHolder(this)).start();
+		new Thread(new TopicReloadWithoutProgressTask(this)).start();
 		listView.onRefreshComplete();
 	}
 	
@@ -273,7 +273,7 @@ public class SearchTopic extends Activity implements OnClickListener {
 		fromTab = intent.getStringExtra("fromTab");
 		
 		listView = (PullToRefreshListView) findViewById(R.id.memberList);
-		listView.setonRefreshListener(new TopicRefreshCallback(this));
+		listView.setonRefreshListener(new SearchTopicRefreshCallback(this));
 		listView.setOnScrollListener(new TopicLoadMoreScrollListener(this));
 
 		contentLayout = (LinearLayout) findViewById(R.id.bTContent);

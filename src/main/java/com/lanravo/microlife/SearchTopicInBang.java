@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tracking.statistics.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 
 import java.net.SocketException;
@@ -58,12 +58,12 @@ public class SearchTopicInBang extends Activity implements OnClickListener {
 	
 	ArrayList keywords = new ArrayList();
 	
-	private Html.ImageGetter imageGetter = new DrawableImageGetter8(this);
+	private Html.ImageGetter imageGetter = new KeywordImageGetter(this);
 	
-	private SearchResultHandler keywordHandler; 
+	private KeywordHandler keywordHandler; 
 	
 	final void refreshKeywords() {
-		runOnUiThread(new DelayedBangHideRunnable(this));
+		runOnUiThread(new RefreshKeywordsRunnable(this));
 	}
 	
 	final Boolean searchKeyword(String boardID, String keyword) {
@@ -71,7 +71,7 @@ public class SearchTopicInBang extends Activity implements OnClickListener {
 		
 		try {
 			if(!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new NetworkUnavailableToast21(this));
+				runOnUiThread(new NoNetworkKeywordRunnable(this));
 				return false;
 			}
 		} catch (SocketException sE) {
@@ -98,7 +98,7 @@ public class SearchTopicInBang extends Activity implements OnClickListener {
 			try {
 				responseJSON = new JSONObject(response);
 			} catch (JSONException jE) {
-				runOnUiThread(new NetworkBusyToast19(this));
+				runOnUiThread(new KeywordParseErrorRunnable(this));
 				return false;
 			}
 			String responseResult = responseJSON.getString("ret");
@@ -125,19 +125,19 @@ public class SearchTopicInBang extends Activity implements OnClickListener {
 					jE.printStackTrace();
 				}
 			} else if (responseResult.equals("100001")) { // the user does not login
-				runOnUiThread(new NotLoggedInToast18(this));
+				runOnUiThread(new LoginRequiredKeywordRunnable(this));
 				finish();
 				Intent intent = new Intent(this, Login.class);
 				startActivity(intent);
 			} else {
-				runOnUiThread(new MessageToast6(this, message));
+				runOnUiThread(new KeywordErrorRunnable(this, message));
 			}
 		} catch (ConnectTimeoutException cE) {
 			cE.printStackTrace();
-			runOnUiThread(new TimeoutToastRunnable2(this));
+			runOnUiThread(new TimeoutKeywordRunnable(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new ErrorToastRunnable4(this, e));
+			runOnUiThread(new ExceptionKeywordRunnable(this, e));
 		}
 		return false;
 	}
@@ -197,6 +197,10 @@ public class SearchTopicInBang extends Activity implements OnClickListener {
 		
 	}
 	
+	static void addIds(SearchTopicInBang activity, String keyword) {
+		activity.saveKeyword(keyword);
+	}
+
 	final void loadSavedKeywords() {
 		try {
 			SharedPreferences preferences
@@ -261,9 +265,9 @@ public class SearchTopicInBang extends Activity implements OnClickListener {
 		// initialize & add event handler for the title
 		titleText = (TextView) findViewById(R.id.titletext);
 		titleText.setText("帮内帖子搜索");
-		keywordHandler = new SearchResultHandler(this);
+		keywordHandler = new KeywordHandler(this);
 		keywordInput = (EditText) findViewById(R.id.keyword_input);
-		keywordInput.addTextChangedListener(new SearchTextWatcher(this));
+		keywordInput.addTextChangedListener(new KeywordTextWatcher(this));
 		searchButton = (Button) findViewById(R.id.inputSubmit);
 		searchButton.setOnClickListener(this);
 		
@@ -272,7 +276,7 @@ public class SearchTopicInBang extends Activity implements OnClickListener {
 		closeButton.setOnClickListener(this);
 
 		contentLayout = (LinearLayout) findViewById(R.id.bTContent);
-		contentLayout.setOnTouchListener(new NoTouchListener4(this));
+		contentLayout.setOnTouchListener(new KeywordTouchListener(this));
 		
 		Intent intent = getIntent();
 		boardId = intent.getStringExtra("bid");
@@ -282,7 +286,7 @@ public class SearchTopicInBang extends Activity implements OnClickListener {
 		
 		loadSavedKeywords();
 		
-		historyList.setOnItemClickListener(new SearchItemClickListener(this));
+		historyList.setOnItemClickListener(new KeywordItemClickListener(this));
 	}
 	
 	@Override

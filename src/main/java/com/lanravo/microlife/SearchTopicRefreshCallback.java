@@ -3,15 +3,15 @@ package com.lanravo.microlife;
 /**
  * Refresh callback that loads more topics.
  */
-final class TopicRefreshCallback implements DoneCallback {
+final class SearchTopicRefreshCallback implements DoneCallback {
     final SearchTopic topic;
 
-    TopicRefreshCallback(SearchTopic topic) {
+    SearchTopicRefreshCallback(SearchTopic topic) {
         this.topic = topic;
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onDone() {
         this.topic.loadMore();
     }
 }

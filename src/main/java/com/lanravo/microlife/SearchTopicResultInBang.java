@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.tracker.session.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 
 import java.net.URLEncoder;
@@ -39,7 +39,7 @@ public class SearchTopicResultInBang extends Activity implements View.OnClickLis
 	private ProgressBar footerProgress;
 	private Button footerButton;
 	View footerView;
-	private SearchTopicResultHandler resultHandler;
+	private SearchTopicHandler resultHandler;
 	int padding;
 	LinearLayout loadingLayout;
 	ArrayList topics = new ArrayList();
@@ -48,14 +48,18 @@ public class SearchTopicResultInBang extends Activity implements View.OnClickLis
 	String joinStatus;
 	String keyword;
 	static int totalRowCount = 0;
-	private Html.ImageGetter imageGetter = new SearchTopicImageGetter(this);
+	private Html.ImageGetter imageGetter = new ResultDrawableImageGetter(this);
 
 	final Boolean loadTopics(String bid, Boolean refresh, String keyword)
 	{
-		if (!AppUtils.isNetworkAvailable(this)) {
-			runOnUiThread(new SearchTopicResultNetworkUnavailable(this));
+		try {
+			if (!AppUtils.isNetworkAvailable(this)) {
+				runOnUiThread(new ResultNetworkUnavailableToast(this));
 
-			return Boolean.valueOf(false);
+				return Boolean.valueOf(false);
+			}
+		} catch (java.net.SocketException e) {
+			e.printStackTrace();
 		}
 		int count = 0;
 		if (this.topics != null)
@@ -84,7 +88,7 @@ public class SearchTopicResultInBang extends Activity implements View.OnClickLis
 			}
 			catch (JSONException e1)
 			{
-				runOnUiThread(new SearchTopicResultNetworkBusy(this));
+				runOnUiThread(new ResultNetworkBusyToast(this));
 
 				return Boolean.valueOf(false);
 			}
@@ -163,13 +167,13 @@ public class SearchTopicResultInBang extends Activity implements View.OnClickLis
 			}
 			else if (ret.equals("100001"))
 			{
-				runOnUiThread(new SearchTopicResultNotLogin(this));
+				runOnUiThread(new SearchTopicNotLoginToast(this));
 				finish();
 				startActivity(new Intent(this, Login.class));
 			}
 			else
 			{
-				runOnUiThread(new SearchTopicResultToast(this, msg));
+				runOnUiThread(new SearchTopicToast(this, msg));
 			}
 		}
 		catch (ConnectTimeoutException e2)
@@ -206,20 +210,20 @@ public class SearchTopicResultInBang extends Activity implements View.OnClickLis
 
 	final void updateList()
 	{
-		runOnUiThread(new SearchTopicUpdateListTask(this));
+		runOnUiThread(new DelayedResultHideRunnable(this));
 	}
 
 	// Shows the loading layout and starts the next background load.
 	static void loadMore(SearchTopicResultInBang bang)
 	{
 		bang.loadingLayout.setVisibility(0);
-		new Thread(new SearchTopicLoadMoreTask(bang)).start();
+		new Thread(new HideProgressRunnable9(bang)).start();
 	}
 
 	protected final void reload()
 	{
 		this.loadingLayout.setVisibility(0);
-		new Thread(new SearchTopicReloadTask(this)).start();
+		new Thread(new ShowProgressRunnable5(this)).start();
 		this.listView.onRefreshComplete();
 	}
 
@@ -237,11 +241,11 @@ public class SearchTopicResultInBang extends Activity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		id.className = this.pageName;
+		CrashHandler.className = this.pageName;
 		this.padding = AppUtils.dpToPx(this, 16.0F);
 		requestWindowFeature(1);
 		setContentView(R.layout.search_topic_list);
-		this.resultHandler = new SearchTopicResultHandler(this);
+		this.resultHandler = new SearchTopicHandler(this);
 		this.backButton = 
 			((Button)findViewById(R.id.button_back));
 		this.rootLayout = 
@@ -249,11 +253,11 @@ public class SearchTopicResultInBang extends Activity implements View.OnClickLis
 		this.listView = 
 			((PullToRefreshListView)findViewById(R.id.pulllistview));
 		this.backButton.setOnClickListener(this);
-		this.listView.setonRefreshListener(new SearchTopicRefreshListener(this));
+		this.listView.setonRefreshListener(new ResultCompletionCallback(this));
 		this.listView.setOnScrollListener(new SearchTopicScrollListener(this));
 		this.loadingLayout = 
 			((LinearLayout)findViewById(R.id.loadinglayout));
-		this.loadingLayout.setOnTouchListener(new SearchTopicTouchBlocker(this));
+		this.loadingLayout.setOnTouchListener(new ResultTouchListener(this));
 		this.footerView = LayoutInflater.from(this).inflate(R.layout.result_list_footer, null);
 		this.footerButton = (Button)this.footerView.findViewById(R.id.footerbutton);
 		this.footerProgress = (ProgressBar)this.footerView.findViewById(R.id.footerprogress);
@@ -264,7 +268,7 @@ public class SearchTopicResultInBang extends Activity implements View.OnClickLis
 		this.keyword = data.getStringExtra("keyword");
 		Login.setTiledBackground(this, this.rootLayout);
 		this.loadingLayout.setVisibility(0);
-		new Thread(new SearchTopicResultLoad(this)).start();
+		new Thread(new ResultLoadRunnable(this)).start();
 	}
 
 	protected void onDestroy()
@@ -286,7 +290,7 @@ public class SearchTopicResultInBang extends Activity implements View.OnClickLis
 	{
 		super.onResume();
 		MobclickAgent.onResume(this);
-		id.className = this.pageName;
+		CrashHandler.className = this.pageName;
 		SessionTracker.onResume(this);
 	}
 

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.tracker.session.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -50,12 +50,16 @@ public class SearchUser extends Activity implements View.OnClickListener
 
 	static int totalCount = 0;
 
-	private Boolean loadUsers(Boolean refresh)
+	Boolean LoadData(Boolean refresh)
 	{
-		if (!AppUtils.isNetworkAvailable(this)) {
-			runOnUiThread(new SearchUserNetworkToast(this));
+		try {
+			if (!AppUtils.isNetworkAvailable(this)) {
+				runOnUiThread(new SearchUserNetworkToast(this));
 
-			return Boolean.valueOf(false);
+				return Boolean.valueOf(false);
+			}
+		} catch (java.net.SocketException e) {
+			e.printStackTrace();
 		}
 		int count = 0;
 		if (this.users != null)
@@ -194,15 +198,15 @@ public class SearchUser extends Activity implements View.OnClickListener
 		}
 	}
 
-	static void updateList(SearchUser user)
+	void SetNoDataPage()
 	{
-		user.runOnUiThread(new SearchUserUpdateListTask(user));
+		runOnUiThread(new SearchUserHideFooterDelay(this));
 	}
 
 	// Starts the next background load.
-	static void loadMore(SearchUser user)
+	void StartLoading()
 	{
-		new Thread(new SearchUserLoadMoreTask(user)).start();
+		new Thread(new SearchUserRefreshTask(this)).start();
 	}
 
 	protected final void reload()
@@ -235,7 +239,7 @@ public class SearchUser extends Activity implements View.OnClickListener
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		id.className = this.pageName;
+		AppConfig.className = this.pageName;
 		requestWindowFeature(1);
 		this.padding = AppUtils.dpToPx(this, 18.0F);
 		setContentView(R.layout.search_user_layout);
@@ -300,7 +304,7 @@ public class SearchUser extends Activity implements View.OnClickListener
 	{
 		super.onResume();
 		MobclickAgent.onResume(this);
-		id.className = this.pageName;
+		AppConfig.className = this.pageName;
 		if (this.sourceTab == null)
 			SessionTracker.onResume(this);
 	}

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 /**
  * Pull-to-refresh reloads the user search.
  */
-final class SearchUserRefreshCallback implements RefreshCallback {
+final class SearchUserRefreshCallback implements DoneCallback {
 	
 	SearchUserRefreshCallback(SearchUser user_in) {
 		user = user_in;
@@ -11,7 +11,7 @@ final class SearchUserRefreshCallback implements RefreshCallback {
 	
 	final SearchUser user;
 	@Override
-	public final void onRefresh() {
+	public final void onDone() {
 		user.reload();
 	}
 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.cmcc.statistics.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.widget.MyLetterListView;
 
@@ -51,14 +51,14 @@ public class SelectCity extends Activity implements View.OnClickListener {
 	String[] fullPinyins;
 	String[] firstChars;
 	String[] cityNames;
-	String[] provinceNames;
+	String[] alphaSections;
 	String[] cityIds;
-	TextView locationStatus;
+	TextView locationView;
 	Handler uiHandler;
 	TextView hintView;
 	CityAdapter cityAdapter;
 	ListView cityListView;
-	HideViewRunnable10 hideViewRunnable;
+	HideCityHintRunnable hideViewRunnable;
 	HashMap cityMap;
 	public LocationClient locationClient = null;
 	public CityLocationListener locationListener = new CityLocationListener(this);
@@ -143,7 +143,7 @@ public class SelectCity extends Activity implements View.OnClickListener {
 			runOnUiThread(new ShowNoLocationTextRunnable4(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new ShowGeocodeFailedRunnable(this));
+			runOnUiThread(new ShowNoLocationTextRunnable5(this));
 		}
 		return false;
 	}
@@ -278,13 +278,13 @@ public class SelectCity extends Activity implements View.OnClickListener {
 		// The header is inflated with no parent and added before initCityList sets the adapter.
 		View view = layoutInflater.inflate(R.layout.city_header_layout, null);
 		locationLabel = (TextView) view.findViewById(R.id.default_text_gps);
-		locationStatus = (TextView) view.findViewById(R.id.getLocationTextView);
+		locationView = (TextView) view.findViewById(R.id.getLocationTextView);
 		locationLabel.setText("我的位置");
-		locationStatus.setText("正在查询我的位置...");
+		locationView.setText("正在查询我的位置...");
 		cityListView.addHeaderView(view);
 		cityMap = new HashMap();
 		uiHandler = new Handler();
-		hideViewRunnable = new HideViewRunnable10(this);
+		hideViewRunnable = new HideCityHintRunnable(this);
 		initCityList();
 		searchBox = (EditText) findViewById(R.id.search_box);
 		searchBox.addTextChangedListener(new CitySearchTextWatcher(this));

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import com.cmcc.statistics.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Calendar;
@@ -123,7 +123,7 @@ public class Select_bbbirthday extends Activity implements View.OnClickListener
 		typeSpinner = (Spinner) super.findViewById(R.id.spinner1);
 		typeSpinner.setPrompt("请选择宝宝类型");
 		typeAdapter = ArrayAdapter.createFromResource(  
-          this, R.array.babyType, android.R.layout.simple_spinner_item);  
+          this, R.array.bbtype, android.R.layout.simple_spinner_item);  
 		typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);  
         typeSpinner.setAdapter(typeAdapter); 
 		// Throws if the "bbtype" extra is missing, since birthType would be null. Type "9" maps to

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
-import com.cmcc.statistics.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -59,7 +59,7 @@ public class Select_place extends Activity implements View.OnClickListener
 		provinceSpinner =(Spinner)  super.findViewById(R.id.spinner2);
 		provinceSpinner.setPrompt("请选择省份");
         provinceAdapter = ArrayAdapter.createFromResource(  
-                this, R.array.province, android.R.layout.simple_spinner_item);  
+                this, R.array.province_item, android.R.layout.simple_spinner_item);  
 		provinceAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);  
         provinceSpinner.setAdapter(provinceAdapter); 
         

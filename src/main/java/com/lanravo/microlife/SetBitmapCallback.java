@@ -18,7 +18,7 @@ final class SetBitmapCallback
    * The loaded bitmap goes straight into imageView; the two strings are not used.
    */
   @Override
-  public final void onBitmapLoaded(Bitmap paramBitmap, String paramString1, String paramString2)
+  public final void onImageLoaded(Bitmap paramBitmap, String paramString1, String paramString2)
   {
     this.replyGoods.imageView.setImageBitmap(paramBitmap);
   }

@@ -9,6 +9,6 @@ final class SetLoadingFalseRunnable implements Runnable {
     
     @Override
     public final void run() {
-        page.fetchBangList(false);
+        page.loadMyBangs(false);
     }
 }

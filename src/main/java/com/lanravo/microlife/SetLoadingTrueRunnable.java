@@ -9,6 +9,6 @@ final class SetLoadingTrueRunnable implements Runnable {
     
     @Override
     public final void run() {
-        page.fetchBangList(true);
+        page.loadMyBangs(true);
     }
 }

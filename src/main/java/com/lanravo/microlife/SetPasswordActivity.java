@@ -34,7 +34,7 @@ public class SetPasswordActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Records this screen's tag in the shared AppConfig before the views are built.
-        AppConfig.currentTag=logTag;
+        AppConfig.className = logTag;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.patternlogin);
         rootLayout = (LinearLayout)findViewById(R.id.rootLayout);

@@ -28,7 +28,7 @@ import android.widget.SeekBar.OnSeekBarChangeListener;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.stats.session.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.update.UpdateManager;
 
@@ -65,7 +65,7 @@ public class Settings extends Activity implements OnClickListener{
     private String userId,shopId,shopName;
     SharedPreferences prefs;
     private SeekBar brightnessBar;
-    private OnSeekBarChangeListener brightnessListener = new BrightnessSeekListener(this);
+    private OnSeekBarChangeListener brightnessListener = new BrightnessListener(this);
     LinearLayout progressLayout;
     TextView statusText;
     private App app;
@@ -378,7 +378,7 @@ public class Settings extends Activity implements OnClickListener{
 			}else{
 				vibrateSwitch.setBackgroundResource(R.drawable.switch_on);
 			}
-	    	progressLayout.setOnTouchListener(new ProgressTouchListener(this));
+	    	progressLayout.setOnTouchListener(new SettingsTouchBlockerAlt(this));
 		    if(isHalfSize){
 				halfSizeText.setText("是");
 			}else{
@@ -512,7 +512,7 @@ public class Settings extends Activity implements OnClickListener{
            }
            String errno = jsonObj.getString("ret");
            if(errno.equalsIgnoreCase("0")){
-               runOnUiThread(new CancelSuccessToast(this));
+               runOnUiThread(new BindStatusInitRunnable(this));
                JSONObject data = jsonObj.getJSONObject("data");
                verify = Integer.parseInt(data.getString("is_verify"));
            }
@@ -562,13 +562,17 @@ public class Settings extends Activity implements OnClickListener{
         return verify;
     }
    final void refreshShopStatus(){
-		Thread t = new Thread(new ShopRefreshTask(this));
+		Thread t = new Thread(new BindStatusLoader(this));
 		t.start();
    }
 
    // 在主线程执行界面更新
    void postSettingsUiTask(){
-		runOnUiThread(new SettingsUiTask(this));
+		runOnUiThread(new LoadingDelayPoster(this));
+   }
+
+   static void access$1500(Settings s){
+		s.postSettingsUiTask();
    }
 
 	@Override

@@ -9,9 +9,9 @@ final class SettingsSaveRunnable implements Runnable {
 	}
 
 	public void run() {
-		// Saves fixed field strings with the current nick, then runs setBind.
-		settings.saveTaoBaoInfo("name", "phone", "id_card", settings.nick);
-		settings.setBind();
+		// Saves fixed field strings with the current nick, then refreshes the shop status.
+		settings.verifyShop("name", "phone", "id_card", settings.nick);
+		settings.refreshShopStatus();
 	}
 
 }

@@ -22,13 +22,13 @@ final class ShareHandler extends Handler {
             // Codes other than 337 and 338 are ignored.
             case 337:
                 Toast.makeText(shareList, "\u5206\u4eab\u6210\u529f\uff01", 1).show();
-                Share_list.access$1000(shareList);
+                shareList.updateProgress();
                 // Without a break, 337 falls through and also runs the 338 steps after finishing.
                 shareList.finish();
                 // fall through
             case 338:
-                Share_list.access$1200(shareList);
-                Share_list.access$1000(shareList);
+                shareList.enableShare();
+                shareList.updateProgress();
                 break;
         }
     }

@@ -52,19 +52,19 @@ final class ShareMenuItemListener implements MenuItem.OnMenuItemClickListener {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		owner.owner.topic.weiboHelper.setShareType("10");
-		owner.owner.topic.weiboHelper.setTitle(owner.owner.topic.topicTitle);
-		owner.owner.topic.weiboHelper.setTid(pid);
-		owner.owner.topic.weiboHelper.setDesc(content);
+		owner.owner.topic.weiboHelper.setId("10");
+		owner.owner.topic.weiboHelper.setArtist(owner.owner.topic.topicTitle);
+		owner.owner.topic.weiboHelper.setTitle(pid);
+		owner.owner.topic.weiboHelper.setAlbum(content);
 		// With no picture, the bname value is used as the share picture instead.
 		if (picUrl != null && !"".equals(picUrl))
-			owner.owner.topic.weiboHelper.setPic(picUrl);
+			owner.owner.topic.weiboHelper.setGenre(picUrl);
 		else
-			owner.owner.topic.weiboHelper.setPic(bname);
-		owner.owner.topic.weiboHelper.setWidth(width);
-		owner.owner.topic.weiboHelper.setHeight(height);
-		owner.owner.topic.weiboHelper.setFloor(floor);
-		owner.owner.topic.weiboHelper.setBangName(owner.owner.topic.bangName);
+			owner.owner.topic.weiboHelper.setGenre(bname);
+		owner.owner.topic.weiboHelper.setTrackNumber(width);
+		owner.owner.topic.weiboHelper.setDuration(height);
+		owner.owner.topic.weiboHelper.setBitrate(floor);
+		owner.owner.topic.weiboHelper.setUrl(owner.owner.topic.bangName);
 		String which = "title" + owner.owner.topic.topicTitle + "tid" + pid + "desc" + desc + "pic" + picUrl + "width" + width + "height" + height + "floor"
 				+ floor + "bname" + owner.owner.topic.bangName;
 		which = "title" + owner.owner.topic.topicTitle + "tid" + pid + "desc" + desc + "pic" + picUrl + "width" + width + "height" + height + "floor" + floor;

@@ -51,7 +51,7 @@ final class ShareTask3 implements Runnable {
 			switch (result) {
 			case 1:
 				// Recorded only on success, before the success toast.
-				Topic.access$4200(topic,
+				topic.recordShare(
 						Login.getUid(topic.getApplicationContext()),
 						topic.topicId, topic.shareUrl, "sina");
 				topic.runOnUiThread(new ShareSuccessToast3(this));
@@ -60,16 +60,16 @@ final class ShareTask3 implements Runnable {
 				topic.runOnUiThread(new ShareFailedToast4(this));
 				break;
 			case 21314:
-				Topic.access$7000(topic);
+				topic.clearSinaToken();
 				break;
 			case 21315:
-				Topic.access$7000(topic);
+				topic.clearSinaToken();
 				break;
 			case 21316:
-				Topic.access$7000(topic);
+				topic.clearSinaToken();
 				break;
 			case 21317:
-				Topic.access$7000(topic);
+				topic.clearSinaToken();
 				break;
 			default:
 				topic.runOnUiThread(new ShareErrorToast3(this));

@@ -11,7 +11,7 @@ final class ShareUserRefreshCallback implements DoneCallback {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onDone() {
         // Delegates the whole reload to the screen.
         shareUser.refresh();
     }

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.analytics.statistics.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.model.AudioRecord;
 import com.lanravo.widget.EmojiTextView;
@@ -141,7 +141,7 @@ public class Share_list extends Activity implements View.OnClickListener{
 	}
 
 
-	private Boolean loadShareUsers(Boolean isInitial) {
+	Boolean loadShareUsers(Boolean isInitial) {
 		// 网络中断
 		try {
 			if (AppUtils.isNetworkAvailable(this) == false) {
@@ -333,17 +333,17 @@ public class Share_list extends Activity implements View.OnClickListener{
 
 	}
 
-	private void showShareResult() {
-		runOnUiThread(new ShareResultTask(this));
+	final void updateProgress() {
+		runOnUiThread(new ShareDelayedHide(this));
 	}
 
-	private void enableShare() {
+	void enableShare() {
 		canShare = true;
 	}
 
-	private void reloadShareUsers() {
+	final void reloadUsers() {
 		progressLayout.setVisibility(View.VISIBLE);
-		new Thread(new ShareReloadTask(this)).start();
+		new Thread(new ShareRefreshStop(this)).start();
 	}
 
 	public final Boolean shareToGroup(String to_uid, String gid) {

@@ -50,7 +50,7 @@ public class ShouCang extends Activity implements View.OnClickListener {
 	FavoriteAdapter adapter;
 	ArrayList favorites = new ArrayList();
 	Boolean isLoading = false;
-	private Html.ImageGetter imageGetter = new FavoriteImageGetter(this);
+	private Html.ImageGetter imageGetter = new DrawableImageGetter9(this);
 	LinearLayout loadingLayout;
 	static int favoriteCount = 0;
 	
@@ -62,14 +62,14 @@ public class ShouCang extends Activity implements View.OnClickListener {
 	 * @param position  当前选中的条目的位置
 	 * @return
 	 */
-	private Boolean removeFavorite(String favourid, int position){
+	Boolean removeFavorite(String favourid, int position){
 		
 		//如果没有有效的网络连接，则弹出对话框并返回
 		try
 		{
 			if (!AppUtils.isNetworkAvailable(this))
 			{
-				runOnUiThread(new ShowNoNetwork(this));
+				runOnUiThread(new ShouCangNetUnavailableToast(this));
 				return false;
 			}
 		}
@@ -98,29 +98,29 @@ public class ShouCang extends Activity implements View.OnClickListener {
 			catch (JSONException e)
 			{
 				// 解析错误，显示错误提示并返回
-				runOnUiThread(new ShowParseError(this));
+				runOnUiThread(new ShouCangBusyToast(this));
 				return false;
 			}
 
     		String ret = json.getString("ret");
     		String msg = json.getString("msg");
     		if (ret.equalsIgnoreCase("0")) {
-    			runOnUiThread(new FavoriteRemovedTask(this, position));
+    			runOnUiThread(new ShouCangRemoveFavorite(this, position));
     		} else if (ret.equals("100001")) {
-    			runOnUiThread(new RemoveLoginExpiredTask(this));
+    			runOnUiThread(new ShouCangLoginExpiredToast(this));
     			finish();
     			startActivity(new Intent(this, Login.class));
     		} else {
-    			runOnUiThread(new RemoveFailedTask(this, msg));
+    			runOnUiThread(new ShouCangMessageToast(this, msg));
     		}
     	} catch (ConnectTimeoutException e) {
     		e.printStackTrace();
 			// 显示连接超时提示并返回
-    		runOnUiThread(new RemoveTimeoutTask(this));
+    		runOnUiThread(new ShouCangTimeoutToast(this));
         } catch (Exception e) {
 			e.printStackTrace();
 			// 显示异常信息并返回
-			runOnUiThread(new RemoveErrorTask(this, e));
+			runOnUiThread(new ShouCangErrorToast(this, e));
 		}
 		return false;
 		
@@ -132,13 +132,13 @@ public class ShouCang extends Activity implements View.OnClickListener {
 	 * @param refresh 是否是刷新列表，true为刷新列表，false为追加列表
 	 * @return
 	 */
-	private Boolean loadFavorites(String uid, Boolean refresh){
+	Boolean loadFavorites(String uid, Boolean refresh){
 		//如果没有有效的网络连接，则弹出对话框并返回
 		try
 		{
 			if (!AppUtils.isNetworkAvailable(this))
 			{
-				runOnUiThread(new LoadNoNetworkTask(this));
+				runOnUiThread(new ShouCangUnavailableToast(this));
 				return false;
 			}
 		}
@@ -175,7 +175,7 @@ public class ShouCang extends Activity implements View.OnClickListener {
 			catch (JSONException e)
 			{
 				// 显示解析失败提示并返回
-				runOnUiThread(new LoadParseErrorTask(this));
+				runOnUiThread(new ShouCangRetryToast(this));
 				return false;
 			}
 
@@ -235,29 +235,29 @@ public class ShouCang extends Activity implements View.OnClickListener {
 						i++;
 					}
 					
-					runOnUiThread(new LoadStateTask(this, refresh));
-					runOnUiThread(new ListUpdateTask(this, refresh));
+					runOnUiThread(new ShouCangFooterToggle(this, refresh));
+					runOnUiThread(new ShouCangAdapterUpdate(this, refresh));
 
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 			} else if (ret.equals("100001")) {
 				// 显示会话过期提示并跳转到登录
-    			runOnUiThread(new LoadLoginExpiredTask(this));
+    			runOnUiThread(new ShouCangNotLoggedToast(this));
     			finish();
     			startActivity(new Intent(this, Login.class));
     		} else {
 				// 显示错误信息并返回
-    			runOnUiThread(new LoadFailedTask(this, msg));
+    			runOnUiThread(new ShouCangResultToast(this, msg));
     		}
     	} catch (ConnectTimeoutException e) {
     		e.printStackTrace();
 			// 显示连接超时提示并返回
-    		runOnUiThread(new LoadTimeoutTask(this));
+    		runOnUiThread(new ShouCangRequestTimeoutToast(this));
         } catch (Exception e) {
 			e.printStackTrace();
 			// 显示异常信息并返回
-			runOnUiThread(new LoadErrorTask(this, e));
+			runOnUiThread(new ShouCangFailureToast(this, e));
 		}
 		return false;
 	}
@@ -277,12 +277,17 @@ public class ShouCang extends Activity implements View.OnClickListener {
 		}
 	}
 	
-	static void postUiRefresh(ShouCang activity) {
-		activity.runOnUiThread(new UiRefreshTask(activity));
+	final void hideLoading() {
+		runOnUiThread(new ShouCangDelayedHide(this));
 	}
 	
 	static void startBackgroundLoad(ShouCang activity) {
-		new Thread(new BackgroundLoadTask(activity)).start();
+		new Thread(new ShouCangLoadReset(activity)).start();
+	}
+
+	final void reload() {
+		loadingLayout.setVisibility(View.VISIBLE);
+		startBackgroundLoad(this);
 	}
 	
 	@Override
@@ -327,16 +332,16 @@ public class ShouCang extends Activity implements View.OnClickListener {
 		backButton.setOnClickListener(this);
 		fromTab = this.getIntent().getStringExtra("fromTab");
 		listView = (PullToRefreshListView) this.findViewById(R.id.favoriteslist);
-		listView.setonRefreshListener(new RefreshListener4(this));
-		listView.setOnScrollListener(new ScrollListener3(this));
+		listView.setonRefreshListener(new ShouCangCallback(this));
+		listView.setOnScrollListener(new ShouCangScrollListener(this));
 		uid = this.getIntent().getStringExtra("uid");
 		loadingLayout = (LinearLayout) findViewById(R.id.loadinglayout);
 		loadingLayout.setVisibility(View.VISIBLE);
-		loadingLayout.setOnTouchListener(new TouchListener(this));
+		loadingLayout.setOnTouchListener(new ShouCangTouchBlocker(this));
 		headerView = LayoutInflater.from(this).inflate(R.layout.buttoncell, null);
 		retryButton = (Button) headerView.findViewById(R.id.retry);
 		footerProgress = (ProgressBar) headerView.findViewById(R.id.listprogress);
-		retryButton.setOnClickListener(new RetryClickListener(this));
+		retryButton.setOnClickListener(new ShouCangRefreshClick(this));
 		Thread t = new Thread(new Runnable(){
 			public void run(){
 				loadFavorites(uid, true);
@@ -397,7 +402,7 @@ public class ShouCang extends Activity implements View.OnClickListener {
 		MobclickAgent.onResume(this);
 		AppConfig.className = tag;
 		if (fromTab == null) {
-			com.a.a.a.a(this);
+			com.elrora.statistics.SessionTracker.onResume(this);
 		}
     }
 
@@ -408,7 +413,7 @@ public class ShouCang extends Activity implements View.OnClickListener {
 			MainTab.sharedWidgetB.update();
 		}
 		if (fromTab == null) {
-			com.a.a.a.b(this);
+			com.elrora.statistics.SessionTracker.onStop(this);
 		}
 	}
 

@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class ShowBoardRunnable implements Runnable {
 
-	final GuanZhu_First_Page.UpdateMsgBoard b;
+	final GuanZhu_First_Page$UpdateMsgBoard b;
 
-	ShowBoardRunnable(GuanZhu_First_Page.UpdateMsgBoard b) {
+	ShowBoardRunnable(GuanZhu_First_Page$UpdateMsgBoard b) {
 		this.b = b;
 	}
 

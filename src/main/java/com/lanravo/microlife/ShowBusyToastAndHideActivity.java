@@ -16,6 +16,6 @@ final class ShowBusyToastAndHideActivity implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(activity, "网络繁忙,请稍后再试!", Toast.LENGTH_SHORT).show();
-        SearchBangActivity.access$1700(activity);
+        SearchBangActivity.onRequestFinished(activity);
     }
 }

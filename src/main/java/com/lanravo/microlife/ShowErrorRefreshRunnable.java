@@ -23,6 +23,6 @@ final class ShowErrorRefreshRunnable implements Runnable {
 		} else {
 			Toast.makeText(activity, exception.getMessage().toString(), Toast.LENGTH_LONG).show();
 		}
-		activity.refresh();
+		activity.notifyChange();
 	}
 }

@@ -2,29 +2,20 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-// Shows the exception message (or a generic failure text) on the login screen
+/**
+ * Shows the given message as a long toast, and the message should be non-null.
+ */
 final class ShowErrorToast2 implements Runnable {
-    final Login login;
-    private final Exception error;
+	final PhotoComment comment;
+	private final String message;
 
-    ShowErrorToast2(Login login, Exception error) {
-        this.login = login;
-        this.error = error;
-    }
+	ShowErrorToast2(PhotoComment photoComment, String errorMessage) {
+		this.comment = photoComment;
+		this.message = errorMessage;
+	}
 
-    /**
-     * Falls back to the fixed failure text when the exception carries no message, so the toast is
-     * never empty.
-     */
-    @Override
-    public final void run() {
-        if (error.getMessage() != null &&
-                error.getMessage().toString() != null) {
-            Toast.makeText(login, error.getMessage().toString(),
-                    Toast.LENGTH_LONG).show();
-        } else {
-            Toast.makeText(login, "请求失败",
-                    Toast.LENGTH_LONG).show();
-        }
-    }
+	@Override
+	public final void run() {
+		Toast.makeText(this.comment, this.message, 1).show();
+	}
 }

@@ -12,6 +12,6 @@ final class ShowLoadingReloadTask implements Runnable {
      */
     @Override
     public final void run() {
-        SearchBang.access$1400(bang, true);
+        bang.loadBangList(true);
     }
 }

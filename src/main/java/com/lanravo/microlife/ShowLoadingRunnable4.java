@@ -12,7 +12,7 @@ final class ShowLoadingRunnable4 implements Runnable {
     @Override
     public final void run() {
         // The flag true is the only difference from HideLoadingRunnable4.
-        Tong_ling_baobao_list.access$100(owner, true);
+        owner.fetchData(true);
     }
 
     final Tong_ling_baobao_list owner;

@@ -21,6 +21,6 @@ final class ShowMessageAndHideActivityTask implements Runnable {
     public final void run() {
         // The message is shown as given, with no fallback for null.
         Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
-        SearchBangActivity.access$1700(activity);
+        SearchBangActivity.onRequestFinished(activity);
     }
 }

@@ -20,6 +20,6 @@ final class ShowMessageAndHideTask implements Runnable {
         // A null message reaches Toast as is; nothing here substitutes a default text.
         Toast.makeText(bang, message, Toast.LENGTH_LONG).show();
         // Runs after the toast, on the same thread that posted this task.
-        SearchBang.access$1700(bang);
+        SearchBang.postUiTask(bang);
     }
 }

@@ -18,6 +18,6 @@ final class ShowMessageRefreshRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
-		activity.refresh();
+		activity.notifyChange();
 	}
 }

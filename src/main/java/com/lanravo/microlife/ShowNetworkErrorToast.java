@@ -17,6 +17,6 @@ final class ShowNetworkErrorToast implements Runnable {
     public final void run() {
         Toast.makeText(bang, "网络不可用", Toast.LENGTH_SHORT).show();
         // Called after the toast is shown, as on the other error paths.
-        SearchBang.access$1700(bang);
+        SearchBang.postUiTask(bang);
     }
 }

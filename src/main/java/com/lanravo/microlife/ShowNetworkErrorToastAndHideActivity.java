@@ -16,6 +16,6 @@ final class ShowNetworkErrorToastAndHideActivity implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(activity, "网络不可用", Toast.LENGTH_SHORT).show();
-        SearchBangActivity.access$1700(activity);
+        SearchBangActivity.onRequestFinished(activity);
     }
 }

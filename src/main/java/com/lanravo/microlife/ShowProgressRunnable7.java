@@ -12,6 +12,6 @@ final class ShowProgressRunnable7 implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.loadingView.setVisibility(0);
+		activity.loadingLayout.setVisibility(0);
 	}
 }

@@ -10,6 +10,6 @@ final class ShowProgressRunnable8 implements Runnable {
     @Override
     public final void run() {
         // Passing true here is the counterpart of the false call in HideProgressRunnable15.
-        GeRenZiLiao.access$3600(activity, true);
+        activity.loadProfile(true);
     }
 }

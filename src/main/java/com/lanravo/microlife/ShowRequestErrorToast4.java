@@ -25,6 +25,6 @@ final class ShowRequestErrorToast4 implements Runnable {
             Toast.makeText(bang, error.getMessage().toString(), Toast.LENGTH_LONG).show();
         }
         // Runs on both branches, after the toast is shown.
-        SearchBang.access$1700(bang);
+        SearchBang.postUiTask(bang);
     }
 }

@@ -25,6 +25,6 @@ final class ShowRequestErrorToastActivity implements Runnable {
             Toast.makeText(activity, error.getMessage().toString(), Toast.LENGTH_LONG).show();
         }
         // Runs on both branches.
-        SearchBangActivity.access$1700(activity);
+        SearchBangActivity.onRequestFinished(activity);
     }
 }

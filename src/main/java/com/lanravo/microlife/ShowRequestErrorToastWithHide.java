@@ -24,6 +24,6 @@ final class ShowRequestErrorToastWithHide implements Runnable {
             Toast.makeText(activity, error.getMessage().toString(), Toast.LENGTH_LONG).show();
         }
         // Runs after either toast is shown.
-        SearchBangActivity.access$1700(activity);
+        SearchBangActivity.onRequestFinished(activity);
     }
 }

@@ -17,6 +17,6 @@ final class ShowRequestTimeoutToast2 implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(bang, "请求超时", Toast.LENGTH_LONG).show();
-        SearchBang.access$1700(bang);
+        SearchBang.postUiTask(bang);
     }
 }

@@ -16,6 +16,6 @@ final class ShowRequestTimeoutToastWithHide implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(activity, "请求超时", Toast.LENGTH_LONG).show();
-        SearchBangActivity.access$1700(activity);
+        SearchBangActivity.onRequestFinished(activity);
     }
 }

@@ -15,7 +15,7 @@ final class ShowResultRunnable implements Runnable {
     
     @Override
     public final void run() {
-        page.sendSortUpdate(firstId, secondId, label);
+        page.updateSort(firstId, secondId, label);
         page.notifyListChanged();
     }
 }

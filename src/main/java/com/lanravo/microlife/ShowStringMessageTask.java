@@ -18,6 +18,6 @@ final class ShowStringMessageTask implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
-        SearchBangActivity.access$1700(activity);
+        SearchBangActivity.onRequestFinished(activity);
     }
 }

@@ -12,6 +12,6 @@ final class ShowViewRunnable3 implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.loadingView.setVisibility(0);
+		activity.loadingLayout.setVisibility(0);
 	}
 }

@@ -40,7 +40,7 @@ public class Sig extends Activity implements View.OnClickListener {
 		{
 			if (!AppUtils.isNetworkAvailable(this))
 			{
-				runOnUiThread(new FeedbackNoNetworkTask(this));
+				runOnUiThread(new SigNetworkUnavailableToast(this));
 				return false;
 			}
 		}
@@ -70,31 +70,31 @@ public class Sig extends Activity implements View.OnClickListener {
 			catch (JSONException e)
 			{
 				// 解析错误，显示错误提示并返回
-				runOnUiThread(new FeedbackParseErrorTask(this));
+				runOnUiThread(new SigNetworkBusyToast(this));
 				return false;
 			}
 
     		String ret = json.getString("ret");
     		String msg = json.getString("msg");
     		if (ret.equalsIgnoreCase("0")) {
-    			runOnUiThread(new ShowSuccess(this));
+    			runOnUiThread(new FeedbackSentToast(this));
     		} else if (ret.equals("100001")) {
     			// 显示会话过期提示并跳转至登录页
-    			runOnUiThread(new FeedbackLoginExpiredTask(this));
+    			runOnUiThread(new SigNotLoggedInToast(this));
     			finish();
     			startActivity(new Intent(this, Login.class));
     		} else {
     			// 显示错误信息并停留页面
-    			runOnUiThread(new FeedbackFailedTask(this, msg));
+    			runOnUiThread(new SigMessageToast(this, msg));
     		}
     	} catch (ConnectTimeoutException e) {
     		e.printStackTrace();
 			// 显示连接超时提示并返回
-    		runOnUiThread(new FeedbackTimeoutTask(this));
+    		runOnUiThread(new SigRequestTimeoutToast(this));
         } catch (Exception e) {
 			e.printStackTrace();
 			// 显示异常信息并返回
-			runOnUiThread(new FeedbackErrorTask(this, e));
+			runOnUiThread(new SubmitFailedToast(this, e));
 		}
 		return false;
 	}
@@ -111,7 +111,7 @@ public class Sig extends Activity implements View.OnClickListener {
         	String content = input.getText().toString();
         	if (content != null && content.length() > 0) {
         		loadingLayout.setVisibility(View.VISIBLE);
-        		Thread t = new Thread(new SendFeedbackTask(this, content));
+        		Thread t = new Thread(new SigStringTask(this, content));
         		t.start();
         	}
         }
@@ -142,13 +142,13 @@ public class Sig extends Activity implements View.OnClickListener {
     protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
-		com.a.a.a.a(this);
+		com.elrora.statistics.SessionTracker.onResume(this);
     }
 
     @Override
 	protected void onStop() {
 		super.onStop();
-		com.a.a.a.b(this);
+		com.elrora.statistics.SessionTracker.onStop(this);
 	}
 
 }

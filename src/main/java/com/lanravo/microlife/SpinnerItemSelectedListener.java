@@ -12,14 +12,14 @@ final class SpinnerItemSelectedListener implements android.widget.AdapterView.On
 	}
 
 	/**
-	 * Keeps the activity's selected position and text in step with the spinner, then shows them
-	 * after the prefix, for example prefix "Area" and item "Beijing" give "Area Beijing".
+	 * Keeps the activity's selected city position and name in step with the city spinner, then shows
+	 * them after the province, for example province "北京" and city "东城区" give "北京 东城区".
 	 */
 	public final void onItemSelected(android.widget.AdapterView adapterview, View view, int i, long l) {
-		this.outer.activity.selectedPosition = outer.activity.spinner.getSelectedItemPosition();
-		outer.activity.selectedText = outer.activity.spinner.getSelectedItem().toString();
-		outer.activity.textView.setText((new StringBuilder(String.valueOf(outer.activity.prefix)))
-				.append(" ").append(outer.activity.selectedText).toString());
+		this.outer.activity.cityId = outer.activity.citySpinner.getSelectedItemPosition();
+		outer.activity.city = outer.activity.citySpinner.getSelectedItem().toString();
+		outer.activity.detailEditText.setText((new StringBuilder(String.valueOf(outer.activity.province)))
+				.append(" ").append(outer.activity.city).toString());
 	}
 
 	public final void onNothingSelected(android.widget.AdapterView adapterview) {

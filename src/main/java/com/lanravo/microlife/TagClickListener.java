@@ -23,15 +23,15 @@ final class TagClickListener implements View.OnClickListener {
     public final void onClick(View view1) {
         // Store the selection before the reload starts, because TagUpdateTask reads it through the
         // owner.
-        holder.owner.tagSelected = true;
-        holder.owner.selectedTag = tag;
+        holder.owner.isCityFiltered = true;
+        holder.owner.cityId = tag;
         // 8 is View.GONE; this closes the chooser and its mask.
-        holder.owner.tagChooser.setVisibility(8);
-        holder.owner.tagChooserMask.setVisibility(8);
-        holder.owner.titleText.setText(text);
-        holder.owner.defaultTitleView.setVisibility(8);
-        holder.owner.selectedTagText.setVisibility(0);
-        holder.owner.selectedTagText.setText(text);
+        holder.owner.tagScrollView.setVisibility(8);
+        holder.owner.tagArrow.setVisibility(8);
+        holder.owner.sortLabel.setText(text);
+        holder.owner.tagFilterLayout.setVisibility(8);
+        holder.owner.filterHint.setVisibility(0);
+        holder.owner.filterHint.setText(text);
         // Reset every tag to the unselected colour first, so that only the clicked view keeps the
         // highlight set below.
         for (int i = 0; i < holder.owner.tagViews.size(); i++) {
@@ -39,9 +39,9 @@ final class TagClickListener implements View.OnClickListener {
         }
         view.setTextColor(holder.owner.getResources().getColor(0x7f090001));
         // The "all" entry is also reset, because a specific tag is now active.
-        holder.owner.allTagText.setTextColor(holder.owner.getResources().getColor(0x7f090006));
+        holder.owner.tagTab.setTextColor(holder.owner.getResources().getColor(0x7f090006));
         // Show the spinner before starting the background load; the thread itself never hides it.
-        holder.owner.tagLoadingView.setVisibility(0);
+        holder.owner.loadingLayout.setVisibility(0);
         (new Thread(new TagUpdateTask(this, tag))).start();
     }
 }

@@ -14,8 +14,8 @@ final class TagUpdateTask implements Runnable {
 
     public final void run() {
         // Runs off the UI thread and passes true as the third argument.
-        owner.holder.owner.loadByTag(owner.holder.owner.dataList, value, Boolean.valueOf(true));
+        owner.holder.owner.loadTopicsByTag(owner.holder.owner.bangId, value, Boolean.valueOf(true));
         // Called from the worker thread, so it must hand its view work to the UI thread.
-        owner.holder.owner.updateListView();
+        owner.holder.owner.refreshList();
     }
 }

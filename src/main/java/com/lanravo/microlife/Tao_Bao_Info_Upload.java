@@ -216,11 +216,11 @@ public class Tao_Bao_Info_Upload extends Activity implements View.OnClickListene
 			if (resCode == RESULT_OK) {
 				Uri uri = intent.getData();
 				try {
-					photoPath = AppUtils.copyImageFromUri(this, AppConstants.tempIdCardPicPath, uri);
+					photoPath = AppUtils.copyImageFromUri(this, AppPaths.tempIdCardPicPath, uri);
 					if(photoPath != null ){
 						BitmapFactory.Options options = new BitmapFactory.Options();
 						try {
-							FileInputStream inputStream = new FileInputStream(new File(AppConstants.tempIdCardPicPath));
+							FileInputStream inputStream = new FileInputStream(new File(AppPaths.tempIdCardPicPath));
 							// RGB_565 with purgeable, shareable input lowers the memory each
 							// decoded photo uses. An OutOfMemoryError here is ignored, which
 							// leaves the previous preview on screen.
@@ -343,12 +343,12 @@ public class Tao_Bao_Info_Upload extends Activity implements View.OnClickListene
 			System.out.println("CROP_FROM_CAMERA");
 			 if (resCode == RESULT_OK)
 			 {
-				photoPath = AppUtils.resolveImagePath(AppConstants.tempIdCardPicPath);
+				photoPath = AppUtils.resolveImagePath(AppPaths.tempIdCardPicPath);
 				System.out.println("filePath=" + photoPath);
 				if(photoPath != null ){
 					Bitmap d;
 					try {
-						d = BitmapFactory.decodeStream(new FileInputStream(new File(AppConstants.tempIdCardPicPath)));
+						d = BitmapFactory.decodeStream(new FileInputStream(new File(AppPaths.tempIdCardPicPath)));
 						idPhotoView.setImageBitmap(d);
 						System.out.println("d=" + d);
 						if(d != null){
@@ -452,7 +452,7 @@ public class Tao_Bao_Info_Upload extends Activity implements View.OnClickListene
 	         intent.putExtra("noFaceDetection", true);
 	         // The camera saves to the same temp file that gallery picks are copied to, so only
 	         // one ID photo exists at a time.
-	         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(AppConstants.tempIdCardPicPath)));
+	         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(AppPaths.tempIdCardPicPath)));
 	         startActivityForResult(intent, 1236);
 	         photoMenuLayout.setVisibility(View.GONE);
 		}  else if (view == backButton) {
@@ -475,7 +475,7 @@ public class Tao_Bao_Info_Upload extends Activity implements View.OnClickListene
 					// assumes photoPath and the temp path name the same file, which holds for both
 					// the camera and gallery paths above.
 					AppUtils.rotateImage(photoPath, -90);
-					FileInputStream inputStream = new FileInputStream(new File(AppConstants.tempIdCardPicPath));
+					FileInputStream inputStream = new FileInputStream(new File(AppPaths.tempIdCardPicPath));
 					options.inPreferredConfig = Bitmap.Config.RGB_565;
 					options.inPurgeable = true;
 					options.inInputShareable = true;
@@ -492,7 +492,7 @@ public class Tao_Bao_Info_Upload extends Activity implements View.OnClickListene
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				try {
 					AppUtils.rotateImage(photoPath, 90);
-					FileInputStream inputStream = new FileInputStream(new File(AppConstants.tempIdCardPicPath));
+					FileInputStream inputStream = new FileInputStream(new File(AppPaths.tempIdCardPicPath));
 					options.inPreferredConfig = Bitmap.Config.RGB_565;
 					options.inPurgeable = true;
 					options.inInputShareable = true;

@@ -12,7 +12,7 @@ final class TempImageRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        GeRenZiLiao.saveTempImage(activity, LoadingActivity.sdPath + "/momapp/momapp_temp.jpg");
+        activity.uploadAvatar(LoadingActivity.sdPath + "/appcache/avatar_temp.jpg");
         activity.hideLoading();
     }
 }

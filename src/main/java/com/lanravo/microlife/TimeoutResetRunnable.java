@@ -15,6 +15,6 @@ final class TimeoutResetRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(activity, "\u8BF7\u6C42\u8D85\u65F6", 1).show();
-		activity.hideLoading();
+		activity.dismissLoading();
 	}
 }

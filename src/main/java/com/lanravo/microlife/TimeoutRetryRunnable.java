@@ -15,6 +15,6 @@ final class TimeoutRetryRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(activity, "请求超时", Toast.LENGTH_LONG).show();
-		activity.refresh();
+		activity.notifyChange();
 	}
 }

@@ -39,11 +39,11 @@ final class TitleListHandler extends Handler {
         }
         // Each time a message arrives a new adapter is built, replacing the old one, with only the
         // title key bound to item_title.
-        activity.gridAdapter = new ThumbnailGridAdapter(activity, activity, activity.gridView, activity.gridList,
+        activity.thumbnailAdapter = new ThumbnailGridAdapter(activity, activity, activity.photoGrid, activity.gridList,
                 new String[]{"title"}, new int[]{R.id.item_title});
-        activity.gridView.setAdapter(activity.gridAdapter);
+        activity.photoGrid.setAdapter(activity.thumbnailAdapter);
         // The click listener is reattached along with each new adapter.
-        activity.gridView.setOnItemClickListener(new ImageItemClickListener2(activity));
+        activity.photoGrid.setOnItemClickListener(new ImageItemClickListener2(activity));
         // Loading is dismissed even when the list is empty.
         activity.dismissLoading();
     }

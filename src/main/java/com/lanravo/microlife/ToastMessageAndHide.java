@@ -20,6 +20,6 @@ final class ToastMessageAndHide implements Runnable {
         // The toast is queued first; hiding the loading layout does not wait for it to finish.
         Toast.makeText(owner, this.message, Toast.LENGTH_LONG).show();
         // UI线程执行，关闭进度条动画
-        Da_ren_tui_jian.access$1200(owner);
+        Da_ren_tui_jian.postUiTask(owner);
     }
 }

@@ -20,6 +20,6 @@ final class ToastStringAndHide implements Runnable {
         // Long duration; the message is shown as given.
         Toast.makeText(owner, message, Toast.LENGTH_LONG).show();
         // UI线程隐藏加载效果
-        Da_ren_tui_jian.access$1200(owner);
+        Da_ren_tui_jian.postUiTask(owner);
     }
 }

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cmcc.statistics.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.lanravo.widget.TextFormatter;
 
 import java.net.SocketException;
@@ -68,7 +68,7 @@ public class Tong_cheng_bang_list extends Activity implements OnClickListener {
     private Button backButton;
     private TextView titleView;
 
-    private Boolean loadBangs(Boolean refresh) {
+    Boolean loadBangs(Boolean refresh) {
         try {
             if (!AppUtils.isNetworkAvailable(this)) {// 无网络
                 runOnUiThread(new ListNetworkUnavailableDismiss(this));
@@ -179,7 +179,7 @@ public class Tong_cheng_bang_list extends Activity implements OnClickListener {
         return false;
     }
 
-    private Boolean quitBang(String bid) {
+    Boolean quitBang(String bid) {
         try {
             if (!AppUtils.isNetworkAvailable(this)) {// 无网络
                 runOnUiThread(new TongChengNetworkUnavailableToast(this));
@@ -308,9 +308,9 @@ public class Tong_cheng_bang_list extends Activity implements OnClickListener {
     }
 
     // 显示加载层并在后台重新加载列表
-    private void reloadList() {
+    void reloadList() {
         loadingLayout.setVisibility(View.VISIBLE);
-        new Thread(new ListReloadRunnable(this)).start();
+        new Thread(new ListLoadFalse(this)).start();
     }
 
     protected final void refresh() {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.tracking.session.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 
 import java.net.SocketException;
@@ -53,7 +53,7 @@ public class Tong_ling_baobao_list extends Activity implements View.OnClickListe
 	// 对应pullRefreshList
 	ArrayList dataList = new ArrayList();
 
-	UserListAdapter listAdapter;
+	UserListAdapter3 listAdapter;
 
 	Boolean loading = false;
 
@@ -61,7 +61,7 @@ public class Tong_ling_baobao_list extends Activity implements View.OnClickListe
 
 	BDLocation location;
 	public LocationClient locationClient = null;
-	public LocationListenerImpl locationListener = new LocationListenerImpl(Tong_ling_baobao_list.this);
+	public LocationReceiver4 locationListener = new LocationReceiver4(Tong_ling_baobao_list.this);
 
 	/**
 	 * 加载更多按钮的视图
@@ -188,7 +188,7 @@ public class Tong_ling_baobao_list extends Activity implements View.OnClickListe
 		}
 	}
 
-	private Boolean loadSameAgeList(Boolean isRefresh) {
+	Boolean fetchData(Boolean isRefresh) {
 
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
@@ -377,7 +377,7 @@ public class Tong_ling_baobao_list extends Activity implements View.OnClickListe
 	void followUser(String uid, int position) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new FollowNoNetworkTask(this));
+				runOnUiThread(new DetailsNetworkUnavailableDismiss(this));
 				return;
 			}
 		} catch (SocketException e) {
@@ -405,35 +405,35 @@ public class Tong_ling_baobao_list extends Activity implements View.OnClickListe
 			try {
 				jsonObject = new JSONObject(result);
 			} catch (JSONException e) {
-				runOnUiThread(new FollowParseErrorTask(this));
+				runOnUiThread(new DetailsBusyDismiss(this));
 				return;
 			}
 			String ret = jsonObject.getString("ret");
 			String msg = jsonObject.getString("msg");
 
 			if (ret.equalsIgnoreCase("0")) {
-				runOnUiThread(new FollowSuccessTask(this, position));
+				runOnUiThread(new FollowMarkRunnable(this, position));
 			} else if (ret.equals("100001")) {
-				runOnUiThread(new FollowNotLoggedInTask(this));
+				runOnUiThread(new DetailsNotLoggedInToast(this));
 				finish();
 				Intent i = new Intent(this, Login.class);
 				startActivity(i);
 			} else {
-				runOnUiThread(new FollowMessageTask(this, msg));
+				runOnUiThread(new DetailsMessageToast(this, msg));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new FollowTimeoutTask(this));
+			runOnUiThread(new DetailsTimeoutToastDismiss(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new FollowFailTask(this, e));
+			runOnUiThread(new RequestFailureToastRunnable(this, e));
 		}
 	}
 
 	void setBlacklist(String fuid, int position, int action) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new BlacklistNoNetworkTask(this));
+				runOnUiThread(new NetworkUnavailableToast24(this));
 				return;
 			}
 		} catch (SocketException e) {
@@ -462,35 +462,35 @@ public class Tong_ling_baobao_list extends Activity implements View.OnClickListe
 			try {
 				jsonObject = new JSONObject(result);
 			} catch (JSONException e) {
-				runOnUiThread(new BlacklistParseErrorTask(this));
+				runOnUiThread(new NetworkBusyToast22(this));
 				return;
 			}
 			String ret = jsonObject.getString("ret");
 			String msg = jsonObject.getString("msg");
 
 			if (ret.equalsIgnoreCase("0")) {
-				runOnUiThread(new BlacklistSuccessTask(this, position, action));
+				runOnUiThread(new BlacklistToggleRunnable(this, position, action));
 			} else if (ret.equals("100001")) {
-				runOnUiThread(new BlacklistNotLoggedInTask(this));
+				runOnUiThread(new NotLoggedInToast20(this));
 				finish();
 				Intent i = new Intent(this, Login.class);
 				startActivity(i);
 			} else {
-				runOnUiThread(new BlacklistMessageTask(this, msg));
+				runOnUiThread(new MessageToastRunnable3(this, msg));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new BlacklistTimeoutTask(this));
+			runOnUiThread(new RequestTimeoutToast16(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new BlacklistFailTask(this, e));
+			runOnUiThread(new RequestFailureToastAlt(this, e));
 		}
 	}
 
 	void unfollowUser(String fuid, int position) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new UnfollowNoNetworkTask(this));
+				runOnUiThread(new NetworkUnavailableToastRunnable3(this));
 				return;
 			}
 		} catch (SocketException e) {
@@ -518,33 +518,33 @@ public class Tong_ling_baobao_list extends Activity implements View.OnClickListe
 			try {
 				jsonObject = new JSONObject(result);
 			} catch (JSONException e) {
-				runOnUiThread(new UnfollowParseErrorTask(this));
+				runOnUiThread(new NetworkBusyToastRunnable3(this));
 				return;
 			}
 			String ret = jsonObject.getString("ret");
 			String msg = jsonObject.getString("msg");
 
 			if (ret.equalsIgnoreCase("0")) {
-				runOnUiThread(new UnfollowSuccessTask(this, position));
+				runOnUiThread(new UnfollowItemRunnable(this, position));
 			} else if (ret.equals("100001")) {
-				runOnUiThread(new UnfollowNotLoggedInTask(this));
+				runOnUiThread(new NotLoggedInToastRunnable5(this));
 				finish();
 				Intent i = new Intent(this, Login.class);
 				startActivity(i);
 			} else {
-				runOnUiThread(new UnfollowMessageTask(this, msg));
+				runOnUiThread(new MessageToastTask6(this, msg));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new UnfollowTimeoutTask(this));
+			runOnUiThread(new RequestTimeoutToastRunnable4(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new UnfollowFailTask(this, e));
+			runOnUiThread(new RequestFailureToastTask(this, e));
 		}
 	}
 
 	void loadMore() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new LoadMoreRunnable(this)).start();
+		new Thread(new HideLoadingRunnable4(this)).start();
 	}
 }

@@ -29,7 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.stats.agent.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.szy.weibo.service.Weibo;
 import com.szy.weibo.util.TextUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -66,30 +66,30 @@ import org.json.JSONObject;
 public class TopicFromNotification extends Activity implements OnPageChangeListener, View.OnClickListener {
 	PullToRefreshListView listView;
 	AlertDialog shareDialog;
-	EmojiTextView contentText;
+	EmojiTextView htmlView;
 	String topicId;
 	List pendingItems;
 	PopupWindow loadingPopup ;
-	ArrayList items = new ArrayList();
-	ArrayList likeItems = new ArrayList();
+	ArrayList<HashMap<String, String>> topicList = new ArrayList<HashMap<String, String>>();
+	ArrayList likeUsers = new ArrayList();
 	TopicAdapter adapter;
-	int commentCount = 0;
+	int totalCount = 0;
 	private int likeCount=0;
 	int likePageCount = 0;
 	int pageCount = 1;
-	String isFav="0";
+	String favState="0";
 	int currentPage=1;
 	private String isJoin="0";
 	private int maxImageWidth = 0;
 	String bangId; // 帮圈子ID
 	Boolean hasTopic = false;
 	int pendingPage = 1;
-	ImageView likeImage;
+	ImageView likeButtonIcon;
 	String accessToken;
 	String accessTokenSecret;
 	
 	private String title;
-	LinearLayout bottomLayout;
+	LinearLayout pageIndicator;
 	private Button loginButton;
 	private Button registerButton;
 	ImageView loginImage;
@@ -97,7 +97,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 
 	private Button firstPageButton;
 	private Button currentPageButton;
-	Button pageSelectButton;
+	Button pageText;
 	private Button refreshButton;
 	private Button lastPageButton;
 	
@@ -110,7 +110,26 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 	private Boolean halfSizePic = false;
 	private LinearLayout backgroundLayout;
 	private int initialPage = 1;
-	ProgressBar progressBar;
+	ProgressBar headerProgress;
+	View refreshView;
+	ImageView favIconView;
+	ImageView likeIcon;
+	TextView likeButtonLabel;
+	String likeStatus = "0";
+	boolean isLoading = false;
+	boolean isScrolling = false;
+	String cacheSuffix = "";
+	ArrayList pageViews = new ArrayList();
+	// the photo gallery popup of a floor
+	PopupWindow photoPopup;
+	ImageView popupImage;
+	TextView popupTitle;
+	TextView popupSubtitle;
+	ProgressBar popupProgress;
+	ViewPager popupPager;
+	ImageView[] popupDots;
+	ArrayList pendingRequests = new ArrayList();
+	ArrayList pendingViews = new ArrayList();
 	private String requestToken;
 	private String requestTokenSecret;
 	private int pendingScrollPos = 0;
@@ -119,23 +138,23 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 	Boolean manuallyShow = false;
 	Runnable hideRunnable = new HideViewTask7(this);
 	private String bangAvatarUrl;
-	int dp20;
+	int iconSize;
 	int floor = 0;
-	View loadMoreView;
+	View footerView;
 	private String logTag = "TopicFromNotification";
 	private Button loadMoreButton;
 
 	LinearLayout joinBar;
 	private RelativeLayout anchorLayout;
-	TextView countText;
+	TextView likeCountView;
 	private ProgressBar loadMoreProgress;
 	private TopicFromNotification$JoinMyBang joinReceiver;
 	private TopicFromNotification$updateMyBang updateReceiver;
     Handler handler = new Handler();
 
-	ViewPager imagePager;
-	ImagePagerAdapter2 imageAdapter;
-	ImageView[] dotImages;
+	ViewPager pager;
+	ImagePagerAdapter2 pagerAdapter;
+	ImageView[] dotViews;
 	PopupWindow pageMenuPopup;
 	private AlertDialog pageDialog;
     
@@ -157,7 +176,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 		// 查看是否有网络连接
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				ToastMessageRunnable3 finalRes = new ToastMessageRunnable3(this);
+				NotificationNoNetworkToast finalRes = new NotificationNoNetworkToast(this);
 				runOnUiThread(finalRes);
 				return -1;
 			}
@@ -304,12 +323,12 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 			if(ret.equalsIgnoreCase("0"))
 			{				
 				dataObject=jsonObject.getJSONObject("data");
-				commentCount = dataObject.getInt("comment_count");
-				pageCount = commentCount % 25 == 0 ? commentCount/25 : commentCount/25 + 1;
+				totalCount = dataObject.getInt("comment_count");
+				pageCount = totalCount % 25 == 0 ? totalCount/25 : totalCount/25 + 1;
 				
 				try{
 				    ArrayList items = new ArrayList();
-				    items.addAll(this.items);
+				    items.addAll(this.topicList);
 				    if (refreshMenuPages) {
 				    	
 				        HashMap topicData = new HashMap();
@@ -320,7 +339,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 				    	title = topicObject.getString("title");
 				    	String face = topicObject.getString("face");
 				    	String uid = topicObject.getString("uid");
-				    	isFav = jsonObject.getJSONObject("data").getString("isfav");
+				    	favState = jsonObject.getJSONObject("data").getString("isfav");
 				    	favId = jsonObject.getJSONObject("data").getString("favid");
 				    	int favorites = topicObject.getInt("favorites");
 				    	int comments = topicObject.getInt("comments");
@@ -539,7 +558,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 					 m.arg1 = 0;					
 					 m.sendToTarget();
 					 
-					 this.updateListView();
+					 this.finishLoading();
 	
 					
 				}catch (JSONException e) {			
@@ -585,7 +604,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 	/**
 	 * 加载某页
 	 */
-	private Boolean loadComments(Boolean refreshMenuPages,
+	Boolean loadPage(Boolean refreshMenuPages,
 			int pageToLoad, Boolean reloadBang) {
     	
 		String result = null;
@@ -647,8 +666,8 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 			if(ret.equalsIgnoreCase("0"))
 			{				
 				dataObject=jsonObject.getJSONObject("data");
-				commentCount = dataObject.getInt("comment_count");
-				pageCount = commentCount % 25 == 0 ? commentCount/25 : commentCount/25 + 1;
+				totalCount = dataObject.getInt("comment_count");
+				pageCount = totalCount % 25 == 0 ? totalCount/25 : totalCount/25 + 1;
 				firstPage = currentPage;
 				lastPage = currentPage;
 				try{
@@ -666,7 +685,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 				    	bangId = topicObject.getString("bid");
 				    	bangAvatarUrl = topicObject.getString("bpic");
 				    	String face = topicObject.getString("face");
-				    	isFav = jsonObject.getJSONObject("data").getString("isfav");
+				    	favState = jsonObject.getJSONObject("data").getString("isfav");
 				    	favId = jsonObject.getJSONObject("data").getString("favid");
 				    	int favorites = topicObject.getInt("favorites");
 				    	int comments = topicObject.getInt("comments");
@@ -874,7 +893,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 					 m.obj = items;
 					 m.arg1 = 0;					
 					 m.sendToTarget();	
-					 this.updateListView();
+					 this.finishLoading();
 						
 				}catch (JSONException e) {			
 					e.printStackTrace();
@@ -919,7 +938,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 	/**
 	 * 加载相邻页
 	 */
-	private Boolean loadAdjacentPage(Boolean previousPage, Boolean nextPage, Boolean reloadBang) {
+	Boolean loadPages(Boolean previousPage, Boolean nextPage, Boolean reloadBang) {
     	
 		String result = null;
 		
@@ -991,8 +1010,8 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 			if(ret.equalsIgnoreCase("0"))
 			{				
 				dataObject=jsonObject.getJSONObject("data");
-				commentCount = dataObject.getInt("comment_count");
-				pageCount = commentCount % 25 == 0 ? commentCount/25 : commentCount/25 + 1;
+				totalCount = dataObject.getInt("comment_count");
+				pageCount = totalCount % 25 == 0 ? totalCount/25 : totalCount/25 + 1;
 				if(nextPage){
 					firstPage = currentPage;
 				}
@@ -1128,7 +1147,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 				    	bangId = topicObject.getString("bid");
 				    	bangAvatarUrl = topicObject.getString("bpic");
 				    	String face = topicObject.getString("face");
-				    	isFav = jsonObject.getJSONObject("data").getString("isfav");
+				    	favState = jsonObject.getJSONObject("data").getString("isfav");
 				    	favId = jsonObject.getJSONObject("data").getString("favid");
 				    	int favorites = topicObject.getInt("favorites");
 				    	int comments = topicObject.getInt("comments");
@@ -1221,7 +1240,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 					 m.arg2 = reloadBang?1:0;
 					 m.obj = items;
 					 m.sendToTarget();
-					 this.updateListView();
+					 this.finishLoading();
 	
 					
 				}catch (JSONException e) {			
@@ -1319,7 +1338,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 				final int likeState = jsonObject.getJSONObject("data").getInt("is_like");
 				final int likeNumber = jsonObject.getJSONObject("data").getInt("count");
 		
-				likeImage.setOnClickListener(new NotificationLikeClick(this,pid,likePage,likeState,likePageSize));
+				likeButtonIcon.setOnClickListener(new NotificationLikeClick(this,pid,likePage,likeState,likePageSize));
 				try {
 					
 					  JSONArray array = jsonObject.getJSONObject("data").getJSONArray("res");
@@ -1333,20 +1352,20 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 							HashMap likeEntry = new HashMap();
 							likeEntry.put("face", "");
 					    	likeEntry.put("uid", 0);
-					    	likeItems.add(likeEntry);
+					    	likeUsers.add(likeEntry);
 						}
 					  for(int x=18;x<likePageCount*18;x++){
 							HashMap likeEntry = new HashMap();
 							likeEntry.put("face", "");
 					    	likeEntry.put("uid", 0);
-					    	likeItems.add(likeEntry);
+					    	likeUsers.add(likeEntry);
 						}
 				 
 					  for(int i=0;i<array.length();i++){
 					    	   JSONObject likeObject = array.getJSONObject(i);
 					           String face = likeObject.getString("face");
 					           int uid = likeObject.getInt("uid");					         
-					           HashMap map = (HashMap) likeItems.get(i);
+					           HashMap map = (HashMap) likeUsers.get(i);
 					           if(map!=null){
 						           map.put("face", face);
 						           map.put("uid", uid);
@@ -1435,7 +1454,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 		}
 	}
 	
-	private void scrollToPage(int page) {
+	void loadPageDirect(int page) {
 		   if(hasTopic){
 		    	if(page<=0){
 			    	if(listView.getFirstVisiblePosition()<=2){
@@ -1528,7 +1547,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
     /**
      * 加载为指定页
      */
-    final void showPage(int pageNum, Boolean fromAuto){
+    final void loadPageOrScroll(int pageNum, Boolean fromAuto){
     	
 	    if(hasTopic){
 	    	if(pageNum<=0){			
@@ -1567,7 +1586,53 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
     
 
     
-	final void updateListView(){
+	/** Shows a floor's pictures (count of them, named after imageName) in the gallery popup. */
+	final void loadImages(final String imageName, String count, int topicInt, int pageInt) {
+		int n = 1;
+		try {
+			n = Math.max(1, Integer.parseInt(count));
+		} catch (NumberFormatException e) {
+			n = 1;
+		}
+		final int total = Math.min(n, 10);
+		runOnUiThread(new Runnable() {
+			public void run() {
+				pendingViews.clear();
+				for (int i = 0; i < total; i++) {
+					ImageView image = new ImageView(TopicFromNotification.this);
+					String url = total == 1 ? imageName : imageName + "_" + i;
+					android.graphics.Bitmap bitmap = MainTab.getWidgetB(getApplicationContext()).loadImage(url, url + cacheSuffix,
+							new TopicImageLoadCallback2(TopicFromNotification.this, image), true);
+					if (bitmap != null)
+						image.setImageBitmap(bitmap);
+					pendingViews.add(image);
+					if (popupDots != null && popupDots[i] != null)
+						popupDots[i].setVisibility(total > 1 ? View.VISIBLE : View.GONE);
+				}
+				if (popupPager != null)
+					popupPager.setAdapter(new ImagePagerAdapter2(TopicFromNotification.this, pendingViews));
+			}
+		});
+	}
+
+	/** Replies to the topic from the long-press menu of a floor. */
+	static void replyToTopic(TopicFromNotification notification, String text, String tid) {
+		Intent intent = new Intent(notification, Reply.class);
+		intent.putExtra("tid", tid);
+		notification.startActivityForResult(intent, 1);
+	}
+
+	final void resetLoading() {
+		finishLoading();
+	}
+
+	/** Loads the pictures of the rows in sight once the list stands still. */
+	static void loadVisibleImages(TopicFromNotification owner, boolean force) {
+		if (owner.adapter != null && !owner.isScrolling)
+			owner.adapter.notifyDataSetChanged();
+	}
+
+	final void finishLoading(){
 		 DelayedHideScheduler3 task = new DelayedHideScheduler3(this);
 		 this.runOnUiThread(task);	
 	}
@@ -1649,7 +1714,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 			{							
                 isJoin="1";
 				this.sendBroadcast(new Intent("Refresh_my_bang_action"));			
-				updateListView();
+				finishLoading();
 			}
 			else 
 			{
@@ -1686,15 +1751,15 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 		
 	}	    
 	
-	private void resetFloor() {
+	void clearPages() {
 		floor = 0;
 	}
 	
-	private void startBackgroundLoad() {
+	void onRefreshClick() {
 		new Thread(new NotificationBackgroundLoad(this)).start();
 	}
 	
-    protected final void onRefresh() {
+    final void reloadPage() {
 		new Thread(new ReloadTopicTask2(this)).start();
 		listView.onRefreshComplete();
    }	
@@ -1783,7 +1848,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 			if(firstPage==1){
 				listView.setSelection(1);
 			}else if(firstPage==2){
-				this.scrollToPage(0);
+				this.loadPageDirect(0);
 			 }else{
 				  if(loadingPopup!=null){
 					  loadingPopup.showAsDropDown(anchorLayout, 0, 0);
@@ -1801,10 +1866,10 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 			  }
 		  }else if(v==currentPageButton){
 			  floor=0;
-			  scrollToPage(0);
+			  loadPageDirect(0);
 		  }else if(v==refreshButton){
 			  floor=0;
-			  showPage(0,true);
+			  loadPageOrScroll(0,true);
 		  }else if(v==lastPageButton){
 			  floor=0;
 			  if(lastPage==pageCount){
@@ -1814,7 +1879,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 					  listView.setSelection((lastPage-firstPage+1)*25+2);
 				  }
 			  }else if(lastPage==pageCount-1){
-				  showPage(lastPage,true);
+				  loadPageOrScroll(lastPage,true);
 			  }else{
 				  if(loadingPopup!=null){
 					  loadingPopup.showAsDropDown(anchorLayout, 0, 0);
@@ -1830,7 +1895,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 				  }
 				  new Thread(new NotificationReloadScrollAfter(this)).start();
 			  }
-		  }else if(v==pageSelectButton){
+		  }else if(v==pageText){
 			 showPageDialog();
 		  }
 	}
@@ -1851,10 +1916,10 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 		halfSizePic = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("isHalfSizePic",true);
 		
 		messageHandler = new TopicMessageHandler3(this);
-		dp20 = AppUtils.dip2px(this, 20);
+		iconSize = AppUtils.dip2px(this, 20);
 		firstPageButton = (Button) this.findViewById(R.id.notification_topic_bottom_first);
-		pageSelectButton = (Button) this.findViewById(R.id.notification_topic_bottom_page);
-		pageSelectButton.setOnClickListener(this);
+		pageText = (Button) this.findViewById(R.id.notification_topic_bottom_page);
+		pageText.setOnClickListener(this);
 		firstPageButton.setOnClickListener(this);
 		currentPageButton =  (Button) this.findViewById(R.id.notification_topic_bottom_current);
 		currentPageButton.setOnClickListener(this);
@@ -1874,7 +1939,10 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 		registerButton.setOnClickListener(this);
 		backgroundLayout = (LinearLayout) findViewById(R.id.notification_topic_full_layout);
 
-		contentText = (EmojiTextView) findViewById(R.id.top_content);
+		htmlView = (EmojiTextView) findViewById(R.id.top_content);
+		refreshView = findViewById(R.id.notification_topic_loading);
+		favIconView = (ImageView) findViewById(R.id.notification_topic_fav);
+		likeIcon = (ImageView) findViewById(R.id.notification_topic_like);
 		Login.setTiledBackground(this,backgroundLayout);
 	
 		loginButton.setOnClickListener(this);
@@ -1893,13 +1961,13 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 		bangAvatarUrl = topicIntent.getStringExtra("bang_tou_xiang_url");
 		new Thread(new NotificationLoadLastPage(this)).start();
 		
-        loadMoreView=LayoutInflater.from(this).inflate(R.layout.load_more_bar, null);	
-        loadMoreButton = (Button) loadMoreView.findViewById(R.id.load_more_button);
-        loadMoreProgress = (ProgressBar) loadMoreView.findViewById(R.id.load_more_progress);
+        footerView=LayoutInflater.from(this).inflate(R.layout.load_more_bar, null);	
+        loadMoreButton = (Button) footerView.findViewById(R.id.load_more_button);
+        loadMoreProgress = (ProgressBar) footerView.findViewById(R.id.load_more_progress);
         loadMoreButton.setOnClickListener(new NotificationRefreshClick(this));	
         
-		bottomLayout = (LinearLayout) this.findViewById(R.id.notification_topic_bottom_bar);
-		bottomLayout.setOnTouchListener(new TouchLockListener(this));
+		pageIndicator = (LinearLayout) this.findViewById(R.id.notification_topic_bottom_bar);
+		pageIndicator.setOnTouchListener(new TouchLockListener(this));
 		
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("refresh_my_topic_action");
@@ -1947,9 +2015,9 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 	public void onPageSelected(int pos) {
 		for(int n=0;n<10;n++){
 			if(n==pos){
-				dotImages[n].setImageResource(R.drawable.theme_yellow_dot);
+				dotViews[n].setImageResource(R.drawable.theme_yellow_dot);
 			}else{
-				dotImages[n].setImageResource(R.drawable.theme_dot);
+				dotViews[n].setImageResource(R.drawable.theme_dot);
 			}
 		}
 	}

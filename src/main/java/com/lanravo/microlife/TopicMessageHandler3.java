@@ -45,7 +45,7 @@ final class TopicMessageHandler3 extends Handler {
 					new String[] { "content" },
 					new int[] { R.id.topic_item_top_content });
 			this.owner.listView.setAdapter(this.owner.adapter);
-			this.owner.refreshLayout();
+			this.owner.finishLoading();
 		} else {
 			if (isNeedAddAfterRefresh == 1) {
 				this.owner.topicList
@@ -65,7 +65,7 @@ final class TopicMessageHandler3 extends Handler {
 
 		}
 		// Runs after every message, so the indicator always shows displayPage against pageCount.
-		this.owner.pageText.setText(this.owner.displayPage
+		this.owner.pageText.setText(this.owner.currentPage
 				+ "/" + this.owner.pageCount);
 	}
 }

@@ -20,7 +20,7 @@ final class TopicMoveMenuClickListener implements MenuItem.OnMenuItemClickListen
         intent1.putExtra("title", title);
         intent1.putExtra("tid", tid);
         intent1.putExtra("bid", host.holder.bang.bangId);
-        intent1.putExtra("bangname", host.holder.bang.bangName.getText().toString());
+        intent1.putExtra("bangname", host.holder.bang.memberText.getText().toString());
         host.holder.bang.startActivity(intent1);
         return true;
     }

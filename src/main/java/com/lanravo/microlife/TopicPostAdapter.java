@@ -746,7 +746,7 @@ public final class TopicPostAdapter extends SimpleAdapter {
         // cached bitmap.
         if (vipImgUrl != null && !"".equals(vipImgUrl) && vipImgUrl.length() > 0 && !vipImgUrl.equals(imgUrl)) {
         	vipIcon.setTag(vipImgUrl);
-        	Bitmap vipBitmap = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(vipImgUrl, vipImgUrl, new VipIconBindCallback(this), false);
+        	Bitmap vipBitmap = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(vipImgUrl, vipImgUrl, new TagImageCallback4(this), false);
         	if (vipBitmap != null) {
         		vipIcon.setImageBitmap(vipBitmap);
         	}

@@ -5,20 +5,20 @@ package com.lanravo.microlife;
  * everything when there are no pages.
  */
 final class TopicRefreshRunnable implements Runnable {
-	final TopicFromNotification.updateMyBang updater;
+	final TopicFromNotification$updateMyBang updater;
 
-	TopicRefreshRunnable(TopicFromNotification.updateMyBang updater) {
+	TopicRefreshRunnable(TopicFromNotification$updateMyBang updater) {
 		this.updater = updater;
 	}
 
 	@Override
 	public final void run() {
-		if (this.updater.owner.pageCount == this.updater.owner.loadedPage) {
+		if (this.updater.topicActivity.pageCount == this.updater.topicActivity.lastPage) {
 			// 加载新的未载入的话题
-			this.updater.owner.loadTopics(this.updater.owner.loadedPage, false);
-		} else if (this.updater.owner.pageCount == 0) {
+			this.updater.topicActivity.fetchTopicPage(this.updater.topicActivity.lastPage, false);
+		} else if (this.updater.topicActivity.pageCount == 0) {
 			// 重新载入
-			this.updater.owner.loadTopics(0, true);
+			this.updater.topicActivity.fetchTopicPage(0, true);
 		}
 	}
 }

@@ -13,6 +13,6 @@ final class TopicRetryClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        this.topic.retry();
+        this.topic.loadMore();
     }
 }

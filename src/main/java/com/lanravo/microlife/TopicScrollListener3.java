@@ -24,18 +24,18 @@ final class TopicScrollListener3 implements OnScrollListener {
 		if (this.owner.pageIndicator != null) {
 			if (this.owner.pageCount > 1) {
 				this.owner.pageIndicator.setVisibility(View.VISIBLE);
-				if (this.owner.reverse) {
+				if (this.owner.hasTopic) {
 					// Each page holds 25 rows. Here the header offset is 2. For example, with
 					// first visible position 52, (50/25) is 2, giving page 3.
 					this.owner.currentPage = Math.abs((this.owner.listView.getFirstVisiblePosition() - 2) / 25);
 					this.owner.currentPage = this.owner.currentPage + 1;
-					this.owner.pageText.setText((this.owner.pageOffset + this.owner.currentPage - 1)
+					this.owner.pageText.setText((this.owner.firstPage + this.owner.currentPage - 1)
 							+ "/" + this.owner.pageCount);
 				} else {
 					// In forward order the header offset is 1. For example, with position 26,
 					// (25/25)+1 gives page 2.
 					this.owner.currentPage = (this.owner.listView.getFirstVisiblePosition() - 1) / 25 + 1;
-					this.owner.pageText.setText((this.owner.pageOffset + this.owner.currentPage - 1)
+					this.owner.pageText.setText((this.owner.firstPage + this.owner.currentPage - 1)
 							+ "/" + this.owner.pageCount);
 				}
 				TopicFromNotification.loadVisibleImages(this.owner, true);
@@ -139,12 +139,12 @@ final class TopicScrollListener3 implements OnScrollListener {
 				&& view.getLastVisiblePosition() == view.getCount() - 1) {
 			// The next page is requested only when the last row is visible and more topics and
 			// pages remain. The isLoading flag stops duplicate requests.
-			if (((this.owner.loadedPage == 1) ? (this.owner.topicList.size() - 1 < this.owner.totalCount)
+			if (((this.owner.lastPage == 1) ? (this.owner.topicList.size() - 1 < this.owner.totalCount)
 					: (this.owner.topicList.size() - 1 < this.owner.totalCount))
-					&& this.owner.loadedPage < this.owner.pageCount) {
+					&& this.owner.lastPage < this.owner.pageCount) {
 				if (!this.owner.isLoading) {
 					this.owner.isLoading = true;
-					this.owner.refreshTopics(0, false);
+					this.owner.onRefreshClick();
 				}
 			}
 		}

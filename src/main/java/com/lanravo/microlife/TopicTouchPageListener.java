@@ -22,17 +22,17 @@ final class TopicTouchPageListener implements OnTouchListener {
 				// 弹出页码
 				if (this.owner.pageCount > 1) {
 					this.owner.pageIndicator.setVisibility(View.VISIBLE);
-					if (this.owner.reverse) {
+					if (this.owner.hasTopic) {
 						this.owner.currentPage = Math
 								.abs((this.owner.listView
 										.getFirstVisiblePosition() - 2) / 25);
 						this.owner.currentPage = this.owner.currentPage + 1;
-						this.owner.pageText.setText((this.owner.pageOffset + this.owner.currentPage - 1)
+						this.owner.pageText.setText((this.owner.firstPage + this.owner.currentPage - 1)
 								+ "/" + this.owner.pageCount);
 					} else {
 						this.owner.currentPage = (this.owner.listView
 								.getFirstVisiblePosition() - 1) / 25 + 1;
-						this.owner.pageText.setText((this.owner.pageOffset + this.owner.currentPage - 1)
+						this.owner.pageText.setText((this.owner.firstPage + this.owner.currentPage - 1)
 								+ "/" + this.owner.pageCount);
 					}
 					TopicFromNotification.loadVisibleImages(this.owner, true);

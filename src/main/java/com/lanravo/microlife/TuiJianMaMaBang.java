@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.cmcc.statistics.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.widget.TextFormatter;
 
@@ -76,7 +76,7 @@ public class TuiJianMaMaBang extends Activity implements View.OnClickListener {
      * @param refresh 刷新
      * @return 始终为 false
      */
-    private Boolean loadPlaza(Boolean refresh) {
+    Boolean loadPlaza(Boolean refresh) {
         try {
             if (AppUtils.isNetworkAvailable(this) == false) {
                 // 网络不可用
@@ -293,7 +293,7 @@ public class TuiJianMaMaBang extends Activity implements View.OnClickListener {
 	 * 退出妈妈帮 <br>
 	 * 返回值为Boolean类型,参数为String <br>
 	 */
-	private Boolean quitBang(String s) {
+	Boolean quitBang(String s) {
 	    try {
             if (AppUtils.isNetworkAvailable(this) == false) {
                 runOnUiThread(new NetworkErrorToastTask(this));
@@ -360,9 +360,9 @@ public class TuiJianMaMaBang extends Activity implements View.OnClickListener {
 		runOnUiThread(new HideAfterDelayTask(this));
 	}
 
-	private void showLoadingAndReload() {
+	void showLoadingAndReload() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new ReloadListTask(this)).start();
+		new Thread(new LoadNextPageTask5(this)).start();
 	}
 
 	protected final void refreshList() {

@@ -13,7 +13,7 @@ final class UnbindRunnable implements Runnable {
 	 */
 	public void run() {
 		dialogListener.confirmListener.updater.loader.settings.cancelVerify();
-		dialogListener.confirmListener.updater.loader.settings.setBind();
+		dialogListener.confirmListener.updater.loader.settings.refreshShopStatus();
 	}
 
 }

@@ -109,7 +109,11 @@ public class Unblock_user extends Activity implements View.OnClickListener {
 	}
 
 	private void updateUiState() {
-		runOnUiThread(new UnblockUiTask(this));
+		runOnUiThread(new HideUnblockAfterDelayTask(this));
+	}
+
+	static void access$1100(Unblock_user a) {
+		a.updateUiState();
 	}
 	
 	@Override

@@ -24,6 +24,6 @@ final class UnfollowRequestTask implements Runnable {
     @Override
     public final void run() {
         // 取消关注请求
-        Da_ren_tui_jian.access$1300(owner.owner.owner, this.uid, this.groupPos, this.childPos);
+        Da_ren_tui_jian.unfollowUser(owner.owner.owner, this.uid, this.groupPos, this.childPos);
     }
 }

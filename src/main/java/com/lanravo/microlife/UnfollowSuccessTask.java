@@ -22,7 +22,7 @@ final class UnfollowSuccessTask implements Runnable {
         if (activity.followButtonType > 0) {
             activity.followButton.setBackgroundResource(R.drawable.userdetail_intro_follow_selector);
         } else {
-            activity.secondaryFollowButton.setBackgroundResource(R.drawable.userdetail_intro_follow_selector);
+            activity.followButtonTop.setBackgroundResource(R.drawable.userdetail_intro_follow_selector);
         }
         activity.dismissLoading();
     }

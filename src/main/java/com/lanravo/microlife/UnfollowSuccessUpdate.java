@@ -30,6 +30,6 @@ final class UnfollowSuccessUpdate implements Runnable {
         // 适配器刷新
         owner.adapter.notifyDataSetChanged();
         // UI线程隐藏加载效果
-        Da_ren_tui_jian.access$1200(owner);
+        Da_ren_tui_jian.postUiTask(owner);
     }
 }

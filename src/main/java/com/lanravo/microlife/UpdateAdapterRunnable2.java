@@ -19,10 +19,10 @@ final class UpdateAdapterRunnable2 implements Runnable {
 		if (initial) {
 			owner.adapter = new JiaRuListAdapter(owner, owner, owner.bangList, new String[] { "title" }, new int[] { R.id.tvNickName });
 			owner.listView.setAdapter(owner.adapter);
-			owner.refresh();
+			owner.notifyChange();
 		} else {
 			owner.adapter.notifyDataSetChanged();
-			owner.refresh();
+			owner.notifyChange();
 		}
 	}
 }

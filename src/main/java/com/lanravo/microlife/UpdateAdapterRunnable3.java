@@ -19,12 +19,12 @@ final class UpdateAdapterRunnable3 implements Runnable
     {
       this.searchBang.adapter = new BangListAdapter4(this.searchBang, this.searchBang, this.searchBang.bangList, new String[] { "title" }, new int[] { 2131230815 });
       this.searchBang.listView.setAdapter(this.searchBang.adapter);
-      SearchBang.stopLoading(this.searchBang);
+      SearchBang.postUiTask(this.searchBang);
     }
     else
     {
       this.searchBang.adapter.notifyDataSetChanged();
-      SearchBang.stopLoading(this.searchBang);
+      SearchBang.postUiTask(this.searchBang);
     }
   }
 }

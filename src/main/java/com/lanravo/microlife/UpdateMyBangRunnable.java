@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
 final class UpdateMyBangRunnable implements Runnable {
-    final Bang.updateMyBang bang;
+    final Bang$updateMyBang bang;
 
-    UpdateMyBangRunnable(Bang.updateMyBang updatemybang) {
+    UpdateMyBangRunnable(Bang$updateMyBang updatemybang) {
         bang = updatemybang;
     }
 

@@ -19,14 +19,14 @@ final class UpdateSearchAdapterTask implements Runnable {
         if (isNewAdapter) {
             // Binds only "title" through SimpleAdapter; the adapter's own code handles anything
             // else.
-            activity.adapter = new BangListAdapter2(activity, activity, activity.bangs, new String[] { "title" }, new int[] { R.id.tv_bangtitle });
+            activity.adapter = new SearchBangResultAdapter(activity, activity, activity.bangs, new String[] { "title" }, new int[] { R.id.tv_bangtitle });
             // A new adapter replaces the old one, and the list resets its scroll state.
             activity.listView.setAdapter(activity.adapter);
             // Both branches end with the same call, after the adapter work.
-            SearchBangActivity.access$1700(activity);
+            SearchBangActivity.onRequestFinished(activity);
         } else {
             activity.adapter.notifyDataSetChanged();
-            SearchBangActivity.access$1700(activity);
+            SearchBangActivity.onRequestFinished(activity);
         }
     }
 }

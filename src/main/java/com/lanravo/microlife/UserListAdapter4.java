@@ -110,15 +110,15 @@ final class UserListAdapter4 extends SimpleAdapter {
 				if (gender == 0) {
 					bbgender.setBackgroundResource(R.drawable.female);
 					tvuid.setTextColor(this.activity.getResources().getColor(R.color.pink));
-					tvuid.setText(DateTransformAge.getAgeText(birthday));
+					tvuid.setText(AppUtils.formatBabyAge(birthday));
 				} else if (gender == 1) {
 					bbgender.setBackgroundResource(R.drawable.male);
 					tvuid.setTextColor(this.activity.getResources().getColor(R.color.blue));
-					tvuid.setText(DateTransformAge.getAgeText(birthday));
+					tvuid.setText(AppUtils.formatBabyAge(birthday));
 				} else {
 					bbgender.setBackgroundResource(R.drawable.female);
 					tvuid.setTextColor(this.activity.getResources().getColor(R.color.pink));
-					tvuid.setText(DateTransformAge.getAgeText(birthday));
+					tvuid.setText(AppUtils.formatBabyAge(birthday));
 				}
 			} else {
 				tvuid.setText("");
@@ -126,7 +126,7 @@ final class UserListAdapter4 extends SimpleAdapter {
 		} else if (bbtype.equals("2")) {
 			if (birthday != null && birthday > 0) {
 				tvuid.setText("");
-				int ageCategory = DateTransformAge.getAgeCategory(birthday);
+				int ageCategory = AppUtils.getBadgeIndex(birthday);
 				bbgender.setVisibility(0);
 				// For age categories other than 0, 1 or 2, the icon is left as the recycled view
 				// had it.

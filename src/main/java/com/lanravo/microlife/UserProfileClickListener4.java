@@ -22,8 +22,8 @@ final class UserProfileClickListener4 implements View.OnClickListener {
 		i.putExtra("uid", uid); // 用户的uid
 		// When fromTab is set, the profile opens inside that tab; otherwise it starts as an
 		// ordinary activity.
-		if (adapter.host.fromTab != null) {
-			WoDe_First_Page.openTab(i, adapter.host.fromTab);
+		if (adapter.host.tabName != null) {
+			WoDe_First_Page.openTab(i, adapter.host.tabName);
 		} else {
 			adapter.context.startActivity(i);
 		}

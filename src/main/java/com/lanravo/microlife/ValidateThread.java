@@ -17,14 +17,14 @@ final class ValidateThread extends Thread {
 
 	@Override
 	public final void run() {
-		if (activity.loadBangList(token)) {
+		if (activity.loadMyBang(token)) {
 			Message message = Message.obtain();
 			message.what = 292;
-			activity.resultHandler.sendMessage(message);
+			activity.errorHandler.sendMessage(message);
 		} else {
 			Message message = Message.obtain();
 			message.what = 293;
-			activity.resultHandler.sendMessage(message);
+			activity.errorHandler.sendMessage(message);
 		}
 	}
 }

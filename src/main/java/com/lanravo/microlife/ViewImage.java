@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.cmcc.statistics.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.widget.MultiPointTouchImageView;
 
@@ -52,8 +52,8 @@ public class ViewImage extends Activity implements View.OnClickListener {
 		} else if (v == this.saveButton) {
 			File imageFile = new File(imagePath);
 			if ((imageFile.exists()) && (!imageFile.isDirectory())) {
-				new StoragePaths();
-				File saveDir = StoragePaths.createDir("/appdata/save/");
+				new FileUtil();
+				File saveDir = FileUtil.createDir("/appdata/save/");
                 String imageName = imagePath.split("/")[imagePath.split("/").length - 1];
 				String savePath = saveDir + "/" + imageName + ".jpg";
 				AppUtils.copyFile(imageFile, new File(savePath));

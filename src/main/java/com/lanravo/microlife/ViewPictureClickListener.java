@@ -21,12 +21,12 @@ final class ViewPictureClickListener implements View.OnClickListener {
         Intent intent = new Intent(profileHeader.activity,
                 DownloadAndViewImage.class);
         String absoluPath_Default = Md5Util
-                .md5(profileHeader.activity.avatarUrl);
+                .md5(profileHeader.activity.srcFace);
         intent.putExtra("path", "/" + LoadingActivity.sdPath
                 + "/appdata/pic/" + absoluPath_Default);
-        intent.putExtra("srcface", profileHeader.activity.avatarUrl);
+        intent.putExtra("srcface", profileHeader.activity.srcFace);
         profileHeader.activity.startActivity(intent);
         // Hides the menu after launching the viewer.
-        profileHeader.activity.menuLayout.setVisibility(View.GONE);
+        profileHeader.activity.editPanel.setVisibility(View.GONE);
     }
 }

@@ -15,6 +15,6 @@ final class WaterfallTimeoutToast implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(activity, "\u8BF7\u6C42\u8D85\u65F6", 1).show();
-		Bang_pic_water_fall.access$1700(activity);
+		activity.postRefresh();
 	}
 }

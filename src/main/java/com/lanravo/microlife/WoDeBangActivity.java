@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
-import com.analytics.session.SessionTracker;
+import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.adapter.ViewListPagerAdapter;
 import com.lanravo.model.AuthInfo;
@@ -69,7 +69,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class WoDeBangActivity extends BaseActivity implements
-		OnClickListener, BangListCallback, BangSortListener {
+		OnClickListener, BooleanCallback, BangSortListener {
 
 	private String logTag = "MyBangActivity";
 
@@ -95,7 +95,7 @@ public class WoDeBangActivity extends BaseActivity implements
 
 	List<View> tabViews;
 
-	private List<ImageInfo> bannerList;
+	List<ImageInfo> bannerList;
 
 	List<AuthInfo> categories;
 
@@ -156,25 +156,27 @@ public class WoDeBangActivity extends BaseActivity implements
 
 	int moveOffset;
 
+	boolean tabsLoaded;
+
 	private updateMyBang updateReceiver;
 
 	private TextView selectedText;
 
 	public static Boolean refreshFlag = false;
 
-	boolean downloadStarted = false;
+	boolean cancelled = false;
 
-	int pendingIndex;
+	int progress;
 
-	Handler errorHandler = new MyBangErrorHandler(this);
+	Handler errorHandler = new BangMessageHandler(this);
 
-	private OnClickListener categoryClickListener = new CategoryClickListener(this);
+	private OnClickListener categoryClickListener = new TabClickListener2(this);
 
 	private ScheduledExecutorService scheduler;
 
 	Handler pageSwitchHandler = new PageSwitchHandler(this);
 
-	Html.ImageGetter imageGetter = new LastPostImageGetter(this);
+	Html.ImageGetter imageGetter = new DrawableImageGetter10(this);
 
 	ProgressBar updateProgress;
 
@@ -182,7 +184,7 @@ public class WoDeBangActivity extends BaseActivity implements
 
 	Thread updateThread;
 
-	Runnable downloadRunnable = new ApkDownloadRunnable(this);
+	Runnable downloadRunnable = new ImageDownloadTask(this);
 
 	public WoDeBangActivity() {
 
@@ -261,7 +263,7 @@ public class WoDeBangActivity extends BaseActivity implements
 		updateProgress = (ProgressBar) view.findViewById(2131231946);
 
 		builder.setView(view);
-		builder.setNegativeButton("取消", new CancelDownloadListener(this));
+		builder.setNegativeButton("取消", new DialogDismissListener2(this));
 		builder.create().show();
 
 		updateThread = new Thread(downloadRunnable);
@@ -274,7 +276,7 @@ public class WoDeBangActivity extends BaseActivity implements
 		AlertDialog.Builder builder = new AlertDialog.Builder(getParent());
 		builder.setTitle("发现新版本，是否要升级？");
 		builder.setMessage(updateMsg);
-		builder.setPositiveButton("升级", new ConfirmDialogListener(this, context));
+		builder.setPositiveButton("升级", new ConfirmDialogListener3(this, context));
 		builder.setNegativeButton("以后再说", new ClearDialogListener(this, context));
 		AlertDialog alert = builder.create();
 		alert.show();
@@ -289,7 +291,7 @@ public class WoDeBangActivity extends BaseActivity implements
 		try {
 			if (!AppUtils.isNetworkAvailable(context)) {
 
-				runOnUiThread(new SortNoNetworkRunnable(this));
+				runOnUiThread(new NetworkDownToast3(this));
 
 				return false;
 
@@ -331,7 +333,7 @@ public class WoDeBangActivity extends BaseActivity implements
 
 			} catch (JSONException e2) {
 
-				runOnUiThread(new SortParseErrorRunnable(this));
+				runOnUiThread(new BusyResetRunnable(this));
 
 				return false;
 
@@ -342,30 +344,30 @@ public class WoDeBangActivity extends BaseActivity implements
 
 			if (ret.equalsIgnoreCase("0")) {
 
-				runOnUiThread(new SortSuccessRunnable(this));
+				runOnUiThread(new SortSuccessToast(this));
 
 			} else if (ret.equals("100001")) {
-				runOnUiThread(new SortLoginExpiredRunnable(this));
+				runOnUiThread(new LoginExpiredNotice(this));
 
 				finish();
 				Intent login = new Intent(WoDeBangActivity.this, Login.class);
 				startActivity(login);
 			} else {
-				runOnUiThread(new SortErrorMessageRunnable(this, msg));
+				runOnUiThread(new MessageResetRunnable(this, msg));
 			}
 
 		} catch (ConnectTimeoutException e1) {
 			e1.printStackTrace();
 
-			runOnUiThread(new SortTimeoutRunnable(this));
+			runOnUiThread(new TimeoutResetRunnable(this));
 
 		} catch (UnknownHostException e2) {
-			runOnUiThread(new SortUnknownHostRunnable(this));
+			runOnUiThread(new BusyNetworkNotice2(this));
 			return false;
 		} catch (Exception e) {
 			e.printStackTrace();
 
-			runOnUiThread(new SortExceptionRunnable(this, e));
+			runOnUiThread(new ErrorResetRunnable(this, e));
 		}
 
 		return false;
@@ -373,7 +375,7 @@ public class WoDeBangActivity extends BaseActivity implements
 
 	final void dismissLoading() {
 
-		runOnUiThread(new HideLoadingRunnable(this));
+		runOnUiThread(new DelayedHideTask6(this));
 
 	}
 
@@ -402,11 +404,11 @@ public class WoDeBangActivity extends BaseActivity implements
 
 	}
 
-	public final void reloadBangs() {
+	public final void reloadData() {
 
 		loadingLayout.setVisibility(View.VISIBLE);
 
-		Thread getThread = new Thread(new ReloadBangRunnable(this));
+		Thread getThread = new LoginCheckThread2(this);
 
 		getThread.start();
 
@@ -421,7 +423,7 @@ public class WoDeBangActivity extends BaseActivity implements
 
 			loadingLayout.setVisibility(View.VISIBLE);
 
-			Thread getThread = new Thread(new SortBangRunnable(this, pstart, pend, bid));
+			Thread getThread = new Thread(new ItemActionRunnable(this, pstart, pend, bid));
 
 			getThread.start();
 
@@ -436,7 +438,7 @@ public class WoDeBangActivity extends BaseActivity implements
 
 	public final void startValidate(String bid) {
 
-		new ValidateBangThread(this, bid).start();
+		new ValidateThread(this, bid).start();
 
 	}
 
@@ -445,7 +447,7 @@ public class WoDeBangActivity extends BaseActivity implements
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
 
-				runOnUiThread(new MyBangNoNetworkRunnable(this));
+				runOnUiThread(new NetworkUnavailableToast26(this));
 
 				return false;
 
@@ -472,7 +474,7 @@ public class WoDeBangActivity extends BaseActivity implements
 
 		}
 
-		runOnUiThread(new MyBangRequestStartRunnable(this));
+		runOnUiThread(new ShowProgressRunnable7(this));
 
 		client.getParams().setIntParameter(
 				HttpConnectionParams.SO_TIMEOUT, 60000);
@@ -515,7 +517,7 @@ public class WoDeBangActivity extends BaseActivity implements
 				jsonObject = new JSONObject(strResult);
 			} catch (JSONException e2) {
 
-				runOnUiThread(new MyBangParseErrorRunnable(this));
+				runOnUiThread(new BusyRetryNotice(this));
 
 				dismissLoading();
 
@@ -701,7 +703,7 @@ public class WoDeBangActivity extends BaseActivity implements
 				return true;
 
 			} else if (ret.equals("100001")) {
-				runOnUiThread(new MyBangLoginExpiredRunnable(this));
+				runOnUiThread(new LoginExpiredToast3(this));
 
 				finish();
 
@@ -713,24 +715,24 @@ public class WoDeBangActivity extends BaseActivity implements
 				return false;
 
 			} else if (ret.equals("261701")) {
-				runOnUiThread(new MyBangNoDataRunnable(this));
+				runOnUiThread(new MissingDiaryIdNotice(this));
 			} else {
-				runOnUiThread(new MyBangErrorMessageRunnable(this, msg));
+				runOnUiThread(new MessageNotice2(this, msg));
 			}
 
 		} catch (ConnectTimeoutException e1) {
 			e1.printStackTrace();
 
-			runOnUiThread(new MyBangTimeoutRunnable(this));
+			runOnUiThread(new RequestTimeoutNotice5(this));
 
 		} catch (UnknownHostException e2) {
-			runOnUiThread(new MyBangUnknownHostRunnable(this));
+			runOnUiThread(new BusyNetworkToast5(this));
 			dismissLoading();
 			return false;
 		} catch (Exception e) {
 			e.printStackTrace();
 
-			runOnUiThread(new MyBangExceptionRunnable(this, e));
+			runOnUiThread(new RequestErrorNotice4(this, e));
 		}
 		dismissLoading();
 		return false;
@@ -758,7 +760,7 @@ public class WoDeBangActivity extends BaseActivity implements
 					&& !pic_url.equals("http://open.lmbang.com")) {
 
 				Bitmap bitmap = MainTab.getWidgetB(getApplicationContext())
-						.loadBitmap(pic_url, dataId, new BannerImageCallback(this, imageView),
+						.loadBitmap(pic_url, dataId, new BangHeaderImageCallback(this, imageView),
 								false);
 
 				if (bitmap != null) {
@@ -811,7 +813,7 @@ public class WoDeBangActivity extends BaseActivity implements
 
 		bannerPager.setAdapter(viewListAdapter);
 
-		bannerPager.setOnPageChangeListener(new BannerPageChangeListener(this));
+		bannerPager.setOnPageChangeListener(new BangPageChangeListener(this));
 
 	}
 
@@ -820,7 +822,7 @@ public class WoDeBangActivity extends BaseActivity implements
 		try {
 			if (!AppUtils.isNetworkAvailable(context)) {
 
-				runOnUiThread(new BannerNoNetworkRunnable(this));
+				runOnUiThread(new OfflineNotice2(this));
 
 				return false;
 
@@ -844,7 +846,7 @@ public class WoDeBangActivity extends BaseActivity implements
 
 		client.setCookieStore(Login.getCookieStore(getApplicationContext()));
 
-		runOnUiThread(new BannerRequestStartRunnable(this));
+		runOnUiThread(new ShowViewRunnable3(this));
 
 		client.getParams().setIntParameter(
 				HttpConnectionParams.SO_TIMEOUT, 60000);
@@ -875,7 +877,7 @@ public class WoDeBangActivity extends BaseActivity implements
 
 			} catch (JSONException e2) {
 
-				runOnUiThread(new BannerParseErrorRunnable(this));
+				runOnUiThread(new BusyNetworkAlert(this));
 
 				dismissLoading();
 
@@ -944,7 +946,7 @@ public class WoDeBangActivity extends BaseActivity implements
 				return true;
 
 			} else if (ret.equals("261101")) {
-				runOnUiThread(new BannerLoginExpiredRunnable(this));
+				runOnUiThread(new NotLoggedInToast22(this));
 
 				finish();
 
@@ -956,11 +958,11 @@ public class WoDeBangActivity extends BaseActivity implements
 
 			} else if (ret.equals("261701")) {
 
-				runOnUiThread(new BannerNoDataRunnable(this));
+				runOnUiThread(new MissingDiaryIdToast2(this));
 
 			} else {
 
-				runOnUiThread(new BannerErrorMessageRunnable(this, msg));
+				runOnUiThread(new MessageToast9(this, msg));
 
 			}
 
@@ -968,11 +970,11 @@ public class WoDeBangActivity extends BaseActivity implements
 
 			e1.printStackTrace();
 
-			runOnUiThread(new BannerTimeoutRunnable(this));
+			runOnUiThread(new RequestTimeoutToast18(this));
 
 		} catch (UnknownHostException e2) {
 
-			runOnUiThread(new BannerUnknownHostRunnable(this));
+			runOnUiThread(new NetworkBusyToast25(this));
 
 			dismissLoading();
 
@@ -982,7 +984,7 @@ public class WoDeBangActivity extends BaseActivity implements
 
 			e.printStackTrace();
 
-			runOnUiThread(new BannerExceptionRunnable(this, e));
+			runOnUiThread(new RequestErrorToast7(this, e));
 
 		}
 
@@ -1015,7 +1017,7 @@ public class WoDeBangActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		AppConfig.currentActivityTag = logTag;
+		AppConfig.className = logTag;
 
 		setContentView(R.layout.my_bang);
 
@@ -1065,9 +1067,9 @@ public class WoDeBangActivity extends BaseActivity implements
 
 		}
 
-		guideImage.setOnClickListener(new GuideImageClickListener(this));
+		guideImage.setOnClickListener(new GuideDismissClickListener2(this));
 
-		guideLayout.setOnClickListener(new GuideLayoutClickListener(this));
+		guideLayout.setOnClickListener(new GuideDismissListener2(this));
 
 		bannerList = new ArrayList<ImageInfo>();
 		categories = new ArrayList<AuthInfo>();
@@ -1077,19 +1079,19 @@ public class WoDeBangActivity extends BaseActivity implements
 
 		loadingLayout.setVisibility(View.VISIBLE);
 
-		loadingLayout.setOnTouchListener(new LoadingTouchListener(this));
+		loadingLayout.setOnTouchListener(new BangConsumeTouchListener(this));
 
 		listView = (DragSortAndPullToRefreshListView) findViewById(R.id.mylistv);
 
-		listView.setOnItemLongClickListener(new BangLongClickListener(this));
+		listView.setOnItemLongClickListener(new DragStartListener(this));
 
 		DragSortAndPullToRefreshListView.setcurrentSortBangInterface(this);
 
-		listView.setOnItemClickListener(new BangItemClickListener(this));
+		listView.setOnItemClickListener(new BangItemClickListener6(this));
 
 		listView.setonRefreshListener(new BangRefreshListener(this));
 
-		listView.setOnScrollListener(new BangScrollListener(this));
+		listView.setOnScrollListener(new ListScrollStateListener(this));
 
 		inflater = LayoutInflater.from(this);
 
@@ -1215,7 +1217,7 @@ public class WoDeBangActivity extends BaseActivity implements
 			break;
 		}
 
-		LoginCheckThread loginCheckThread = new LoginCheckThread(this);
+		LoginCheckThread2 loginCheckThread = new LoginCheckThread2(this);
 
 		loginCheckThread.start();
 
@@ -1240,7 +1242,7 @@ public class WoDeBangActivity extends BaseActivity implements
 
 				Handler aHandler = new Handler();
 
-				aHandler.postDelayed(new CheckVersionRunnable(this), 1000L);
+				aHandler.postDelayed(new DownloadStarter(this), 1000L);
 
 			}
 
@@ -1293,7 +1295,7 @@ public class WoDeBangActivity extends BaseActivity implements
 
 		super.onResume();
 
-		AppConfig.currentActivityTag = logTag;
+		AppConfig.className = logTag;
 
 		MobclickAgent.onResume(this);
 		SessionTracker.startSession(this);

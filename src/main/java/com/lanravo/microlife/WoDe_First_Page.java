@@ -308,7 +308,7 @@ public class WoDe_First_Page extends Activity implements
 		CrashHandler.className = listTag;
 		// Called only when not hosted in a tab; it is paired with the matching call in onStop.
 		if (fromTab == null) {
-			com.a.a.a.a(WoDe_First_Page.this);
+			com.elrora.statistics.SessionTracker.onResume(WoDe_First_Page.this);
 		}
 	}
 
@@ -316,7 +316,7 @@ public class WoDe_First_Page extends Activity implements
 	protected void onStop() {
 		super.onStop();
 		if (fromTab == null) {
-			com.a.a.a.b(WoDe_First_Page.this);
+			com.elrora.statistics.SessionTracker.onStop(WoDe_First_Page.this);
 		}
 	}
 }

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.support.v4.util.LruCache;
 
 /**
- * Bitmap cache held by a WidgetHost; nothing extra happens when entries are removed.
+ * Bitmap cache held by an ImageLoader; nothing extra happens when entries are removed.
  */
 final class BitmapLruCache extends LruCache<String, Bitmap> {
 
-    public BitmapLruCache(WidgetHost widgetHost, int i) {
+    public BitmapLruCache(ImageLoader imageLoader, int i) {
         super(i);
-        owner = widgetHost;
+        owner = imageLoader;
     }
 
     @Override
@@ -24,5 +24,5 @@ final class BitmapLruCache extends LruCache<String, Bitmap> {
         return bitmap.getRowBytes() * bitmap.getHeight();
     }
 
-    final WidgetHost owner;
+    final ImageLoader owner;
 }

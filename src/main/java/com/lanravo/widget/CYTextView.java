@@ -121,7 +121,6 @@ public class CYTextView extends TextView {
 		// Same formula as onMeasure, so the two loops must stay in step or the drawn height and
 		// measured height diverge.
 		contentHeight = (lines * heights + 2);
-		canvas.setViewport(width, width);
 		for (int i = 0; i < lines; i++) {
 			// Baseline of the first row is fixed at 30 px rather than derived from the font
 			// ascent.

@@ -363,7 +363,7 @@ public class DragSortAndPullToRefreshListView extends ListView implements
 					adapter.insertItem(moveitem, dragDstPosition - 2);
 					
 					if(sortBangInterface != null){
-						sortBangInterface.onBangSorted((dragSrcPosition - 2), (dragDstPosition - 2), movebid);
+						sortBangInterface.sortBang((dragSrcPosition - 2), (dragDstPosition - 2), movebid);
 					}
 				}
 				break;

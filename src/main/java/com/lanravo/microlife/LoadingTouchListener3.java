@@ -1,0 +1,20 @@
+package com.lanravo.microlife;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Consumes touches on the loading view so the form underneath gets none.
+ */
+final class LoadingTouchListener3 implements View.OnTouchListener {
+	final MoveTopic owner;
+
+	LoadingTouchListener3(MoveTopic host) {
+		owner = host;
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		return true;
+	}
+}

@@ -1,0 +1,27 @@
+package com.lanravo.microlife;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.lanravo.widget.ImageLoadCallback;
+
+/**
+ * Puts a loaded gallery picture on its view in the photo popup of a floor.
+ */
+final class TopicImageLoadCallback2 implements ImageLoadCallback {
+	final TopicFromNotification notification;
+	private final ImageView image;
+
+	TopicImageLoadCallback2(TopicFromNotification notification, ImageView image) {
+		this.notification = notification;
+		this.image = image;
+	}
+
+	@Override
+	public final void onImageLoaded(Bitmap bitmap, String key, String url) {
+		if (bitmap != null)
+			image.setImageBitmap(bitmap);
+		if (notification.popupProgress != null)
+			notification.popupProgress.setVisibility(android.view.View.GONE);
+	}
+}

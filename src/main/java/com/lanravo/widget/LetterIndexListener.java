@@ -1,0 +1,8 @@
+package com.lanravo.widget;
+
+/**
+ * Told by MyLetterListView which index letter the finger is on.
+ */
+public interface LetterIndexListener {
+	void onLetterSelected(String letter);
+}

@@ -1,0 +1,62 @@
+package com.lanravo.microlife;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.app.TabActivity;
+import android.widget.TabHost;
+import android.widget.TabWidget;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivityGroup;
+import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
+public class RealTabShadows {
+	/** TabActivity as Android runs it: the tab host of the content view. */
+	@Implements(TabActivity.class)
+	public static class RealTabActivity extends ShadowActivityGroup {
+		@RealObject TabActivity real;
+
+		@Implementation
+		protected TabHost getTabHost() {
+			return reflector(TabActivityReflector.class, real).getTabHost();
+		}
+
+		@Implementation
+		protected TabWidget getTabWidget() {
+			return reflector(TabActivityReflector.class, real).getTabWidget();
+		}
+	}
+
+	@ForType(TabActivity.class)
+	interface TabActivityReflector {
+		@Direct
+		TabHost getTabHost();
+
+		@Direct
+		TabWidget getTabWidget();
+	}
+
+	/** TabHost as Android runs it (no shadowed methods). */
+	@Implements(TabHost.class)
+	public static class RealTabHost extends ShadowViewGroup {
+	}
+
+	/** The sdk-sandbox check LocalActivityManager's launches go through needs a context Robolectric's
+	 * ActivityThread lacks; an app's own activity is never a sandbox activity. */
+	@Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false, minSdk = 34)
+	public static class NoSandboxActivities {
+		@Implementation
+		protected static boolean isSdkSandboxActivityIntent(android.content.Context context, android.content.Intent intent) {
+			return false;
+		}
+	}
+
+	/** TabHost.TabSpec as Android runs it. */
+	@Implements(TabHost.TabSpec.class)
+	public static class RealTabSpec {
+	}
+}

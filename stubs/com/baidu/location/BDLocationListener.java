@@ -1,0 +1,10 @@
+// Stand-in for the Baidu location SDK's listener (com.baidu.location.BDLocationListener),
+// which no registry serves: LocationClient hands it each fix.
+package com.baidu.location;
+
+public interface BDLocationListener {
+
+	void onReceiveLocation(BDLocation location);
+
+	void onReceivePoi(BDLocation location);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Baidu map SDK's search result type com.baidu.mapapi.search.MKBusLineResult, which no
+// registry serves: named by MKSearchListener, never made (the search stand-in finds nothing).
+package com.baidu.mapapi.search;
+
+public class MKBusLineResult {
+}
