@@ -57,7 +57,7 @@ public class PublicXml {
                             type = t.group(1);
                         } else if (tag.endsWith("-array")) type = "array";
                         else if (tag.equals("declare-styleable")) continue;
-                        defined.computeIfAbsent(type, k -> new TreeSet<>()).add(n.group(1).replace('.', '_'));
+                        defined.computeIfAbsent(type, k -> new TreeSet<>()).add(n.group(1));
                         if (type.equals("id")) valueIds.add(n.group(1));
                     }
                 } else {
@@ -72,12 +72,17 @@ public class PublicXml {
         StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
         // aapt takes a public id only when values/ defines it: ids that only layouts give (@+id) are defined here too
         for (String name : defined.getOrDefault("id", Set.of()))
-            if (numbers.getOrDefault("id", Map.of()).containsKey(name) && !valueIds.contains(name))
+            if (!valueIds.contains(name))
                 xml.append(String.format("  <item type=\"id\" name=\"%s\" />\n", name));
         for (Map.Entry<String, Set<String>> e : defined.entrySet()) {
             Map<String, Long> table = numbers.getOrDefault(e.getKey(), Map.of());
+            // A name the tables don't hold goes after the tables' last number of its type, so that it
+            // never takes a number the code uses bare for a resource res/ doesn't define (yet).
+            long next = table.values().stream().mapToLong(Long::longValue).max().orElse(-1) + 1;
             for (String name : e.getValue()) {
-                Long id = table.get(name);
+                Long id = table.get(name.replace('.', '_'));
+                if (id == null && next > 0)
+                    id = next++;
                 if (id != null)
                     xml.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\" />\n", e.getKey(), name, id));
             }

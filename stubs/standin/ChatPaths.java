@@ -5,9 +5,12 @@ package standin;
 // (optional uid), /socket.io/emit takes an event from it ("sub" [{gid,type}] joins a room, "pub"
 // [{gid,type,data}] publishes a message to the room), /socket.io/poll hands over the events held for
 // it, waiting a while when there are none, /socket.io/close ends it. A published message goes out as
-// a "news" event ([data] with the server's msgid and time added) to every connection in the room;
+// a "news" event ([data] with the server's msgid and time, in milliseconds, added) to every connection in the room;
 // type "2" rooms are one-to-one: gid names the other member, who gets it in the room named by the
-// sender. Messages are kept per room (for the history paths of the chat part).
+// sender. Messages are kept per room: /msg/delete removes one's own, /msg/clear marks where a
+// member cleared a room's history, /msg/share forwards a message to a group or a member, whom
+// /user/contact lists (followed and following members). Qiniu's upload
+// (/qiniu/upload, multipart token, key, file) keeps a file that is then served at /<key>.
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,6 +35,8 @@ public class ChatPaths implements StandIn.Paths {
 	static final Map<String, Conn> conns = new ConcurrentHashMap<String, Conn>();
 	/** Messages by room ("type:gid"), oldest first. */
 	public static final Map<String, List<JSONObject>> rooms = new ConcurrentHashMap<String, List<JSONObject>>();
+	/** Where a member cleared a room's history: "uid/room" -> the last msgid cleared. */
+	public static final Map<String, String> cleared = new ConcurrentHashMap<String, String>();
 	/** How long a poll waits for an event, in milliseconds. */
 	static long pollWait = 20000;
 
@@ -39,7 +44,118 @@ public class ChatPaths implements StandIn.Paths {
 		return (type == null || type.length() == 0 ? "1" : type) + ":" + gid;
 	}
 
+	/** Files uploaded to the media storage (Qiniu's stand-in) by key. */
+	public static final Map<String, byte[]> media = new ConcurrentHashMap<String, byte[]>();
+
+	/** Serves a file of the media storage by its path (/<key>). */
+	static final StandIn.Handler serveMedia = r -> {
+		byte[] data = media.get(r.path);
+		if (data == null)
+			data = StandIn.images.get(r.path);
+		if (data == null)
+			r.send(404, "text/plain", "no such file".getBytes("UTF-8"));
+		else
+			r.bytes(r.path.endsWith(".amr") ? "audio/amr" : "image/jpeg", data);
+	};
+
 	public void register() {
+		StandIn.register("/qiniu/upload", r -> {
+			String key = r.param("key", StandIn.newId());
+			byte[] data = r.files.get("file");
+			if (data == null) {
+				r.send(400, "application/json", "{\"error\":\"no file\"}".getBytes("UTF-8"));
+				return;
+			}
+			media.put("/" + key, data);
+			StandIn.register("/" + key, serveMedia);
+			r.json(new JSONObject().put("hash", Integer.toHexString(java.util.Arrays.hashCode(data))).put("key", key));
+		});
+		// Deletes one message of a room (one's own; msgid as the server gave it).
+		StandIn.register("/msg/delete", r -> {
+			String uid = r.requireUid();
+			if (uid == null)
+				return;
+			String msgid = r.param("msgid", "");
+			List<JSONObject> l = TopicPaths.list(rooms, room(r.param("type", "1"), r.param("gid", "")));
+			JSONObject found = null;
+			synchronized (l) {
+				for (JSONObject m : l)
+					if (msgid.equals(m.optString("msgid")))
+						found = m;
+			}
+			if (found == null) {
+				BangPaths.retWithTime(r, "1", "消息不存在");
+			} else if (!uid.equals(found.optString("uid"))) {
+				BangPaths.retWithTime(r, "1", "只能删除自己的消息");
+			} else {
+				l.remove(found);
+				BangPaths.okWithTime(r, null);
+			}
+		});
+		// Clears a member's history of a room up to last_id: later reads start after it.
+		StandIn.register("/msg/clear", r -> {
+			String uid = r.requireUid();
+			if (uid == null)
+				return;
+			cleared.put(uid + "/" + room(r.param("type", "1"), r.param("gid", "")), r.param("last_id", ""));
+			BangPaths.okWithTime(r, null);
+		});
+		// One's contacts to forward to: the members one follows and those who follow one.
+		StandIn.register("/user/contact", r -> {
+			String uid = r.requireUid();
+			if (uid == null)
+				return;
+			java.util.Set<String> uids = new java.util.LinkedHashSet<String>();
+			java.util.Set<String> mine = PlazaPaths.follows.get(uid);
+			if (mine != null)
+				uids.addAll(mine);
+			for (Map.Entry<String, java.util.Set<String>> e : PlazaPaths.follows.entrySet())
+				if (e.getValue().contains(uid))
+					uids.add(e.getKey());
+			uids.remove(uid);
+			JSONArray data = new JSONArray();
+			for (String u : uids) {
+				if (StandIn.member(u) == null)
+					continue;
+				JSONObject row = new JSONObject();
+				TopicPaths.author(row, u);
+				data.put(row);
+			}
+			BangPaths.okWithTime(r, data);
+		});
+		// A message forwarded to a group (type 1) or to a member (type 2): msg {gid, type, data}.
+		StandIn.register("/msg/share", r -> {
+			String uid = r.requireUid();
+			if (uid == null)
+				return;
+			JSONObject msg;
+			try {
+				msg = new JSONObject(r.param("msg", ""));
+			} catch (Exception e) {
+				BangPaths.retWithTime(r, "1", "消息格式不对");
+				return;
+			}
+			String type = r.param("type", msg.optString("type", "2"));
+			String to = msg.optString("gid", "");
+			if (to.length() == 0 || "2".equals(type) && StandIn.member(to) == null) {
+				BangPaths.retWithTime(r, "1", "2".equals(type) ? "用户不存在" : "群不存在");
+				return;
+			}
+			msg.put("type", type);
+			JSONObject data = msg.optJSONObject("data");
+			if (data == null)
+				msg.put("data", data = new JSONObject());
+			data.put("uid", uid);
+			publish(null, msg);
+			if ("2".equals(type)) {
+				TopicPaths.list(TopicPaths.sharedTo, to).add(0, new JSONObject().put("from", uid).put("msg", msg)
+						.put("memo", r.param("memo", "")).put("dateline", BangPaths.now()));
+				MainTabPaths.addUnread(to, "pm_count");
+			}
+			BangPaths.okWithTime(r, null);
+		});
+		StandIn.register("/msgPic/", serveMedia);
+		StandIn.register("/voice/", serveMedia);
 		StandIn.register("/socket.io/connect", r -> {
 			String sid = StandIn.newId();
 			Conn c = new Conn();
@@ -95,9 +211,9 @@ public class ChatPaths implements StandIn.Paths {
 		String gid = packet.optString("gid");
 		Object d = packet.opt("data");
 		JSONObject data = d instanceof JSONObject ? new JSONObject(d.toString()) : new JSONObject().put("text", String.valueOf(d));
-		String sender = data.optString("uid", from.uid == null ? "" : from.uid);
+		String sender = data.optString("uid", from == null || from.uid == null ? "" : from.uid);
 		data.put("msgid", StandIn.newId());
-		data.put("time", String.valueOf(System.currentTimeMillis() / 1000));
+		data.put("time", String.valueOf(System.currentTimeMillis()));
 		data.put("gid", gid);
 		data.put("type", type);
 		TopicPaths.list(rooms, room(type, gid)).add(data);

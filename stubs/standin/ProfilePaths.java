@@ -75,7 +75,58 @@ public class ProfilePaths implements StandIn.Paths {
 		return a;
 	}
 
+	/** A member's last known place (as /user/member/update keeps it: w = latitude, j = longitude), or null. */
+	static double[] place(JSONObject m) {
+		try {
+			String w = m.optString("w", m.optString("weidu", "")), j = m.optString("j", m.optString("jingdu", ""));
+			return w.length() == 0 || j.length() == 0 || w.equals("null") ? null : new double[] { Double.parseDouble(w), Double.parseDouble(j) };
+		} catch (NumberFormatException e) {
+			return null;
+		}
+	}
+
+	/** Members near (lat, lng), nearest first; members without a place come last. */
+	static List<JSONObject> nearby(String uid, double lat, double lng) throws Exception {
+		List<JSONObject> rows = new ArrayList<JSONObject>();
+		for (JSONObject m : StandIn.members.values()) {
+			if (m.optString("uid").equals(uid) || m.has("tourist_device"))
+				continue;
+			JSONObject row = PlazaPaths.memberRow(m, uid);
+			double[] at = place(m);
+			row.put("weidu", at == null ? "null" : String.valueOf(at[0])).put("jingdu", at == null ? "null" : String.valueOf(at[1]));
+			row.put("dist", at == null ? Double.MAX_VALUE : Math.hypot(at[0] - lat, at[1] - lng));
+			row.put("bbgender", Integer.parseInt(row.optString("bbgender", "0")));
+			row.put("lastvisit", m.optLong("lastvisit", BangPaths.now()));
+			row.put("posts", "0").put("topics", String.valueOf(topicsBy(m.getString("uid")).size()));
+			row.put("isphoto", String.valueOf(m.optInt("isphoto", 0))).put("photos", 0);
+			rows.add(row);
+		}
+		Collections.sort(rows, (a, b) -> Double.compare(a.optDouble("dist"), b.optDouble("dist")));
+		return rows;
+	}
+
 	public void register() {
+		// nearby moms: /bang/plaza with t=5 and the place (w = latitude, j = longitude); other kinds
+		// of /bang/plaza are the plaza part's
+		final StandIn.Handler plaza = StandIn.handlers.get("/bang/plaza");
+		StandIn.register("/bang/plaza", r -> {
+			if (!"5".equals(r.param("t")) && plaza != null) {
+				plaza.handle(r);
+				return;
+			}
+			String uid = r.requireUid();
+			if (uid == null)
+				return;
+			double lat, lng;
+			try {
+				lat = Double.parseDouble(r.param("w", ""));
+				lng = Double.parseDouble(r.param("j", ""));
+			} catch (NumberFormatException e) {
+				r.ret("1", "无法获取您的位置");
+				return;
+			}
+			PlazaPaths.page(r, nearby(uid, lat, lng));
+		});
 		StandIn.register("/user/detail/new", r -> {
 			String me = r.requireUid();
 			if (me == null)

@@ -67,7 +67,8 @@ public class StandIn {
 	private static HttpServer server;
 
 	public static void register(String path, Handler handler) {
-		handlers.put(path, handler);
+		if (handlers.put(path, handler) != null)
+			System.err.println("standin: " + path + " is registered twice; the later one answers");
 	}
 
 	/** Starts the server on 127.0.0.1 (port 0 = any free one), registers the parts' paths and
@@ -102,9 +103,17 @@ public class StandIn {
 		if (server != null) {
 			server.stop(0);
 			server = null;
+			handlers.clear();
 			System.clearProperty("http.proxyHost");
 			System.clearProperty("http.proxyPort");
 		}
+	}
+
+	/** Forgets the members, sessions and stored images (for tests that want a fresh server). */
+	public static void reset() {
+		members.clear();
+		sessions.clear();
+		images.clear();
 	}
 
 	public static String newId() {
@@ -170,6 +179,8 @@ public class StandIn {
 		/** Multipart file parts by field name. */
 		public final Map<String, byte[]> files = new HashMap<String, byte[]>();
 		public final Map<String, String> cookies = new HashMap<String, String>();
+		/** The request body as sent. */
+		public byte[] body = new byte[0];
 		boolean sent;
 
 		Req(HttpExchange ex) {
@@ -190,7 +201,7 @@ public class StandIn {
 					if (i > 0)
 						cookies.put(c.substring(0, i).trim(), c.substring(i + 1).trim());
 				}
-			byte[] body = readAll(ex.getRequestBody());
+			body = readAll(ex.getRequestBody());
 			String type = ex.getRequestHeaders().getFirst("Content-Type");
 			if (body.length == 0)
 				return;

@@ -342,7 +342,13 @@ public class TopicPaths implements StandIn.Paths {
 			}
 			r.ok(new JSONObject().put("favorite_count", l.size()).put("favorite_list", rows));
 		});
+		// action=user (ban, unban) goes to the part registered before
+		final StandIn.Handler otherAdmin = StandIn.handlers.get("/admin/operation");
 		StandIn.register("/admin/operation", r -> {
+			if (otherAdmin != null && "user".equals(r.param("action"))) {
+				otherAdmin.handle(r);
+				return;
+			}
 			String uid = r.requireUid();
 			if (uid == null)
 				return;
@@ -389,11 +395,16 @@ public class TopicPaths implements StandIn.Paths {
 			String uid = r.requireUid();
 			if (uid == null)
 				return;
-			JSONObject c = floor(r.param("tid", ""), r.param("cid", ""));
+			// without a cid the member deletes a whole topic of hers
+			JSONObject t = topic(r.param("tid"));
+			JSONObject c = r.param("cid") == null ? t : floor(r.param("tid", ""), r.param("cid", ""));
 			if (c == null) {
 				r.ret("1", "回复不存在");
 			} else if (!uid.equals(c.optString("uid"))) {
 				r.ret("1", "只能删除自己的回复");
+			} else if (c == t) {
+				BangPaths.topicsOf(t.optString("bid")).remove(t);
+				r.ok(null);
 			} else {
 				c.put("deleted", 1);
 				r.ok(null);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import sdk.common.util.log.Logger;
+import sdk.common.lib.log.Logger;
 
 /**
  * Relays service messages to the manager's listener.

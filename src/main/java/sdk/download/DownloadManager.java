@@ -9,7 +9,10 @@ import android.os.Handler;
 
 import java.util.Collection;
 
-import sdk.common.util.log.Logger;
+import com.igexin.download.DownloadService;
+import com.igexin.download.Downloads;
+
+import sdk.common.lib.log.Logger;
 
 /**
  * Singleton that queues downloads by inserting rows into the downloads content provider and
@@ -76,6 +79,35 @@ public final class DownloadManager
 				+ System.currentTimeMillis());
 		return Integer.parseInt((String) contentresolver.insert(
 				Downloads.CONTENT_URI, contentvalues1).getPathSegments().get(1));
+	}
+
+	/** Queues url (saved as name, its icon a web address) for the update plug-in; mobile is not kept. */
+	public final int addTask(String url, String name, String iconName, boolean mobile)
+	{
+		return addTask(url, name, iconName, 1);
+	}
+
+	public static void setTempDir(String path)
+	{
+		downloadsPath = path;
+	}
+
+	public static void setDownloadPath(String path)
+	{
+		downloadsPath = path;
+	}
+
+	/** Sets one column of a task's row (control 0 runs it, 1 pauses it). */
+	public final void update(int id, String column, String value)
+	{
+		ContentValues contentvalues = new ContentValues();
+		contentvalues.put(column, value);
+		context.getContentResolver().update(ContentUris.withAppendedId(Downloads.CONTENT_URI, id), contentvalues, null, null);
+	}
+
+	public final void pause(int id)
+	{
+		update(id, "control", String.valueOf(1));
 	}
 
 	public final void setTasks(Collection collection)

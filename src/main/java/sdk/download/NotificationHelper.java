@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory;
 import android.media.AudioManager;
 import android.widget.RemoteViews;
 
-import sdk.common.util.log.Logger;
+import sdk.common.lib.log.Logger;
 import sdk.push.config.SdkConfig;
 
 public final class NotificationHelper

@@ -16,6 +16,15 @@ public final class ItemList extends BaseModel implements Serializable {
 	 */
 	private List items;
 	private String url;
+	private String name;
+
+	public final String getName() {
+		return name;
+	}
+
+	public final void setName(String name) {
+		this.name = name;
+	}
 
 	public final String getTitle() {
 		return title;

@@ -116,4 +116,10 @@ public final class TaskState {
 	public final int getOffset() {
 		return offset;
 	}
+
+	private int totalLength;
+
+	public final void addTotalLength(int length) {
+		totalLength += length;
+	}
 }

@@ -29,4 +29,9 @@ public class MKSearch {
 		});
 		return 0;
 	}
+
+	/** The given page of the last POI search: as with the search itself, nothing found. */
+	public int goToPoiPage(int index) {
+		return poiSearchNearBy(null, null, 0);
+	}
 }

@@ -18,6 +18,7 @@ import android.view.WindowManager;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.net.ProxySelector;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
@@ -34,6 +35,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
@@ -311,7 +313,9 @@ public final class DataStatisticsThread extends Thread {
             HttpParams op = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(op, 10000);
             HttpConnectionParams.setSoTimeout(op, 30000);
-            HttpClient client = new DefaultHttpClient(op);
+            DefaultHttpClient client = new DefaultHttpClient(op);
+            client.setRoutePlanner(new ProxySelectorRoutePlanner(client
+                    .getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
             request.addHeader("Content-Type", "text/html");
 
             String msg = "[";

@@ -285,9 +285,9 @@ public final class AdminRoleAdapter extends BaseAdapter {
 
         // 给点击事件
         p2.setOnClickListener(new RoleItemClickListener(this,holder));
-        // The swipe handler is shared with the kick list's behaviour in name only; a new one is
+        // The swipe handler (SlideTouchListener) reveals the role panel; a new one is
         // made per bind.
-        p2.setOnTouchListener(new KickItemTouchListener2(this,holder));
+        p2.setOnTouchListener(new SlideTouchListener(this,holder));
         return p2;
     }
 }

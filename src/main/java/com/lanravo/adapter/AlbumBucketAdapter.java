@@ -70,7 +70,7 @@ public final class AlbumBucketAdapter extends BaseAdapter {
 		    
 		    // The loader may hand back a bitmap at once. Otherwise the callback is expected to
 		    // fill the ImageView later.
-		    Bitmap bitmap = ImageLoaderConfig.loader.loadBitmap(((ImageItem) bucket.getImages().get(0)).getThumbnails().getPath(), callback);
+		    Bitmap bitmap = ImageLoaderConfig.loader.loadAsync(((ImageItem) bucket.getImages().get(0)).getThumbnails().getData(), callback);
 
 		    if (bitmap != null) {
 		     imageItem_iv.setImageBitmap(bitmap);

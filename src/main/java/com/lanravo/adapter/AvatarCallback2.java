@@ -23,10 +23,10 @@ class AvatarCallback2 implements ImageLoadCallback {
 		if (bitmap != null) {
 			// The scaled bitmap replaces the loaded one before it is set on the view.
 			bitmap = AppUtils.scaleBitmap(bitmap, 60, 60);
-			holder.rightImage.setImageBitmap(bitmap);
+			holder.rightAvatar.setImageBitmap(bitmap);
 		} else {
 			// 默认图片
-			holder.rightImage.setImageResource(2131296290);
+			holder.rightAvatar.setImageResource(2131296290);
 		}
 	}
 }

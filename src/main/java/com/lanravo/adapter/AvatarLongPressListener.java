@@ -28,7 +28,7 @@ class AvatarLongPressListener implements OnLongClickListener {
 		adapter.currentText = uid ;
 		if (!uid.equals(Login.getUid(adapter.context))) {
 
-			adapter.activity.slideView.setVisibility(View.VISIBLE);
+			adapter.activity.actionPanel.setVisibility(View.VISIBLE);
 			AnimationSet set = new AnimationSet(true);
 			// Slides up from a full height below, over 500 ms, the same as SlideLongPressListener.
 			TranslateAnimation animation = new TranslateAnimation(
@@ -37,7 +37,7 @@ class AvatarLongPressListener implements OnLongClickListener {
 					Animation.RELATIVE_TO_SELF, 0.0f);
 			animation.setDuration(500);
 			set.addAnimation(animation);
-			adapter.activity.slideView.startAnimation(set);
+			adapter.activity.actionPanel.startAnimation(set);
 		}
 		// Consumes the long press, so the avatar's click handler does not run as well.
 		return true;

@@ -49,4 +49,11 @@ final class ChatItemHolder {
     TextView addressText;
     EmojiTextView rightMessage;
     EmojiTextView shareText;
+    // the names ChatMessageAdapter uses
+    TextView countText;
+    TextView dateText;
+    TextView durationText;
+    TextView floorText;
+    TextView titleText;
+    EmojiTextView summaryText;
 }

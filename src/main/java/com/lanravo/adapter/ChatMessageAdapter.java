@@ -23,7 +23,7 @@ import com.lanravo.microlife.GroupChatMsgHistoryActivity;
 import com.lanravo.microlife.Login;
 import com.lanravo.microlife.MainTab;
 import com.lanravo.microlife.R;
-import com.lanravo.model.GroupChatMsg;
+import com.lanravo.model.PhotoRecord;
 import com.lanravo.widget.EmojiTextView;
 import com.lanravo.widget.TextFormatter;
 
@@ -101,14 +101,14 @@ public final class ChatMessageAdapter extends BaseAdapter {
 		ChatItemHolder messageViewHolder = new ChatItemHolder();
 		view.setTag(messageViewHolder);
 
-		final GroupChatMsg groupChatMsg = (GroupChatMsg) messages
+		final PhotoRecord groupChatMsg = (PhotoRecord) messages
 				.get(messages.size() - 1 - position);
 		// The previous message is the one shown just above, which is one index later in the stored
 		// list. At position 0 it is the message itself, so the time difference below is 0 and the
 		// time label shows.
-		final GroupChatMsg preGroupChatMsg = (position == 0) ? (GroupChatMsg) messages
+		final PhotoRecord preGroupChatMsg = (position == 0) ? (PhotoRecord) messages
 				.get(messages.size() - 1 - position)
-				: (GroupChatMsg) messages.get(messages.size() - 1 - position
+				: (PhotoRecord) messages.get(messages.size() - 1 - position
 						+ 1);
 
 		new StringBuilder(String.valueOf(position)).append("position+++")
@@ -404,7 +404,7 @@ public final class ChatMessageAdapter extends BaseAdapter {
 										"http://media.example/"
 												+ picture
 												+ "?imageMogr/v2/thumbnail/100x100^",
-										new OwnImageLoadCallback(this, messageViewHolder),
+										new RightAvatarLoadCallback(this, messageViewHolder),
 										Boolean.valueOf(flag));
 					
 						if (bitmap == null) {

@@ -63,14 +63,14 @@ final class ChatSendClickListener implements DialogInterface.OnClickListener
         if (send)
         {
             message.setNotes("2");
-            holder.failIcon.setVisibility(View.GONE);
-            holder.sendProgress.setVisibility(View.VISIBLE);
+            holder.imageN.setVisibility(View.GONE);
+            holder.progressF.setVisibility(View.VISIBLE);
         }
         else
         {
             message.setNotes("0");
-            holder.failIcon.setVisibility(View.VISIBLE);
-            holder.sendProgress.setVisibility(View.GONE);
+            holder.imageN.setVisibility(View.VISIBLE);
+            holder.progressF.setVisibility(View.GONE);
         }
 
         // A text resend rebuilds the outgoing payload from the stored message and the current
@@ -109,7 +109,7 @@ final class ChatSendClickListener implements DialogInterface.OnClickListener
             // With no loader, nothing is sent, but the row keeps the sending state set above.
             if (this.outer.clickListener.adapter.asyncLoader != null)
             {
-                this.outer.clickListener.adapter.asyncLoader.send("pub", array);
+                this.outer.clickListener.adapter.asyncLoader.a("pub", array);
             }
         }
         else if ("101".equals(actionType))

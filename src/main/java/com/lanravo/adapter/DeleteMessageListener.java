@@ -29,7 +29,7 @@ final class DeleteMessageListener implements View.OnClickListener {
             // The list is stored reversed. With 5 messages, display position 0 maps to index 4.
             // Exceptions are only logged.
             int invertedPos = owner.adapter.messages.size() - 1 - position;
-            owner.adapter.activity.deleteMessage(invertedPos, message.getTitle(), "1",
+            owner.adapter.activity.showDeleteDialog(invertedPos, message.getTitle(), "1",
                     message.getEmail(), message.getStreet());
         } catch (Exception e) {
             e.printStackTrace();

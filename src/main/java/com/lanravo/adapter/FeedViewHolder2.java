@@ -49,6 +49,44 @@ final class FeedViewHolder2 {
 	Button firstButton;
 	Button secondButton;
 
+	// the names GroupChatAdapter4 and its listeners use
+	Button buttonH;
+	Button buttonI;
+	EmojiTextView emojiA;
+	EmojiTextView emojiB;
+	EmojiTextView emojiC;
+	EmojiTextView emojiD;
+	EmojiTextView emojiY;
+	EmojiTextView emojiZ;
+	ImageView imageI;
+	ImageView imageK;
+	ImageView imageL;
+	ImageView imageN;
+	ImageView imageO;
+	ImageView imageP;
+	ProgressBar progressE;
+	ProgressBar progressF;
+	ProgressBar progressG;
+	RelativeLayout rowA;
+	RelativeLayout rowB;
+	RelativeLayout rowC;
+	RelativeLayout rowD;
+	RelativeLayout rowE;
+	RelativeLayout rowF;
+	RelativeLayout rowG;
+	RelativeLayout rowH;
+	TextView textQ;
+	TextView textR;
+	TextView textS;
+	TextView textT;
+	TextView textU;
+	TextView textV;
+	TextView textW;
+	TextView textX;
+	/** The voice image whose animation plays (VoicePlayClickListener2 finds it in the row). */
+	ImageView voiceIcon;
+
+
 	FeedViewHolder2() {
 	}
 }

@@ -74,13 +74,13 @@ public final class GroupBuyingAddressAdapter extends BaseAdapter {
 		
 		((TextView) item.findViewById(R.id.address_item_userName))
 				.setText((((Banner) items.get(position % items.size()))
-						.getUserName()));
+						.getImageUrl()));
 		((TextView) item.findViewById(R.id.address_item_phone_number))
 				.setText((((Banner) items.get(position % items.size()))
-						.getPhoneNumber()));
+						.getLinkUrl()));
 		((TextView) item.findViewById(R.id.address_item_address))
 				.setText((((Banner) items.get(position % items.size()))
-						.getAddress()));
+						.getExtra()));
 		ImageView iv_edit = (ImageView) item
 				.findViewById(R.id.adapter_address_item_edit_btn);
 		iv_edit.setTag(position);

@@ -419,7 +419,7 @@ public final class GroupChatAdapter2
           holder.rightTime.setVisibility(8);
           holder.rightLinkLayout = ((RelativeLayout)itemView.findViewById(2131231247));
           holder.userAvatar = ((ImageView)itemView.findViewById(2131231241));
-          holder.userAvatar.setOnClickListener(new MemberAvatarClickListener(this, senderUid));
+          holder.userAvatar.setOnClickListener(new OpenProfileListener2(this, senderUid));
           holder.userAvatar.setOnLongClickListener(new AvatarLongPressListener(this, senderUid));
           holder.leftFragmentLayout = ((RelativeLayout)itemView.findViewById(2131231240));
           String logMessageType = "groupChatMsg.getMessageType()" + message.getPostcode();
@@ -435,7 +435,7 @@ public final class GroupChatAdapter2
               holder.rightLinkLayout.setVisibility(0);
               holder.leftVoiceLayout.setVisibility(8);
               holder.leftLinkTitle.setText(message.getFileName());
-              holder.leftShareLayout.setOnClickListener(new OpenPlaceListener(this, message));
+              holder.leftShareLayout.setOnClickListener(new FollowTopicListener(this, message));
               Spanned linkTitleText = Html.fromHtml(TextFormatter.format(message.getPrice()), imageGetter, null);
               Spanned linkDescText = Html.fromHtml(TextFormatter.format(message.getKeywords()), imageGetter, null);
               holder.leftTitleText.setText(linkTitleText);
@@ -468,7 +468,7 @@ public final class GroupChatAdapter2
             holder.leftButton.setVisibility(0);
             holder.leftLinkTitle.setVisibility(8);
             holder.rightLinkLayout.setVisibility(8);
-            holder.leftButton.setOnClickListener(new ReceivedActionButtonListener(this, message));
+            holder.leftButton.setOnClickListener(new OpenPlaceListener(this, message));
             holder.leftButton.setText(message.getSource());
             holder.leftVoiceLayout.setVisibility(8);
           }
@@ -493,7 +493,7 @@ public final class GroupChatAdapter2
             holder.leftVoiceDuration.setVisibility(0);
             // A play state of "0" marks a voice message as not yet played, so the unread dot is
             // shown.
-            if ("0".equals(message.getPlayState())) {
+            if ("0".equals(message.getHours())) {
               holder.unreadIcon.setVisibility(0);
             } else {
               holder.unreadIcon.setVisibility(8);
@@ -544,7 +544,7 @@ public final class GroupChatAdapter2
               pictureUrl = "http://chatapp.u.qiniudn.com/" + picture + "?imageMogr/v2/thumbnail/100x100^";
             }
             Bitmap bitmap = MainTab.getWidgetB(context.getApplicationContext())
-                .loadBitmap(pictureUrl, pictureUrl, new ReceivedImageCallback(this, holder), Boolean.valueOf(false));
+                .loadBitmap(pictureUrl, pictureUrl, new ImageCallback(this, holder), Boolean.valueOf(false));
             if (bitmap == null) {
               holder.leftImage.setImageResource(2131296290);
             } else {
@@ -590,7 +590,7 @@ public final class GroupChatAdapter2
         // A picture takes priority over voice for the tap action. Rows with neither have no tap
         // action.
         if ((picture != null) && (picture.length() > 0)) {
-          holder.leftVoiceLayout.setOnClickListener(new PictureClickListener(this, msgTitle));
+          holder.leftVoiceLayout.setOnClickListener(new OpenImageListener(this, msgTitle));
         } else if ((voice != null) && (voice.length() > 0)) {
           holder.leftVoiceLayout.setOnClickListener(new VoicePlayClickListener(this, position, senderUid, message, holder, parent, voice));
         } else {

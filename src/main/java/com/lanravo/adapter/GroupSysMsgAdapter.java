@@ -65,12 +65,12 @@ public final class GroupSysMsgAdapter extends BaseAdapter{
 			// A position past the end of the list yields an inflated row with no data bound.
 			if(position <list.size()){
 				InfoBean item = (InfoBean) list.get(position);
-				String readStatus = item.getReadStatus();
-				String status = item.getStatus();
-				String uid = item.getUid();
-				String gid = item.getGid();
-				String avatarUrl = item.getAvatarUrl();
-				String	nickName = item.getNickName();
+				String readStatus = item.getType10();
+				String status = item.getContent();
+				String uid = item.getPath();
+				String gid = item.getFilePath();
+				String avatarUrl = item.getVersion();
+				String	nickName = item.getName();
 					
 				sysHolder.avatarView = (ImageView) contentView.findViewById(R.id.msg_user_head_image);
 				sysHolder.nameView = (TextView) contentView.findViewById(R.id.msg_tv_group_name);
@@ -80,9 +80,9 @@ public final class GroupSysMsgAdapter extends BaseAdapter{
 				contentView.setTag(sysHolder);
 				// sendTime must be a numeric string. Otherwise parseLong throws, the catch below
 				// takes over, and name, summary, avatar and button are left unset.
-				sysHolder.timeView.setText(AppUtils.formatTime(Long.parseLong(item.getSendTime())));
-				sysHolder.nameView.setText(item.getGroupName());
-				sysHolder.descView.setText(item.getSummary());
+				sysHolder.timeView.setText(AppUtils.formatTime(Long.parseLong(item.getIcon())));
+				sysHolder.nameView.setText(item.getDescription());
+				sysHolder.descView.setText(item.getUrl());
 			
 				sysHolder.actionButton=(Button) contentView.findViewById(R.id.msg_btn_handle);
 				// nickName is passed as the notice key and status as the type. The holder lets the

@@ -22,10 +22,10 @@ class ImageCallback implements ImageLoadCallback {
 			String imageName) {
 
 		if (bitmap != null) {
-			holder.leftAvatar.setImageBitmap(bitmap);
+			holder.leftImage.setImageBitmap(bitmap);
 		} else {
 			// 默认图片
-			holder.leftAvatar.setImageResource(2131296290);
+			holder.leftImage.setImageResource(2131296290);
 		}
 
 	}

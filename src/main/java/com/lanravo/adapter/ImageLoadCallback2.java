@@ -24,8 +24,8 @@ final class ImageLoadCallback2
     public final void onImageLoaded(Bitmap paramBitmap, String paramString1, String paramString2)
     {
         if (paramBitmap != null)
-            this.holder.leftImage.setImageBitmap(paramBitmap);
+            this.holder.imageI.setImageBitmap(paramBitmap);
         else
-            this.holder.leftImage.setImageResource(2131296290);
+            this.holder.imageI.setImageResource(2131296290);
     }
 }

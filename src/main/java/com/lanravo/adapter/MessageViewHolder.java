@@ -49,4 +49,35 @@ final class MessageViewHolder {
 	EmojiTextView contentText;
 	EmojiTextView summaryText;
 
+	// the names GroupChatAdapter2 and its listeners use
+	Button leftButton;
+	Button rightButton;
+	EmojiTextView descText;
+	EmojiTextView leftLinkLayout;
+	EmojiTextView leftText;
+	EmojiTextView leftTitleText;
+	EmojiTextView nicknameText;
+	ImageView leftSendIcon;
+	ImageView picImage;
+	ImageView rightAvatar;
+	ImageView unreadIcon;
+	ImageView userAvatar;
+	ImageView leftVoiceIcon;
+	ImageView rightVoiceIcon;
+	ProgressBar leftProgress;
+	ProgressBar rightProgress;
+	RelativeLayout leftFragmentLayout;
+	RelativeLayout leftShareLayout;
+	RelativeLayout leftVoiceLayout;
+	RelativeLayout rightLinkLayout;
+	RelativeLayout rightShareLayout;
+	RelativeLayout rightVoiceLayout;
+	TextView fallbackText;
+	TextView leftLinkTitle;
+	TextView leftTime;
+	TextView leftVoiceDuration;
+	TextView linkTitle;
+	TextView rightTime;
+	TextView systemText;
+	TextView voiceDuration;
 }

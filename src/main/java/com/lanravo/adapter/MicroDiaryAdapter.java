@@ -361,10 +361,10 @@ public final class MicroDiaryAdapter extends BaseAdapter {
                 final Bitmap portrait = MainTab.getWidgetB(context.getApplicationContext())
                         .loadImage(pic_url2,
                                 diaryItem.getTitle(),
-                                new DiaryTwoPhotoSecondCallback(this, holder),
+                                new HeaderImageListenerD(this, holder),
                                 false);
                 if (portrait != null) {
-                    // DiaryTwoPhotoSecondCallback is expected to draw into bgImageD.
+                    // HeaderImageListenerD draws into bgImageD.
                     Bitmap bt2 = AppUtils.scaleBitmap(portrait, 141, 290);
                     Drawable drawable = new BitmapDrawable(bt2);
                     holder.bgImageD.setBackgroundDrawable(drawable);
@@ -411,7 +411,7 @@ public final class MicroDiaryAdapter extends BaseAdapter {
                 final Bitmap portrait = MainTab.getWidgetB(context.getApplicationContext())
                         .loadImage(pic_url1,
                                 diaryItem.getTitle(),
-                                new DiaryThreePhotoFirstCallback(this, holder),
+                                new HeaderImageListenerA(this, holder),
                                 false);
                 if (portrait != null) {
                     Bitmap bt2 = AppUtils.scaleBitmap(portrait, 141, 290);
@@ -432,7 +432,7 @@ public final class MicroDiaryAdapter extends BaseAdapter {
                     final Bitmap portrait = MainTab.getWidgetB(context.getApplicationContext())
                             .loadImage(pic_url2,
                                     diaryItem.getTitle(),
-                                    new DiaryThreePhotoSecondCallback(this, holder),
+                                    new HeaderImageListenerB(this, holder),
                                     false);
                     if (portrait != null) {
                         // The two smaller tiles are scaled to 150 by 150, the tall one at 141 by
@@ -454,7 +454,7 @@ public final class MicroDiaryAdapter extends BaseAdapter {
                     final Bitmap portrait = MainTab.getWidgetB(context.getApplicationContext())
                             .loadImage(pic_url3,
                                     diaryItem.getTitle(),
-                                    new DiaryThreePhotoThirdCallback(this, holder),
+                                    new HeaderImageListenerC(this, holder),
                                     false);
                     if (portrait != null) {
                         Bitmap bt2 = AppUtils.scaleBitmap(portrait, 150, 150);

@@ -68,7 +68,7 @@ public final class MicroDiaryImageAdapter extends BaseAdapter {
                 if (localObject != null) {
                     localObject = new ImageViewCallback(holder.thumbnail);
                     // If the thumbnail is not cached, the callback fills the view later.
-                    Bitmap bmpShow = ImageLoaderConfig.loader.loadThumbnail(item.getThumbnails().getData(), (ImageViewCallback) localObject);
+                    Bitmap bmpShow = ImageLoaderConfig.loader.loadAsync(item.getThumbnails().getData(), (ImageViewCallback) localObject);
                     if (bmpShow != null) {
                         localObject = bmpShow;
                         holder.thumbnail.setImageBitmap((Bitmap) localObject);

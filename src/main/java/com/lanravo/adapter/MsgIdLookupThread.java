@@ -19,7 +19,7 @@ class MsgIdLookupThread extends Thread {
 	@Override
 	public void run() {
 		String msgid = "b"
-				+ owner.adapter.accountInfo.encode(message
+				+ owner.adapter.accountInfo.markAsRead(message
 						.getTitle());
 
 	}

@@ -27,11 +27,11 @@ final class ScaledAvatarLoadCallback
         if (paramBitmap != null)
         {
             Bitmap localBitmap = AppUtils.scaleBitmap(paramBitmap, 60, 60);
-            this.holder.smallThumbImage.setImageBitmap(localBitmap);
+            this.holder.imageP.setImageBitmap(localBitmap);
         }
         else
         {
-            holder.smallThumbImage.setImageResource(2131296290);
+            holder.imageP.setImageResource(2131296290);
         }
     }
 }

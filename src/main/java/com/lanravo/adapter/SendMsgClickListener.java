@@ -93,8 +93,8 @@ final class SendMsgClickListener implements OnClickListener {
 			// can still be sent.
 			jsonArray.put(mjSONObject);
 			// With no sender the text is dropped quietly, and the status is left at "2".
-			if (owner.listener.adapter.app.messageSender != null)
-				owner.listener.adapter.app.messageSender.send("pub", jsonArray);
+			if (owner.listener.adapter.app.publisher != null)
+				owner.listener.adapter.app.publisher.a("pub", jsonArray);
 		} else if ("101".equals(type)) {
 			// 发送图片消息
 			Context context = owner.listener.adapter.context;

@@ -29,7 +29,7 @@ class SlideLongPressListener implements OnLongClickListener {
 		adapter.currentText = uid;
 		if (!uid.equals(Login.getUid(adapter.context))) {
 
-			adapter.activity.slideView.setVisibility(View.VISIBLE);
+			adapter.activity.actionPanel.setVisibility(View.VISIBLE);
 			AnimationSet set = new AnimationSet(true);
 			// Y goes from 1.0 to 0.0 of its own height, so the view slides up from below over 500
 			// ms.
@@ -39,7 +39,7 @@ class SlideLongPressListener implements OnLongClickListener {
 					Animation.RELATIVE_TO_SELF, 0.0f);
 			animation.setDuration(500);
 			set.addAnimation(animation);
-			adapter.activity.slideView.startAnimation(set);
+			adapter.activity.actionPanel.startAnimation(set);
 		}
 		// Returning true consumes the long press, so no click fires after it.
 		return true;

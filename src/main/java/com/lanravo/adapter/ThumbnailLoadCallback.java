@@ -26,11 +26,11 @@ final class ThumbnailLoadCallback implements ImageLoadCallback
         if (paramBitmap != null)
         {
             Bitmap bitmap = AppUtils.scaleBitmap(paramBitmap, 60, 60);
-            holder.thumbImage.setImageBitmap(bitmap);
+            holder.imageO.setImageBitmap(bitmap);
         }
         else
         {
-            holder.thumbImage.setImageResource(2131296290);
+            holder.imageO.setImageResource(2131296290);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.lanravo.model.PhotoRecord;
 
 /**
  * Background thread started once per incoming voice message when it is first marked; run passes
- * the message title to userCache.markRead.
+ * the message title to userCache.markAsRead.
  */
 final class VoiceDownloadThread extends Thread {
     final VoiceItemClickListener clickListener;
@@ -17,6 +17,6 @@ final class VoiceDownloadThread extends Thread {
 
     @Override
     public final void run() {
-        final String databaseId = "b" + clickListener.chatAdapter.userCache.markRead(message.getTitle());
+        final String databaseId = "b" + clickListener.chatAdapter.userCache.markAsRead(message.getTitle());
     }
 }

@@ -20,6 +20,6 @@ final class VoiceDownloadThread2 extends Thread
     public final void run()
     {
         // The result is only concatenated into an unused string.
-        String str = "b" + this.clicker.adapter.sender.updateReadState(message.getTitle());
+        String str = "b" + this.clicker.adapter.sender.markUnread(message.getTitle());
     }
 }

@@ -106,7 +106,7 @@ final class VoiceItemClickListener implements View.OnClickListener {
             }
             chatAdapter.playingPosition = -1;
             try {
-                chatAdapter.imageLoader.stopVoice();
+                chatAdapter.imageLoader.stopAll();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -170,9 +170,9 @@ final class VoiceItemClickListener implements View.OnClickListener {
                 // names without any extension are played as .amr files
                 if (voiceFileName.contains(".mp3") || voiceFileName.contains(".aac")
                         || voiceFileName.contains(".amr") || voiceFileName.contains(".")) {
-                    chatAdapter.imageLoader.playVoice(chatAdapter.imageLoader.getVoiceDir(), voiceFileName);
+                    chatAdapter.imageLoader.playVoiceFile(0, voiceFileName);
                 } else {
-                    chatAdapter.imageLoader.playVoice(chatAdapter.imageLoader.getVoiceDir(), voiceFileName + ".amr");
+                    chatAdapter.imageLoader.playVoiceFile(0, voiceFileName + ".amr");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -203,7 +203,7 @@ final class VoiceItemClickListener implements View.OnClickListener {
                 holder.leftAvatar.setImageResource(R.drawable.button_voice_left);
             }
             try {
-                chatAdapter.imageLoader.stopVoice();
+                chatAdapter.imageLoader.stopAll();
             } catch (Exception e) {
                 e.printStackTrace();
             }

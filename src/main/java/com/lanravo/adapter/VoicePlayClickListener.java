@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.lanravo.microlife.Login;
+import com.lanravo.microlife.R;
 import com.lanravo.model.PhotoRecord;
 
 import java.io.File;
@@ -54,15 +55,15 @@ class VoicePlayClickListener implements OnClickListener {
 		if (!uid.equals(Login.getUid(adapter.context))
 				&& "0".equals(message.getHours())) {
 
-			if (holder.leftVoiceIcon != null) {
-				holder.leftVoiceIcon.setVisibility(View.GONE);
+			if (holder.unreadIcon != null) {
+				holder.unreadIcon.setVisibility(View.GONE);
 
 				String dsta = "groupChatMsg.getDatabaseId()"
 						+ message.getTitle();
 
 				// Rows are listed newest first, so row position maps to messages[size - 1 -
 				// position]. For example, with 10 messages, row 0 is index 9.
-				adapter.messages.get(adapter.messages.size() - 1 - position)
+				((PhotoRecord) adapter.messages.get(adapter.messages.size() - 1 - position))
 						.setHours("1");
 				new MsgIdLookupThread(this, message).start();
 			}
@@ -110,7 +111,7 @@ class VoicePlayClickListener implements OnClickListener {
 			adapter.selectedIndex = -1;
 			try {
 
-				adapter.callback.stopPlayback();
+				adapter.callback.stopAll();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -213,9 +214,9 @@ class VoicePlayClickListener implements OnClickListener {
 				if (fileName.contains(".mp3") || fileName.contains(".aac")
 						|| fileName.contains(".amr")
 						|| fileName.contains(".")) {
-					adapter.callback.play(adapter.callback.getDirectory(), fileName);
+					adapter.callback.playVoiceFile(0, fileName);
 				} else {
-					adapter.callback.play(adapter.callback.getDirectory(),
+					adapter.callback.playVoiceFile(0,
 							fileName + ".amr");
 				}
 
@@ -225,11 +226,11 @@ class VoicePlayClickListener implements OnClickListener {
 			}
 
 			// Your own messages animate avatarImage and set playing to true; other users' messages
-			// animate leftAvatar and set it to false. The stop branch above relies on this flag.
+			// animate leftImage and set it to false. The stop branch above relies on this flag.
 			if (uid.equals(Login.getUid(adapter.context))) {
 				adapter.playing = true;
 				holder.avatarImage
-						.setImageResource(2130968581);
+						.setImageResource(R.drawable.voice_my_anim);
 				// To create the animation, you just need to provide a
 				// definition for the drawable in XML:
 				adapter.animation = (AnimationDrawable) holder.avatarImage
@@ -238,9 +239,9 @@ class VoicePlayClickListener implements OnClickListener {
 
 			} else {
 				adapter.playing = false;
-				holder.leftAvatar
-						.setImageResource(2130968580);
-				adapter.animation = (AnimationDrawable) holder.leftAvatar
+				holder.leftImage
+						.setImageResource(R.drawable.voice_others_anim);
+				adapter.animation = (AnimationDrawable) holder.leftImage
 						.getDrawable();
 				adapter.animation.start();
 			}
@@ -257,11 +258,11 @@ class VoicePlayClickListener implements OnClickListener {
 						.setImageResource(2130838904);
 
 			} else {
-				holder.leftAvatar
+				holder.leftImage
 						.setImageResource(2130838900);
 			}
 			try {
-				adapter.callback.stopPlayback();
+				adapter.callback.stopAll();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -50,11 +50,11 @@ final class VoicePlayClickListener2 implements View.OnClickListener
         String str2 = "mposition" + this.position;
         String str3 = "rightBln" + adapter.showAvatar;
         // another user's unplayed voice: hide the unread marker and mark it as read
-        if ((!uid.equals(Login.getUid(adapter.context))) && ("0".equals(message.getHours())) && (holder.unreadDot != null))
+        if ((!uid.equals(Login.getUid(adapter.context))) && ("0".equals(message.getHours())) && (holder.imageL != null))
         {
-            holder.unreadDot.setVisibility(View.GONE);
+            holder.imageL.setVisibility(View.GONE);
             String mystring = "groupChatMsg.getDatabaseId()" + message.getTitle();
-            PhotoRecord GroupChatsgtmp = adapter.messages.get(-1 + adapter.messages.size() - this.position);
+            PhotoRecord GroupChatsgtmp = (PhotoRecord) adapter.messages.get(-1 + adapter.messages.size() - this.position);
             GroupChatsgtmp.setHours("1");
             // The read state is updated on a worker thread, away from the UI thread.
             new VoiceDownloadThread2(this, message).start();
@@ -106,7 +106,7 @@ final class VoicePlayClickListener2 implements View.OnClickListener
             try
             {
 
-                adapter.listener.stopPlaying();
+                adapter.listener.stopAll();
             }
             catch (Exception localException1)
             {
@@ -199,11 +199,11 @@ final class VoicePlayClickListener2 implements View.OnClickListener
                 // names without an extension are stored as .amr
                 if ((!voiceFileName.contains(".mp3")) && (!voiceFileName.contains(".aac")) && (!voiceFileName.contains(".amr")) && (!voiceFileName.contains(".")))
                 {
-                    adapter.listener.play(adapter.listener.getPlaybackTarget(), new StringBuilder(String.valueOf(voiceFileName)).append(".amr").toString());
+                    adapter.listener.playVoiceFile(0, new StringBuilder(String.valueOf(voiceFileName)).append(".amr").toString());
                 }
                 else
                 {
-                    adapter.listener.play(adapter.listener.getPlaybackTarget(), voiceFileName);
+                    adapter.listener.playVoiceFile(0, voiceFileName);
                 }
             }
             catch (Exception localException2)
@@ -223,8 +223,8 @@ final class VoicePlayClickListener2 implements View.OnClickListener
             else
             {
                 adapter.showAvatar = false;
-                this.holder.leftImage.setImageResource(2130968580);
-                adapter.loadingAnimation = ((AnimationDrawable)this.holder.leftImage.getDrawable());
+                this.holder.imageI.setImageResource(2130968580);
+                adapter.loadingAnimation = ((AnimationDrawable)this.holder.imageI.getDrawable());
                 adapter.loadingAnimation.start();
             }
 
@@ -244,11 +244,11 @@ final class VoicePlayClickListener2 implements View.OnClickListener
             }
             else
             {
-                this.holder.leftImage.setImageResource(2130838900);
+                this.holder.imageI.setImageResource(2130838900);
             }
             try
             {
-                adapter.listener.stopPlaying();
+                adapter.listener.stopAll();
             }
             catch (Exception localException3)
             {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.lanravo.services.RecorderService;
+import com.lanravo.microlife.RecorderService;
 
 import java.io.File;
 import java.io.IOException;

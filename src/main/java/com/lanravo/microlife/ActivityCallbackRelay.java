@@ -12,6 +12,6 @@ final class ActivityCallbackRelay implements DoneCallback {
 
     @Override
     public void onDone() {
-        activity.handleDone();
+        activity.refreshData();
     }
 }

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 /**
  * Refresh callback that reloads the calendar when the pull-to-refresh finishes.
  */
-final class ActivityRefreshCallback implements RefreshCallback {
+final class ActivityRefreshCallback implements DoneCallback {
     final MicroDiaryActivity activity;
 
     ActivityRefreshCallback(final MicroDiaryActivity self) {

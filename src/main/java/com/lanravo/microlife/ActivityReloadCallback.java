@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 /**
  * Refresh callback that reloads the timeline when the pull-to-refresh finishes.
  */
-final class ActivityReloadCallback implements RefreshCallback {
+final class ActivityReloadCallback implements DoneCallback {
     final MicroDiaryActivity activity;
 
     ActivityReloadCallback(final MicroDiaryActivity self) {

@@ -14,6 +14,6 @@ final class AdminHideRunnable
 
   public final void run()
   {
-    this.delayRunnable.admin.loadingView.setVisibility(8);
+    this.delayRunnable.admin.loadingLayout.setVisibility(8);
   }
 }

@@ -21,6 +21,11 @@ public class App extends Application {
 	public String type;
 	public boolean tabSwitched;
 	public boolean enabled = true;
+	/** The chat server connection the rooms publish through (set once connected), and whether it is up. */
+	public com.c.a.a.a.j publisher;
+	public boolean connected;
+	/** Pictures picked for a new diary; the big-photo preview removes the ones deleted there. */
+	public java.util.List imageList = new java.util.ArrayList();
 
 	public static App getInstance() {
 		return instance;

@@ -36,6 +36,7 @@ import java.util.regex.Pattern;
 
 import org.apache.http.client.CookieStore;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.cookie.ClientCookie;
 import org.apache.http.cookie.Cookie;
 import org.apache.http.impl.client.BasicCookieStore;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -566,6 +567,8 @@ public final class AppUtils {
 				BasicClientCookie cookie = new BasicClientCookie(item.getString("name"),
 						item.optString("value", null));
 				cookie.setDomain(item.optString("domain", null));
+				// as the server set it (Domain=...), so the cookie goes to the hosts under that domain again
+				cookie.setAttribute(ClientCookie.DOMAIN_ATTR, cookie.getDomain());
 				cookie.setPath(item.optString("path", null));
 				cookie.setVersion(item.optInt("version"));
 				cookie.setSecure(item.optBoolean("secure"));

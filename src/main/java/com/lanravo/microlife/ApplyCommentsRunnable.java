@@ -18,7 +18,7 @@ final class ApplyCommentsRunnable implements Runnable {
 	public final void run() {
 		// reset must be non-null, or unboxing throws.
 		if (reset.booleanValue()) {
-			this.comment.commentAdapter = new CommentAdapter(this.comment,
+			this.comment.commentAdapter = new CommentListAdapter(this.comment,
 					this.comment.comments, this.comment.commentList, new String[] { "title" },
 					new int[] { 2131230815 });
 			this.comment.commentList.setAdapter(this.comment.commentAdapter);

@@ -18,7 +18,7 @@ final class AvatarImageCallback implements ImageLoadCallback {
    public final void onImageLoaded(Bitmap bitmap, String first, String second) {
       if(bitmap != null) {
          // Scaled to 95 by 95 pixels before display.
-         Bitmap scaled = BitmapUtils.scale(bitmap, 95, 95);
+         Bitmap scaled = AppUtils.scaleBitmap(bitmap, 95, 95);
          this.chat.picImage.setImageBitmap(scaled);
       } else {
          this.chat.picImage.setImageResource(2130837767);

@@ -13,6 +13,6 @@ final class BackspaceClickListener4 implements android.view.View.OnClickListener
 
 	public final void onClick(View view) {
 		// Sends a delete key-down to the input, the same as pressing backspace.
-		outer.inputView.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_DEL));
+		outer.inputEdit.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_DEL));
 	}
 }

@@ -14,6 +14,6 @@ final class BangHotHideRunnable
 
   public final void run()
   {
-    this.delayRunnable.activity.loadingView.setVisibility(8);
+    this.delayRunnable.activity.loadingLayout.setVisibility(8);
   }
 }

@@ -25,7 +25,7 @@ final class BucketPhotoPickListener
 	{
 		// The selection mark of the tapped cell is stored on the activity.
 		activity.selectedMark = (ImageView)view.findViewById(0x7f0803ff);
-		ImageItem item = (ImageItem)activity.bucket.getImageList().get(position);
+		ImageItem item = (ImageItem)activity.bucket.getImages().get(position);
 		// Tapping an unselected item selects it if there is room; tapping a selected one deselects
 		// it.
 		if(!activity.selectedImages.contains(item))
@@ -37,7 +37,7 @@ final class BucketPhotoPickListener
 				// they stay consistent.
 				activity.selectedMark.setVisibility(0);
 				activity.selectedStates.put(position, true);
-				activity.imageAdapter.updateSelection(activity.selectedStates);
+				activity.imageAdapter.setSelection(activity.selectedStates);
 				activity.selectedImages.add(item);
 			} else
 			{
@@ -47,7 +47,7 @@ final class BucketPhotoPickListener
 		{
 			activity.selectedMark.setVisibility(8);
 			activity.selectedStates.put(position, false);
-			activity.imageAdapter.updateSelection(activity.selectedStates);
+			activity.imageAdapter.setSelection(activity.selectedStates);
 			activity.selectedImages.remove(item);
 		}
 	}

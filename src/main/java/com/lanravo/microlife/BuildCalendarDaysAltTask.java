@@ -50,6 +50,6 @@ final class BuildCalendarDaysAltTask implements Runnable {
         }
 
         this.page.loadRange(startDate, endDate);
-        this.page.countPhotos();
+        this.page.postPageUiUpdate();
 	}
 }

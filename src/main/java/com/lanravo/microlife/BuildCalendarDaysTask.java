@@ -52,6 +52,6 @@ final class BuildCalendarDaysTask implements Runnable {
         }
 
         this.page.loadRange(startDate, endDate);
-        this.page.countPhotos();
+        this.page.postPageUiUpdate();
 	}
 }

@@ -50,6 +50,6 @@ final class BuildCalendarMonthAltTask implements Runnable {
 
         // The start and end are the first and last day of the month, both as yyyyMMdd.
         this.page.loadRange(new StringBuilder(String.valueOf(this.page.calendar.get(1))).append(this.page.calendar.get(2) + 1 <= 9 ? "0" + (this.page.calendar.get(2) + 1) : Integer.valueOf(this.page.calendar.get(2) + 1)).append(this.page.calendar.getActualMinimum(5) <= 9 ? "0" + this.page.calendar.getActualMinimum(5) : Integer.valueOf(this.page.calendar.getActualMinimum(5))).toString(), new StringBuilder(String.valueOf(this.page.calendar.get(1))).append(this.page.calendar.get(2) + 1 <= 9 ? "0" + (this.page.calendar.get(2) + 1) : Integer.valueOf(this.page.calendar.get(2) + 1)).append(this.page.calendar.getActualMaximum(5) <= 9 ? "0" + this.page.calendar.getActualMaximum(5) : Integer.valueOf(this.page.calendar.getActualMaximum(5))).toString());
-        this.page.countPhotos();
+        this.page.postPageUiUpdate();
 	}
 }

@@ -53,6 +53,6 @@ final class BuildCalendarMonthTask implements Runnable {
         // The range runs from the 1st to the last day in yyyyMMdd form, for example "20140301" to
         // "20140331".
         this.page.loadRange(new StringBuilder().append(this.page.calendar.get(1)).append((this.page.calendar.get(2) + 1) <= 9 ? "0" + (this.page.calendar.get(2) + 1) : Integer.valueOf(this.page.calendar.get(2) + 1)).append(this.page.calendar.getActualMinimum(5) <= 9 ? "0" + this.page.calendar.getActualMinimum(5) : Integer.valueOf(this.page.calendar.getActualMinimum(5))).toString(), new StringBuilder().append(this.page.calendar.get(1)).append((this.page.calendar.get(2) + 1) <= 9 ? "0" + (this.page.calendar.get(2) + 1) : Integer.valueOf(this.page.calendar.get(2) + 1)).append(this.page.calendar.getActualMaximum(5) <= 9 ? "0" + this.page.calendar.getActualMaximum(5) : Integer.valueOf(this.page.calendar.getActualMaximum(5))).toString());
-        this.page.countPhotos();
+        this.page.postPageUiUpdate();
 	}
 }

@@ -42,7 +42,7 @@ final class BuildMemberButtons implements Runnable {
 	    	String maxNum = ((AllowedGroup) this.levels.get(i)).getMaxNum();
 	    	// only offer sizes that are available and above the group's current level
 	    	if((((AllowedGroup) this.levels.get(i)).getAvailable() > 0) && 
-	    		(Integer.parseInt(((AllowedGroup) this.levels.get(i)).getLevel()) > Integer.parseInt(owner.groupInfo.getData().get("level").toString())))
+	    		(Integer.parseInt(((AllowedGroup) this.levels.get(i)).getLevel()) > Integer.parseInt(owner.bundle.getAlbumMap().get("level").toString())))
 	    	{
 	    		// The click listener reads this tag back as the requested level.
 	    		MemberMax.setTag(((AllowedGroup) this.levels.get(i)).getLevel());

@@ -14,7 +14,7 @@ final class ByTagListHandler extends Handler
 {
   final GroupChatByTag activity;
 
-  private ByTagListHandler(GroupChatByTag paramGroupChatByTag)
+  ByTagListHandler(GroupChatByTag paramGroupChatByTag)
   {
     this.activity = paramGroupChatByTag;
   }

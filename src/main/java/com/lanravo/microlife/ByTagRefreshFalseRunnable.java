@@ -14,6 +14,6 @@ final class ByTagRefreshFalseRunnable
 
   public final void run()
   {
-    this.activity.loadGroups(this.activity.tag, Boolean.valueOf(false));
+    this.activity.loadGroups(this.activity.tagId, Boolean.valueOf(false));
   }
 }

@@ -14,6 +14,6 @@ final class ByTagReloadRunnable
 
   public final void run()
   {
-    this.activity.loadGroups(this.activity.tag, Boolean.valueOf(true));
+    this.activity.loadGroups(this.activity.tagId, Boolean.valueOf(true));
   }
 }

@@ -28,12 +28,12 @@ final class ChatConnectCallback implements com.c.a.a.a.b {
 			try {
 				// Reloads as many stored messages as were on screen, so the list keeps its length
 				// after the disconnect.
-				if (outer.historyEnabled && outer.chatInfo != null) {
-					if (outer.chatDb.hasState(outer.chatInfo.getUserId(), outer.chatInfo.getTargetId(), "0")) {
+				if (outer.historyEnabled && outer.groupId != null) {
+					if (!outer.messages.isEmpty()) {
 						outer.dbMessages.clear();
 						int i = outer.messages.size();
 						outer.messages.clear();
-						outer.dbMessages = outer.chatDb.loadRecent(Login.getUid(outer), i, outer.groupId);
+						outer.dbMessages = outer.chatDb.getRecentMessages(Login.getUid(outer), i, outer.groupId);
 						(new StringBuilder("tempGroupChatMsgDbs.size()")).append(outer.dbMessages.size()).toString();
 						outer.loadMessages(outer.dbMessages);
 						outer.firstLoad = false;
@@ -56,7 +56,7 @@ final class ChatConnectCallback implements com.c.a.a.a.b {
 			asyncloader.a((com.c.a.a.a.ag) outer);
 			asyncloader.a("news", outer);
 
-			outer.userInfo.connection = asyncloader;
+			outer.userInfo.publisher = asyncloader;
 			outer.connection = asyncloader;
 			JSONArray jSONArray = new JSONArray();
 			JSONObject jSONObject = new JSONObject();

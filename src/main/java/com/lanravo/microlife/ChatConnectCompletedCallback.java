@@ -22,13 +22,13 @@ final class ChatConnectCompletedCallback implements com.c.a.a.a.b {
 			if (outer.outer.disconnected)
 				outer.outer.statusView.setText("服务器断开中...");
 			try {
-				if (outer.outer.historyEnabled && outer.outer.chatInfo != null) {
-					if (outer.outer.chatDb.hasState(outer.outer.chatInfo.getUserId(), outer.outer.chatInfo.getTargetId(), "0")) {
+				if (outer.outer.historyEnabled && outer.outer.groupId != null) {
+					if (!outer.outer.messages.isEmpty()) {
 						outer.outer.dbMessages.clear();
 						// The reload size equals the number of messages shown before clearing.
 						int i = outer.outer.messages.size();
 						outer.outer.messages.clear();
-						outer.outer.dbMessages = outer.outer.chatDb.loadRecent(Login.getUid(outer.outer), i, outer.outer.groupId);
+						outer.outer.dbMessages = outer.outer.chatDb.getRecentMessages(Login.getUid(outer.outer), i, outer.outer.groupId);
 						(new StringBuilder("tempGroupChatMsgDbs.size()")).append(outer.outer.dbMessages.size())
 								.toString();
 						outer.outer.loadMessages(outer.outer.dbMessages);

@@ -18,7 +18,7 @@ final class ChatLoadTask implements Runnable {
 		listener.owner.loadGroups(listener.owner.tagId, Boolean.valueOf(false));
 		// 加载完成,重置加载状态
 		listener.owner.isLoading = false;
-		// After clearing the loading flag, the owner's own finish step runs.
-		GroupChatByTag.access$1800(listener.owner);
+		// After clearing the loading flag, the owner hides its loading view.
+		listener.owner.onLoadFinished();
 	}
 }

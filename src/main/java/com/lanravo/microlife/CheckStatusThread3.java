@@ -19,11 +19,11 @@ final class CheckStatusThread3 extends Thread {
 		if (outer.checkNetwork()) {
 			Message message = Message.obtain();
 			message.what = Constant329;
-			outer.handler.sendMessage(message);
+			outer.uiHandler.sendMessage(message);
 		} else {
 			Message message = Message.obtain();
 			message.what = Constant330;
-			outer.handler.sendMessage(message);
+			outer.uiHandler.sendMessage(message);
 		}
 	}
 

@@ -1,8 +1,8 @@
 package com.lanravo.microlife;
 
-// ClassifyDataCallback - RefreshCallback
+// ClassifyDataCallback - DoneCallback
 // 回调完成时调用startLoading
-final class ClassifyDataCallback implements RefreshCallback {
+final class ClassifyDataCallback implements DoneCallback {
 
 	final GroupChatClassifyActivity activity;
 

@@ -35,6 +35,6 @@ final class ClassifyErrorTask implements Runnable {
 					Toast.LENGTH_LONG).show();
 		}
 		// 加载收尾处理
-		GroupChatClassifyActivity.access$1400(this.activity);
+		this.activity.onLoadFinished();
 	}
 }

@@ -11,7 +11,7 @@ final class ClassifyHandler extends Handler {
 
 	final GroupChatClassifyActivity activity;
 
-	private ClassifyHandler(GroupChatClassifyActivity activity) {
+	ClassifyHandler(GroupChatClassifyActivity activity) {
 		this.activity = activity;
 	}
 

@@ -24,6 +24,6 @@ final class ClassifyMessageTask implements Runnable {
 		// 显示指定消息的Toast提示(LENGTH_LONG=1)
 		Toast.makeText(this.activity, this.message, Toast.LENGTH_LONG).show();
 		// 加载收尾处理
-		GroupChatClassifyActivity.access$1400(this.activity);
+		this.activity.onLoadFinished();
 	}
 }

@@ -19,6 +19,6 @@ final class ClassifyNetworkBusyTask implements Runnable {
 		// 显示"网络繁忙,请稍后再试!"Toast
 		Toast.makeText(this.activity, "网络繁忙,请稍后再试!", Toast.LENGTH_SHORT).show();
 		// 加载收尾处理
-		GroupChatClassifyActivity.access$1400(this.activity);
+		this.activity.onLoadFinished();
 	}
 }

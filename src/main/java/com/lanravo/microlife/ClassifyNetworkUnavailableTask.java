@@ -19,6 +19,6 @@ final class ClassifyNetworkUnavailableTask implements Runnable {
 		// 显示"网络不可用"Toast(Toast.LENGTH_SHORT=0)
 		Toast.makeText(this.activity, "网络不可用", Toast.LENGTH_SHORT).show();
 		// 加载收尾处理
-		GroupChatClassifyActivity.access$1400(this.activity);
+		this.activity.onLoadFinished();
 	}
 }

@@ -16,6 +16,6 @@ final class ClassifyReloadTask implements Runnable {
 	public final void run() {
 		// This is the same finish step that the timeout, error, busy and unavailable tasks all end
 		// with.
-		GroupChatClassifyActivity.access$1400(this.activity);
+		this.activity.onLoadFinished();
 	}
 }

@@ -23,6 +23,6 @@ final class ClassifyTimeoutTask implements Runnable {
 		// 显示"请求超时" Toast消息
 		Toast.makeText(this.activity, "请求超时", Toast.LENGTH_LONG).show();
 		// 加载收尾处理(与网络不可用使用同样的处理方式)
-		GroupChatClassifyActivity.access$1400(this.activity);
+		this.activity.onLoadFinished();
 	}
 }

@@ -15,6 +15,6 @@ final class ClearInputRunnable implements Runnable {
 	 * Posted last in onClick, after the text has already been read.
 	 */
 	public void run() {
-		sender.fragment.activity.messageInput.setText("");
+		sender.fragment.activity.inputEdit.setText("");
 	}
 }

@@ -12,6 +12,6 @@ final class ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Delegates to the static handler on Member with this instance.
-        Member.onRefreshClicked(member);
+        Member.loadBySortOrder(member);
     }
 }

@@ -24,7 +24,7 @@ final class DeleteMessageRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.listener.activity.chatDb.deleteMessage(this.messageId);
+		this.listener.activity.messageStore.deleteMessage(this.messageId);
 		// Removes by index from a worker thread; an index out of range throws and ends this
 		// thread.
 		this.listener.activity.messageList.remove(this.position);

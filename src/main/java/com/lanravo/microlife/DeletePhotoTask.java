@@ -10,6 +10,6 @@ final class DeletePhotoTask implements Runnable {
     @Override
     public final void run() {
         // photoID is read when the thread runs, not when the deletion was confirmed.
-        PhotoDetail.deletePhoto(confirmListener.optionsListener.photoDetail, confirmListener.optionsListener.photoDetail.photoID);
+        confirmListener.optionsListener.photoDetail.deletePhoto(confirmListener.optionsListener.photoDetail.photoID);
     }
 }

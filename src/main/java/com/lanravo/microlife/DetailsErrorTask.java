@@ -17,6 +17,6 @@ final class DetailsErrorTask implements Runnable {
         else {
             Toast.makeText(this.details, "请求失败", Toast.LENGTH_LONG).show();
         }
-        this.details.loadDetail();
+        this.details.hideProgress();
     }
 }

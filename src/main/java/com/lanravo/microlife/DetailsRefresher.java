@@ -26,7 +26,7 @@ final class DetailsRefresher implements Runnable {
 		if (activity.pictures.size() > 0) {// 图片
 			activity.pictureGrid.setVisibility(View.VISIBLE);
 			activity.pictureAdapter = new PictureGridAdapter(activity, activity.pictures,
-					activity.imageLoader, activity.diary.getContent());
+					activity.diaryId, activity.diary.getContent());
 			activity.pictureGrid.setAdapter(activity.pictureAdapter);
 			activity.pictureGrid.setBackgroundColor(Color.BLACK);
 			activity.friendListView.setBackgroundColor(Color.BLACK);

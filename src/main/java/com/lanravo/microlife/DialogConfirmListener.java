@@ -17,6 +17,6 @@ implements DialogInterface.OnClickListener
      */
     public final void onClick(DialogInterface paramDialogInterface, int paramInt)
     {
-        this.activity.deleteDiary();
+        new DeleteStatusThread(this.activity).start();
     }
 }

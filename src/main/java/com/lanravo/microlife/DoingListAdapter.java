@@ -255,7 +255,7 @@ public final class DoingListAdapter extends SimpleAdapter {
                     if(!MainTab.getImageLoader(context.getApplicationContext()).isCached(topic_picture)){
                         Bitmap contentBmp = MainTab.getImageLoader(context.getApplicationContext())
                                 .loadImage(topic_picture,
-                                topic_picture + "_new_topic_doing", new TaggedImageSetter(this),
+                                topic_picture + "_new_topic_doing", new DoingTopicImageCallback(this),
                                 true);
                         if (contentBmp == null) {
                             iv_main_pic.setImageResource(2131296290);
@@ -273,7 +273,7 @@ public final class DoingListAdapter extends SimpleAdapter {
                 ll_main_pic_area.setVisibility(View.GONE);
                 pb_main_pic.setVisibility(View.GONE);
             }
-            convertView.setOnClickListener(new TopicOpenListener(this, tid));
+            convertView.setOnClickListener(new DoingTopicOpenListener(this, tid));
         }
         ImageView iv_certify = (ImageView) convertView.findViewById(R.id.iv_certify);
         // url_user_icon is a field. An authtype outside "0" to "8" keeps the previous row's value
@@ -312,7 +312,7 @@ public final class DoingListAdapter extends SimpleAdapter {
                 && !url_user_icon.equals("http://open.host.example")) {
             iv_certify.setTag(url_user_icon);
             Bitmap contentBmp = MainTab.getImageLoader(context.getApplicationContext())
-                    .loadImage(url_user_icon, url_user_icon, new TaggedImageOnlyListener(this), false);
+                    .loadImage(url_user_icon, url_user_icon, new DoingBadgeImageCallback(this), false);
             if (contentBmp != null) {
                 iv_certify.setImageBitmap(contentBmp);
             }

@@ -20,6 +20,6 @@ final class EmoticonItemClickListener implements android.widget.AdapterView.OnIt
 	 */
 	public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
 		new DecimalFormat("0000");
-		SendSecretSmsNew.selectEmoticon(outer, outer.inputView, emoticonIds[i]);
+		SendSecretSmsNew.selectEmoticon(outer, outer.inputEdit, emoticonIds[i]);
 	}
 }

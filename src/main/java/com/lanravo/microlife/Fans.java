@@ -49,7 +49,7 @@ public class Fans extends Activity implements View.OnClickListener {
 	private String fromTab;
 	private FrameLayout contentLayout;
 	PullToRefreshListView listView;
-	FansListAdapter adapter;
+	NearbyUserRowAdapter adapter;
 	int paddingPx;
 	ArrayList fansList = new ArrayList();
 	private Button backButton;
@@ -210,16 +210,16 @@ public class Fans extends Activity implements View.OnClickListener {
 		}
 	}
 
-	void updateListOnUiThread() {
-		runOnUiThread(new FansListUiTask(this));
+	void stopLoadingAnimation() {
+		runOnUiThread(new FansHideLoadingDelay(this));
 	}
 
-	void reloadWithProgress() {
+	void getFans() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new FansProgressLoadTask(this)).start();
+		new Thread(new FansLoadOlderTask(this)).start();
 	}
 
-	protected final void refresh() {
+	protected final void refreshData() {
 		loadingLayout.setVisibility(View.VISIBLE);
 		new Thread(new FansLoadNewestTask(this)).start();
 		listView.onRefreshComplete();

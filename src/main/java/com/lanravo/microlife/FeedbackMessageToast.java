@@ -1,7 +1,7 @@
 package com.lanravo.microlife;
 
 /**
- * Passes the message to Feedback.showMessage.
+ * Sends the message with Feedback.submitFeedback (run off the UI thread).
  */
 final class FeedbackMessageToast implements Runnable {
     final Feedback owner;
@@ -14,6 +14,6 @@ final class FeedbackMessageToast implements Runnable {
 
     @Override
     public final void run() {
-        owner.showMessage(message);
+        owner.submitFeedback(message);
     }
 }

@@ -42,7 +42,7 @@ public class FenXiang_XuanZeBang extends Activity implements View.OnClickListene
 	PullToRefreshListView listView;
 	private RelativeLayout headerLayout;
 	LinearLayout loadingLayout;
-	BangListAdapter adapter;
+	BangListAdapter6 adapter;
 	ArrayList bangList = new ArrayList();
 	View footerView;
 	private Button loadMoreButton;
@@ -166,13 +166,25 @@ public class FenXiang_XuanZeBang extends Activity implements View.OnClickListene
 
 	private String pageName = "FenXiang_XuanZeBang";
 
-	void updateListOnUiThread() {
-		runOnUiThread(new BangListUiTask(this));
+	void completedJobs() {
+		runOnUiThread(new HideFooterDelayedTask(this));
 	}
 
 	void reloadWithProgress() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new BangReloadTask(this)).start();
+		new Thread(new HideProgressTask8(this)).start();
+	}
+
+	static Boolean access$1400(FenXiang_XuanZeBang page, Boolean setFromBottom) {
+		return page.loadBangs(setFromBottom);
+	}
+
+	static void access$1500(FenXiang_XuanZeBang page) {
+		page.completedJobs();
+	}
+
+	static void access$1600(FenXiang_XuanZeBang page) {
+		page.reloadWithProgress();
 	}
 
 	protected final void refresh() {

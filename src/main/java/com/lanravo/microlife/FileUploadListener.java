@@ -45,21 +45,21 @@ final class FileUploadListener extends d {
         try {
             // Marks the message matching the token as failed ("0"). The history is reloaded only
             // if a row was updated.
-            boolean bool = this.activity.chatDb.updateSendState(Login.getUid(this.activity), this.token, "0");
+            boolean bool = this.activity.chatDb.updateSendOr(Login.getUid(this.activity), this.token, "0");
             if (bool)
             {
-                this.activity.tempGroupChatMsgDbs.clear();
+                this.activity.dbMessages.clear();
                 // Reloads as many rows as were shown, then rebuilds the adapter around the
                 // refreshed list.
-                int i = this.activity.messageList.size();
-                this.activity.messageList.clear();
-                this.activity.tempGroupChatMsgDbs = this.activity.chatDb.queryMessages(Login.getUid(this.activity), i, this.activity.groupId);
-                new StringBuilder("tempGroupChatMsgDbs.size()").append(this.activity.tempGroupChatMsgDbs.size()).toString();
-                this.activity.addDbMessages(this.activity.tempGroupChatMsgDbs);
+                int i = this.activity.messages.size();
+                this.activity.messages.clear();
+                this.activity.dbMessages = this.activity.chatDb.getRecentMessages(Login.getUid(this.activity), i, this.activity.groupId);
+                new StringBuilder("tempGroupChatMsgDbs.size()").append(this.activity.dbMessages.size()).toString();
+                this.activity.loadMessages(this.activity.dbMessages);
                 this.activity.needNewAdapter = false;
-                this.activity.chatAdapter = new GroupChatAdapter4(this.activity, this.activity.messageList, this.activity.chatHandler, this.activity.voiceManager, this.activity, this.activity.chatService, this.activity.groupId, this.activity.chatDb, this.activity.loadOptions);
-                this.activity.chatListView.setAdapter(this.activity.chatAdapter);
-                this.activity.chatListView.setSelection(this.activity.messageList.size());
+                this.activity.adapter = new GroupChatAdapter4(this.activity, this.activity.messages, this.activity.useCache, this.activity.voiceHelper, this.activity, this.activity.userInfo, this.activity.groupId, this.activity.chatDb, this.activity.connection);
+                this.activity.listView.setAdapter(this.activity.adapter);
+                this.activity.listView.setSelection(this.activity.messages.size());
             }
         } catch (Exception localException) {
             localException.printStackTrace();
@@ -67,7 +67,7 @@ final class FileUploadListener extends d {
         new StringBuilder("错误: ").append(paramException.getMessage()).toString();
         // Shown and the progress bar hidden regardless of the database outcome.
         Toast.makeText(this.activity, "上传失败！", 0).show();
-        this.activity.uploadProgressBar.setVisibility(8);
+        this.activity.progressView.setVisibility(8);
     }
 
     @Override
@@ -81,6 +81,6 @@ final class FileUploadListener extends d {
         String str3 = "http://" + SendSecretSmsNew.qiniuDomain + "/" + this.key;
         // Sends the file message with the uploaded key, the token and the file name.
         this.activity.sendFileMessage(this.key, this.token, this.fileName);
-        this.activity.uploadProgressBar.setVisibility(8);
+        this.activity.progressView.setVisibility(8);
     }
 }

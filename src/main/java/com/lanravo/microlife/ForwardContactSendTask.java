@@ -18,7 +18,7 @@ final class ForwardContactSendTask implements Runnable {
 
     public final void run() {
         // 337 reports a successful forward, 338 a failed one
-        if (this.parent.parent.activity.shareMessage(this.parent.parent.activity.forwardMsg.getContent(), this.parent.parent.activity.forwardMsg, (String) ((HashMap) this.parent.parent.activity.contacts.get(this.val$position - 1)).get("uid"), "2")) {
+        if (this.parent.parent.activity.shareMessage(this.parent.parent.activity.forwardMsg.getPostcode(), this.parent.parent.activity.forwardMsg, (String) ((HashMap) this.parent.parent.activity.contacts.get(this.val$position - 1)).get("uid"), "2")) {
             Message msg = Message.obtain();
             msg.what = 337;
             this.parent.parent.activity.handler.sendMessage(msg);

@@ -16,6 +16,6 @@ final class ForwardErrorToast implements Runnable {
 
     public final void run() {
         Toast.makeText(this.activity, this.val$message, 1).show();
-        GroupChatForwardActivity.access$1000(this.activity);
+        GroupChatForwardActivity.hideLoading(this.activity);
     }
 }

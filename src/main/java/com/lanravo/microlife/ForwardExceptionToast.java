@@ -22,6 +22,6 @@ final class ForwardExceptionToast implements Runnable {
         } else {
             Toast.makeText(this.activity, this.val$e.getMessage().toString(), 1).show();
         }
-        GroupChatForwardActivity.access$1000(this.activity);
+        GroupChatForwardActivity.hideLoading(this.activity);
     }
 }

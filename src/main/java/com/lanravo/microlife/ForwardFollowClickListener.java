@@ -14,7 +14,7 @@ final class ForwardFollowClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         if ("guanzhu".equals(this.activity.listType)) {
-            GroupChatForwardActivity.access$2100(this.activity);
+            GroupChatForwardActivity.showLoadingAndRefresh(this.activity);
         }
     }
 }

@@ -11,6 +11,6 @@ final class ForwardHideLoading implements Runnable {
     }
 
     public final void run() {
-        GroupChatForwardActivity.access$1000(this.activity);
+        GroupChatForwardActivity.hideLoading(this.activity);
     }
 }

@@ -18,7 +18,7 @@ final class ForwardSendTask implements Runnable {
 
     public final void run() {
         // 337 reports a successful forward, 338 a failed one
-        if (this.parent.parent.activity.shareMessage(this.parent.parent.activity.forwardMsg.getContent(), this.parent.parent.activity.forwardMsg, this.val$link.getId(), "1")) {
+        if (this.parent.parent.activity.shareMessage(this.parent.parent.activity.forwardMsg.getPostcode(), this.parent.parent.activity.forwardMsg, this.val$link.getId(), "1")) {
             Message msg = Message.obtain();
             msg.what = 337;
             this.parent.parent.activity.handler.sendMessage(msg);

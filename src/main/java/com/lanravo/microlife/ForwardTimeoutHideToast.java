@@ -14,6 +14,6 @@ final class ForwardTimeoutHideToast implements Runnable {
 
     public final void run() {
         Toast.makeText(this.activity, "请求超时", 1).show();
-        GroupChatForwardActivity.access$1000(this.activity);
+        GroupChatForwardActivity.hideLoading(this.activity);
     }
 }

@@ -1,6 +1,6 @@
 package com.lanravo.microlife;
 
-final class ForwardingTaskCallback implements RefreshCallback {
+final class ForwardingTaskCallback implements DoneCallback {
     final Member member;
 
     ForwardingTaskCallback(Member member) {

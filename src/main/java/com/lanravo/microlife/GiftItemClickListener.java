@@ -20,6 +20,6 @@ final class GiftItemClickListener implements android.widget.AdapterView.OnItemCl
 	 */
 	public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
 		new DecimalFormat("0000");
-		SendSecretSmsNew.selectEmoticon(outer, outer.inputView, giftIds[i]);
+		SendSecretSmsNew.selectEmoticon(outer, outer.inputEdit, giftIds[i]);
 	}
 }

@@ -43,12 +43,12 @@ public class GroupBuyingConfirmNewsActivity extends Activity implements View.OnC
 	RelativeLayout priceLayout;
 	private SharedPreferences prefs;
 	Banner groupAddress;
-	List consigneeList = null;
+	List<Banner> consigneeList = null;
 	String fromClass = "topic";
 	
-	// Runs the view update on the UI thread
-	static void updateViewsOnUiThread(GroupBuyingConfirmNewsActivity activity) {
-		activity.runOnUiThread(new ConfirmNewsUpdateRunnable(activity));
+	// Hides the loading layer on the UI thread (500 ms later)
+	static void hideLoading(GroupBuyingConfirmNewsActivity activity) {
+		activity.runOnUiThread(new GroupBuyingConfirmNewsHideRunnable(activity));
 	}
 	
 	@Override

@@ -21,6 +21,7 @@ import com.lanravo.net.HttpHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -85,7 +86,7 @@ public class GroupBuyingConsigneeListActivity extends Activity implements View.O
 	
 
 	private boolean loadConsignees() {
-		List<BasicNameValuePair> headerItems = new ArrayList<BasicNameValuePair>();
+		List<NameValuePair> headerItems = new ArrayList<NameValuePair>();
 		String pageNumber = "10";
 		headerItems.add(new BasicNameValuePair("num", pageNumber));
 		String data = HttpHelper.postForm("/tuangou/consignee/list", headerItems);

@@ -35,9 +35,9 @@ public class GroupBuyingOrderInfoActivity extends Activity implements View.OnCli
 	Banner addressInfo;
 	String groupId;
 	
-	// Runs the view update on the UI thread
-	static void updateViewsOnUiThread(GroupBuyingOrderInfoActivity activity) {
-		activity.runOnUiThread(new OrderInfoUpdateRunnable(activity));
+	// Hides the loading layer on the UI thread (500 ms later)
+	static void hideLoading(GroupBuyingOrderInfoActivity activity) {
+		activity.runOnUiThread(new OrderInfoHideRunnable(activity));
 	}
 	
 	@Override
@@ -74,7 +74,7 @@ public class GroupBuyingOrderInfoActivity extends Activity implements View.OnCli
 		contactPhoneView.setText(addressInfo.getLinkUrl());
 		contactAddressView.setText(addressInfo.getExtra());
 		rootLayout.setVisibility(View.VISIBLE);
-		new Thread(new OrderInfoLoader(GroupBuyingOrderInfoActivity.this)).start();
+		new Thread(new OrderCreator(GroupBuyingOrderInfoActivity.this)).start();
 	}
 
 	@Override

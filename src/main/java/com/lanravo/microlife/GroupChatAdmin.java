@@ -30,26 +30,21 @@ public class GroupChatAdmin extends BaseActivity implements View.OnClickListener
 	private Button backButton;
 	private LinearLayout settingsLayout;
 
-	ArrayList members = new ArrayList();
+	ArrayList adminList = new ArrayList();
 
 	String groupId = "";
 
-	ListView membersListView;
+	ListView listView;
 	
-	AdminAdapterHandler membersAdapter;
-	AdminRoleAdapter helper;
+	AdminAdapterHandler handler;
+	AdminRoleAdapter adapter;
 	
-	// Static entry point for loading the members of a group
-	static Boolean fetchMembers(GroupChatAdmin admin, String gid) {
-		return admin.loadMembers(gid);
+	// Hides the loading view (after a short delay) on the UI thread
+	void onLoadFinished() {
+		runOnUiThread(new AdminHideDelayRunnable(this));
 	}
 	
-	// Runs the list update on the UI thread
-	static void updateOnUiThread(GroupChatAdmin admin) {
-		admin.runOnUiThread(new AdminUpdateRunnable(admin));
-	}
-	
-	private Boolean loadMembers(String gid) {
+	Boolean loadAdmins(String gid) {
 		// 建立连接并且获取反馈
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
@@ -90,7 +85,7 @@ public class GroupChatAdmin extends BaseActivity implements View.OnClickListener
 			String msg = res.getString("msg");
 
 			if (ret.equalsIgnoreCase("0")) { // 获取成功
-				members.clear();
+				adminList.clear();
 
 				try {
 
@@ -110,7 +105,7 @@ public class GroupChatAdmin extends BaseActivity implements View.OnClickListener
 							map.put("nickname", tempNick);
 							map.put("headicon", tempIcon);
 							map.put("role", tempRole);
-							members.add(map);
+							adminList.add(map);
 						}
 					}
 
@@ -152,13 +147,13 @@ public class GroupChatAdmin extends BaseActivity implements View.OnClickListener
 		settingsLayout = (LinearLayout) findViewById(R.id.admin_setting_layout);
 		settingsLayout.setOnClickListener(this);
 
-		membersListView = (ListView) findViewById(R.id.follow_list);
+		listView = (ListView) findViewById(R.id.follow_list);
 
 		loadingLayout = (LinearLayout) findViewById(R.id.progress_layout);
 		loadingLayout.setVisibility(View.VISIBLE);
 		loadingLayout.setOnTouchListener(new AdminTouchBlocker(this));
 
-		membersAdapter = new AdminAdapterHandler(this);
+		handler = new AdminAdapterHandler(this);
 
 		Intent is = getIntent();
 		groupId = is.getStringExtra("gid"); // 获取穿过来的group id

@@ -44,9 +44,9 @@ public class GroupChatBangHot extends BaseActivity {
 		return hot.loadGroups(bid);
 	}
 
-	// Runs the list update on the UI thread
-	static void updateOnUiThread(GroupChatBangHot hot) {
-		hot.runOnUiThread(new BangHotUpdateRunnable(hot));
+	// Hides the loading view (after a short delay) on the UI thread
+	void onLoadFinished() {
+		runOnUiThread(new BangHotHideDelayRunnable(this));
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class GroupChatBangHot extends BaseActivity {
 		listView.onRefreshComplete();
 	}
 
-	private Boolean loadGroups(String bid) {
+	Boolean loadGroups(String bid) {
 		// 建立连接并且获取反馈
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {

@@ -56,8 +56,7 @@ public class GroupChatByTag extends BaseActivity{
 	ArrayList groups = new ArrayList(); 
 	private String title = "热门群"; 
 	/**
-	 * Only ByTagLoadRunnable reads this flag. The reload, timeout and no-network paths clear it,
-	 * and no success path ever sets it back to false.
+	 * Set by ChatScrollListener while the next page loads; ChatLoadTask clears it when done.
 	 */
 	boolean isLoading = false;
 	/**
@@ -74,181 +73,6 @@ public class GroupChatByTag extends BaseActivity{
 		}
 	}
 	
-	/**
-	 * Returns true for every event so touches on the loading overlay never reach the list beneath
-	 * it.
-	 */
-	private class ByTagTouchBlocker implements View.OnTouchListener {
-		ByTagTouchBlocker(GroupChatByTag aHost) {
-		}
-		@Override
-		public boolean onTouch(View v, MotionEvent event) {
-			return true;
-		}
-	}
-
-	private class ByTagCallback implements DoneCallback {
-		ByTagCallback(GroupChatByTag aHost) {
-		}
-		@Override
-		public void onDone() {
-			// Runs loadGroups on the thread that calls onRefresh, not on a new thread, and resets
-			// paging to page 1.
-			loadGroups(tagId, true);
-		}
-	}
-
-	private class ByTagClickListener implements View.OnClickListener {
-		ByTagClickListener(GroupChatByTag aHost) {
-		}
-		@Override
-		public void onClick(View v) {
-			if (v == loadMoreButton) {
-				loadMore();
-			}
-		}
-	}
-
-	private class ChatScrollListener implements AbsListView.OnScrollListener {
-		ChatScrollListener(GroupChatByTag aHost) {
-		}
-		@Override
-		public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		}
-		@Override
-		public void onScrollStateChanged(AbsListView view, int scrollState) {
-		}
-	}
-
-	// ============================================================
-	// Runnables (inner threads)
-	// ============================================================
-
-	/** Initial load thread: if not previously loaded, fetch groups for tagId */
-	private class ByTagLoadRunnable implements Runnable {
-		ByTagLoadRunnable(GroupChatByTag aHost) {
-		}
-		@Override
-		public void run() {
-			// Guards only the first load. Retries go through ByTagReloadRunnable, which skips this
-			// check.
-			if (!isLoading) {
-				isLoading = true;
-				loadGroups(tagId, true);
-			}
-		}
-	}
-
-	/** Retry load thread: resets isLoading and kicks off a refresh */
-	private class ByTagReloadRunnable implements Runnable {
-		ByTagReloadRunnable(GroupChatByTag aHost) {
-		}
-		@Override
-		public void run() {
-			isLoading = false;
-			loadGroups(tagId, true);
-		}
-	}
-
-	/** Load-more thread: fetches the next page */
-	private class ByTagLoadMoreRunnable implements Runnable {
-		ByTagLoadMoreRunnable(GroupChatByTag aHost) {
-		}
-		@Override
-		public void run() {
-			loadGroups(tagId, false);
-		}
-	}
-
-	private class ByTagRefreshCompleteRunnable implements Runnable {
-		ByTagRefreshCompleteRunnable(GroupChatByTag aHost) {
-		}
-		@Override
-		public void run() {
-			listView.onRefreshComplete();
-		}
-	}
-
-	private class ByTagNotLoggedInRunnable implements Runnable {
-		ByTagNotLoggedInRunnable(GroupChatByTag aHost) {
-		}
-		@Override
-		public void run() {
-			Toast.makeText(GroupChatByTag.this, "未登录", Toast.LENGTH_SHORT).show();
-		}
-	}
-
-	private class ByTagMessageRunnable implements Runnable {
-		private String msg;
-		ByTagMessageRunnable(GroupChatByTag aHost, String aMsg) {
-			this.msg = aMsg;
-		}
-		@Override
-		public void run() {
-			Toast.makeText(GroupChatByTag.this, msg, Toast.LENGTH_SHORT).show();
-		}
-	}
-
-	private class ByTagFinishRunnable implements Runnable {
-		ByTagFinishRunnable(GroupChatByTag aHost) {
-		}
-		@Override
-		public void run() {
-			loadingLayout.setVisibility(View.GONE);
-			listView.setVisibility(View.VISIBLE);
-		}
-	}
-
-	private class ByTagTimeoutRunnable implements Runnable {
-		ByTagTimeoutRunnable(GroupChatByTag aHost) {
-		}
-		@Override
-		public void run() {
-			// Clearing the flag before startLoading lets the retry go ahead. The retry repeats for
-			// as long as the timeouts continue.
-			isLoading = false;
-			Toast.makeText(GroupChatByTag.this, "请求超时", Toast.LENGTH_SHORT).show();
-			startLoading();
-		}
-	}
-
-	private class ByTagErrorRunnable implements Runnable {
-		private Exception e;
-		ByTagErrorRunnable(GroupChatByTag aHost, Exception aE) {
-			this.e = aE;
-		}
-		@Override
-		public void run() {
-			Toast.makeText(GroupChatByTag.this, "加载错误", Toast.LENGTH_SHORT).show();
-			// This retries without clearing isLoading, unlike the timeout and no-network paths.
-			startLoading();
-		}
-	}
-
-	private class ByTagNetworkUnavailableRunnable implements Runnable {
-		ByTagNetworkUnavailableRunnable(GroupChatByTag aHost) {
-		}
-		@Override
-		public void run() {
-			// The network check is repeated on every retry, so a missing network leads to one
-			// toast and reload after another.
-			isLoading = false;
-			Toast.makeText(GroupChatByTag.this, "网络连接不可用", Toast.LENGTH_SHORT).show();
-			startLoading();
-		}
-	}
-
-	private class ByTagNetworkBusyRunnable implements Runnable {
-		ByTagNetworkBusyRunnable(GroupChatByTag aHost) {
-		}
-		@Override
-		public void run() {
-			// Used when the body is not valid JSON. Unlike the other failure paths it does not
-			// retry, and the loading overlay stays up.
-			Toast.makeText(GroupChatByTag.this, "网络忙请稍候再试", Toast.LENGTH_SHORT).show();
-		}
-	}
-
 	/**
 	 * Blocking fetch of one page of groups. Call it off the UI thread. It always returns false, so
 	 * callers learn the outcome only through the posted runnables and handler messages.
@@ -368,52 +192,19 @@ public class GroupChatByTag extends BaseActivity{
 
 	}
 	
-	/**
-	 * handler
-	 */
-	private class ByTagListHandler extends Handler {
-
-		@Override
-		public void handleMessage(Message message) {
-			switch (message.what) {
-
-			case  0:
-				ArrayList tempResult = (ArrayList) message.obj;
-				groups.clear();
-				groups.addAll(tempResult);
-
-				adapter = new HotGroupAdapter2(groups, GroupChatByTag.this, false);
-				listView.setAdapter(adapter);		
-				listView.onRefreshComplete();
-				break;
-			case  1:
-				ArrayList tempResult1 = (ArrayList) message.obj;
-				groups.addAll(tempResult1);
-				adapter.notifyDataSetChanged();
-				listView.onRefreshComplete();
-				// Scrolls to the index given by the size of the new page, not to the first new
-				// row.
-				listView.setSelection(groupCount);
-				break;
-			default:
-				break;
-			}
-
-		}
+	/** hides the loading layout shortly after a load ends */
+	void onLoadFinished() {
+		runOnUiThread(new ByTagHideDelayRunnable(this));
 	}
 
-	void completeRefresh() {
-		runOnUiThread(new ByTagRefreshCompleteRunnable(this));
-	}
-
-	/** shows the loading layout and fetches the next page in the background */
-	private void loadMore() {
+	/** the footer's button: shows the loading layout and fetches the next page in the background */
+	void handleClick() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new ByTagLoadMoreRunnable(this)).start();
+		new Thread(new ByTagRefreshFalseRunnable(this)).start();
 	}
 
 	/** shows the loading layout and reloads the first page */
-	final protected void startLoading() {
+	final protected void refresh() {
 		loadingLayout.setVisibility(View.VISIBLE);
 		new Thread(new ByTagReloadRunnable(this)).start();
 		listView.onRefreshComplete();
@@ -443,7 +234,7 @@ public class GroupChatByTag extends BaseActivity{
 		loadMoreButton = (Button)footerView.findViewById(R.id.continue_req);
 		loadMoreButton.setOnClickListener(new ByTagClickListener(this));
         
-        handler = new ByTagListHandler();
+        handler = new ByTagListHandler(this);
         
         // A background thread does the first fetch. onCreate returns with the loading overlay
         // showing.

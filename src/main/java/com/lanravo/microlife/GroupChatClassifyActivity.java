@@ -48,166 +48,6 @@ public class GroupChatClassifyActivity extends BaseActivity{
 
 	private ClassifyHandler handler;
 
-	private class ClassifyTouchBlocker implements View.OnTouchListener {
-		ClassifyTouchBlocker(GroupChatClassifyActivity aHost) {
-		}
-		@Override
-		public boolean onTouch(View v, MotionEvent event) {
-			return true;
-		}
-	}
-
-	private class ClassifyDataCallback implements DoneCallback {
-		ClassifyDataCallback(GroupChatClassifyActivity aHost) {
-		}
-		@Override
-		public void onDone() {
-			(new Thread(new ClassifyLoadTask(GroupChatClassifyActivity.this))).start();
-		}
-	}
-
-	private class ClassifyItemClickListener implements AdapterView.OnItemClickListener {
-		ClassifyItemClickListener(GroupChatClassifyActivity aHost) {
-		}
-		@Override
-		public void onItemClick(AdapterView parent, View view, int position, long id) {
-
-			// Offset of 1, because the pull-to-refresh list has a header row at position 0. Taps
-			// on the header or past the end are ignored.
-			int p = position - 1; // visual position -> logical position
-			if (p < 0 || p >= GroupChatClassifyActivity.this.categories.size()) {
-				return; // out of range
-			}
-
-			Category category = (Category) GroupChatClassifyActivity.this.categories.get(p);
-			int type = category.getType();
-			Intent intent;
-			// type 0 and any unknown type pass the tag list on. Type 1 and type 3 open
-			// GroupChatClassifySecond, which builds its rows from the current date instead. Type 2
-			// goes to the region screen.
-			if (type == 0) {
-				intent = new Intent(GroupChatClassifyActivity.this, GroupChatClassifySecond.class);
-				intent.putExtra("title", category.getName());
-				intent.putExtra("type", 0);
-				intent.putExtra("childList", category.getChildList().toArray());
-				// Every branch uses the same request code. onActivityResult keys on the codes the
-				// child screens send back.
-				startActivityForResult(intent, SystemValue.PUBLISH_CHAT);
-			}
-			else if (type == 2) {
-				intent = new Intent(GroupChatClassifyActivity.this, GroupChatClassifyRegionActivity.class);
-				intent.putExtra("categoryId", category.getId());
-				intent.putExtra("type", 1);
-				intent.putExtra("title", category.getName());
-				intent.putExtra("childList", category.getChildList().toArray());
-				startActivityForResult(intent, SystemValue.PUBLISH_CHAT);
-			}
-			else if (type == 1) {
-				intent = new Intent(GroupChatClassifyActivity.this, GroupChatClassifySecond.class);
-				intent.putExtra("title", category.getName());
-				intent.putExtra("type", 1);
-				startActivityForResult(intent, SystemValue.PUBLISH_CHAT);
-			}
-			else if (type == 3) {
-				intent = new Intent(GroupChatClassifyActivity.this, GroupChatClassifySecond.class);
-				intent.putExtra("title", category.getName());
-				intent.putExtra("type", 3);
-				startActivityForResult(intent, SystemValue.PUBLISH_CHAT);
-			}
-			else {
-				intent = new Intent(GroupChatClassifyActivity.this, ClassifySecond.class);
-				intent.putExtra("title", category.getName());
-				intent.putExtra("type", 0);
-				intent.putExtra("childList", category.getChildList().toArray());
-				startActivityForResult(intent, SystemValue.PUBLISH_CHAT);
-			}
-
-		}
-	}
-
-	// ============================================================
-	// Runnables (inner threads)
-	// ============================================================
-
-	/** Login flow: not logged in -> show toast */
-	private class ClassifyNotLoggedInTask implements Runnable {
-		ClassifyNotLoggedInTask(GroupChatClassifyActivity aHost) {
-		}
-		@Override
-		public void run() {
-			Toast.makeText(GroupChatClassifyActivity.this, "未登录", Toast.LENGTH_SHORT).show();
-		}
-	}
-
-	/** Login flow: display server-provided message */
-	private class ClassifyMessageTask implements Runnable {
-		private String msg;
-		ClassifyMessageTask(GroupChatClassifyActivity aHost, String aMsg) {
-			this.msg = aMsg;
-		}
-		@Override
-		public void run() {
-			Toast.makeText(GroupChatClassifyActivity.this, msg, Toast.LENGTH_SHORT).show();
-		}
-	}
-
-	/** Network flow: finish loading (show list) */
-	private class ClassifyReloadTask implements Runnable {
-		ClassifyReloadTask(GroupChatClassifyActivity aHost) {
-		}
-		@Override
-		public void run() {
-			loadingLayout.setVisibility(View.GONE);
-			listView.setVisibility(View.VISIBLE);
-		}
-	}
-
-	/** Timeout flow: show timeout toast and retry */
-	private class ClassifyTimeoutTask implements Runnable {
-		ClassifyTimeoutTask(GroupChatClassifyActivity aHost) {
-		}
-		@Override
-		public void run() {
-			Toast.makeText(GroupChatClassifyActivity.this, "请求超时", Toast.LENGTH_SHORT).show();
-			startLoading(); // retry
-		}
-	}
-
-	/** Error flow: show generic error and retry */
-	private class ClassifyErrorTask implements Runnable {
-		private Exception e;
-		ClassifyErrorTask(GroupChatClassifyActivity aHost, Exception aE) {
-			this.e = aE;
-		}
-		@Override
-		public void run() {
-			Toast.makeText(GroupChatClassifyActivity.this, "加载错误", Toast.LENGTH_SHORT).show();
-			startLoading(); // retry
-		}
-	}
-
-	/** Network unavailable: show toast and prompt retry */
-	private class ClassifyNetworkUnavailableTask implements Runnable {
-		ClassifyNetworkUnavailableTask(GroupChatClassifyActivity aHost) {
-		}
-		@Override
-		public void run() {
-			// There is no isLoading guard here, so with no network this toast and reload repeat
-			// without end.
-			Toast.makeText(GroupChatClassifyActivity.this, "网络连接不可用", Toast.LENGTH_SHORT).show();
-			startLoading(); // prompt retry
-		}
-	}
-
-	/** Network busy: show toast and allow retry (no auto-retry) */
-	private class ClassifyNetworkBusyTask implements Runnable {
-		ClassifyNetworkBusyTask(GroupChatClassifyActivity aHost) {
-		}
-		@Override
-		public void run() {
-			Toast.makeText(GroupChatClassifyActivity.this, "网络忙请稍候再试", Toast.LENGTH_SHORT).show();
-		}
-	}
 
 	private class ClassifyRefreshCompleteTask implements Runnable {
 		ClassifyRefreshCompleteTask(GroupChatClassifyActivity aHost) {
@@ -218,14 +58,6 @@ public class GroupChatClassifyActivity extends BaseActivity{
 		}
 	}
 
-	private class ClassifyLoadTask implements Runnable {
-		ClassifyLoadTask(GroupChatClassifyActivity aHost) {
-		}
-		@Override
-		public void run() {
-			loadCategories(); // load classification
-		}
-	}
 
 	/**
 	 * Blocking fetch of all categories. Call it off the UI thread. It always returns false, and
@@ -339,6 +171,11 @@ public class GroupChatClassifyActivity extends BaseActivity{
 		}
 	}
 
+	/** hides the loading layout shortly after a load ends */
+	void onLoadFinished() {
+		runOnUiThread(new ClassifyDelayHideTask(this));
+	}
+
 	void completeRefresh() {
 		runOnUiThread(new ClassifyRefreshCompleteTask(this));
 	}
@@ -350,15 +187,6 @@ public class GroupChatClassifyActivity extends BaseActivity{
 		listView.onRefreshComplete();
 	}
 
-	private class ClassifyRetryTask implements Runnable {
-		ClassifyRetryTask(GroupChatClassifyActivity aHost) {
-		}
-
-		@Override
-		public void run() { 
-			loadCategories(); // load classification
-		}
-	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

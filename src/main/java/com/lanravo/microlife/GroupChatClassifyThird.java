@@ -21,7 +21,7 @@ public class GroupChatClassifyThird extends BaseActivity{
 	private PullToRefreshListView listView; 
 	private TextView titleView;
 	private String year = "";
-	private ArrayList months = new ArrayList();
+	ArrayList months = new ArrayList();
 	
 	private Button backButton;
 	

@@ -25,30 +25,30 @@ final class GroupChatConnectCallback implements com.c.a.a.a.b {
             }
             try {
                 if (activity.loadLocalMessages
-                        && null != activity.currentUser
-                        && activity.msgDbHelper.hasMessages(activity.currentUser.getUid(),
-                                activity.currentUser.getNickname(), "0")) {
+                        && null != activity.groupId
+                        && activity.messageStore.hasMessages(Login.getUid(activity),
+                                activity.groupId, "0")) {
                     activity.tempGroupChatMsgDbs.clear();
                     // The size is read before clearing so the query reloads as many messages as
                     // were shown.
-                    final int localSize = activity.msgList.size();
-                    activity.msgList.clear();
-                    activity.tempGroupChatMsgDbs = activity.msgDbHelper.queryMessages(
-                            activity.currentUser.getUid(), localSize,
+                    final int localSize = activity.messageList.size();
+                    activity.messageList.clear();
+                    activity.tempGroupChatMsgDbs = activity.messageStore.getRecentMessages(
+                            Login.getUid(activity), localSize,
                             activity.groupId);
                     final String sizeLog = "tempGroupChatMsgDbs.size()"
                             + activity.tempGroupChatMsgDbs.size();
                     activity.addMessages(activity.tempGroupChatMsgDbs);
                     activity.isLoadingHistory = false;
                     // A new adapter is built because msgList was cleared and refilled.
-                    activity.chatAdapter = new GroupChatAdapter2(
-                            activity, activity.msgList, activity.uiHandler,
-                            activity.imageLoader, activity, activity.chatSession,
-                            activity.groupId, activity.msgDbHelper,
+                    activity.adapter = new GroupChatAdapter2(
+                            activity, activity.messageList, activity.emojis,
+                            activity.voiceRecorder, activity, activity.connection,
+                            activity.groupId, activity.messageStore,
                             activity.socketClient);
-                    activity.chatListView.setAdapter(activity.chatAdapter);
-                    activity.chatListView
-                            .setSelection(activity.msgList.size());
+                    activity.messageListView.setAdapter(activity.adapter);
+                    activity.messageListView
+                            .setSelection(activity.messageList.size());
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -61,7 +61,7 @@ final class GroupChatConnectCallback implements com.c.a.a.a.b {
             client.a((com.c.a.a.a.h) activity);
             client.a((com.c.a.a.a.ag) activity);
             client.a("news", activity);
-            activity.chatSession.client = client;
+            activity.connection.publisher = client;
             activity.socketClient = client;
             final JSONArray jSONArray = new JSONArray();
             JSONObject jSONObject = new JSONObject();

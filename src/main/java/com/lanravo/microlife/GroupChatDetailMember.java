@@ -56,7 +56,7 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 	private String tag="GroupChatDetailMember";
 	String groupId = "";
 	String flag = "";
-	private String fromTag="";
+	String fromActivity="";
 	private LinearLayout adminLayout;
 	ImageView avatarView;
 	SharedPreferences prefs;
@@ -119,6 +119,47 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 	LinearLayout memberMenu;
 	Uri tempUri;	
 	private GroupChatDetailMemberHandler memberHandler;
+	// the views GroupChatDetailMemberHandler fills: the manage layout (members) or the browse layout
+	ImageView levelImage;
+	ImageView ownerFaceImage;
+	ImageView groupIconImage;
+	View groupIconHolder;
+	View ownerLayout;
+	LinearLayout contentLayout;
+	LinearLayout manageLayout;
+	LinearLayout browseLayout;
+	TextView editIdText;
+	TextView editIntroText;
+	TextView editNicknameText;
+	TextView titleText;
+	TextView ownerText;
+	TextView remindText;
+	TextView visibleText;
+	TextView levelText;
+	TextView actionText;
+	TextView membersText;
+	TextView editAddressText;
+	View editAddressRow;
+	ImageView editAddressArrow;
+	TextView idText;
+	TextView introText;
+	TextView membersCountText;
+	TextView addressText;
+	View addressRow;
+	LinearLayout dismissLayout;
+	LinearLayout exitLayout;
+	LinearLayout bottomBar;
+	Button footerButton;
+	SharedPreferences guidePrefs;
+	View guideDismissView;
+	View guideCloseView;
+	View loadingView;
+	View progressView;
+	LinearLayout maxButtonLayout;
+	LinearLayout maxButtonPanel;
+	TextView publicStateText;
+	TextView notifySettingText;
+	TextView editedValueText;
 	public static final int GROUP_NAME_UPDATE_CODE = 289;
 	public static final int MEMBER_COUNT_UPDATE_CODE = 356;
 	public static final int AVATAR_UPDATE_CODE = 373;
@@ -127,7 +168,7 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 	public final Boolean checkUserStatus() {
 		try {
 			if (!AppUtils.isNetworkAvailable(GroupChatDetailMember.this)) {
-				runOnUiThread(new NetworkUnavailableToast(this));
+				runOnUiThread(new DetailNetworkUnavailableToast(this));
 				return false;
 			}
 		} catch (SocketException e2) {
@@ -164,7 +205,7 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 				jsonObj = new JSONObject(strResult);
 			} catch (JSONException e3) {
 				runOnUiThread(new NetworkBusyToast2(this));
-				hideLoadingView();
+				onRequestFinished();
 				return false;
 			}
 			String resultCode = jsonObj.getString("ret");
@@ -194,7 +235,7 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 					runOnUiThread(new BuildMemberButtons(this, allowedGroupList));
 				}
 
-				hideLoadingView();
+				onRequestFinished();
 				return true;
 			}
 			runOnUiThread(new MessageToast(this, msg));
@@ -203,13 +244,13 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 			runOnUiThread(new TimeoutToast(this));
 		} catch (UnknownHostException ee) {
 			runOnUiThread(new NetworkBusyToastFull(this));
-			hideLoadingView();
+			onRequestFinished();
 			return false;
 		} catch (Exception e) {
 			e.printStackTrace();
 			runOnUiThread(new ErrorToast(this, e));
 		}
-		hideLoadingView();
+		onRequestFinished();
 		return false;
 
 	}
@@ -224,7 +265,7 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 			e2.printStackTrace();
 		}
 
-		runOnUiThread(new ShowUpdateProgress(this));
+		runOnUiThread(new ShowViewTaskTwo(this));
 
 		DefaultHttpClient httpclient = HttpClientFactory.createHttpClient();
 		HttpPost httppost = new HttpPost("http://api.group.example/admin/update");
@@ -255,15 +296,15 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 			try {
 				jsonObj = new JSONObject(strResult);
 			} catch (JSONException e3) {
-				runOnUiThread(new NetworkBusyToastTwo(this));
-				hideLoadingView();
+				runOnUiThread(new NetworkBusyRetryToastTwo(this));
+				onRequestFinished();
 				return false;
 			}
 			String resultCode = jsonObj.getString("ret");
 			String msg = jsonObj.getString("msg");
 			if (resultCode.equalsIgnoreCase("0")) {
 				runOnUiThread(new SetVisibilityTextToast(this, visible));
-				hideLoadingView();
+				onRequestFinished();
 				return true;
 			}
 			runOnUiThread(new ShowPlainMessageToast(this, msg));
@@ -272,13 +313,13 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 			runOnUiThread(new RequestTimeoutToastTwo(this));
 		} catch (UnknownHostException ee) {
 			runOnUiThread(new NetworkBusyFullToastTwo(this));
-			hideLoadingView();
+			onRequestFinished();
 			return false;
 		} catch (Exception e) {
 			e.printStackTrace();
 			runOnUiThread(new RequestFailedToastTwo(this, e));
 		}
-		hideLoadingView();
+		onRequestFinished();
 		return false;
 
 	}
@@ -325,15 +366,15 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 			try {
 				jsonObj = new JSONObject(strResult);
 			} catch (JSONException e3) {
-				runOnUiThread(new NetworkBusyToastFull2(this));
-				hideLoadingView();
+				runOnUiThread(new NetworkBusyFullToast(this));
+				onRequestFinished();
 				return false;
 			}
 			String resultCode = jsonObj.getString("ret");
 			String msg = jsonObj.getString("msg");
 			if (resultCode.equalsIgnoreCase("0")) {
 				runOnUiThread(new SetTextSuccessToast(this, groupname));
-				hideLoadingView();
+				onRequestFinished();
 				return true;
 			}
 			runOnUiThread(new ShowMessageToast(this, msg));
@@ -342,30 +383,30 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 			runOnUiThread(new RequestTimeoutToast(this));
 		} catch (UnknownHostException ee) {
 			runOnUiThread(new NetworkBusyFullToast(this));
-			hideLoadingView();
+			onRequestFinished();
 			return false;
 		} catch (Exception e) {
 			e.printStackTrace();
 			runOnUiThread(new RequestFailedToast(this, e));
 		}
 
-		hideLoadingView();
+		onRequestFinished();
 		return false;
 
 	}
 
-	public final Boolean updateLocation(String gid, String lat, String lon,
+	public final Boolean updateGroupInfo(String gid, String lat, String lon,
 			String place) {
 		try {
 			if (!AppUtils.isNetworkAvailable(GroupChatDetailMember.this)) {
-				runOnUiThread(new LocationNetworkUnavailableToast(this));
+				runOnUiThread(new NetworkUnavailableToastTwo(this));
 				return false;
 			}
 		} catch (SocketException e2) {
 			e2.printStackTrace();
 		}
 
-		runOnUiThread(new ShowLocationProgress(this));
+		runOnUiThread(new ShowViewTask(this));
 
 		DefaultHttpClient httpclient = HttpClientFactory.createHttpClient();
 		HttpPost httppost = new HttpPost("http://api.group.example/admin/update");
@@ -398,39 +439,39 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 			try {
 				jsonObj = new JSONObject(strResult);
 			} catch (JSONException e3) {
-				runOnUiThread(new LocationNetworkBusyToast(this));
-				hideLoadingView();
+				runOnUiThread(new NetworkBusyRetryToast(this));
+				onRequestFinished();
 				return false;
 			}
 			String resultCode = jsonObj.getString("ret");
 			String msg = jsonObj.getString("msg");
 			if (resultCode.equalsIgnoreCase("0")) {
-				runOnUiThread(new LocationUpdateSuccess(this, gid));
-				hideLoadingView();
+				runOnUiThread(new DetailModifySuccessTask(this, gid));
+				onRequestFinished();
 				return true;
 			}
-			runOnUiThread(new LocationMessageToast(this, msg));
+			runOnUiThread(new ShowMessageToastTwo(this, msg));
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new LocationTimeoutToast(this));
+			runOnUiThread(new RequestTimeoutToastThree(this));
 		} catch (UnknownHostException ee) {
-			runOnUiThread(new LocationBusyFullToast(this));
-			hideLoadingView();
+			runOnUiThread(new NetworkBusyFullToastThree(this));
+			onRequestFinished();
 			return false;
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new LocationErrorToast(this, e));
+			runOnUiThread(new RequestFailedToastThree(this, e));
 		}
 
-		hideLoadingView();
+		onRequestFinished();
 		return false;
 
 	}
 
-	public final Boolean updateIcon(String gid, String newIcon) {
+	public final Boolean updateGroupSetting(String gid, String newIcon) {
 		try {
 			if (!AppUtils.isNetworkAvailable(GroupChatDetailMember.this)) {
-				runOnUiThread(new DetailNetworkUnavailableTask(this));
+				runOnUiThread(new NetworkUnavailableRefreshC(this));
 				return false;
 			}
 		} catch (SocketException e2) {
@@ -466,36 +507,36 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 			try {
 				jsonObj = new JSONObject(strResult);
 			} catch (JSONException e3) {
-				runOnUiThread(new DetailNetworkBusyTask(this));
-				hideLoadingView();
+				runOnUiThread(new NetworkBusyRefreshC(this));
+				onRequestFinished();
 				return false;
 			}
 			String resultCode = jsonObj.getString("ret");
 			String msg = jsonObj.getString("msg");
 			if (resultCode.equalsIgnoreCase("0")) {
 				runOnUiThread(new DetailModifySuccessTask(this, gid));
-				hideLoadingView();
+				onRequestFinished();
 				return true;
 			}
-			runOnUiThread(new DetailToastTask(this, msg));
+			runOnUiThread(new MessageToastRefreshC(this, msg));
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new DetailTimeoutTask(this));
+			runOnUiThread(new TimeoutToastRefreshD(this));
 		} catch (UnknownHostException ee) {
-			runOnUiThread(new DetailBusyAlertTask(this));
-			hideLoadingView();
+			runOnUiThread(new NetworkBusyRefreshC(this));
+			onRequestFinished();
 			return false;
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new DetailErrorTask(this, e));
+			runOnUiThread(new ErrorToastRefreshD(this, e));
 		}
 
-		hideLoadingView();
+		onRequestFinished();
 		return false;
 
 	}
 
-	final Boolean uploadPicture(String filePath) {
+	final Boolean savePhoto(String filePath) {
 		try {
 			if (!AppUtils.isNetworkAvailable(GroupChatDetailMember.this)) {
 				runOnUiThread(new NetworkUnavailableToastThree(this));
@@ -714,7 +755,17 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 
 	}
 	
-	final void hideLoadingView(){
+	/** Loads the group's page again, e.g. after its name changed. */
+	static void refreshGroupName(GroupChatDetailMember member, String gid) {
+		member.loadMembers(gid);
+	}
+
+	/** Loads the group's page again in the background. */
+	final void refreshDetail() {
+		new Thread(new LoadGroupMembers(this)).start();
+	}
+
+	final void onRequestFinished(){
 		runOnUiThread(new DetailDelayHideTask(this));
 	}
 
@@ -734,7 +785,7 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 		}
 	}
 
-	public final String getSdcardPath() {
+	public final String getStorageRoot() {
 		String sdcardPath = "";
 		if (Environment.getExternalStorageState()
 				.equals(Environment.MEDIA_MOUNTED)) {
@@ -746,7 +797,7 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 		return sdcardPath;
 	}
 
-	private Boolean loadGroupDetail(String gid) {
+	Boolean loadMembers(String gid) {
 		try {
 			if (!AppUtils.isNetworkAvailable(GroupChatDetailMember.this)) {
 				runOnUiThread(new NetworkUnavailableRefresh(this));
@@ -843,7 +894,7 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 					String isJoin = locJsonObject.getString("is_join");
 
 					bundle.setLastKey(isJoin);
-					if("GroupChatActivity".equals(fromTag)){
+					if("GroupChatActivity".equals(fromActivity)){
 						runOnUiThread(new HideViewTask(this));
 					}else{
 						if ("1".equals(isJoin)) {
@@ -875,12 +926,12 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 						Message message = Message.obtain();
 						message.what = MEMBER_COUNT_UPDATE_CODE;
 						memberHandler.sendMessage(message);
-						hideLoadingView();
+						onRequestFinished();
 					} else {
 						Message message = Message.obtain();
 						message.what = 357;
 						memberHandler.sendMessage(message);
-						hideLoadingView();
+						onRequestFinished();
 					}
 
 				} catch (JSONException e) {
@@ -896,13 +947,13 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 			} else {
 				runOnUiThread(new ShowMessageThenRefresh(this, retMsg));
 			}
-			runOnUiThread(new DetailMemberReloadTask(this));
+			runOnUiThread(new RefreshDetailAlt(this));
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new DetailTimeoutReloadTask(this));
+			runOnUiThread(new TimeoutToastRefreshD(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new DetailErrorReloadTask(this, e));
+			runOnUiThread(new ErrorToastRefreshD(this, e));
 		}
 		return false;
 	}
@@ -910,7 +961,7 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 	final Boolean applyToJoin(String gid) {
 		try {
 			if (!AppUtils.isNetworkAvailable(GroupChatDetailMember.this)) {
-				runOnUiThread(new DetailNetworkUnavailableReloadTask(this));
+				runOnUiThread(new NetworkUnavailableRefreshC(this));
 				return false;
 			}
 		} catch (SocketException e2) {
@@ -1103,7 +1154,7 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 				}
 			}
 
-		} else if (v == this.leaveButton) {
+		} else if (v == this.leaveButton || v == footerButton) {
 			if (bundle.getImageMap().get("uid").toString().length() > 0
 					&& bundle.getImageMap().get("uid") != null
 					&& Login.getUid(this).equals(
@@ -1119,7 +1170,7 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 						builder.setPositiveButton("确定",
 								new DetailSecondConfirmListener(this));
 						builder.setNegativeButton("取消",
-								new DetailSecondDismissListener(this));
+								new DetailDismissListener(this));
 						builder.create().show();
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -1137,7 +1188,7 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 						builder.setPositiveButton("确定",
 								new DetailThirdConfirmListener(this));
 						builder.setNegativeButton("取消",
-								new DetailThirdDismissListener(this));
+								new DetailDismissListener(this));
 						builder.create().show();
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -1213,7 +1264,7 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 			new Thread(new DetailSaveStatusTwoTask(this)).start();
 
 		} else if (v == this.reloadItem) {
-			new Thread(new DetailReloadTask(this)).start();
+			new Thread(new LoadGroupMembers(this)).start();
 		} else if (v == levelItem) {
 			try {
 				Intent i = new Intent(this, GroupChatUpdateName.class);
@@ -1393,7 +1444,48 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 		stateLayout = (LinearLayout) this.findViewById(R.id.state_layout);
 		statusView = (TextView) this.findViewById(R.id.status_msg);
 		bundle = new MapBundle();
-		tempUri = Uri.parse("file:///" + getSdcardPath() + "/sampleapp/qun_temp.jpg");
+		tempUri = Uri.parse("file:///" + getStorageRoot() + "/sampleapp/qun_temp.jpg");
+		levelImage = (ImageView) findViewById(R.id.detail_level_image);
+		ownerFaceImage = (ImageView) findViewById(R.id.detail_owner_face);
+		groupIconImage = (ImageView) findViewById(R.id.detail_group_icon);
+		groupIconHolder = findViewById(R.id.detail_group_icon_holder);
+		ownerLayout = findViewById(R.id.detail_owner_layout);
+		contentLayout = (LinearLayout) findViewById(R.id.detail_content);
+		manageLayout = (LinearLayout) findViewById(R.id.detail_manage);
+		browseLayout = (LinearLayout) findViewById(R.id.detail_browse);
+		editIdText = (TextView) findViewById(R.id.detail_edit_id);
+		editIntroText = (TextView) findViewById(R.id.detail_edit_intro);
+		editNicknameText = (TextView) findViewById(R.id.detail_edit_nickname);
+		titleText = (TextView) findViewById(R.id.detail_title_text);
+		ownerText = (TextView) findViewById(R.id.detail_owner_text);
+		remindText = (TextView) findViewById(R.id.detail_remind_text);
+		visibleText = (TextView) findViewById(R.id.detail_visible_text);
+		levelText = (TextView) findViewById(R.id.detail_level_text);
+		actionText = (TextView) findViewById(R.id.detail_action_text);
+		membersText = (TextView) findViewById(R.id.detail_members_text);
+		editAddressText = (TextView) findViewById(R.id.detail_edit_address);
+		editAddressRow = findViewById(R.id.detail_edit_address_row);
+		editAddressArrow = (ImageView) findViewById(R.id.detail_edit_address_arrow);
+		idText = (TextView) findViewById(R.id.detail_id_text);
+		introText = (TextView) findViewById(R.id.detail_intro_text);
+		membersCountText = (TextView) findViewById(R.id.detail_members_count);
+		addressText = (TextView) findViewById(R.id.detail_address_text);
+		addressRow = findViewById(R.id.detail_address_row);
+		dismissLayout = (LinearLayout) findViewById(R.id.detail_dismiss_layout);
+		exitLayout = (LinearLayout) findViewById(R.id.detail_exit_layout);
+		bottomBar = (LinearLayout) findViewById(R.id.detail_bottom_bar);
+		footerButton = (Button) findViewById(R.id.detail_footer_btn);
+		footerButton.setOnClickListener(this);
+		guidePrefs = prefs;
+		guideDismissView = findViewById(R.id.detail_guide_dismiss);
+		guideCloseView = findViewById(R.id.detail_guide_close);
+		loadingView = findViewById(R.id.detail_loading);
+		progressView = findViewById(R.id.detail_progress);
+		maxButtonLayout = (LinearLayout) findViewById(R.id.detail_max_buttons);
+		maxButtonPanel = (LinearLayout) findViewById(R.id.detail_max_panel);
+		publicStateText = visibleText;
+		notifySettingText = remindText;
+		editedValueText = titleText;
 		memberHandler = new GroupChatDetailMemberHandler(this);
 		if (getIntent().getExtras() != null) {
 			groupId = getIntent().getStringExtra("gid");
@@ -1401,9 +1493,9 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 
 		}
 		if(getIntent().hasExtra("from")){
-			fromTag=getIntent().getStringExtra("from");
+			fromActivity=getIntent().getStringExtra("from");
 		}
-		new Thread(new DetailMemberRefreshTask(this)).start();
+		new Thread(new LoadGroupMembers(this)).start();
 		Login.activityList.add(this);
 
 	}

@@ -6,13 +6,13 @@ import android.os.Message;
 import android.view.View;
 
 /**
- * Handler that fills the group detail screen from member.detailData on the thread whose looper it
+ * Handler that fills the group detail screen from member.bundle (group, owner and own maps) on the thread whose looper it
  * was created on; what 356 and 357 pick is the manage or browse layout.
  */
 final class GroupChatDetailMemberHandler extends Handler {
 	final GroupChatDetailMember member;
 
-	private GroupChatDetailMemberHandler(GroupChatDetailMember detailMember) {
+	GroupChatDetailMemberHandler(GroupChatDetailMember detailMember) {
 		super();
 		this.member = detailMember;
 	}
@@ -30,7 +30,7 @@ final class GroupChatDetailMemberHandler extends Handler {
 		
 		// Group level "1" to "4" selects a badge image URL; any other level leaves imgurl empty,
 		// so only the tag is set and nothing is loaded.
-		String v_level = member.detailData.getGroupInfo().get("level").toString();
+		String v_level = member.bundle.getAlbumMap().get("level").toString();
 		String imgurl = "";
 		if(v_level.equals("1")){
 			imgurl = "http://img5.example/images/comm/qlv1.png";
@@ -58,7 +58,7 @@ final class GroupChatDetailMemberHandler extends Handler {
 		}
 		// The icon viewer opens only when the group has an icon URL, since it looks up a file
 		// named after that URL.
-		if(!"".equals(member.detailData.getGroupInfo().get("icon").toString())) {
+		if(!"".equals(member.bundle.getAlbumMap().get("icon").toString())) {
 			member.groupIconHolder.setOnClickListener(new com.lanravo.microlife.IconViewClickListener(this));
 		}
 		member.ownerLayout.setOnClickListener(new com.lanravo.microlife.MemberProfileClickListener(this));
@@ -70,16 +70,16 @@ final class GroupChatDetailMemberHandler extends Handler {
 				member.contentLayout.setVisibility(View.VISIBLE);
 				member.manageLayout.setVisibility(View.VISIBLE);
 				member.browseLayout.setVisibility(View.GONE);				
-				member.editIdText.setText(member.detailData.getGroupInfo().get("gid").toString());
-				member.editIntroText.setText(member.detailData.getGroupInfo().get("introduction").toString());
-				member.editNicknameText.setText(member.detailData.getMyInfo().get("nickname").toString());
-				member.titleText.setText(member.detailData.getGroupInfo().get("title").toString());
+				member.editIdText.setText(member.bundle.getAlbumMap().get("gid").toString());
+				member.editIntroText.setText(member.bundle.getAlbumMap().get("introduction").toString());
+				member.editNicknameText.setText(member.bundle.getThumbMap().get("nickname").toString());
+				member.titleText.setText(member.bundle.getAlbumMap().get("title").toString());
 				
 				// Owner line reads as nickname(scale人,tagname), e.g. a scale of 200 and tag "abc"
 				// give "nick(200人,abc)".
-				String varOwner = member.detailData.getOwnerInfo().get("nickname").toString()+"("+member.detailData.getGroupInfo().get("level_scale").toString()+"人,"+member.detailData.getGroupInfo().get("tagname").toString()+")";
+				String varOwner = member.bundle.getImageMap().get("nickname").toString()+"("+member.bundle.getAlbumMap().get("level_scale").toString()+"人,"+member.bundle.getAlbumMap().get("tagname").toString()+")";
 				member.ownerText.setText(varOwner);
-				String remindSetting = member.detailData.getMyInfo().get("remind_setting").toString();
+				String remindSetting = member.bundle.getThumbMap().get("remind_setting").toString();
 				// Remind setting "1" means receive with alert and "2" means receive silently;
 				// other values leave the text unchanged.
 				if(remindSetting.equals("1")){
@@ -89,13 +89,13 @@ final class GroupChatDetailMemberHandler extends Handler {
 				}
 				// This compares the map value itself, not its toString, so it matches only when
 				// the stored value equals the String "1" or "2".
-				if(member.detailData.getGroupInfo().get("visible").equals("1")){
+				if(member.bundle.getAlbumMap().get("visible").equals("1")){
 					member.visibleText.setText("公开");
-				}else if(member.detailData.getGroupInfo().get("visible").equals("2")){
+				}else if(member.bundle.getAlbumMap().get("visible").equals("2")){
 					member.visibleText.setText("私密");
 				}
-				member.levelText.setText(member.detailData.getGroupInfo().get("level_scale").toString());
-				String varFaceUrl = member.detailData.getOwnerInfo().get("face").toString();
+				member.levelText.setText(member.bundle.getAlbumMap().get("level_scale").toString());
+				String varFaceUrl = member.bundle.getImageMap().get("face").toString();
 				if (varFaceUrl != null && !"".equals(varFaceUrl) && !varFaceUrl.equals("http://open.example")) {
 					member.ownerFaceImage.setTag(varFaceUrl);
 					// On a cache miss the placeholder face shows until OwnerFaceImageCallback
@@ -111,7 +111,7 @@ final class GroupChatDetailMemberHandler extends Handler {
 					member.ownerFaceImage.setTag(varFaceUrl);
 					member.ownerFaceImage.setImageResource(2130837767);
 				}
-				String v_GroupIconUrl = member.detailData.getGroupInfo().get("icon").toString();
+				String v_GroupIconUrl = member.bundle.getAlbumMap().get("icon").toString();
 				// Empty URLs and the bare open.example address count as no icon and get the
 				// default icon resource.
 				if (v_GroupIconUrl != null && !"".equals(v_GroupIconUrl) && !v_GroupIconUrl.equals("http://open.example")) {
@@ -135,21 +135,21 @@ final class GroupChatDetailMemberHandler extends Handler {
 					member.groupIconImage.setImageResource(2130838908);
 				}
 				// the visible layouts depend on the member's role
-				if(member.detailData.getMyInfo().get("role").toString().equals("0")){
+				if(member.bundle.getThumbMap().get("role").toString().equals("0")){
 					member.dismissLayout.setVisibility(View.GONE);
 					member.exitLayout.setVisibility(View.GONE);
 					member.inviteLayout.setVisibility(View.GONE);
 					// no bottom button area for role 0
 					member.bottomBar.setVisibility(View.GONE);
 					member.footerButton.setClickable(false);
-				}else if(member.detailData.getMyInfo().get("role").toString().equals("1")){
+				}else if(member.bundle.getThumbMap().get("role").toString().equals("1")){
 					member.dismissLayout.setVisibility(View.GONE);
 					member.exitLayout.setVisibility(View.VISIBLE);
 					member.inviteLayout.setVisibility(View.GONE);
 					member.actionText.setText("退出该群");
 					member.bottomBar.setVisibility(View.VISIBLE);
 					member.footerButton.setClickable(true);
-				}else if(member.detailData.getMyInfo().get("role").toString().equals("2")){
+				}else if(member.bundle.getThumbMap().get("role").toString().equals("2")){
 					member.exitLayout.setVisibility(View.GONE);
 					member.inviteLayout.setVisibility(View.VISIBLE);
 					member.dismissLayout.setVisibility(View.VISIBLE);
@@ -167,11 +167,11 @@ final class GroupChatDetailMemberHandler extends Handler {
 					member.guideCloseView.setOnClickListener(new com.lanravo.microlife.GroupFaceGuideCloseListener(this));
 				}
 				
-				member.membersText.setText(member.detailData.getGroupInfo().get("members")+"人");
-				String v_poslon = member.detailData.getGroupInfo().get("lon").toString();
-				String v_poslat = member.detailData.getGroupInfo().get("lat").toString();
-				String v_place = member.detailData.getGroupInfo().get("place").toString();
-				String v_role = member.detailData.getMyInfo().get("role").toString();
+				member.membersText.setText(member.bundle.getAlbumMap().get("members")+"人");
+				String v_poslon = member.bundle.getAlbumMap().get("lon").toString();
+				String v_poslat = member.bundle.getAlbumMap().get("lat").toString();
+				String v_place = member.bundle.getAlbumMap().get("place").toString();
+				String v_role = member.bundle.getThumbMap().get("role").toString();
 				// An address counts as set only when lon, lat and place are all non-empty;
 				// otherwise role "2" may pick one via PlaceChooserClickListener.
 				if (!"".equals(v_poslon) && v_poslon.length() > 0 && v_poslat.length() > 0
@@ -200,16 +200,16 @@ final class GroupChatDetailMemberHandler extends Handler {
 				member.browseLayout.setVisibility(View.VISIBLE);
 				member.manageLayout.setVisibility(View.GONE);
 								
-				member.idText.setText(member.detailData.getGroupInfo().get("gid").toString());
-				member.introText.setText(member.detailData.getGroupInfo().get("introduction").toString());
-				member.titleText.setText(member.detailData.getGroupInfo().get("title").toString());
+				member.idText.setText(member.bundle.getAlbumMap().get("gid").toString());
+				member.introText.setText(member.bundle.getAlbumMap().get("introduction").toString());
+				member.titleText.setText(member.bundle.getAlbumMap().get("title").toString());
 				
 				// Browse mode shows the member count here, where manage mode shows the level scale
 				// and tag name.
-				String anotherOwner = member.detailData.getOwnerInfo().get("nickname").toString()+"("+member.detailData.getGroupInfo().get("members")+"人)";
+				String anotherOwner = member.bundle.getImageMap().get("nickname").toString()+"("+member.bundle.getAlbumMap().get("members")+"人)";
 				member.ownerText.setText(anotherOwner);
-				member.membersCountText.setText(member.detailData.getGroupInfo().get("members").toString()+"人");
-				String anotherFaceUrl = member.detailData.getOwnerInfo().get("face").toString();
+				member.membersCountText.setText(member.bundle.getAlbumMap().get("members").toString()+"人");
+				String anotherFaceUrl = member.bundle.getImageMap().get("face").toString();
 				if (anotherFaceUrl != null && !"".equals(anotherFaceUrl) && !anotherFaceUrl.equals("http://open.example")) {
 					member.ownerFaceImage.setTag(anotherFaceUrl);
 					Bitmap cachedBitmap = MainTab.getImageLoader(member).loadImage(anotherFaceUrl,
@@ -223,7 +223,7 @@ final class GroupChatDetailMemberHandler extends Handler {
 					member.ownerFaceImage.setTag(anotherFaceUrl);
 					member.ownerFaceImage.setImageResource(2130837767);
 				}
-				String anotherIconUrl = member.detailData.getGroupInfo().get("icon").toString();
+				String anotherIconUrl = member.bundle.getAlbumMap().get("icon").toString();
 				if (anotherIconUrl != null && !"".equals(anotherIconUrl) && !anotherIconUrl.equals("http://open.example")) {
 					member.groupIconImage.setTag(anotherIconUrl);
 					Bitmap cachedBitmap = MainTab.getImageLoader(member).loadImage(anotherIconUrl,
@@ -237,9 +237,9 @@ final class GroupChatDetailMemberHandler extends Handler {
 					member.groupIconImage.setTag(anotherIconUrl);
 					member.groupIconImage.setImageResource(2130838908);
 				}
-				String anotherPosLon = member.detailData.getGroupInfo().get("lon").toString();
-				String anotherPosLat = member.detailData.getGroupInfo().get("lat").toString();
-				String anotherPlace = member.detailData.getGroupInfo().get("place").toString();
+				String anotherPosLon = member.bundle.getAlbumMap().get("lon").toString();
+				String anotherPosLat = member.bundle.getAlbumMap().get("lat").toString();
+				String anotherPlace = member.bundle.getAlbumMap().get("place").toString();
 				// Without a full lon, lat and place, the address row gets no click listener in
 				// browse mode.
 				if (!"".equals(anotherPosLon) && anotherPosLon.length() > 0 && anotherPosLat.length() > 0

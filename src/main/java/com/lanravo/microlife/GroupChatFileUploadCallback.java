@@ -48,20 +48,20 @@ final class GroupChatFileUploadCallback extends com.qiniu.a.d {
         this.activity.uploading = false;
         try {
             // The list is rebuilt only when the status update reports success.
-            if (this.activity.messageStore.updateMessageStatus(Login.getUid(this.activity), this.name, "0")) {
-                this.activity.tempMessages.clear();
+            if (this.activity.messageStore.updateSendOr(Login.getUid(this.activity), this.name, "0")) {
+                this.activity.tempGroupChatMsgDbs.clear();
                 // Reloads the same number of messages that were shown before clearing.
-                int size = this.activity.chatMessages.size();
-                this.activity.chatMessages.clear();
-                this.activity.tempMessages = this.activity.messageStore.loadMessages(Login.getUid(this.activity), size, this.activity.groupId);
-                String sizeText = "tempGroupChatMsgDbs.size()" + this.activity.tempMessages.size();
-                this.activity.setMessages(this.activity.tempMessages);
+                int size = this.activity.messageList.size();
+                this.activity.messageList.clear();
+                this.activity.tempGroupChatMsgDbs = this.activity.messageStore.getRecentMessages(Login.getUid(this.activity), size, this.activity.groupId);
+                String sizeText = "tempGroupChatMsgDbs.size()" + this.activity.tempGroupChatMsgDbs.size();
+                this.activity.addMessages(this.activity.tempGroupChatMsgDbs);
                 // A fresh adapter is set here, so needNewAdapter is cleared to prevent a second
                 // rebuild on the next send.
                 this.activity.needNewAdapter = false;
-                this.activity.adapter = new GroupChatAdapter2(this.activity, this.activity.chatMessages, this.activity.emojis, this.activity.chatPanel, this.activity, this.activity.connection, this.activity.groupId, this.activity.messageStore, this.activity.listener);
-                this.activity.messageList.setAdapter(this.activity.adapter);
-                this.activity.messageList.setSelection(this.activity.chatMessages.size());
+                this.activity.adapter = new GroupChatAdapter2(this.activity, this.activity.messageList, this.activity.emojis, this.activity.voiceRecorder, this.activity, this.activity.connection, this.activity.groupId, this.activity.messageStore, this.activity.socketClient);
+                this.activity.messageListView.setAdapter(this.activity.adapter);
+                this.activity.messageListView.setSelection(this.activity.messageList.size());
             }
         } catch (Exception exception2) {
             exception2.printStackTrace();

@@ -203,8 +203,12 @@ public class GroupChatForwardActivity extends BaseActivity implements View.OnCli
 		}
 	}
 
+	static void hideLoading(GroupChatForwardActivity activity) {
+		activity.loadingLayout.setVisibility(View.GONE);
+	}
+
 	static void postUiRefresh(GroupChatForwardActivity activity) {
-		activity.runOnUiThread(new ForwardRefreshUiRunnable(activity));
+		activity.runOnUiThread(new ForwardHideLoading(activity));
 	}
 
 	/**
@@ -294,7 +298,7 @@ public class GroupChatForwardActivity extends BaseActivity implements View.OnCli
 
 	static void showLoadingAndRefresh(GroupChatForwardActivity activity) {
 		activity.loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new ForwardRefreshTask(activity)).start();
+		new Thread(new ForwardStopLoadingRunnable(activity)).start();
 	}
 
 	/**

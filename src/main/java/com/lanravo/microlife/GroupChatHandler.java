@@ -38,11 +38,11 @@ final class GroupChatHandler extends Handler {
 					this.activity.needNewAdapter = false;
 					this.activity.adapter = new GroupChatAdapter2(
 							this.activity, this.activity.messageList,
-							this.activity.imageLoader,
+							this.activity.emojis,
 							this.activity.voiceRecorder,
-							this.activity, this.activity.groupName,
-							this.activity.groupId, this.activity.chatDb,
-							this.activity.currentUser);
+							this.activity, this.activity.connection,
+							this.activity.groupId, this.activity.messageStore,
+							this.activity.socketClient);
 					this.activity.messageListView
 							.setAdapter(this.activity.adapter);
 					// Selecting messageList.size() scrolls to the end of the list.
@@ -69,11 +69,11 @@ final class GroupChatHandler extends Handler {
 				this.activity.needNewAdapter = false;
 				this.activity.adapter = new GroupChatAdapter2(
 						this.activity, this.activity.messageList,
-						this.activity.imageLoader,
+						this.activity.emojis,
 						this.activity.voiceRecorder,
-						this.activity, this.activity.groupName,
-						this.activity.groupId, this.activity.chatDb,
-						this.activity.currentUser);
+						this.activity, this.activity.connection,
+						this.activity.groupId, this.activity.messageStore,
+						this.activity.socketClient);
 				this.activity.messageListView
 						.setAdapter(this.activity.adapter);
 			} else if (this.activity.adapter != null) {
@@ -99,13 +99,13 @@ final class GroupChatHandler extends Handler {
 					photoRecord.setPostcode("102");
 					photoRecord.setName("");
 					photoRecord.setRegion("");
-					photoRecord.setEmail(Login.getUid(activity));
+					photoRecord.setWebsite(Login.getUid(activity));
 					photoRecord.setAddress(this.activity.voiceFileName);
 					photoRecord.setMobile(timestamp);
 					photoRecord.setFax(Login.getNickname(activity));
 					photoRecord.setLatitude(0.0);
 					photoRecord.setLongitude(0.0);
-					photoRecord.setWebsite("");
+					photoRecord.setEmail("");
 					photoRecord.setLandmark(timestamp);
 					if (this.activity.isAnonymous) {
 						photoRecord
@@ -122,11 +122,11 @@ final class GroupChatHandler extends Handler {
 						this.activity.needNewAdapter = false;
 						this.activity.adapter = new GroupChatAdapter2(
 								this.activity, this.activity.messageList,
-								this.activity.imageLoader,
+								this.activity.emojis,
 								this.activity.voiceRecorder,
-								this.activity, this.activity.groupName,
+								this.activity, this.activity.connection,
 								this.activity.groupId,
-								this.activity.chatDb, this.activity.currentUser);
+								this.activity.messageStore, this.activity.socketClient);
 						this.activity.messageListView
 								.setAdapter(this.activity.adapter);
 						this.activity.messageListView
@@ -257,11 +257,11 @@ final class GroupChatHandler extends Handler {
 			// Always replaces the adapter, even when one already exists.
 			this.activity.adapter = new GroupChatAdapter2(
 					this.activity, this.activity.messageList,
-					this.activity.imageLoader,
+					this.activity.emojis,
 					this.activity.voiceRecorder,
-					this.activity, this.activity.groupName,
-					this.activity.groupId, this.activity.chatDb,
-					this.activity.currentUser);
+					this.activity, this.activity.connection,
+					this.activity.groupId, this.activity.messageStore,
+					this.activity.socketClient);
 			this.activity.messageListView
 					.setAdapter(this.activity.adapter);
 			this.activity.messageListView

@@ -25,7 +25,7 @@ final class GroupChatHandler2 extends Handler {
         case 344:
             this.activity.onConnected();
             // Both connection flags are set before the send listener is attached.
-            this.activity.chatService.connected = true;
+            this.activity.userInfo.connected = true;
             this.activity.socketConnected = true;
             this.activity.sendButton.setOnClickListener(new SendTextClickListener(this));
             this.activity.dismissProgress();
@@ -33,7 +33,7 @@ final class GroupChatHandler2 extends Handler {
         case 345:
             this.activity.onConnected();
             this.activity.socketConnected = true;
-            this.activity.chatService.connected = true;
+            this.activity.userInfo.connected = true;
             this.activity.sendButton.setOnClickListener(new SendClickListener(this));
             this.activity.dismissProgress();
             break;

@@ -83,7 +83,7 @@ public class GroupChatHot extends BaseActivity implements View.OnClickListener {
 			try {
 				jsonData = new JSONObject(strResult);
 			} catch (JSONException e) {
-				runOnUiThread(new HotParseErrorToast(this));
+				runOnUiThread(new HotBusyToast(this));
 				return false;
 			}
 			String ret = jsonData.getString("ret");
@@ -235,8 +235,8 @@ public class GroupChatHot extends BaseActivity implements View.OnClickListener {
 		}
 	}
 
-	private void postUiUpdate() {
-		runOnUiThread(new HotUiUpdateTask(this));
+	void postUiUpdate() {
+		runOnUiThread(new HotDelayedHide(this));
 	}
 
 	@Override

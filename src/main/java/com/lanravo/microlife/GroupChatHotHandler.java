@@ -13,7 +13,7 @@ import java.util.ArrayList;
 final class GroupChatHotHandler extends Handler {
     final GroupChatHot outer;
 
-    private GroupChatHotHandler(GroupChatHot groupchathot) {
+    GroupChatHotHandler(GroupChatHot groupchathot) {
         outer = groupchathot;
     }
 

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows a short toast, then calls access$2000 on the activity.
+ * Shows a short toast, then calls postUiUpdate (hides the loading view).
  */
 final class GroupChatHotNetworkErrorTask implements Runnable {
     final GroupChatHot outer;
@@ -15,6 +15,6 @@ final class GroupChatHotNetworkErrorTask implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(outer, "\u7F51\u7EDC\u4E0D\u53EF\u7528", 0).show();
-        GroupChatHot.access$2000(outer);
+        outer.postUiUpdate();
     }
 }

@@ -37,7 +37,7 @@ public class GroupChatKickMember extends BaseActivity {
 
 	KickMemberAdapter memberAdapter;
 
-	private Boolean loadMembers(final String gid) {
+	Boolean loadMembers(final String gid) {
 		try {
 			if (AppUtils.isNetworkAvailable(this) == false) {
 				runOnUiThread(new GroupChatKickMemberNetworkErrorTask(this));
@@ -130,8 +130,8 @@ public class GroupChatKickMember extends BaseActivity {
 		}
 	}
 
-	private void postUiUpdate() {
-		runOnUiThread(new GroupChatKickMemberUiUpdateTask(this));
+	void postUiUpdate() {
+		runOnUiThread(new GroupChatKickMemberHideDelayTask(this));
 	}
 
 	protected final void refreshMembers() {

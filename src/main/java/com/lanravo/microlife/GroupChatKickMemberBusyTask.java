@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows a short toast, then calls access$1200 on the activity.
+ * Shows a short toast, then calls postUiUpdate (hides the loading view) on the activity.
  */
 final class GroupChatKickMemberBusyTask implements Runnable {
     final GroupChatKickMember outer;
@@ -15,6 +15,6 @@ final class GroupChatKickMemberBusyTask implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(outer, "\u7F51\u7EDC\u7E41\u5FD9,\u8BF7\u7A0D\u540E\u518D\u8BD5!", 0).show();
-        GroupChatKickMember.access$1200(outer);
+        outer.postUiUpdate();
     }
 }

@@ -1,7 +1,7 @@
 package com.lanravo.microlife;
 
 /**
- * Calls access$1200 on the activity.
+ * Calls postUiUpdate (hides the loading view) on the activity.
  */
 final class GroupChatKickMemberDismissTask implements Runnable {
     final GroupChatKickMember outer;
@@ -12,6 +12,6 @@ final class GroupChatKickMemberDismissTask implements Runnable {
 
     @Override
     public final void run() {
-        GroupChatKickMember.access$1200(outer);
+        outer.postUiUpdate();
     }
 }

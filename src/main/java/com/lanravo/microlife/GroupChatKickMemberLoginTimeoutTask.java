@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows a long toast only; unlike the other tasks, it does not call access$1200.
+ * Shows a long toast only; unlike the other tasks, it does not call postUiUpdate (hides the loading view).
  */
 final class GroupChatKickMemberLoginTimeoutTask implements Runnable {
     final GroupChatKickMember outer;

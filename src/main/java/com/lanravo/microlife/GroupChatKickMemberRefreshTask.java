@@ -12,6 +12,6 @@ final class GroupChatKickMemberRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        GroupChatKickMember.access$100(outer, outer.groupId);
+        outer.loadMembers(outer.groupId);
     }
 }

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows a long toast, then calls access$1200 on the activity.
+ * Shows a long toast, then calls postUiUpdate (hides the loading view) on the activity.
  */
 final class GroupChatKickMemberTimeoutTask implements Runnable {
     final GroupChatKickMember outer;
@@ -15,6 +15,6 @@ final class GroupChatKickMemberTimeoutTask implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(outer, "\u8BF7\u6C42\u8D85\u65F6", 1).show();
-        GroupChatKickMember.access$1200(outer);
+        outer.postUiUpdate();
     }
 }

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows the given text as a long toast, then calls access$1200.
+ * Shows the given text as a long toast, then calls postUiUpdate (hides the loading view).
  */
 final class GroupChatKickMemberToastTask implements Runnable {
     final GroupChatKickMember outer;
@@ -17,6 +17,6 @@ final class GroupChatKickMemberToastTask implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(outer, message, 1).show();
-        GroupChatKickMember.access$1200(outer);
+        outer.postUiUpdate();
     }
 }

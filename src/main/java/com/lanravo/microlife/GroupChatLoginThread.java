@@ -17,7 +17,7 @@ final class GroupChatLoginThread extends Thread {
 
     @Override
     public void run() {
-        activity.msgDbHelper.saveMessage(message,
+        activity.messageStore.insertMessage(message,
                 Login.getUid(activity));
     }
 }

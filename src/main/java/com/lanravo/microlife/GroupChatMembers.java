@@ -35,7 +35,7 @@ public class GroupChatMembers extends BaseActivity {
 	PullToRefreshListView memberList;
 	ArrayList members = new ArrayList();
 
-	private Boolean loadMembers(final String gid) {
+	Boolean loadMembers(final String gid) {
 		try {
 			if (AppUtils.isNetworkAvailable(this) == false) {
 				runOnUiThread(new GroupChatMembersNetworkErrorTask(this));
@@ -129,8 +129,8 @@ public class GroupChatMembers extends BaseActivity {
 		}
 	}
 
-	private void postUiUpdate() {
-		runOnUiThread(new GroupChatMembersUiUpdateTask(this));
+	void postUiUpdate() {
+		runOnUiThread(new GroupChatMembersHideDelayTask(this));
 	}
 
 	protected final void refreshMembers() {

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows the exception message when there is one, otherwise a fixed text, then calls access$1200.
+ * Shows the exception message when there is one, otherwise a fixed text, then calls postUiUpdate (hides the loading view).
  */
 final class GroupChatMembersErrorTask implements Runnable {
     final GroupChatMembers outer;
@@ -21,6 +21,6 @@ final class GroupChatMembersErrorTask implements Runnable {
             Toast.makeText(outer, (new StringBuilder()).append(error.getMessage().toString()).toString(), 1).show();
         else
             Toast.makeText(outer, "\u8BF7\u6C42\u5931\u8D25", 1).show();
-        GroupChatMembers.access$1200(outer);
+        outer.postUiUpdate();
     }
 }

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows a long toast only; it does not call access$1200.
+ * Shows a long toast only; it does not call postUiUpdate (hides the loading view).
  */
 final class GroupChatMembersLoginTimeoutTask implements Runnable {
     final GroupChatMembers outer;

@@ -12,6 +12,6 @@ final class GroupChatMembersReloadTask implements Runnable {
 
     @Override
     public final void run() {
-        GroupChatMembers.access$100(outer, outer.groupId);
+        outer.loadMembers(outer.groupId);
     }
 }

@@ -96,23 +96,23 @@ public class GroupChatMsgHistoryActivity  extends BaseActivity implements View.O
 
 			for (int i = 0; i < count; ++i) {
 				try {
-					String s = ((ExifInfo)list.get(i)).getType();
-					String s1 = ((ExifInfo)list.get(i)).getTimestamp();
+					String s = ((ExifInfo)list.get(i)).getCameraMake();
+					String s1 = ((ExifInfo)list.get(i)).getGpsLongitude();
 					String s2 = "";
 					String s3 = "";
-					((ExifInfo)list.get(i)).getStatus();
-					String s4 = ((ExifInfo)list.get(i)).getRemarkName();
-					String s5 = ((ExifInfo)list.get(i)).getMsgId();
+					((ExifInfo)list.get(i)).getDateTaken();
+					String s4 = ((ExifInfo)list.get(i)).getMimeType();
+					String s5 = ((ExifInfo)list.get(i)).getPath();
 
 					if (i == 0) {
 						lastId = s5;
 					}
 
-					String s6 = ((ExifInfo)list.get(i)).getGroupId();
-					String s7 = ((ExifInfo)list.get(i)).getContent();
-					String s8 = ((ExifInfo)list.get(i)).getUid();
-					String s9 = ((ExifInfo)list.get(i)).getLevel();
-					String s10 = ((ExifInfo)list.get(i)).getIdentity();
+					String s6 = ((ExifInfo)list.get(i)).getIso();
+					String s7 = ((ExifInfo)list.get(i)).getCameraModel();
+					String s8 = ((ExifInfo)list.get(i)).getFocalLength();
+					String s9 = null;
+					String s10 = null;
 
 					String s17 = "";
 					String s18 = "";
@@ -123,13 +123,13 @@ public class GroupChatMsgHistoryActivity  extends BaseActivity implements View.O
 
 					if ("100".equals(s))
 					{
-						s2 = ((ExifInfo)list.get(i)).getNickname();
-						s3 = ((ExifInfo)list.get(i)).getAvatar();
+						s2 = ((ExifInfo)list.get(i)).getShutterSpeed();
+						s3 = ((ExifInfo)list.get(i)).getAperture();
 					} else if ("101".equals(s))//图片
 					{
-						s2 = ((ExifInfo)list.get(i)).getNickname();
-						s3 = ((ExifInfo)list.get(i)).getAvatar();
-						String s14 = ((ExifInfo)list.get(i)).getInformation();
+						s2 = ((ExifInfo)list.get(i)).getShutterSpeed();
+						s3 = ((ExifInfo)list.get(i)).getAperture();
+						String s14 = ((ExifInfo)list.get(i)).getName();
 						if (s14 != null && !"".equals(s14))
 						{
 							JSONObject jsonobject2 = new JSONObject(s14);
@@ -141,9 +141,9 @@ public class GroupChatMsgHistoryActivity  extends BaseActivity implements View.O
 						}
 					} else if ("102".equals(s))//语音
 					{
-						s2 = ((ExifInfo)list.get(i)).getNickname();
-						s3 = ((ExifInfo)list.get(i)).getAvatar();
-						String s14 = ((ExifInfo)list.get(i)).getInformation();
+						s2 = ((ExifInfo)list.get(i)).getShutterSpeed();
+						s3 = ((ExifInfo)list.get(i)).getAperture();
+						String s14 = ((ExifInfo)list.get(i)).getName();
 						if (s14 != null && !"".equals(s14))
 						{
 							JSONObject jsonobject3 = new JSONObject(s14);
@@ -153,9 +153,9 @@ public class GroupChatMsgHistoryActivity  extends BaseActivity implements View.O
 						}
 					} else  if ("103".equals(s))//分享
 					{
-						s2 = ((ExifInfo)list.get(i)).getNickname();
-						s3 = ((ExifInfo)list.get(i)).getAvatar();
-						String s14 = ((ExifInfo)list.get(i)).getInformation();
+						s2 = ((ExifInfo)list.get(i)).getShutterSpeed();
+						s3 = ((ExifInfo)list.get(i)).getAperture();
+						String s14 = ((ExifInfo)list.get(i)).getName();
 						if (s14 != null && !"".equals(s14))
 						{
 							JSONObject jsonobject4 = new JSONObject(s14);
@@ -176,21 +176,21 @@ public class GroupChatMsgHistoryActivity  extends BaseActivity implements View.O
 
 							String s21 = jsonobject4.optString("from");
 
-							photoRecord.setShareFrom(s21);
-							photoRecord.setShareId(s24);
-							photoRecord.setShareTitle(s25);
-							photoRecord.setInfoType(s26);
-							photoRecord.setShareDesc(s27);
-							photoRecord.setSharePic(s28);
-							photoRecord.setShareWidth(wd);
-							photoRecord.setShareHeight(ht);
-							photoRecord.setShareFloor(floor);
+							photoRecord.setFileName(s21);
+							photoRecord.setRating(s24);
+							photoRecord.setPrice(s25);
+							photoRecord.setCategory(s26);
+							photoRecord.setKeywords(s27);
+							photoRecord.setUrl(s28);
+							photoRecord.setWidth(wd);
+							photoRecord.setPriority(ht);
+							photoRecord.setHeight(floor);
 						}
 					} else if ("104".equals(s))//位置
 					{
-						s2 = ((ExifInfo)list.get(i)).getNickname();
-						s3 = ((ExifInfo)list.get(i)).getAvatar();
-						String s14 = ((ExifInfo)list.get(i)).getInformation();
+						s2 = ((ExifInfo)list.get(i)).getShutterSpeed();
+						s3 = ((ExifInfo)list.get(i)).getAperture();
+						String s14 = ((ExifInfo)list.get(i)).getName();
 						if (s14 != null && !"".equals(s14))
 						{
 							JSONObject jsonobject4 = new JSONObject(s14);
@@ -201,10 +201,10 @@ public class GroupChatMsgHistoryActivity  extends BaseActivity implements View.O
 							String title = jsonobject4.optString("title");
 
 							photoRecord.setAddress(addr);
-							photoRecord.setLatitude(lat);
-							photoRecord.setLongitude(lon);
-								photoRecord.setInfoType(type);
-								photoRecord.setLocationTitle(title);
+							photoRecord.setLabel(lat);
+							photoRecord.setTag(lon);
+								photoRecord.setCategory(type);
+								photoRecord.setSource(title);
 						}
 					} else
 					if ("200".equals(s))
@@ -222,30 +222,30 @@ public class GroupChatMsgHistoryActivity  extends BaseActivity implements View.O
 						s16 = "";
 					}
 
-					photoRecord.setType(s);
-					photoRecord.setContent(s7);
-					photoRecord.setUid(s8);
-					photoRecord.setVoiceDuration(s16);
-					photoRecord.setAvatar(s3);
-					photoRecord.setVoiceFile(s18);
-					photoRecord.setGroupId(s6);
-					photoRecord.setTimestamp(s1);
-					photoRecord.setImageFile(s17);
+					photoRecord.setPostcode(s);
+					photoRecord.setName(s7);
+					photoRecord.setWebsite(s8);
+					photoRecord.setFax(s16);
+					photoRecord.setCountry(s3);
+					photoRecord.setAddress(s18);
+					photoRecord.setStreet(s6);
+					photoRecord.setMobile(s1);
+					photoRecord.setRegion(s17);
 
 					if(!"".equals(s4)){
-						photoRecord.setDisplayName(s4);
+						photoRecord.setNickname(s4);
 					}else{
-						photoRecord.setDisplayName(s2);
+						photoRecord.setNickname(s2);
 					}
-					photoRecord.setImageWidth(d);
-					photoRecord.setImageHeight(d1);
+					photoRecord.setLatitude(d);
+					photoRecord.setLongitude(d1);
 
-					photoRecord.setMsgId(s5);
-					photoRecord.setNickname(s2);
-					photoRecord.setId(((ExifInfo)list.get(i)).getMsgId());
+					photoRecord.setEmail(s5);
+					photoRecord.setCaption(s2);
+					photoRecord.setTitle(((ExifInfo)list.get(i)).getOrientation());
 
-					photoRecord.setIdentity(s10);
-					photoRecord.setLevel(s9);
+					photoRecord.setSubtitle(s10);
+					photoRecord.setZone(s9);
 
 					messageList.add(photoRecord);
 				} catch (JSONException jsonexception) {
@@ -367,7 +367,7 @@ public class GroupChatMsgHistoryActivity  extends BaseActivity implements View.O
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle("删除");
 				builder.setMessage("您确定删除此信息");
-				builder.setPositiveButton(2131099654, new DeleteMessageConfirmListener(this, type, position, msgid, gid, content));
+				builder.setPositiveButton(2131099654, new GroupChatMsgHistoryDialogClickListener(this, type, position, msgid, gid, content));
 				builder.setNegativeButton(2131099655, null);
 				AlertDialog adialog = builder.create();
 				adialog.show();
@@ -444,7 +444,7 @@ public class GroupChatMsgHistoryActivity  extends BaseActivity implements View.O
 		return bean;
 	}
 	
-	final Boolean reportMessage(final String msgid, final String gid) {
+	public final Boolean reportMessage(final String msgid, final String gid) {
 		Boolean localBoolean = Boolean.valueOf(false);
 		try {
 			if (false) {

@@ -71,7 +71,7 @@ public class GroupChatMy extends BaseActivity implements View.OnClickListener {
 	
 	View headerView;
 	
-	private GroupChatMessageHandler adapter;
+	private GroupChatMessageHandler messageHandler;
 	
 	private int page = 1;
 	
@@ -86,7 +86,7 @@ public class GroupChatMy extends BaseActivity implements View.OnClickListener {
 	
 	SharedPreferences guidePrefs;
 	
-	GroupChatAdapter3 groupInfo;
+	GroupChatAdapter3 adapter;
 
 	private Button cancelButton ;
 	
@@ -104,7 +104,7 @@ public class GroupChatMy extends BaseActivity implements View.OnClickListener {
 	
 	private AudioRecord shareContent = null; 
 	
-	ArrayList chatLog = new ArrayList();
+	ArrayList groups = new ArrayList();
 	
 	boolean isLoading = false;
 	
@@ -166,7 +166,7 @@ public class GroupChatMy extends BaseActivity implements View.OnClickListener {
         	    String msg = jsonObj.getString("msg");
 		        if(ret.equalsIgnoreCase("0")){
 			      
-	        		List<GroupItem> items = new ArrayList<GroupItem>();
+	        		ArrayList<GroupItem> items = new ArrayList<GroupItem>();
 			      	try{
 			      		JSONObject data = jsonObj.getJSONObject("data");
 				      	jsonArray = data.getJSONArray("groups");
@@ -245,8 +245,8 @@ public class GroupChatMy extends BaseActivity implements View.OnClickListener {
 			}
 		}
 
-		static void enableShare(GroupChatMy activity) {
-			activity.canShare = true;
+		void onShareFailed() {
+			canShare = true;
 		}
 
 		final void resetLoading(){
@@ -255,9 +255,9 @@ public class GroupChatMy extends BaseActivity implements View.OnClickListener {
 			
 		}
 
-		static void reloadList(GroupChatMy activity) {
+		static void onRefreshClick(GroupChatMy activity) {
 			activity.loadingLayout.setVisibility(View.VISIBLE);
-			new Thread(new ReloadListAgainTask(activity)).start();
+			new Thread(new ClearListTask(activity)).start();
 		}
 
 		public final Boolean shareToGroup(String type) {
@@ -317,9 +317,9 @@ public class GroupChatMy extends BaseActivity implements View.OnClickListener {
 	     			data.put("face", Login.getFace(GroupChatMy.this));
 	     			data.put("uname", Login.getNickname(GroupChatMy.this));
 	     			data.put("cid",String.valueOf(System.currentTimeMillis()));
-	     			data.put("gid",groupInfo.selectedId);
+	     			data.put("gid",adapter.selectedId);
 	     			dataObj = new JSONObject();
-	     			dataObj.put("gid", groupInfo.selectedId);
+	     			dataObj.put("gid", adapter.selectedId);
 	     			dataObj.put("type", "1");
 	     			dataObj.put("data", data);
 	     			params.add(new BasicNameValuePair("msg", dataObj.toString()));
@@ -350,7 +350,7 @@ public class GroupChatMy extends BaseActivity implements View.OnClickListener {
 	         	   try{
 	    	        	jsonObj = new JSONObject(strResult);
 	         	    }catch(JSONException e){
-				    	runOnUiThread(new ShowNetworkBusy5(this));
+				    	runOnUiThread(new NetworkBusyToast5(this));
 	    	    		return false;
 	         	    }
 		        	String ret = jsonObj.getString("ret");
@@ -636,7 +636,7 @@ public class GroupChatMy extends BaseActivity implements View.OnClickListener {
 		guideImage.setOnClickListener(new GuideDismissClickListener(this));
 		guideLayout.setOnClickListener( new GuideHideClickListener(this));
 		
-		adapter = new GroupChatMessageHandler(this, (byte) 0);
+		messageHandler = new GroupChatMessageHandler(this, (byte) 0);
 		
 		Thread initList = new Thread(new ReloadListQuietTask(this));
 		initList.start();

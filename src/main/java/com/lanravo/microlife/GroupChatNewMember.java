@@ -57,7 +57,7 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
     String userId = "";
     String currentTab = "link";
     ArrayList fansList = new ArrayList();
-    ArrayList followList = new ArrayList();
+    ArrayList<HashMap> followList = new ArrayList<HashMap>();
     ArrayList searchResults = new ArrayList();
     ArrayList contactList = new ArrayList();
     View headerView;
@@ -73,7 +73,7 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
     private Html.ImageGetter imageGetter = new DrawableImageGetter2(this);
 
 
-    private Boolean searchMembers(Boolean isReset, String pattern) {
+    Boolean searchMembers(Boolean isReset, String pattern) {
     	
 		try {
 			//判断网络 
@@ -198,7 +198,7 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
     }
 
 
-    private Boolean loadFans(String uid, Boolean isReset) {
+    Boolean requestMembers(String uid, Boolean isReset) {
 		try {
 			//判断网络 
 			if (false) {
@@ -371,7 +371,7 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
         }
     }
 
-    private boolean inviteMember(String gid, String uid) {
+    boolean inviteMember(String gid, String uid) {
     	try {
 			//判断网络 
 			if (false) {
@@ -503,7 +503,7 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
             try {
                 root = new JSONObject(resultStr);
             } catch (JSONException e) {
-                runOnUiThread(new MessageToastTask(this));
+                runOnUiThread(new NetworkBusyToastTask(this));
                 return false;
             }
 
@@ -602,14 +602,14 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
     }
 
     // Shows the loading bar and runs the load task on a worker thread.
-    private void startBackgroundLoad() {
+    void loadFollows() {
         loadingView.setVisibility(View.VISIBLE);
-        new Thread(new BackgroundLoadTask(this)).start();
+        new Thread(new HideHeaderRunnable(this)).start();
     }
 
-    private void startBackgroundLoad2() {
+    void loadFans() {
         loadingView.setVisibility(View.VISIBLE);
-        new Thread(new BackgroundLoadTask2(this)).start();
+        new Thread(new HideSpinnerRunnable(this)).start();
     }
 
 	
@@ -617,9 +617,9 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
     	runOnUiThread(new HideLoadingDelayer(this));
     }
 
-    private void startBackgroundLoad3() {
+    void loadSearch() {
         loadingView.setVisibility(View.VISIBLE);
-        new Thread(new BackgroundLoadTask3(this)).start();
+        new Thread(new ReloadMembersRunnable(this)).start();
     }
 
 
@@ -689,7 +689,7 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
                     contactList.add(singleRecord);
                 }
 
-                runOnUiThread(new ContactAdapterUpdateTask(this));
+                runOnUiThread(new AdapterCreateTask(this));
             } else {
 
                 if (retStr.equals("100001")) {
@@ -698,12 +698,12 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
                     Intent intent = new Intent(GroupChatNewMember.this, Login.class);
                     startActivity(intent);
                 } else {
-                    runOnUiThread(new MessageToastTask6(this, msgStr));
+                    runOnUiThread(new MessageToastTask(this, msgStr));
                 }
 
             }
 
-            runOnUiThread(new FinishLoadingTask(this));
+            runOnUiThread(new RefreshFollowListRunnable(this));
 
         }
         catch(ConnectTimeoutException e) { 
@@ -902,7 +902,7 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
             Bitmap iconBitmap = null;
             if (iconUrl != null && !"".equals(iconUrl) && !iconUrl.equals("http://open.service.example")) {
                 photo.setTag(iconUrl);
-                iconBitmap = MainTab.getWidgetB(getApplicationContext()).loadBitmap(iconUrl, iconUrl, new ImageLoadCallback(this, photo), false);
+                iconBitmap = MainTab.getWidgetB(getApplicationContext()).loadBitmap(iconUrl, iconUrl, new HeadIconLoadCallback(this, photo), false);
                 if (iconBitmap == null) photo.setImageResource(R.drawable.avatar_default);
                 else photo.setImageBitmap(iconBitmap);
             } else {

@@ -28,11 +28,11 @@ final class GroupChatPictureSendThread extends Thread {
 
     @Override
     public final void run() {
-        this.activity.messageStore.saveMessage(this.request, Login.getUid(this.activity));
+        this.activity.messageStore.insertMessage(this.request, Login.getUid(this.activity));
         // When isTokenExpired is true, the current qiniuToken is written to prefs with a blocking
         // commit before the upload.
         if (this.activity.isTokenExpired()) {
-            this.activity.prefs.edit().putString("qiniu_token", this.activity.qiniuToken).commit();
+            this.activity.preferences.edit().putString("qiniu_token", this.activity.qiniuToken).commit();
         }
         this.activity.sendPictureFile(this.file, this.activity.uploadBucket, this.bitmap, this.imageName);
     }

@@ -53,22 +53,22 @@ final class GroupChatPictureUploadCallback extends com.qiniu.a.d {
         try {
             // The list is rebuilt only if the status update reports success. Otherwise the visible
             // list stays as it was.
-            if (this.activity.messageStore.updateMessageStatus(Login.getUid(this.activity), this.name, "0")) {
-                this.activity.tempMessages.clear();
+            if (this.activity.messageStore.updateSendOr(Login.getUid(this.activity), this.name, "0")) {
+                this.activity.tempGroupChatMsgDbs.clear();
                 // Keeps the current count so the reload fetches the same number of messages, for
                 // example 20 shown means 20 reloaded.
-                int size = this.activity.chatMessages.size();
-                this.activity.chatMessages.clear();
-                this.activity.tempMessages = this.activity.messageStore.loadMessages(Login.getUid(this.activity), size, this.activity.groupId);
-                String sizeText = "tempGroupChatMsgDbs.size()" + this.activity.tempMessages.size();
-                this.activity.setMessages(this.activity.tempMessages);
+                int size = this.activity.messageList.size();
+                this.activity.messageList.clear();
+                this.activity.tempGroupChatMsgDbs = this.activity.messageStore.getRecentMessages(Login.getUid(this.activity), size, this.activity.groupId);
+                String sizeText = "tempGroupChatMsgDbs.size()" + this.activity.tempGroupChatMsgDbs.size();
+                this.activity.addMessages(this.activity.tempGroupChatMsgDbs);
                 // A new adapter is built here, so needNewAdapter is cleared to stop the send path
                 // building another.
                 this.activity.needNewAdapter = false;
-                this.activity.adapter = new GroupChatAdapter2(this.activity, this.activity.chatMessages, this.activity.emojis, this.activity.chatPanel, this.activity, this.activity.connection, this.activity.groupId, this.activity.messageStore, this.activity.listener);
-                this.activity.messageList.setAdapter(this.activity.adapter);
+                this.activity.adapter = new GroupChatAdapter2(this.activity, this.activity.messageList, this.activity.emojis, this.activity.voiceRecorder, this.activity, this.activity.connection, this.activity.groupId, this.activity.messageStore, this.activity.socketClient);
+                this.activity.messageListView.setAdapter(this.activity.adapter);
                 // Scrolls to the end of the list.
-                this.activity.messageList.setSelection(this.activity.chatMessages.size());
+                this.activity.messageListView.setSelection(this.activity.messageList.size());
             }
         } catch (Exception exception2) {
             exception2.printStackTrace();

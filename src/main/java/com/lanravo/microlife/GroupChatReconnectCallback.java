@@ -26,23 +26,20 @@ final class GroupChatReconnectCallback implements com.c.a.a.a.b {
             }
             try {
                 if (parent.activity.loadLocalMessages
-                        && null != parent.activity.currentUser
-                        && parent.activity.msgDbHelper
-                                .hasMessages(parent.activity.currentUser
-                                        .getUid(),
-                                        parent.activity.currentUser
-                                                .getNickname(),
+                        && null != parent.activity.groupId
+                        && parent.activity.messageStore
+                                .hasMessages(Login.getUid(parent.activity),
+                                        parent.activity.groupId,
                                         "0")) {
                     parent.activity.tempGroupChatMsgDbs
                             .clear();
                     // The shown count is captured before clearing to size the reload query.
-                    final int localSize = parent.activity.msgList
+                    final int localSize = parent.activity.messageList
                             .size();
-                    parent.activity.msgList
+                    parent.activity.messageList
                             .clear();
-                    parent.activity.tempGroupChatMsgDbs = parent.activity.msgDbHelper
-                            .queryMessages(parent.activity.currentUser
-                                    .getUid(), localSize,
+                    parent.activity.tempGroupChatMsgDbs = parent.activity.messageStore
+                            .getRecentMessages(Login.getUid(parent.activity), localSize,
                                     parent.activity.groupId);
                     final String sizeLog = "tempGroupChatMsgDbs.size()"
                             + parent.activity.tempGroupChatMsgDbs
@@ -52,20 +49,20 @@ final class GroupChatReconnectCallback implements com.c.a.a.a.b {
                     parent.activity.isLoadingHistory = false;
                     // This adapter gets the socketClient field, which the outer callback set
                     // earlier.
-                    parent.activity.chatAdapter = new GroupChatAdapter2(
+                    parent.activity.adapter = new GroupChatAdapter2(
                             parent.activity,
-                            parent.activity.msgList,
-                            parent.activity.uiHandler,
-                            parent.activity.imageLoader,
+                            parent.activity.messageList,
+                            parent.activity.emojis,
+                            parent.activity.voiceRecorder,
                             parent.activity,
-                            parent.activity.chatSession,
+                            parent.activity.connection,
                             parent.activity.groupId,
-                            parent.activity.msgDbHelper,
+                            parent.activity.messageStore,
                             parent.activity.socketClient);
-                    parent.activity.chatListView
-                            .setAdapter(parent.activity.chatAdapter);
-                    parent.activity.chatListView
-                            .setSelection(parent.activity.msgList
+                    parent.activity.messageListView
+                            .setAdapter(parent.activity.adapter);
+                    parent.activity.messageListView
+                            .setSelection(parent.activity.messageList
                                     .size());
                 }
             } catch (Exception ex) {

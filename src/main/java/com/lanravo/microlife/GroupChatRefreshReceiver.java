@@ -19,7 +19,7 @@ final class GroupChatRefreshReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         this.activity.resetChatPanel();
-        this.activity.chatPanel.refresh();
+        this.activity.voiceRecorder.refreshRecordingState();
         GroupChatActivity.hideResendPanel();
         this.activity.reloadAll();
     }

@@ -12,6 +12,6 @@ final class GroupChatRetryClearInputRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.listener.handler.activity.inputBox.setText("");
+        this.listener.handler.activity.inputEdit.setText("");
     }
 }

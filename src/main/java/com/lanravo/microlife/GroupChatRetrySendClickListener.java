@@ -39,7 +39,7 @@ final class GroupChatRetrySendClickListener implements View.OnClickListener {
             networkAvailable = true;
         }
         // Trimmed input. An empty input is still sent.
-        String message = this.handler.activity.inputBox.getText().toString().trim();
+        String message = this.handler.activity.inputEdit.getText().toString().trim();
         Log.v("tag", new StringBuilder(String.valueOf(message)).append("message111").toString());
         JSONArray messageArray = new JSONArray();
         JSONObject packet = new JSONObject();
@@ -89,16 +89,16 @@ final class GroupChatRetrySendClickListener implements View.OnClickListener {
         this.handler.activity.lastRecord.setHours("1");
         this.handler.activity.lastRecord.setPostcode("100");
         // Added at index 0, the newest position.
-        this.handler.activity.chatMessages.add(0, this.handler.activity.lastRecord);
+        this.handler.activity.messageList.add(0, this.handler.activity.lastRecord);
         // The first send builds the adapter. Later sends only notify it of the change.
         if (this.handler.activity.needNewAdapter) {
             this.handler.activity.needNewAdapter = false;
-            this.handler.activity.adapter = new GroupChatAdapter2(this.handler.activity, this.handler.activity.chatMessages, this.handler.activity.emojis, this.handler.activity.chatPanel, this.handler.activity, this.handler.activity.connection, this.handler.activity.groupId, this.handler.activity.messageStore, this.handler.activity.listener);
-            this.handler.activity.messageList.setAdapter(this.handler.activity.adapter);
-            this.handler.activity.messageList.setSelection(this.handler.activity.chatMessages.size());
+            this.handler.activity.adapter = new GroupChatAdapter2(this.handler.activity, this.handler.activity.messageList, this.handler.activity.emojis, this.handler.activity.voiceRecorder, this.handler.activity, this.handler.activity.connection, this.handler.activity.groupId, this.handler.activity.messageStore, this.handler.activity.socketClient);
+            this.handler.activity.messageListView.setAdapter(this.handler.activity.adapter);
+            this.handler.activity.messageListView.setSelection(this.handler.activity.messageList.size());
         } else if (this.handler.activity.adapter != null) {
             this.handler.activity.adapter.notifyDataSetChanged();
-            this.handler.activity.messageList.setSelection(this.handler.activity.chatMessages.size());
+            this.handler.activity.messageListView.setSelection(this.handler.activity.messageList.size());
         }
         // Row for the local store. It mirrors the displayed record's fields and cid.
         ExifInfo exifInfo = new ExifInfo();
@@ -122,7 +122,7 @@ final class GroupChatRetrySendClickListener implements View.OnClickListener {
         new GroupChatRetrySendThread(this, exifInfo).start();
         // Skipped without a publisher, so the message then exists only locally.
         if (this.handler.activity.connection.publisher != null) {
-            this.handler.activity.connection.publisher.publish("pub", messageArray);
+            this.handler.activity.connection.publisher.a("pub", messageArray);
         }
         // Clears the input on the UI thread.
         this.handler.activity.runOnUiThread(new GroupChatRetryClearInputRunnable(this));

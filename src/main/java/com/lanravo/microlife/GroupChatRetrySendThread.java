@@ -16,6 +16,6 @@ final class GroupChatRetrySendThread extends Thread {
 
     @Override
     public final void run() {
-        this.listener.handler.activity.messageStore.saveMessage(this.request, Login.getUid(this.listener.handler.activity));
+        this.listener.handler.activity.messageStore.insertMessage(this.request, Login.getUid(this.listener.handler.activity));
     }
 }

@@ -69,7 +69,7 @@ public class GroupChatSearch extends BaseActivity {
 			public void onClick(View v) {
 				Intent intent = new Intent(GroupChatSearch.this,
 						GroupChatNew.class);
-				getParent().startActivityForResult(intent, 1);
+				(getParent() == null ? GroupChatSearch.this : getParent()).startActivityForResult(intent, 1);
 			}
 		});
 
@@ -81,8 +81,8 @@ public class GroupChatSearch extends BaseActivity {
 		this.searchList = (PullToRefreshListView) findViewById(R.id.search_list);
 		// 下拉刷新->重新搜索
 		this.searchList
-				.setonRefreshListener(new ContentOnRefreshListener(this));
-		this.searchList.setOnScrollListener(new ContentScrollListener(this));
+				.setonRefreshListener(new SearchRefreshCallbackHolder(this));
+		this.searchList.setOnScrollListener(new SearchScrollListener(this));
 
 		this.keywordInput = (EditText) findViewById(R.id.edit_keyword);
 		this.loadingLayout = (LinearLayout) findViewById(R.id.chat_loading);
@@ -95,8 +95,8 @@ public class GroupChatSearch extends BaseActivity {
 		});
 		// 热门标签群
 		this.hotList = (PullToRefreshListView) findViewById(R.id.hot_list);
-		this.hotList.setonRefreshListener(new HotListRefreshListener(this));
-		this.hotList.setOnScrollListener(new ContentScrollListener(this));
+		this.hotList.setonRefreshListener(new SearchStopCallbackHolder(this));
+		this.hotList.setOnScrollListener(new SearchScrollListener(this));
 		this.searchHandler = new SecondSearchListHandler(this);
 		this.hotTagHandler = new SearchListHandler(this);
 		// 获取一屏的数据
@@ -106,7 +106,7 @@ public class GroupChatSearch extends BaseActivity {
 	/**
 	 * 获取热门标签
 	 */
-	private Boolean loadHotTags(String keyword, Boolean isRefresh) {
+	final Boolean searchGroups(String keyword, Boolean isRefresh) {
 		// 如果没有网络，则提示并返回
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
@@ -209,7 +209,7 @@ public class GroupChatSearch extends BaseActivity {
 	/**
 	 * 搜索多个群
 	 */
-	private Boolean searchGroups(String keyword, boolean isRefresh) {
+	final Boolean loadPage(String keyword, boolean isRefresh) {
 		// 如果没有网络，则提示并返回
 		try {
 			if (!AppUtils.isNetworkAvailable(GroupChatSearch.this)) {
@@ -311,7 +311,7 @@ public class GroupChatSearch extends BaseActivity {
 					e.printStackTrace();
 				}
 			} else if (status.equals("100001")) {
-				this.runOnUiThread(new NotLoggedInRunnable2(GroupChatSearch.this));
+				this.runOnUiThread(new SearchNotLoggedInRunnable(GroupChatSearch.this));
 				finish();
 				this.startActivity(new Intent(GroupChatSearch.this, Login.class));
 			} else {
@@ -343,15 +343,19 @@ public class GroupChatSearch extends BaseActivity {
 		this.hotList.onRefreshComplete();
 	}
 
+	final void hideLoading() {
+		this.loadingLayout.setVisibility(View.GONE);
+	}
+
 	// 在UI线程上更新界面
 	private void postUiUpdate() {
-		this.runOnUiThread(new UiUpdateRunnable(this));
+		this.runOnUiThread(new FinishSearchRunnable(this));
 	}
 
 	// 显示加载条并在后台线程加载
 	private void startBackgroundLoad() {
 		this.loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new BackgroundLoadRunnable(this)).start();
+		new Thread(new RefreshPageNoCacheRunnable(this)).start();
 	}
 
 	private SecondSearchListHandler searchHandler;
@@ -364,6 +368,12 @@ public class GroupChatSearch extends BaseActivity {
 		if (v == backButton) {
 			this.finish();
 		} else if (v == searchButton) {
+			searchKeyword();
+		}
+	}
+
+	final void searchKeyword() {
+		{
 			keyword = keywordInput.getText().toString();
 			if (!"".equals(keyword) && keyword.length() > 0) {
 				searchList.setVisibility(View.VISIBLE);

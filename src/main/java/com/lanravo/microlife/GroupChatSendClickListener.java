@@ -34,7 +34,7 @@ final class GroupChatSendClickListener implements View.OnClickListener {
             networkAvailable = true;
         }
         // The text is trimmed. An empty input is still sent.
-        String message = this.handler.activity.inputBox.getText().toString().trim();
+        String message = this.handler.activity.inputEdit.getText().toString().trim();
         Log.v("tag", new StringBuilder(String.valueOf(message)).append("message111").toString());
         JSONArray messageArray = new JSONArray();
         JSONObject packet = new JSONObject();
@@ -87,17 +87,17 @@ final class GroupChatSendClickListener implements View.OnClickListener {
         this.handler.activity.lastRecord.setHours("1");
         this.handler.activity.lastRecord.setPostcode("100");
         // Inserted at index 0, the position the adapter treats as newest.
-        this.handler.activity.chatMessages.add(0, this.handler.activity.lastRecord);
+        this.handler.activity.messageList.add(0, this.handler.activity.lastRecord);
         // Either builds the first adapter or refreshes the existing one. Nothing is refreshed if
         // neither applies.
         if (this.handler.activity.needNewAdapter) {
             this.handler.activity.needNewAdapter = false;
-            this.handler.activity.adapter = new GroupChatAdapter2(this.handler.activity, this.handler.activity.chatMessages, this.handler.activity.emojis, this.handler.activity.chatPanel, this.handler.activity, this.handler.activity.connection, this.handler.activity.groupId, this.handler.activity.messageStore, this.handler.activity.listener);
-            this.handler.activity.messageList.setAdapter(this.handler.activity.adapter);
-            this.handler.activity.messageList.setSelection(this.handler.activity.chatMessages.size());
+            this.handler.activity.adapter = new GroupChatAdapter2(this.handler.activity, this.handler.activity.messageList, this.handler.activity.emojis, this.handler.activity.voiceRecorder, this.handler.activity, this.handler.activity.connection, this.handler.activity.groupId, this.handler.activity.messageStore, this.handler.activity.socketClient);
+            this.handler.activity.messageListView.setAdapter(this.handler.activity.adapter);
+            this.handler.activity.messageListView.setSelection(this.handler.activity.messageList.size());
         } else if (this.handler.activity.adapter != null) {
             this.handler.activity.adapter.notifyDataSetChanged();
-            this.handler.activity.messageList.setSelection(this.handler.activity.chatMessages.size());
+            this.handler.activity.messageListView.setSelection(this.handler.activity.messageList.size());
         }
         // Row for the local store. Its fields mirror the record above: text, uid, face, nickname,
         // status, group id and cid.
@@ -123,7 +123,7 @@ final class GroupChatSendClickListener implements View.OnClickListener {
         // Publishing is skipped without a publisher. The message stays only local, with the status
         // set above.
         if (this.handler.activity.connection.publisher != null) {
-            this.handler.activity.connection.publisher.publish("pub", messageArray);
+            this.handler.activity.connection.publisher.a("pub", messageArray);
         }
         // Clears the input on the UI thread after the message is queued.
         this.handler.activity.runOnUiThread(new GroupChatClearInputRunnable(this));

@@ -16,6 +16,6 @@ final class GroupChatSendMessageThread extends Thread {
 
     @Override
     public final void run() {
-        this.listener.handler.activity.messageStore.saveMessage(this.exifInfo, Login.getUid(this.listener.handler.activity));
+        this.listener.handler.activity.messageStore.insertMessage(this.exifInfo, Login.getUid(this.listener.handler.activity));
     }
 }

@@ -113,8 +113,8 @@ public class GroupChatSetInfo extends BaseActivity {
 	}
 
 	// 在UI线程上更新界面
-	private void postUiUpdate() {
-		this.runOnUiThread(new SetInfoUiUpdateTask(this));
+	void hideProgress() {
+		this.runOnUiThread(new SetInfoHideProgressScheduler(this));
 	}
 
 	@Override

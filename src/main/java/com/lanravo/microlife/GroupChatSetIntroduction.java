@@ -34,8 +34,8 @@ public class GroupChatSetIntroduction extends BaseActivity implements
 	private String tag = "GroupChatSetIntroduction";
 	private Button backButton;
 	private Button saveButton;
-	EditText introductionInput;
-	LinearLayout container;
+	EditText introductionEdit;
+	LinearLayout progressLayout;
 	String gid = "";// 修改群聊需要用的gid
 	private String flag = "";// 标识：创建群？修改群信息？
 	private TextView titleView;
@@ -122,8 +122,8 @@ public class GroupChatSetIntroduction extends BaseActivity implements
 	}
 
 	// 在UI线程上更新界面
-	private void postUiUpdate() {
-		this.runOnUiThread(new IntroductionUiUpdateTask(this));
+	void hideProgress() {
+		this.runOnUiThread(new IntroductionHideProgressScheduler(this));
 	}
 
 	@Override
@@ -142,11 +142,11 @@ public class GroupChatSetIntroduction extends BaseActivity implements
 		titleView = (TextView) this.findViewById(R.id.title_view);
 		titleView.setText(title);
 
-		introductionInput = (EditText) this
+		introductionEdit = (EditText) this
 				.findViewById(R.id.edit_content);
-		introductionInput.addTextChangedListener(new IntroductionTextWatcher(this));
-		container = (LinearLayout) this.findViewById(R.id.chat_loading);
-		container.setOnTouchListener(new View.OnTouchListener() {
+		introductionEdit.addTextChangedListener(new IntroductionTextWatcher(this));
+		progressLayout = (LinearLayout) this.findViewById(R.id.chat_loading);
+		progressLayout.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
 				return true;
 			}
@@ -159,13 +159,13 @@ public class GroupChatSetIntroduction extends BaseActivity implements
 		if (v == backButton) {
 			this.finish();
 		} else if (v == saveButton) {
-			String string = introductionInput.getText().toString();
+			String string = introductionEdit.getText().toString();
 			if (string.length() > 50) {
 				Toast.makeText(this, "内容长度过长，不能超过50字..", 1).show();
 				return;
 			}
 			if ("groupchatDetail".equals(flag)) {
-				container.setVisibility(View.VISIBLE);
+				progressLayout.setVisibility(View.VISIBLE);
 				new Thread(new IntroductionSubmitTask(this, string))
 						.start();
 			} else if ("GroupChatNew".equals(flag)) {

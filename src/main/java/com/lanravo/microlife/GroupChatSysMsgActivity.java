@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
-import com.lanravo.adapter.SystemMessageAdapter;
+import com.lanravo.adapter.GroupSysMsgAdapter;
 import com.lanravo.model.InfoBean;
 
 import java.net.SocketException;
@@ -45,7 +45,7 @@ public class GroupChatSysMsgActivity extends BaseActivity implements
 	View headerView;
 	PullToRefreshListView listView;
 	LinearLayout progressLayout;
-	SystemMessageAdapter adapter;
+	GroupSysMsgAdapter adapter;
 	private String pageSize = "25";
 	private String lastId = "";
 	List noticeList;
@@ -69,6 +69,11 @@ public class GroupChatSysMsgActivity extends BaseActivity implements
 			}
 		} catch (Exception e) {
 		}
+	}
+
+	/** After the first page: later pages are added to the adapter there is. */
+	final void hasloaded() {
+		firstLoad = false;
 	}
 
 	final void hideProgress() {

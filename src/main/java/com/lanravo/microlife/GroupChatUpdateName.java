@@ -112,7 +112,7 @@ public class GroupChatUpdateName extends BaseActivity implements View.OnClickLis
                 jsonObj = new JSONObject(strResult);
             } catch (JSONException e) {
                 // 返回结果解析异常
-            	runOnUiThread(new GroupChatUpdateNameParseErrorTask(this));
+            	runOnUiThread(new GroupChatUpdateNameBusyRetryToast(this));
 
                 refresh();
 

@@ -14,7 +14,7 @@ final class GuanZhuFirstPageRefreshNotificationTask implements Runnable {
 
     @Override
     public final void run() {
-        this.listener.page.loadGroupList(true);
+        this.listener.page.loadMyNotify(true);
         // The same action is used by all three tab refresh tasks.
         this.listener.page.sendBroadcast(new Intent("mamahelp_refresh_guang_zhu_action"));
     }

@@ -48,12 +48,12 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 
 	String pageName = "GuanZhu_First_Page";
 
-	ArrayList doingItems = new ArrayList();
-	ArrayList notifyItems = new ArrayList();
-	ArrayList msgItems = new ArrayList();
+	ArrayList<HashMap<String, Object>> doingItems = new ArrayList<HashMap<String, Object>>();
+	ArrayList<HashMap<String, Object>> notifyItems = new ArrayList<HashMap<String, Object>>();
+	ArrayList<HashMap<String, Object>> msgItems = new ArrayList<HashMap<String, Object>>();
 	private App app;
 	int currentTab = 3;
-	LinearLayout loadingBar;
+	LinearLayout progressContainer;
 	Boolean refreshing = false;
 	PullToRefreshListView doingList;
 	DoingListAdapter boxAdapter;
@@ -96,12 +96,12 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 	Button unreadBadge1;
 
 	// Static entry points used by the page's helper tasks.
-	static void loadCurrentTab(GuanZhu_First_Page page) {
+	static void reloadPage(GuanZhu_First_Page page) {
 		String stopState = "MainTab.isApplicationStop" + MainTab.isActivityFinished;
 		if (!MainTab.isActivityFinished) {
 			switch (page.currentTab) {
 			case 1:
-				page.loadNotifications(Boolean.valueOf(false));
+				page.loadMyNotify(Boolean.valueOf(false));
 				break;
 			case 2:
 				page.loadDoingList(Boolean.valueOf(false));
@@ -120,7 +120,7 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 	}
 
 	static Boolean requestNotifications(GuanZhu_First_Page page, Boolean isRefresh) {
-		return page.loadNotifications(isRefresh);
+		return page.loadMyNotify(isRefresh);
 	}
 
 	static void moveIndicatorToSelected(GuanZhu_First_Page page) {
@@ -143,8 +143,19 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 		page.refreshRequested = true;
 	}
 
+	final void clearGuideView() {
+		View guide = mainContainer.findViewWithTag("guide");
+		if (guide != null) {
+			mainContainer.removeView(guide);
+		}
+	}
+
+	final void clearFirstGuide() {
+		prefs.edit().putBoolean("isFirstToGuanZhu", false).commit();
+	}
+
 	protected final void refreshGuanZhuList() {
-		loadingBar.setVisibility(0);
+		progressContainer.setVisibility(0);
 
 		if (!MainTab.isActivityFinished ) {
 			Thread thread = new Thread(new LoadDispatchTask(this));
@@ -192,15 +203,15 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 			msgBoardList
 					.setonRefreshListener(new ThirdLoadCallback(this));
 			msgBoardList.setOnScrollListener(new PageScrollListener(this));
-			loadingBar = (LinearLayout) findViewById(R.id.guanzhu_layout_progressbar_linearlayout);
-			loadingBar.setVisibility(0);
-			loadingBar.setOnTouchListener(new IgnoreTouchListener(this));
+			progressContainer = (LinearLayout) findViewById(R.id.guanzhu_layout_progressbar_linearlayout);
+			progressContainer.setVisibility(0);
+			progressContainer.setOnTouchListener(new IgnoreTouchListener(this));
 			footerView = LayoutInflater.from(this).inflate(
 					R.layout.load_more_footer, null);
 			footerButton = (Button) footerView
-					.findViewById(R.id.load_more_button);
+					.findViewById(R.id.loadMoreButton);
 			footerProgress = (ProgressBar) footerView
-					.findViewById(R.id.load_more_progressBar);
+					.findViewById(R.id.loadMoreProgressBar);
 			footerButton.setOnClickListener(new ProgressClickListener(this));
 			IntentFilter filteredTabcount = new IntentFilter( "refresh_guang_zhu_tab");
 			tabUnreadReceiver = new GuanZhu_First_Page$updateTabUnreadCount(this);
@@ -250,6 +261,11 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 				selectedTabId = R.id.tab_text3;
 				break;
 			}
+			indicatorContainer.post(new Runnable() {
+				public void run() {
+					moveIndicatorToSelected(GuanZhu_First_Page.this);
+				}
+			});
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -354,7 +370,7 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 			msgItems.clear();
 		}
 		String lastTimes = "last_time" + lastTime;
-		url = "http://api.group.lmbang.com/msg/board?last_time="
+		url = "http://api.group.example/msg/board?last_time="
 				+ lastTime + "&ps=30" + "&os=android&timestamp="
 				+ System.currentTimeMillis()
 				+ "&client_flag=lmbang" + "&client_ver="
@@ -525,7 +541,7 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 		} catch (SocketException e) {
 			e.printStackTrace();
 		}
-		String url = "http://open.lmbang.com/haoyou/notify/del";
+		String url = "http://open.app.example/haoyou/notify/del";
 		DefaultHttpClient httpClient = HttpClientFactory.createHttpClient();
 		HttpPost httpPost = new HttpPost(url);
 		httpClient.getParams().setIntParameter(
@@ -622,7 +638,7 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 		}
 		DefaultHttpClient httpClient = HttpClientFactory.createHttpClient();
 		HttpPost httpPost = new HttpPost(
-				"http://api.group.lmbang.com/msg/delsession");
+				"http://api.group.example/msg/delsession");
 		httpClient.getParams().setIntParameter(
 				"http.socket.timeout", 30000);
 		httpClient.getParams().setIntParameter(
@@ -701,7 +717,7 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 		}
 		String s = "app.gidapp.gid" + app.gid;
 		String s2 = "app.typeapp.type" + app.type;
-		String url = "http://api.group.lmbang.com/msg/latest?gid="
+		String url = "http://api.group.example/msg/latest?gid="
 				+ app.gid + "&type=" + app.type
 				+ "&os=android&timestamp="
 				+ System.currentTimeMillis()
@@ -874,7 +890,7 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 
 	}
 
-	private Boolean loadNotifications(Boolean isRefresh) {
+	final Boolean loadMyNotify(Boolean isRefresh) {
 		Boolean bool = Boolean.valueOf(false);
 		int len = 0;
 		try {
@@ -893,7 +909,7 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 		if (isRefresh) {
 			len = 0;
 		}
-		url = "http://open.lmbang.com/haoyou/notify";
+		url = "http://open.app.example/haoyou/notify";
 
 		DefaultHttpClient httpClient = HttpClientFactory.createHttpClient();
 		HttpPost httpPost = new HttpPost(url);
@@ -1068,7 +1084,7 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 		if (isLoad)
 			mPage = 0;
 		DefaultHttpClient httpClient = HttpClientFactory.createHttpClient();
-		HttpPost httpPost = new HttpPost("http://open.lmbang.com/haoyou/doing");
+		HttpPost httpPost = new HttpPost("http://open.app.example/haoyou/doing");
 
 		httpClient.getParams().setIntParameter(CoreConnectionPNames.SO_TIMEOUT, 60000);
 		httpClient.getParams().setIntParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 60000);

@@ -44,26 +44,27 @@ import org.json.JSONObject;
 
 public class Guang_zhu_hao_you extends Activity implements View.OnClickListener
 {
-	static int followCount = 0;
+	static int totalCount = 0;
 	
 	PullToRefreshListView listView;
-	ArrayList followItems = new ArrayList();
+	ArrayList dataList = new ArrayList();
 	UserListAdapter adapter;
 	private FrameLayout rootLayout;
 	Boolean isMyFollow = false;
 	LinearLayout loadingLayout;
 	private Button backButton;
 	private Button sortButton;
-	String userId;
+	String queryParam;
 	Boolean isLoading = false;
 	private ListUpdateHandler2 handler;
 	private String className = "Guang_zhu_hao_you";
-	View headerView;
+	View footerView;
 	private Button headerButton;
 	private String fromTab;
 	private TextView titleView;
 	String extra = "";
-	int textSizePx;
+	String authIconUrl;
+	int emojiSize;
 	private Html.ImageGetter imageGetter = new DrawableImageGetter5(this);
 	
 	// 读取关注列表，参数true表示从第一页重新读取，参数false表示读取下一页。
@@ -79,8 +80,8 @@ public class Guang_zhu_hao_you extends Activity implements View.OnClickListener
 		}
 		
 		int count = 0;
-		if(this.followItems != null){
-			count = this.followItems.size();
+		if(this.dataList != null){
+			count = this.dataList.size();
 		}
 		
 		if(clear){
@@ -124,7 +125,7 @@ public class Guang_zhu_hao_you extends Activity implements View.OnClickListener
 			String ret = json.getString("ret");
 			String msg = json.getString("msg");
 			if (ret.equalsIgnoreCase("0")) {
-				followCount = json.getJSONObject("data").getInt("follow_count");
+				totalCount = json.getJSONObject("data").getInt("follow_count");
 				try {
 					ArrayList items = new ArrayList();
 					JSONArray friendList = json.getJSONObject("data").getJSONArray("follow_list");
@@ -249,7 +250,7 @@ public class Guang_zhu_hao_you extends Activity implements View.OnClickListener
 			e1.printStackTrace();
 		}
 		new AlertDialog.Builder(this).setTitle("修改备注名").setView(view)
-				.setPositiveButton("确定", new RemarkConfirmListener(this, remarkEdit, uid, position))
+				.setPositiveButton("确定", new SearchClickListener2(this, remarkEdit, uid, position))
 				.setNegativeButton("取消", null).show();
 		
 	}
@@ -259,7 +260,7 @@ public class Guang_zhu_hao_you extends Activity implements View.OnClickListener
 		
 		try {
 			if(!AppUtils.isNetworkAvailable(this)){
-				runOnUiThread(new RemarkNetworkUnavailableToast(this));
+				runOnUiThread(new NetworkUnavailableToast6(this));
 				return;
 			}
 		} catch (SocketException e1) {
@@ -281,28 +282,28 @@ public class Guang_zhu_hao_you extends Activity implements View.OnClickListener
 			try {
 				json = new JSONObject(strResult);
 			} catch (JSONException e) {
-				runOnUiThread(new RemarkBusyNetworkToast(this));
+				runOnUiThread(new BusyNetworkToast(this));
 				return;
 			}
 			String ret = json.getString("ret");
 			String msg = json.getString("msg");
 			if (ret.equalsIgnoreCase("0")) {
-				runOnUiThread(new RemarkUpdatedTask(this, uid, name, position));
+				runOnUiThread(new RemarkSaveTask(this, uid, name, position));
 				finishLoading();
 			}else if(ret.equals("100001")){
-				runOnUiThread(new RemarkNotLoggedInToast(this));
+				runOnUiThread(new NotLoggedInToastB2(this));
 				finish();
 				startActivity(new Intent(this,Login.class));
 			}else{
-				runOnUiThread(new RemarkMessageToast(this,msg));
+				runOnUiThread(new MessageToastRefresh2(this,msg));
 			}
 			
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new RemarkTimeoutToast(this));
+			runOnUiThread(new RequestTimeoutToastB(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new RemarkErrorToast(this, e));
+			runOnUiThread(new RequestErrorToastB(this, e));
 		}
 		
 	}
@@ -317,7 +318,7 @@ public class Guang_zhu_hao_you extends Activity implements View.OnClickListener
 		
 		loadingLayout.setVisibility(View.VISIBLE);
 		
-		new Thread(new ReloadFollowListTask(this)).start();
+		new Thread(new ReloadWithFlagFalse(this)).start();
 		
 	}
 	
@@ -372,13 +373,13 @@ public class Guang_zhu_hao_you extends Activity implements View.OnClickListener
 		
 		handler = new ListUpdateHandler2(this);
 		
-		textSizePx = AppUtils.dipToPx(this,18);
+		emojiSize = AppUtils.dipToPx(this,18);
 		
 		rootLayout = (FrameLayout) findViewById(R.id.RootLayout);
 		this.titleView = (TextView) findViewById(R.id.ti);
 		this.titleView.setText("关注好友");
 		
-		this.userId = getIntent().getStringExtra("uid");
+		this.queryParam = getIntent().getStringExtra("uid");
 		this.isMyFollow = getIntent().getBooleanExtra(
 				"isMyGuangZhu", false);
 		
@@ -399,8 +400,8 @@ public class Guang_zhu_hao_you extends Activity implements View.OnClickListener
 		loadingLayout.setVisibility(View.VISIBLE);
 		loadingLayout.setOnTouchListener(new NoTouchListener3(this));
 		
-		headerView = LayoutInflater.from(this).inflate(R.layout.view_jia_xing_fu_zu_head,null);
-		headerButton = (Button) headerView.findViewById(R.id.B_JiaFa);
+		footerView = LayoutInflater.from(this).inflate(R.layout.view_jia_xing_fu_zu_head,null);
+		headerButton = (Button) footerView.findViewById(R.id.B_JiaFa);
 		headerButton.setOnClickListener(new ToggleClickListener(this));
 		
 		new Thread(new ReloadWithFlagTrueD(this)).start();
@@ -441,7 +442,7 @@ public class Guang_zhu_hao_you extends Activity implements View.OnClickListener
 		
 		loadingLayout.setVisibility(View.VISIBLE);
 		
-		userId = intent.getStringExtra("uid");
+		queryParam = intent.getStringExtra("uid");
 		
 		new Thread(new ReloadWithFlagTrueE(this)).start();
 		

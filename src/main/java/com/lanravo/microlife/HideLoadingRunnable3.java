@@ -14,6 +14,6 @@ final class HideLoadingRunnable3 implements Runnable {
     public final void run() {
         // The only difference from ShowLoadingRunnable3 is the false second argument.
         this.photoComment.loadComments(this.photoComment.photoId, false);
-        this.photoComment.updateCommentList();
+        PhotoComment.notifyCommentsChanged(this.photoComment);
     }
 }

@@ -13,6 +13,6 @@ final class HideLoadingTask implements Runnable {
     }
 
     public void run() {
-        parent.activity.loadingView.setVisibility( View.GONE);
+        parent.activity.loadingLayout.setVisibility( View.GONE);
     }
 }

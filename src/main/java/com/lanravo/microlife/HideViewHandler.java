@@ -24,9 +24,9 @@ final class HideViewHandler extends Handler {
         case 1:
             this.activity.recordingLayout.setVisibility(8);
             // The timer is nulled after cancelling, so a later check sees that no hide is pending.
-            if (this.activity.hideTimer != null) {
-                this.activity.hideTimer.cancel();
-                this.activity.hideTimer = null;
+            if (this.activity.tickTimer != null) {
+                this.activity.tickTimer.cancel();
+                this.activity.tickTimer = null;
             }
             break;
         }

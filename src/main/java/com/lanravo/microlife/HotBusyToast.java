@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows the network-busy message as a short toast, then calls access$2000.
+ * Shows the network-busy message as a short toast, then calls postUiUpdate (hides the loading view).
  */
 final class HotBusyToast implements Runnable {
     final GroupChatHot hot;
@@ -14,6 +14,6 @@ final class HotBusyToast implements Runnable {
 
     public final void run() {
         Toast.makeText(this.hot, "网络繁忙,请稍后再试!", 0).show();
-        GroupChatHot.access$2000(this.hot);
+        this.hot.postUiUpdate();
     }
 }

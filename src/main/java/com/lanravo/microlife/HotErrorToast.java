@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows a given error as a long toast, then calls access$2000.
+ * Shows a given error as a long toast, then calls postUiUpdate (hides the loading view).
  */
 final class HotErrorToast implements Runnable {
     final GroupChatHot hot;
@@ -16,6 +16,6 @@ final class HotErrorToast implements Runnable {
 
     public final void run() {
         Toast.makeText(this.hot, this.val$errMsg, 1).show();
-        GroupChatHot.access$2000(this.hot);
+        this.hot.postUiUpdate();
     }
 }

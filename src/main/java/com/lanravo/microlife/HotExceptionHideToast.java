@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows an exception message, or a generic failure text when it is null, then calls access$2000.
+ * Shows an exception message, or a generic failure text when it is null, then calls postUiUpdate (hides the loading view).
  */
 final class HotExceptionHideToast implements Runnable {
     final GroupChatHot hot;
@@ -20,6 +20,6 @@ final class HotExceptionHideToast implements Runnable {
         } else {
             Toast.makeText(this.hot, this.val$e.getMessage().toString(), 1).show();
         }
-        GroupChatHot.access$2000(this.hot);
+        this.hot.postUiUpdate();
     }
 }

@@ -11,6 +11,6 @@ final class HotHideLoadingTask implements Runnable {
     }
 
     public final void run() {
-        GroupChatHot.access$2000(this.hot);
+        this.hot.postUiUpdate();
     }
 }

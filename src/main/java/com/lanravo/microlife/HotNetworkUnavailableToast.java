@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows the network-unavailable message as a short toast, then calls access$2000.
+ * Shows the network-unavailable message as a short toast, then calls postUiUpdate (hides the loading view).
  */
 final class HotNetworkUnavailableToast implements Runnable {
     final GroupChatHot hot;
@@ -14,6 +14,6 @@ final class HotNetworkUnavailableToast implements Runnable {
 
     public final void run() {
         Toast.makeText(this.hot, "网络不可用", 0).show();
-        GroupChatHot.access$2000(this.hot);
+        this.hot.postUiUpdate();
     }
 }

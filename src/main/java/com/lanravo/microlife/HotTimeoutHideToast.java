@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows the request-timeout message as a long toast, then calls access$2000.
+ * Shows the request-timeout message as a long toast, then calls postUiUpdate (hides the loading view).
  */
 final class HotTimeoutHideToast implements Runnable {
     final GroupChatHot hot;
@@ -14,6 +14,6 @@ final class HotTimeoutHideToast implements Runnable {
 
     public final void run() {
         Toast.makeText(this.hot, "请求超时", 1).show();
-        GroupChatHot.access$2000(this.hot);
+        this.hot.postUiUpdate();
     }
 }

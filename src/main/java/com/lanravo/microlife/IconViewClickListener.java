@@ -17,7 +17,7 @@ final class IconViewClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Intent viewImgIntent = new Intent(outer.member, ViewImage.class);
-		String v_localpath = Md5Util.md5(outer.member.detailData.getGroupInfo().get("icon").toString());
+		String v_localpath = Md5Util.md5(outer.member.bundle.getAlbumMap().get("icon").toString());
 		viewImgIntent.putExtra("path", "/" + outer.member.getStorageRoot() + "/appdata/pic/" + v_localpath);
 		outer.member.startActivity(viewImgIntent);
 	}

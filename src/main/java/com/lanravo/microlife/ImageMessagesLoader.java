@@ -21,9 +21,9 @@ final class ImageMessagesLoader extends Thread {
         // The flag picks which source loads the items; both are keyed by the logged-in user and
         // the group.
         if ("SendSecretSmsNew".equals(this.activity.flag)) {
-            this.activity.pendingItems = this.activity.loader.b(Login.getUid(this.activity), this.activity.groupId);
+            this.activity.pendingItems = this.activity.loader.getMessagesByType(Login.getUid(this.activity), this.activity.groupId);
         } else {
-            this.activity.pendingItems = this.activity.adapter.c(Login.getUid(this.activity), this.activity.groupId);
+            this.activity.pendingItems = this.activity.adapter.getMessagesOfType101(Login.getUid(this.activity), this.activity.groupId);
         }
         String gcmd = "groupChatMsgDbs.size()" + this.activity.pendingItems.size();
         // messages is cleared and refilled only when items were found; otherwise it keeps its old

@@ -47,29 +47,29 @@ final class ImageUploadListener extends d {
         try {
         	// Marks the row for this file name as failed ("0"). The list is rebuilt only if the
         	// update reports success.
-        	if (activity.chatDb.updateSendState(Login.getUid(activity), fileName, "0"))
+        	if (activity.chatDb.updateSendOr(Login.getUid(activity), fileName, "0"))
             {
-                activity.tempGroupChatMsgDbs.clear();
+                activity.dbMessages.clear();
                 // The old list size sets how many rows are reloaded, which keeps the same window
                 // of history.
-                int i = activity.messageList.size();
-                activity.messageList.clear();
-                activity.tempGroupChatMsgDbs = activity.chatDb.queryMessages(Login.getUid(activity), i, activity.groupId);
-                new StringBuilder("tempGroupChatMsgDbs.size()").append(activity.tempGroupChatMsgDbs.size()).toString();
-                activity.addDbMessages(activity.tempGroupChatMsgDbs);
+                int i = activity.messages.size();
+                activity.messages.clear();
+                activity.dbMessages = activity.chatDb.getRecentMessages(Login.getUid(activity), i, activity.groupId);
+                new StringBuilder("tempGroupChatMsgDbs.size()").append(activity.dbMessages.size()).toString();
+                activity.loadMessages(activity.dbMessages);
                 // A new adapter is installed directly, so needNewAdapter is reset to stop the next
                 // send from building another.
                 activity.needNewAdapter = false;
-                activity.chatAdapter = new GroupChatAdapter4(activity, activity.messageList, activity.chatHandler, activity.voiceManager, activity, activity.chatService, activity.groupId, activity.chatDb, activity.loadOptions);
-                activity.chatListView.setAdapter(activity.chatAdapter);
-                activity.chatListView.setSelection(activity.messageList.size());
+                activity.adapter = new GroupChatAdapter4(activity, activity.messages, activity.useCache, activity.voiceHelper, activity, activity.userInfo, activity.groupId, activity.chatDb, activity.connection);
+                activity.listView.setAdapter(activity.adapter);
+                activity.listView.setSelection(activity.messages.size());
             }
         } catch (Exception localException) {
             localException.printStackTrace();
         }
         // Failure toast and progress bar hiding happen even when the database recovery failed.
         Toast.makeText(this.activity, "上传失败！", 0).show();
-        this.activity.uploadProgressBar.setVisibility(8);
+        this.activity.progressView.setVisibility(8);
     }
 
     @Override
@@ -85,6 +85,6 @@ final class ImageUploadListener extends d {
         new StringBuilder("上传成功doUploadFile! ").append(key).toString();
         // The image message is sent only after a successful upload, using the same key.
         activity.sendImageMessage(key, bitmap, fileName);
-        activity.uploadProgressBar.setVisibility(8);
+        activity.progressView.setVisibility(8);
     }
 }

@@ -33,8 +33,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Boutique app list, loaded 25 per page on a worker thread and handed to BoutiqueHandler for the
- * UI.
+ * Boutique app list, loaded 25 per page on a worker thread and handed to JingPingResultHandler for
+ * the UI.
  */
 public class JingPingTuiJian extends Activity implements OnClickListener {
 
@@ -42,22 +42,22 @@ public class JingPingTuiJian extends Activity implements OnClickListener {
 	ListView listView;
 	private LinearLayout topLayout;
 	LinearLayout loadingLayout;
-	BoutiqueAdapter adapter;
+	JingPingListAdapter adapter;
 
-	private BoutiqueHandler handler;
+	private JingPingResultHandler handler;
 
 	private String tag = "JingPingTuiJian";
 	ArrayList items = new ArrayList();
 
 	Boolean loading = false;
 
-	private Boolean loadProductList(Boolean reLoad) {
+	Boolean loadProductList(Boolean reLoad) {
 
 		try {
 			// A SocketException from the check is only logged, and loading carries on.
 			if (!AppUtils.isNetworkAvailable(this)) {
 
-				runOnUiThread(new BoutiqueNoNetworkRunnable(this));
+				runOnUiThread(new NetworkUnavailableToastTask7(this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -115,7 +115,7 @@ public class JingPingTuiJian extends Activity implements OnClickListener {
 				jsonObject = new JSONObject(info);
 			} catch (JSONException ex) {
 
-				runOnUiThread(new BoutiqueParseErrorRunnable(this));
+				runOnUiThread(new NetworkBusyToastTask6(this));
 				return false;
 			}
 			String ret = jsonObject.getString("ret");
@@ -163,24 +163,24 @@ public class JingPingTuiJian extends Activity implements OnClickListener {
 				}
 			} else if (ret.equals("100001")) {
 				// Login expired: finish and open Login.
-				runOnUiThread(new BoutiqueLoginExpiredRunnable(this));
+				runOnUiThread(new NotLoggedInToastTask5(this));
 				finish();
 
 				Intent intent = new Intent(JingPingTuiJian.this, Login.class);
 				startActivity(intent);
 				return false;
 			} else {
-				runOnUiThread(new BoutiqueErrorMessageRunnable(this, msg));
+				runOnUiThread(new ToastThenRefreshTask(this, msg));
 			}
 
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new BoutiqueTimeoutRunnable(this));
+			runOnUiThread(new TimeoutToastTask2(this));
 
 		} catch (Exception e) {
 			e.printStackTrace();
 
-			runOnUiThread(new BoutiqueExceptionRunnable(this, e));
+			runOnUiThread(new ErrorToastTask2(this, e));
 		}
 		return false;
 	}
@@ -204,12 +204,12 @@ public class JingPingTuiJian extends Activity implements OnClickListener {
 	}
 
 	final void notifyAdapter() {
-		runOnUiThread(new BoutiqueNotifyAdapterRunnable(this));
+		runOnUiThread(new HideJingPingProgressDelayTask(this));
 	}
 
 	public final void refresh() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new BoutiqueRefreshRunnable(this)).start();
+		new Thread(new JingPingRefreshTask(this)).start();
 	}
 
 	@Override
@@ -229,7 +229,7 @@ public class JingPingTuiJian extends Activity implements OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_jing_ping_tui_jian);
 		// The handler is created before the load thread starts, since loadProductList sends to it.
-		handler = new BoutiqueHandler(this);
+		handler = new JingPingResultHandler(this);
 		listView = (ListView) findViewById(R.id.mama_bang_list);
 		backButton = (Button) findViewById(R.id.mybang_backbutton);
 		topLayout = (LinearLayout) findViewById(R.id.jrdmb_topbarLayout);
@@ -239,14 +239,14 @@ public class JingPingTuiJian extends Activity implements OnClickListener {
 		loadingLayout = (LinearLayout) findViewById(R.id.layout_bang_loading);
 		loadingLayout.setVisibility(View.VISIBLE);
 		
-		loadingLayout.setOnTouchListener(new BoutiqueLoadingTouchListener(this));
+		loadingLayout.setOnTouchListener(new ConsumeTouchListener(this));
 
-		listView.setOnScrollListener(new BoutiqueScrollListener(this));
+		listView.setOnScrollListener(new JingPingScrollListener(this));
 
 		/**
 		 * 启动新线程初始化listView的数据内容。
 		 */
-		new Thread(new BoutiqueLoadRunnable(this)).start();
+		new Thread(new JingPingReloadTask(this)).start();
 	}
 
 	@Override
@@ -266,8 +266,8 @@ public class JingPingTuiJian extends Activity implements OnClickListener {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		runOnUiThread(new BoutiqueResetRunnable(this));
-		new Thread(new BoutiqueLoadMoreRunnable(this)).start();
+		runOnUiThread(new ShowProgressTask2(this));
+		new Thread(new JingPingRetryTask(this)).start();
 	}
 
 	protected void onPause() {

@@ -55,7 +55,7 @@ public class JingPingTuiJianDetails extends Activity implements View.OnClickList
    ImageView iconView;
    Button downloadButton;
    Gallery picGallery;
-   LinearLayout container;
+   LinearLayout contentLayout;
    private Button backButton;
    
    private String appId;
@@ -82,9 +82,9 @@ public class JingPingTuiJianDetails extends Activity implements View.OnClickList
       sizeView = (TextView)findViewById(R.id.size);
       versionView = (TextView)findViewById(R.id.version);
       iconView = (ImageView)findViewById(R.id.filter_head);
-      container = (LinearLayout)findViewById(R.id.container);
-      container.setVisibility(View.VISIBLE);
-      container.setOnTouchListener(new DetailsConsumeTouchListener(this));
+      contentLayout = (LinearLayout)findViewById(R.id.container);
+      contentLayout.setVisibility(View.VISIBLE);
+      contentLayout.setOnTouchListener(new DetailsConsumeTouchListener(this));
       
       new Thread(new DetailsLoadTask(this)).start();
    }
@@ -109,9 +109,9 @@ public class JingPingTuiJianDetails extends Activity implements View.OnClickList
       }
    }
 
-   static void runDetailsUiTask(JingPingTuiJianDetails details)
+   void hideProgress()
    {
-      details.runOnUiThread(new DetailsUiTask(details));
+      runOnUiThread(new HideDetailsProgressDelayTask(this));
    }
 
    final Boolean loadDetail()

@@ -73,7 +73,7 @@ final class LikesDisplayUpdater implements Runnable {
 						activity.likeUsers
 								.subList(i * 18, activity.likeUsers.size()),
 						new String[]{"pic"},
-						new int[]{R.id.like_user_item_img}));
+						new int[]{R.id.pic}));
 
 				// likePages is not cleared here, so calling this again appends new pages after the
 				// old ones.
@@ -87,7 +87,7 @@ final class LikesDisplayUpdater implements Runnable {
 								activity.likeUsers
 										.subList(i * 18, i * 18 + 18),
 								new String[]{"pic"},
-								new int[]{R.id.like_user_item_img}));
+								new int[]{R.id.pic}));
 
 				activity.likePages.add(gridView);
 

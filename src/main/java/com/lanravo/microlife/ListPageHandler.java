@@ -64,8 +64,8 @@ final class ListPageHandler extends Handler {
 					}
 
 				}
-				// The footer is refreshed only after a merge, never on the first load.
-				GuanZhu_First_Page.refreshFooter(page);
+				// After a merge the next page appends again (msgLoaded is cleared).
+				GuanZhu_First_Page.resetMsgLoaded(page);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -19,12 +19,12 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public final void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (owner.userList != null) {
+		if (owner.dataList != null) {
 			// Loads only while fewer rows are held than totalCount and no load is running;
 			// isLoading is set first so a second scroll cannot start another.
-			if (view.getLastVisiblePosition() == view.getCount() - 1 && owner.userList.size() < Guang_zhu_hao_you.totalCount && !owner.isLoading) {
+			if (view.getLastVisiblePosition() == view.getCount() - 1 && owner.dataList.size() < Guang_zhu_hao_you.totalCount && !owner.isLoading) {
 				owner.isLoading = true;
-				owner.loadMoreView.setVisibility(View.VISIBLE);
+				owner.loadingLayout.setVisibility(View.VISIBLE);
 				new Thread(new LoadMoreRunnable2(this)).start();
 			}
 		}

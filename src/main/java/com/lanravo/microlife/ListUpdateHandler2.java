@@ -49,10 +49,10 @@ final class ListUpdateHandler2 extends Handler {
         }
         if (activity.footerView != null && activity.footerView != null) {
             // Once the list holds at least pageSize items, the footer is removed.
-            if (activity.listView.getFooterViewsCount() > 0 && activity.listView.getAdapter() != null && activity.dataList.size() >= Guang_zhu_hao_you.pageSize) {
+            if (activity.listView.getFooterViewsCount() > 0 && activity.listView.getAdapter() != null && activity.dataList.size() >= Guang_zhu_hao_you.totalCount) {
                 activity.listView.removeFooterView(activity.footerView);
                 activity.adapter.notifyDataSetChanged();
-            } else if (activity.listView.getFooterViewsCount() == 0 && flag && activity.dataList.size() < Guang_zhu_hao_you.pageSize) {
+            } else if (activity.listView.getFooterViewsCount() == 0 && flag && activity.dataList.size() < Guang_zhu_hao_you.totalCount) {
                 activity.listView.addFooterView(activity.footerView);
                 activity.adapter.notifyDataSetChanged();
             }

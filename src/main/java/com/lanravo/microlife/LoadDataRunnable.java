@@ -14,7 +14,7 @@ final class LoadDataRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.listener.photo.diaryTotal * 5 > this.listener.photo.choiceItems.size()) {
-            Photo.access$2800(this.listener.photo, false);
+            Photo.requestDailyTopics(this.listener.photo, false);
         } else {
             // The UI work is posted back, since toasts and the list need the UI thread.
             this.listener.photo.runOnUiThread(new NoEarlierDataToastRunnable(this));

@@ -18,7 +18,7 @@ final class LoadHistoryThread extends Thread {
 			outer.pageIndex = 0;
 			outer.dbMessages.clear();
 			outer.messages.clear();
-			outer.dbMessages = outer.chatDb.loadPage(Login.getUid(outer), outer.pageIndex, outer.groupId);
+			outer.dbMessages = outer.chatDb.getMessagesPage(Login.getUid(outer), outer.pageIndex, outer.groupId);
 			(new StringBuilder("Login.getUid(SendSecretSmsNew.this)")).append(Login.getUid(outer)).toString();
 			(new StringBuilder("mgroupChatMsgDbs.size()")).append(outer.dbMessages.size()).toString();
 			outer.loadMessages(outer.dbMessages);
@@ -26,7 +26,7 @@ final class LoadHistoryThread extends Thread {
 			outer.loadedPage = outer.pendingPage;
 			Message message = Message.obtain();
 			message.what = Constant378;
-			outer.handler.sendMessage(message);
+			outer.uiHandler.sendMessage(message);
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}

@@ -20,13 +20,13 @@ final class LoadMessagesThread extends Thread {
             // get a page of messages from the database
             activity.pageIndex = 0;
             activity.pageMessages.clear();
-            activity.chatMessages.clear();
+            activity.messageList.clear();
             // Replaces the list object; the earlier clear only empties the old one.
-            activity.pageMessages = activity.messageDb.loadPage(Login.getUid(activity), activity.pageIndex, activity.groupId);
+            activity.pageMessages = activity.messageStore.getMessagesPage(Login.getUid(activity), activity.pageIndex, activity.groupId);
             System.out.println("Login.getUid(GroupChatActivity.this)"+Login.getUid(activity));
             System.out.println("mgroupChatMsgDbs.size()"+activity.pageMessages.size());
 
-            activity.fillTempList(activity.pageMessages);// 填充暂存的列表
+            activity.addMessages(activity.pageMessages);// 填充暂存的列表
             // shownCount comes from loadedCount, which fillTempList is expected to have updated.
             activity.shownCount = activity.loadedCount;
             // now, use a handler to complete the update process

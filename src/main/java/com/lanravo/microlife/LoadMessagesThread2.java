@@ -19,15 +19,15 @@ final class LoadMessagesThread2 extends Thread
   {
     try
     {
-      this.handler.activity.page = 0;
-      this.handler.activity.groupChatMsgDbs.clear();
+      this.handler.activity.pageIndex = 0;
+      this.handler.activity.dbMessages.clear();
       this.handler.activity.messages.clear();
       String myGid = "myGid-----" + this.handler.activity.groupId;
-      // groupChatMsgDbs is replaced here; the clear above only empties the previous list.
-      this.handler.activity.groupChatMsgDbs = this.handler.activity.chatDb.loadMessages(Login.getUid(this.handler.activity), this.handler.activity.page, this.handler.activity.groupId);
+      // dbMessages is replaced here; the clear above only empties the previous list.
+      this.handler.activity.dbMessages = this.handler.activity.chatDb.getMessagesPage(Login.getUid(this.handler.activity), this.handler.activity.pageIndex, this.handler.activity.groupId);
       String uidLog = "Login.getUid(SendSecretSmsNew.this)" + Login.getUid(this.handler.activity);
-      String gcList = "mgroupChatMsgDbs.size()" + this.handler.activity.groupChatMsgDbs.size();
-      this.handler.activity.addMessages(this.handler.activity.groupChatMsgDbs);
+      String gcList = "mdbMessages.size()" + this.handler.activity.dbMessages.size();
+      this.handler.activity.loadMessages(this.handler.activity.dbMessages);
       Message msg = Message.obtain();
       msg.what = 257;
       // 257 is sent only on success. After an exception the UI gets no refresh and no network

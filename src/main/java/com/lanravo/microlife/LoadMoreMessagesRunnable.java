@@ -20,9 +20,9 @@ final class LoadMoreMessagesRunnable implements Runnable {
         activity.pageMessages.clear();
         // Reset to 0 so a reader sees no stale size while the load runs.
         activity.pageSize = 0;
-        activity.pageMessages = activity.messageDb.loadPage(Login.getUid(activity), activity.pageIndex, activity.groupId);
+        activity.pageMessages = activity.messageStore.getMessagesPage(Login.getUid(activity), activity.pageIndex, activity.groupId);
         System.out.println("tempGroupChatMsgDbs---"+activity.pageMessages.size());
-        activity.fillTempList(activity.pageMessages);
+        activity.addMessages(activity.pageMessages);
         System.out.println("+++isFirstGet++++"+String.valueOf(activity.isFirstGet));
         activity.pageSize = activity.pageMessages.size();// 记住数据的长度
         if (activity.pageMessages.size() > 0) {

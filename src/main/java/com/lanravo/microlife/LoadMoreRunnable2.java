@@ -12,9 +12,9 @@ final class LoadMoreRunnable2 implements Runnable {
 
 	@Override
 	public final void run() {
-		listScrollListener.owner.loadData(listScrollListener.owner.requestKey,  false);
-		// Cleared only after loadData returns; an exception out of loadData leaves isLoading true.
+		listScrollListener.owner.fetchFollowList(listScrollListener.owner.queryParam,  false);
+		// Cleared only after fetchFollowList returns; an exception out of it leaves isLoading true.
 		listScrollListener.owner.isLoading = false;
-		listScrollListener.owner.onLoadFinished();
+		listScrollListener.owner.finishLoading();
 	}
 }

@@ -19,7 +19,7 @@ final class LoadMoreRunnable5 implements Runnable {
 		outer.dbMessages.clear();
 		// The count is reset first so a failed load does not leave the previous page's count.
 		outer.fetchedCount = 0;
-		outer.dbMessages = outer.chatDb.loadPage(Login.getUid(outer), outer.pageIndex, outer.groupId);
+		outer.dbMessages = outer.chatDb.getMessagesPage(Login.getUid(outer), outer.pageIndex, outer.groupId);
 		(new StringBuilder("tempGroupChatMsgDbs---")).append(outer.dbMessages.size()).toString();
 		outer.loadMessages(outer.dbMessages);
 		(new StringBuilder("+++isFirstGet++++")).append(outer.firstLoad).toString();
@@ -27,11 +27,11 @@ final class LoadMoreRunnable5 implements Runnable {
 		if (outer.dbMessages.size() > 0) {
 			Message message = Message.obtain();
 			message.what = Constant331;
-			outer.handler.sendMessage(message);
+			outer.uiHandler.sendMessage(message);
 		} else {
 			Message message = Message.obtain();
 			message.what = Constant332;
-			outer.handler.sendMessage(message);
+			outer.uiHandler.sendMessage(message);
 		}
 	}
 

@@ -129,7 +129,7 @@ public class Login extends BaseActivity {
 			if (v.getId() == R.id.login_button) {
 				loadingLayout.setVisibility(View.VISIBLE);
 				loadingText.setText("登录中...");
-				new Thread(new LoginWithLocationWorkerThread(this, account, password)).start();
+				new Thread(new LoginWithLocationWorkerThread(this, account, Md5Util.md5(password))).start();
 			} else if (agreementChecked) {
 				loadingLayout.setVisibility(View.VISIBLE);
 				loadingText.setText("注册中...");
@@ -188,7 +188,8 @@ public class Login extends BaseActivity {
 	}
 
 	/**
-	 * Signs in with account and password (md5 of it is sent); true when the server took them.
+	 * Signs in with account and password (its md5, as kept in the preferences); true when the
+	 * server took them.
 	 * Refusals and failures are shown on the activity (and hide the Login screen's progress).
 	 */
 	public static boolean doLogin(Activity activity, String account, String password) {
@@ -204,7 +205,7 @@ public class Login extends BaseActivity {
 		try {
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("email", account));
-			params.add(new BasicNameValuePair("password", Md5Util.md5(password)));
+			params.add(new BasicNameValuePair("password", password));
 			JSONObject root;
 			try {
 				root = new JSONObject(post(activity, "/user/member/login", params));
@@ -265,6 +266,7 @@ public class Login extends BaseActivity {
 				editor.putBoolean("isNeedAutoLogin", true);
 				editor.putInt("loginType", 1);
 				editor.putString("userName", email);
+				editor.putString("password", password);
 				editor.commit();
 				activity.runOnUiThread(new LoginAndOpenMain(this, activity, context, email));
 				return true;
@@ -414,7 +416,14 @@ public class Login extends BaseActivity {
 	// ---- the signed-in member
 
 	static SharedPreferences prefs(Context context) {
-		return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+		SharedPreferences prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+		if (uid == null) {
+			// after a restart the static copies start from what was stored
+			uid = prefs.getString("uid", null);
+			birth = prefs.getLong("bbbirthday", 0);
+			avatarKey = prefs.getString("face", null);
+		}
+		return prefs;
 	}
 
 	/** Keeps the member's fields as the server gives them (sign-in, sign-up, member update). */
@@ -457,8 +466,8 @@ public class Login extends BaseActivity {
 	}
 
 	public static void setUid(Context context, String value) {
-		uid = value;
 		put(context, "uid", value);
+		uid = value;
 	}
 
 	/** The session's cookies: those of the last sign-in, kept across starts. */
@@ -502,8 +511,8 @@ public class Login extends BaseActivity {
 	}
 
 	public static void setFace(Context context, String value) {
-		avatarKey = value;
 		put(context, "face", value);
+		avatarKey = value;
 	}
 
 	public static void setFace200(Context context, String value) {
@@ -552,8 +561,8 @@ public class Login extends BaseActivity {
 	}
 
 	public static void setBirth(Context context, long value) {
-		birth = value;
 		prefs(context).edit().putLong("bbbirthday", value).commit();
+		birth = value;
 	}
 
 	public static void setBabyBirthday(Context context, long value) {

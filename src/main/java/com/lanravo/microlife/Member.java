@@ -175,7 +175,7 @@ public class Member extends Activity implements View.OnClickListener{
 			pos = 0;
 		}
 		final DefaultHttpClient HttpClient = HttpClientFactory.createClient();
-		final HttpPost httpPost = new HttpPost("http://open.lmbang.com/bang/members");
+		final HttpPost httpPost = new HttpPost("http://open.app.example/bang/members");
 		HttpClient.getParams().setIntParameter("http.socket.timeout", 60000);
 		HttpClient.getParams().setIntParameter("http.connection.timeout", 60000);
 		try {
@@ -304,7 +304,7 @@ public class Member extends Activity implements View.OnClickListener{
 			pos = 0;
 		}
 		final DefaultHttpClient HttpClient = HttpClientFactory.createClient();
-		final HttpPost httpPost = new HttpPost("http://open.lmbang.com/bang/members");
+		final HttpPost httpPost = new HttpPost("http://open.app.example/bang/members");
 		HttpClient.getParams().setIntParameter("http.socket.timeout", 60000);
 		HttpClient.getParams().setIntParameter("http.connection.timeout", 60000);
 		try {
@@ -403,19 +403,19 @@ public class Member extends Activity implements View.OnClickListener{
 					finishLoading();
 				}
 			}else if(ret.equals("100001")){
-				runOnUiThread(new NearbyNotLoggedInToastRunnable(this));
+				runOnUiThread(new LoginTimeoutToast3(this));
 				finish();
 				Intent intent2 = new Intent(Member.this, Login.class);
         		startActivity(intent2);
 			}else{
-				runOnUiThread(new NearbyMessageToastRunnable(this, msg));
+				runOnUiThread(new MessageToastRunnable2(this, msg));
 			}
 		} catch (ConnectTimeoutException exp) {
 			exp.printStackTrace();
-			runOnUiThread(new NearbyTimeoutToastRunnable(this));
+			runOnUiThread(new RequestTimeoutToast6(this));
 		}catch (Exception exp) {
 			exp.printStackTrace();
-			runOnUiThread(new NearbyErrorToastRunnable(this, exp));
+			runOnUiThread(new ErrorToastRunnable3(this, exp));
 		}
 		return false;
 	}
@@ -454,14 +454,14 @@ public class Member extends Activity implements View.OnClickListener{
 		if (member.sortByTime) {
 			member.loadingLayout.setVisibility(LinearLayout.VISIBLE);
 			if (member.location!=null) {
-				new Thread(new DistanceSortRunnable(member)).start();
+				new Thread(new LoadNearbyRunnable(member)).start();
 			}else{
 				Toast.makeText(member, "不能获取当前位置，无法按距离排序", Toast.LENGTH_SHORT).show();
 			}
 			member.sortByTime = true;
 		}else{
 			member.loadingLayout.setVisibility(LinearLayout.VISIBLE);
-			new Thread(new TimeSortRunnable(member)).start();
+			new Thread(new ReloadListRunnable2(member)).start();
 			member.sortByTime = false;
 		}
 	}

@@ -17,7 +17,7 @@ final class MemberProfileClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Intent ownerInfoIntent = new Intent();
-		ownerInfoIntent.putExtra("uid",outer.member.detailData.getOwnerInfo().get("uid").toString());
+		ownerInfoIntent.putExtra("uid",outer.member.bundle.getImageMap().get("uid").toString());
 		ownerInfoIntent.setClass(outer.member,GeRenZiLiao.class);
 		outer.member.startActivity(ownerInfoIntent);
 	}

@@ -8,7 +8,7 @@ final class MemberRefreshCallback implements DoneCallback {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onDone() {
         // When the refresh finishes, this reloads the fans data.
         owner.refreshFans();
     }

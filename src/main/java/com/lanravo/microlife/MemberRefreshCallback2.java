@@ -8,7 +8,7 @@ final class MemberRefreshCallback2 implements DoneCallback {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onDone() {
         // When the refresh finishes, this reloads the follows data.
         owner.refreshFollows();
     }

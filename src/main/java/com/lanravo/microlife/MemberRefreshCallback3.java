@@ -8,7 +8,7 @@ final class MemberRefreshCallback3 implements DoneCallback {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onDone() {
         // When the refresh finishes, this reloads the search data.
         owner.refreshSearch();
     }

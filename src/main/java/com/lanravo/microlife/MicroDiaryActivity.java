@@ -55,8 +55,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MicroDiaryActivity extends BaseActivity implements View.OnClickListener,OnMoveListener{
+public class MicroDiaryActivity extends BaseActivity implements View.OnClickListener,BooleanCallback{
 	public static Boolean needRefresh = false;
+	public static boolean sAutoRefresh = false;
 
 	private String logTag = "MicroDiaryActivity";
 	
@@ -96,7 +97,7 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 	Context context;
 	private LayoutInflater layoutInflater;
 	
-	Html.ImageGetter imageGetter = new DiaryImageGetter(this);
+	Html.ImageGetter imageGetter = new DrawableImageGetter6(this);
 	
 	CalendarGroupAdapter dataAdapter;
 	TimelineAdapter listAdapter;
@@ -121,6 +122,7 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 	
 	Boolean loadingFlag = false;
 	Boolean pendingLoad = false;
+	boolean nextPageLoading = false;
 	ArrayList cachedItems = new ArrayList();
 	int timelinePage=1;
 	int calendarPage=1;
@@ -154,20 +156,20 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 	}
 	
 	final void dismissLoading(){
-		runOnUiThread(new HideLoadingRunnable(this));
+		runOnUiThread(new DelayedHideTask3(this));
 	}
 	
 	private Boolean loadTimeline(){
 
 		try {
 			if(!AppUtils.isNetworkAvailable(this)){
-				runOnUiThread(new TimelineNoNetworkRunnable(this));
+				runOnUiThread(new NetworkUnavailableToast8(this));
 				return false;
 			}
 		} catch (SocketException e) {
 			e.printStackTrace();
 		}
-		runOnUiThread(new TimelineLoadingRunnable(this));
+		runOnUiThread(new ShowLoadingIndicator2(this));
 		DefaultHttpClient client = HttpClientFactory.createHttpClient();
 		HttpPost post = new HttpPost("http://api.diaryapp.example/diary/timeline");
 		
@@ -200,7 +202,7 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 				jsonsen = new JSONObject(sResponse);
 
 			} catch (JSONException ex2) {
-				runOnUiThread(new TimelineParseErrorRunnable(this));
+				runOnUiThread(new BusyNetworkToast2(this));
 				return false;
 			}
 			String ret = jsonsen.getString("ret");
@@ -271,22 +273,22 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 			} else {
 				if(ret.equals("261101")){
 					
-					runOnUiThread(new TimelineLoginExpiredRunnable(this));
+					runOnUiThread(new NotLoggedInToast6(this));
 					finish();
 					startActivity(new Intent(this,Login.class));
 				}else{
-					runOnUiThread(new TimelineMessageRunnable(this,msg));
+					runOnUiThread(new ShowMessageTask(this,msg));
 					
 				}
 			}
 		} catch(ConnectTimeoutException cte){
 			cte.printStackTrace();
-			runOnUiThread(new TimelineTimeoutRunnable(this));
+			runOnUiThread(new RequestTimeoutToast7(this));
 		} catch(UnknownHostException uhe){
-			runOnUiThread(new TimelineUnknownHostRunnable(this));
+			runOnUiThread(new ServerBusyNotice(this));
 		}catch(Exception textex){
 			textex.printStackTrace();
-			runOnUiThread(new TimelineErrorRunnable(this,textex));
+			runOnUiThread(new ErrorMessageToast2(this,textex));
 		}
 		
 		return false;
@@ -296,13 +298,13 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 
 		try {
 			if(!AppUtils.isNetworkAvailable(this)){
-				runOnUiThread(new CalendarNoNetworkRunnable(this));
+				runOnUiThread(new NetworkUnavailableToast9(this));
 				return false;
 			}
 		} catch (SocketException e) {
 			e.printStackTrace();
 		}
-		runOnUiThread(new CalendarLoadingRunnable(this));
+		runOnUiThread(new ShowLoadingRunnable2(this));
 		DefaultHttpClient client = HttpClientFactory.createHttpClient();
 		HttpPost post = new HttpPost("http://api.diaryapp.example/diary/calendar");
 		
@@ -332,7 +334,7 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 				jsonsen = new JSONObject(sResponse);
 
 			} catch (JSONException ex2) {
-				runOnUiThread(new CalendarParseErrorRunnable(this));
+				runOnUiThread(new BusyNetworkToast3(this));
 				return false;
 			}
 			String ret = jsonsen.getString("ret");
@@ -412,24 +414,24 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 			} else {
 				if(ret.equals("261201")){
 					
-					runOnUiThread(new CalendarLoginExpiredRunnable(this));
+					runOnUiThread(new NotLoggedInToast7(this));
 					finish();
 					dismissLoading();
 					startActivity(new Intent(this,Login.class));
 				}else{
-					runOnUiThread(new CalendarMessageRunnable(this,msg));
+					runOnUiThread(new MessageToast2(this,msg));
 				}
 			}
 		} catch(ConnectTimeoutException cte){
 			cte.printStackTrace();
-			runOnUiThread(new CalendarTimeoutRunnable(this));
+			runOnUiThread(new RequestTimeoutNotice(this));
 		}catch(UnknownHostException whe){
-			runOnUiThread(new CalendarUnknownHostRunnable(this));
+			runOnUiThread(new ServerBusyToast(this));
 			dismissLoading();
 			return false;
 		} catch(Exception textex){
 			textex.printStackTrace();
-			runOnUiThread(new CalendarErrorRunnable(this,textex));
+			runOnUiThread(new ExceptionToast2(this,textex));
 		}
 		dismissLoading();
 		return false;
@@ -437,19 +439,19 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 
 	protected final void onCalendarRefresh(){
 		loadingLayout.setVisibility(View.VISIBLE);
-		(new Thread(new CalendarRefreshTask(this))).start();
-		calendarList.showRefreshing();
+		(new Thread(new ResetAndReloadTask(this))).start();
+		calendarList.onRefreshComplete();
 	}
 	
 	@Override
-	public final void onRefreshState(Boolean state){
+	public final void onResult(Boolean state){
 		
 	}
 
 	protected final void onTimelineRefresh(){
 		loadingLayout.setVisibility(View.VISIBLE);
-		(new Thread(new TimelineRefreshTask(this))).start();
-		timelineList.showRefreshing();
+		(new Thread(new ReloadTask3(this))).start();
+		timelineList.onRefreshComplete();
 	}
 	
 	public final void refreshTimelineData(){
@@ -533,7 +535,7 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 		if (view == this.backButton) {
 			this.finish();
 		} else if (view == this.timelineTab){
-			runOnUiThread(new TimelineTabSwitchRunnable(this));
+			runOnUiThread(new ShowProgressBar(this));
 			
 		if (isTimelineMode){
 
@@ -575,7 +577,7 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 			isTimelineMode = true;
 		}
 		} else if (view == this.calendarTab) {
-			runOnUiThread(new CalendarTabSwitchRunnable(this));
+			runOnUiThread(new DiaryShowViewTask(this));
 	
 		if (isTimelineMode){
 			if (timelineItems != null) {
@@ -716,11 +718,11 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 		headerView = inflater.inflate(R.layout.listview_footer,null);
 		
 		headerButton = (Button) headerView.findViewById(R.id.bt_load);
-		headerButton.setOnClickListener(new HeaderLoadClickListener(this));
+		headerButton.setOnClickListener(new PageIncrementClickListener(this));
 		headerProgress = (ProgressBar) headerView.findViewById(R.id.pb_load_progress);
 		footerView = inflater.inflate(R.layout.listview_footer,null);
 		footerButton = (Button) footerView.findViewById(R.id.bt_load);
-		footerButton.setOnClickListener(new FooterLoadClickListener(this));
+		footerButton.setOnClickListener(new SecondPageClickListener(this));
 		headerProgress = (ProgressBar) footerView.findViewById(R.id.pb_load_progress);
 		
 		tempHeadFile    = new File(LoadingActivity.sdPath+"/diaryapp/diaryapp_head_temp.jpg");
@@ -747,17 +749,18 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 		
 		timelineList = (PullToRefreshListView) this
 				.findViewById(R.id.lv_timeline);
-		timelineList.setonRefreshListener(new TimelineRefreshListener(this));
+		timelineList.addHeaderView(headerContent);
+		timelineList.setonRefreshListener(new ActivityReloadCallback(this));
 		timelineList.setOnMoveListener(this);
 		
-		timelineList.setOnScrollListener(new TimelineScrollListener(this));
+		timelineList.setOnScrollListener(new ImageListScrollListener(this));
 		timelineList.setVisibility(View.VISIBLE);
 
 		calendarList = (PullToRefreshListView) this
 				.findViewById(R.id.lv_calendar);
-		calendarList.setonRefreshListener(new CalendarRefreshListener(this));
+		calendarList.setonRefreshListener(new ActivityRefreshCallback(this));
 		calendarList.setOnMoveListener(this);
-		calendarList.setOnScrollListener(new CalendarScrollListener(this));
+		calendarList.setOnScrollListener(new ListScrollListener2(this));
 		calendarList.setVisibility(View.GONE);
 		
 		headImage = (ImageView) headerContent.findViewById(R.id.iv_head);
@@ -779,7 +782,7 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 		takePhotoButton = (Button) findViewById(R.id.bt_take_photo);
 		takePhotoButton.setOnClickListener(this);
 		photoPanel = (LinearLayout)findViewById(R.id.ll_panel_headphoto);
-		photoPanel.setOnTouchListener(new PhotoPanelTouchListener(this));
+		photoPanel.setOnTouchListener(new ConsumeTouchListenerAlt(this));
 		menuLayout = (RelativeLayout) findViewById(R.id.rl_menulayout);
 		menuLayout.setOnClickListener(this);
 		closeMenuButton = (ImageButton) findViewById(R.id.ib_close_menu);
@@ -792,7 +795,7 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 		addRecordButton.setOnClickListener(this);
 		
 		
-		Thread observeThread = new InitialLoadThread(this);
+		Thread observeThread = new SdCardLoaderThread(this);
 		observeThread.start();
 
 	}

@@ -159,7 +159,7 @@ public class MicroDiaryETitleActivity extends BaseActivity implements View.OnCli
 		}else if (v==saveButton) {
 			AppUtils.hideSoftInput(MicroDiaryETitleActivity.this);
 			if (!(titleField.getText().toString()==null) && !"".equals(titleField.getText().toString())) {
-				new SaveTitleThread(this).start();
+				new TitleSaveThread(this).start();
 			}else{
 				Toast.makeText(this, "微日记标题为空!", Toast.LENGTH_SHORT).show();
 			}

@@ -34,8 +34,8 @@ final class MicroDiaryHandler extends Handler
          this.activity.dismissLoading();
          // Header counts and avatar are refreshed on every successful load, whichever view the
          // load was for.
-         this.activity.countText.setText(this.activity.repository.getCountText());
-         this.activity.daysText.setText(this.activity.repository.getDaysText());
+         this.activity.countText.setText(this.activity.repository.getName());
+         this.activity.daysText.setText(this.activity.repository.getPath());
          if(this.activity.headBitmap != null)
             this.activity.profileButton.setImageBitmap(this.activity.headBitmap);
          else
@@ -90,8 +90,8 @@ final class MicroDiaryHandler extends Handler
       case 52:
          // Calendar data loaded
          this.activity.dismissLoading();
-         this.activity.countText.setText(this.activity.repository.getCountText());
-         this.activity.daysText.setText(this.activity.repository.getDaysText());
+         this.activity.countText.setText(this.activity.repository.getName());
+         this.activity.daysText.setText(this.activity.repository.getPath());
          if(this.activity.headBitmap != null)
             this.activity.profileButton.setImageBitmap(this.activity.headBitmap);
          else

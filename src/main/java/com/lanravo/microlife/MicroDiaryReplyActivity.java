@@ -260,7 +260,7 @@ public class MicroDiaryReplyActivity extends BaseActivity implements View.OnClic
 		// 显示进度条
 		this.progressLayout.setVisibility(0);
 		
-		Thread thread =  new Thread(new BackgroundLoadTask(this));
+		Thread thread =  new Thread(new ReloadDiaryRunnable(this));
 		
 		thread.start();
 		
@@ -395,7 +395,7 @@ public class MicroDiaryReplyActivity extends BaseActivity implements View.OnClic
 			e.printStackTrace();
 			runOnUiThread(new ReplyRequestTimeoutNotifier(MicroDiaryReplyActivity.this));
 		} catch (UnknownHostException e) {
-			runOnUiThread(new ReplyBusyNotifier(MicroDiaryReplyActivity.this));
+			runOnUiThread(new ShowNetworkBusyToastLong(MicroDiaryReplyActivity.this));
 			finishLoading();
 			return false;
 		} catch (Exception e) {

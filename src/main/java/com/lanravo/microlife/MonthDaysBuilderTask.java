@@ -52,7 +52,7 @@ final class MonthDaysBuilderTask implements Runnable {
 		// The range covers the whole month, from the first to the last day.
 		wall.loadRange(startDate, endDate);
 
-		wall.refresh();
+		PhotoWall.postUiUpdate(wall);
 	}
 
 }

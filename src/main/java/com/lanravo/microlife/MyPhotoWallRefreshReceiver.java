@@ -26,10 +26,10 @@ final class MyPhotoWallRefreshReceiver extends BroadcastReceiver {
 			new Thread(new MyPhotoWallReloadTask(this )).start();
 		} else if (intent.getAction().equals("Refresh_my_photo_action")) {
 			wall.loadingLayout.setVisibility(View.VISIBLE);
-			// Entries are cleared before loadMonth adds a new set, so days are not listed twice.
+			// Entries are cleared before refresh adds a new set, so days are not listed twice.
 			wall.dayPhotos.clear();
 			wall.btnMonthTitle.setText((wall.calendar.get(Calendar.MONTH) + 1) + "月  " + wall.calendar.get(Calendar.YEAR));
-			wall.loadMonth();
+			wall.refresh();
 		}
 	}
 

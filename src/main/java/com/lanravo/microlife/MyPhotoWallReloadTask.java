@@ -14,7 +14,7 @@ final class MyPhotoWallReloadTask implements Runnable {
 	@Override
 	public final void run() {
 		owner.wall.loadWall(owner.wall.uid, true);
-		owner.wall.refresh();
+		PhotoWall.postUiUpdate(owner.wall);
 	}
 
 }

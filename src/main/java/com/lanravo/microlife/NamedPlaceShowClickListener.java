@@ -23,7 +23,7 @@ final class NamedPlaceShowClickListener implements View.OnClickListener {
 		Intent placeShowIntent = new Intent();
 		placeShowIntent.putExtra("lon", lon);
 		placeShowIntent.putExtra("lat", lat);
-		placeShowIntent.putExtra("groupName",outer.member.detailData.getGroupInfo().get("title").toString());
+		placeShowIntent.putExtra("groupName",outer.member.bundle.getAlbumMap().get("title").toString());
 		placeShowIntent.setClass(outer.member, GroupChatPlaceShow.class);
 		outer.member.startActivity(placeShowIntent);
 	}

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 /**
  * Forwards pull-to-refresh to reloadGroups.
  */
-final class NearRefreshCallbackAdapter implements RefreshCallback {
+final class NearRefreshCallbackAdapter implements DoneCallback {
    final GroupChatNear chat;
 
    NearRefreshCallbackAdapter(GroupChatNear chat) {
@@ -11,7 +11,7 @@ final class NearRefreshCallbackAdapter implements RefreshCallback {
    }
 
    @Override
-   public final void onRefresh() {
+   public final void onDone() {
       this.chat.reloadGroups();
    }
 }

@@ -18,6 +18,6 @@ final class NetworkBusyFinishRunnable2
   public final void run()
   {
     Toast.makeText(this.activity, "网络繁忙,请稍后再试!", 0).show();
-    this.activity.finishRequest();
+    this.activity.dismissProgress();
   }
 }

@@ -20,6 +20,6 @@ final class NetworkErrorToast implements Runnable {
 	public final void run() {
 		Toast.makeText(sender.fragment.activity, "网络不可用",
 				Toast.LENGTH_SHORT).show();
-		sender.fragment.activity.onNetworkUnavailable();
+		sender.fragment.activity.dismissProgress();
 	}
 }

@@ -18,6 +18,6 @@ final class NetworkUnavailableRunnable4
   public final void run()
   {
     Toast.makeText(this.activity, "\u7f51\u7edc\u4e0d\u53ef\u7528", 0).show();
-    this.activity.finishRequest();
+    this.activity.dismissProgress();
   }
 }

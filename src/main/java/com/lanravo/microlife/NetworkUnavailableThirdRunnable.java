@@ -18,6 +18,6 @@ final class NetworkUnavailableThirdRunnable
   public final void run()
   {
     Toast.makeText(this.activity, "网络不可用", 0).show();
-    this.activity.finishRequest();
+    this.activity.dismissProgress();
   }
 }

@@ -48,7 +48,9 @@ import com.lanravo.model.Article;
 import com.lanravo.model.VideoRecord;
 
 public class Photo extends Activity implements View.OnClickListener,ScrollChangeCallback {
-	public static Boolean defaultFlag=false;
+	public static Boolean isScrolling=false;
+	/** While set, the picture walls skip loading images (the diary adapters read it). */
+	public static boolean imageDisabled = false;
 	/**滚动列表		**/
 	PullToRefreshListView topListView;
 	
@@ -600,13 +602,13 @@ public class Photo extends Activity implements View.OnClickListener,ScrollChange
 	/**按当前选中的选项移动第一个选项	**/
 	static void moveActiveTab(Photo photo) {
 		switch (photo.activeTabId) {
-		case R.id.tab_text_one:
+		case R.id.tab1:
 			photo.moveFirstTab(photo.tabContainerOne);
 			break;
-		case R.id.tab_text_two:
+		case R.id.tab2:
 			photo.moveFirstTab(photo.tabContainerTwo);
 			break;
-		case R.id.tab_text_three:
+		case R.id.tab3:
 			photo.tabType = "3";
 			photo.moveFirstTab(photo.tabContainerThree);
 			break;
@@ -793,11 +795,11 @@ public class Photo extends Activity implements View.OnClickListener,ScrollChange
      	tabContainerTwo.setOnClickListener(tabClickListener);
      	tabContainerThree = (RelativeLayout) this.findViewById(R.id.tab_container_three);
      	tabContainerThree.setOnClickListener(tabClickListener);
-     	tabTextOne = (TextView) this.findViewById(R.id.tab_text_one);
+     	tabTextOne = (TextView) this.findViewById(R.id.tab1);
      	tabTextOne.setOnClickListener(tabClickListener);
-     	tabTextTwo = (TextView) this.findViewById(R.id.tab_text_two);
+     	tabTextTwo = (TextView) this.findViewById(R.id.tab2);
      	tabTextTwo.setOnClickListener(tabClickListener);
-     	tabTextThree = (TextView) this.findViewById(R.id.tab_text_three);
+     	tabTextThree = (TextView) this.findViewById(R.id.tab3);
      	tabTextThree.setOnClickListener(tabClickListener);
      	//此处初始化选中的选项卡。
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
@@ -811,15 +813,15 @@ public class Photo extends Activity implements View.OnClickListener,ScrollChange
         switch (activeTabId) {
         case 1:
             tabContainerOne.addView(firstTab, params);
-		    activeTabId = R.id.tab_text_one;
+		    activeTabId = R.id.tab1;
 		    break;
         case 2:
         	tabContainerTwo.addView(firstTab, params);
-           	activeTabId = R.id.tab_text_two;
+           	activeTabId = R.id.tab2;
             break;
         case 3:
            	tabContainerThree.addView(firstTab, params);
-           	activeTabId = R.id.tab_text_three;
+           	activeTabId = R.id.tab3;
            	break;
 		default:
 			break;

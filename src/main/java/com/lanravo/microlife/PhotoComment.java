@@ -49,10 +49,10 @@ public class PhotoComment extends Activity implements OnClickListener {
 	private EditText commentInput;
 	PullToRefreshListView commentList;
 
-	private Boolean loadComments(String photoId, Boolean isRefresh) {
+	Boolean loadComments(String photoId, Boolean isRefresh) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				this.runOnUiThread(new ShowNoNetworkToast4(this));
+				this.runOnUiThread(new ShowNoNetworkToast3(this));
 				return false;
 			}
 		} catch (SocketException e) {
@@ -173,10 +173,10 @@ public class PhotoComment extends Activity implements OnClickListener {
 
 	}
 
-	private Boolean postComment(String photoId, String comment) {
+	Boolean postComment(String photoId, String comment) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				this.runOnUiThread(new NetworkUnavailableToast13(this));
+				this.runOnUiThread(new NetworkUnavailableToast14(this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -210,7 +210,7 @@ public class PhotoComment extends Activity implements OnClickListener {
 			try {
 				jsonData = new JSONObject(responseText);
 			} catch (JSONException e) {
-				this.runOnUiThread(new NetworkBusyNoticeToast2(this));
+				this.runOnUiThread(new ShowParseErrorToast4(this));
 				return false;
 			}
 
@@ -224,17 +224,17 @@ public class PhotoComment extends Activity implements OnClickListener {
 			} else {
 				if (ret.equals("100001")) {
 					// ticket expired
-					this.runOnUiThread(new LoginExpiredRunnable2(this));
+					this.runOnUiThread(new NotLoginToast(this));
 					this.finish();
 				} else {
-					this.runOnUiThread(new ShowErrorToast3(this, msg));
+					this.runOnUiThread(new MessageToast5(this, msg));
 				}
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			this.runOnUiThread(new ShowTimeoutToast3(this));
+			this.runOnUiThread(new TimeoutToast5(this));
 		} catch (UnknownHostException e) {
-			this.runOnUiThread(new ShowUnknownHostToast2(this));
+			this.runOnUiThread(new BusyToast(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			runOnUiThread(new ShowExceptionToast3(this, e));
@@ -264,22 +264,22 @@ public class PhotoComment extends Activity implements OnClickListener {
 	// Shows the loading overlay and fetches the next page in the background
 	static void loadMoreComments(PhotoComment comment) {
 		comment.loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new LoadMoreCommentsTask(comment)).start();
+		new Thread(new HideLoadingRunnable3(comment)).start();
 	}
 
 	// Posts a comment list update onto the UI thread
 	static void notifyCommentsChanged(PhotoComment comment) {
-		comment.runOnUiThread(new NotifyCommentsRunnable(comment));
+		comment.runOnUiThread(new DelayedHideStarter(comment));
 	}
 
 	protected final void refreshComments() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new RefreshCommentsTask(this)).start();
+		new Thread(new RefreshAfterLoad(this)).start();
 		commentList.onRefreshComplete();
 	}
 
 	LinearLayout loadingLayout;
-	CommentAdapter commentAdapter;
+	CommentListAdapter commentAdapter;
 	View footerView;
 
 	@Override
@@ -316,7 +316,7 @@ public class PhotoComment extends Activity implements OnClickListener {
 			if (value.length() > 0) {
 				commentInput.setText("");
 				loadingLayout.setVisibility(View.VISIBLE);
-				new Thread(new PostCommentTask(this, value)).start();
+				new Thread(new SetStatusRunnable(this, value)).start();
 			}
 
 		} else if (view == closeButton) {
@@ -354,11 +354,11 @@ public class PhotoComment extends Activity implements OnClickListener {
 
 
 		commentList = (PullToRefreshListView) findViewById(R.id.comments_list);
-		commentList.setonRefreshListener(new RefreshListener2(this));
+		commentList.setonRefreshListener(new CommentCallback(this));
 
 		
 
-		new Thread(new LoadCommentsTask(this)).start();
+		new Thread(new ShowLoadingRunnable3(this)).start();
 
 	}
 }

@@ -90,15 +90,8 @@ public class PhotoDetail extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		if(v == refreshButton){
 			loadingOverlay.setVisibility(View.VISIBLE);
-			Thread t = new Thread(new Runnable() {
-				
-				@Override
-				public void run() {
-					loadPhotoInfo(photoID);
-					loadLikeList(photoID);
-					loadComments(photoID);
-				}
-			});
+			// the like button: likes the photo (or takes the like back), then reloads the likes
+			Thread t = new Thread(new PhotoDetailReloadTask(this));
 			t.start();					
 		} else if(v == commentButton || v == commentLayout){
 			Intent intent = new Intent(this, PhotoComment.class);
@@ -121,7 +114,8 @@ public class PhotoDetail extends Activity implements View.OnClickListener {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						if(which == 0){
-							Intent i = new Intent(PhotoDetail.this, Edit_face.class);							
+							Intent i = new Intent(PhotoDetail.this, Photo_update_title.class);
+							i.putExtra("pid", photoID);
 							startActivityForResult(i, 144);
 						} else if(which == 1){
 							Intent it = new Intent(Intent.ACTION_PICK, null);
@@ -329,13 +323,8 @@ public class PhotoDetail extends Activity implements View.OnClickListener {
 				this.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						titleView.setText(title);
-						nicknameView.setText(nickname);
-						birthdayView.setText(birthday);
-						dateView.setText(dateline);
-						likeCountView.setText(likecount+"");
-						commentCountView.setText(commentcount+"");
-						viewCountView.setText(viewcount+"");
+						new PhotoDetailUpdater(PhotoDetail.this, nickname, title, likecount, commentcount, viewcount,
+								dateline, likeit, uid, bbtype, birthday, face, pid2, imageWidth, imageHeigth).run();
 						loadingOverlay.setVisibility(View.GONE);
 					}
 				});
@@ -606,10 +595,10 @@ public class PhotoDetail extends Activity implements View.OnClickListener {
 						@Override
 						public void run() {
 							if(dataLoader == null){							
-								dataLoader = new PhotoCommentAdapter(PhotoDetail.this, commentList);
+								dataLoader = new PhotoCommentAdapter(PhotoDetail.this, commentList, listView, new String[]{"title"}, new int[]{R.id.title_tv});
 								listView.setAdapter(dataLoader);
 							} else {
-								dataLoader = new PhotoCommentAdapter(PhotoDetail.this, commentList);
+								dataLoader = new PhotoCommentAdapter(PhotoDetail.this, commentList, listView, new String[]{"title"}, new int[]{R.id.title_tv});
 								listView.setAdapter(dataLoader);
 							}
 							loadingOverlay.setVisibility(View.GONE);
@@ -789,7 +778,7 @@ public class PhotoDetail extends Activity implements View.OnClickListener {
 		return false;
 	}
 
-	private void hideLoading() {
+	void hideLoading() {
 		this.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -798,7 +787,7 @@ public class PhotoDetail extends Activity implements View.OnClickListener {
 		});
 	}
 
-	private Boolean deletePhoto(String pid) {
+	Boolean deletePhoto(String pid) {
 		try {
 			if (!AppUtils.isNetworkAvailable(PhotoDetail.this)) {
 				this.runOnUiThread(new Runnable() {

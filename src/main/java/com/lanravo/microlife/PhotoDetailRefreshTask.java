@@ -18,6 +18,6 @@ final class PhotoDetailRefreshTask implements Runnable {
             photoDetail.loadLikeList(photoDetail.photoID);
         }
 
-        PhotoDetail.finishLoading(photoDetail);
+        photoDetail.hideLoading();
     }
 }

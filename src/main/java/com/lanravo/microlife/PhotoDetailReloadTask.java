@@ -14,6 +14,6 @@ final class PhotoDetailReloadTask implements Runnable {
     public final void run() {
         photoDetail.likePhoto(photoDetail.photoID);
         photoDetail.loadLikeList(photoDetail.photoID);
-        PhotoDetail.finishLoading(photoDetail);
+        photoDetail.hideLoading();
     }
 }

@@ -16,6 +16,6 @@ final class PhotoDetailSyncTask implements Runnable {
             photoDetail.loadLikeList(photoDetail.photoID);
         }
 
-        PhotoDetail.finishLoading(photoDetail);
+        photoDetail.hideLoading();
     }
 }

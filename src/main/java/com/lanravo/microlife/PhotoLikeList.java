@@ -290,11 +290,11 @@ public class PhotoLikeList extends Activity implements View.OnClickListener {
 	static void startLoading(PhotoLikeList list) {
 		list.loadingLayout.setVisibility(View.VISIBLE);
 
-		new Thread(new PhotoLikeListLoadTask(list)).start();
+		new Thread(new PhotoLikeListLoadFinish(list)).start();
 	}
 
 	static void postUiUpdate(PhotoLikeList list) {
-		list.runOnUiThread(new PhotoLikeListUiUpdate(list));
+		list.runOnUiThread(new PhotoLikeListHideDelay(list));
 	}
 
 	protected final void refresh() {

@@ -17,6 +17,6 @@ final class PhotoLikeListLoadFinish implements Runnable {
         // Loads with the refresh flag off, then reloads in the same thread. Whoever posts this
         // decides which thread that is.
         list.loadLikes(list.photoId, false);
-        list.reload();
+        PhotoLikeList.postUiUpdate(list);
     }
 }

@@ -17,6 +17,6 @@ final class PhotoLikeListRefreshDone implements Runnable {
         // Like PhotoLikeListLoadFinish but with the refresh flag on. Loading and reloading happen
         // on one thread, in order.
         list.loadLikes(list.photoId, true);
-        list.reload();
+        PhotoLikeList.postUiUpdate(list);
     }
 }

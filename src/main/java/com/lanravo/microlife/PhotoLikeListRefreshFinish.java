@@ -15,6 +15,6 @@ final class PhotoLikeListRefreshFinish implements Runnable {
     @Override
     public void run() {
         // Runs on the UI thread after the background load in PhotoLikeListRefreshTask.
-        task.list.reload();
+        PhotoLikeList.postUiUpdate(task.list);
     }
 }

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 /**
  * Refresh callback.
  */
-final class PhotoLikeListRefreshListener implements RefreshCallback {
+final class PhotoLikeListRefreshListener implements DoneCallback {
     /** Hosting list activity. */
     final PhotoLikeList list;
 
@@ -13,7 +13,7 @@ final class PhotoLikeListRefreshListener implements RefreshCallback {
     }
 
     @Override
-    public void onRefresh() {
+    public void onDone() {
         // Delegates the pull-to-refresh gesture to the list activity.
         list.refresh();
     }

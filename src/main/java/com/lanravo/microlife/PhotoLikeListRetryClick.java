@@ -17,6 +17,6 @@ final class PhotoLikeListRetryClick implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Every click starts a new load. Nothing here guards against repeated taps.
-        list.retryLoad();
+        PhotoLikeList.startLoading(list);
     }
 }

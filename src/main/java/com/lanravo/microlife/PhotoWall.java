@@ -87,10 +87,10 @@ public class PhotoWall extends Activity implements View.OnClickListener {
 	private static int REQUEST_CAPTURE_IMAGE = 4883;
 	private String logTag = "PhotoWall";
 
-	private Boolean loadWall(String uid, Boolean addMode) {
+	Boolean loadWall(String uid, Boolean addMode) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new PhotoWallOfflineToast(this));
+				runOnUiThread(new NetworkUnavailableToast15(this));
 
 				return false;
 			}
@@ -239,7 +239,7 @@ public class PhotoWall extends Activity implements View.OnClickListener {
 		return false;
 	}
 
-	private Boolean loadRange(String start, String end) {
+	Boolean loadRange(String start, String end) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
 				runOnUiThread(new PhotoWallUnavailableToast(this));
@@ -387,14 +387,14 @@ public class PhotoWall extends Activity implements View.OnClickListener {
 	}
 
 	static void postUiUpdate(PhotoWall wall) {
-		wall.runOnUiThread(new PhotoWallUiUpdate(wall));
+		wall.runOnUiThread(new PhotoWallHideDelay(wall));
 	}
 
 	// Shows the loading overlay and starts a background load.
 	static void startLoading(PhotoWall wall) {
 		wall.loadingLayout.setVisibility(View.VISIBLE);
 
-		new Thread(new PhotoWallLoadTask(wall)).start();
+		new Thread(new PhotoWallReloadTask2(wall)).start();
 	}
 
 	protected final void refresh() {

@@ -48,7 +48,7 @@ final class PhotoWallCalendarReload implements Runnable {
         Boolean.valueOf(true);
         // The range is first day to last day as yyyyMMdd. Example: February 2024 gives 20240201 to
         // 20240229.
-        wall.loadMonth(((String.valueOf(wall.calendar.get(Calendar.YEAR)))
+        wall.loadRange(((String.valueOf(wall.calendar.get(Calendar.YEAR)))
                         + (((wall.calendar.get(Calendar.MONTH) + 1) <= 9
                                 ? ("0" + (wall.calendar.get(Calendar.MONTH) + 1)) : (wall.calendar.get(Calendar.MONTH) + 1)))
                         + (wall.calendar.getActualMinimum(Calendar.DAY_OF_MONTH)
@@ -62,6 +62,6 @@ final class PhotoWallCalendarReload implements Runnable {
                                         : wall.calendar.getActualMaximum(Calendar.DAY_OF_MONTH))));
 
         // Rebuilds the grid after the month's photos are requested.
-        wall.reloadGrid();
+        PhotoWall.postUiUpdate(wall);
     }
 }

@@ -45,7 +45,7 @@ final class PhotoWallCalendarReloadAlt implements Runnable {
         Boolean.valueOf(true);
         // Requests photos for the first through last day, zero-padded yyyyMMdd. Example: April
         // 2024 gives 20240401 to 20240430.
-        wall.loadMonth((String.valueOf(wall.calendar.get(Calendar.YEAR)))
+        wall.loadRange((String.valueOf(wall.calendar.get(Calendar.YEAR)))
                         + (((wall.calendar.get(Calendar.MONTH) + 1) <= 9
                                 ? ("0" + (wall.calendar.get(Calendar.MONTH) + 1)) : (wall.calendar.get(Calendar.MONTH) + 1)))
                         + (wall.calendar.getActualMinimum(Calendar.DAY_OF_MONTH)
@@ -61,6 +61,6 @@ final class PhotoWallCalendarReloadAlt implements Runnable {
                                         : wall.calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
 
         // Rebuilds the grid from the refilled dayPhotos.
-        wall.reloadGrid();
+        PhotoWall.postUiUpdate(wall);
     }
 }

@@ -60,7 +60,7 @@ final class PhotoWallDateLoader implements Runnable {
 
         Boolean.valueOf(true);
         // Loads the photos for the whole month range built above, then rebuilds the grid.
-        wall.loadMonth(startDate, endDate);
-        wall.reloadGrid();
+        wall.loadRange(startDate, endDate);
+        PhotoWall.postUiUpdate(wall);
     }
 }

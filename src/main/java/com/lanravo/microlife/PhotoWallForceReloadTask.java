@@ -12,7 +12,7 @@ final class PhotoWallForceReloadTask implements Runnable {
 	public final void run() {
 		// Reloads the wall with the force flag set, then refreshes the display.
 		wall.loadWall(wall.uid, true);
-		wall.refresh();
+		PhotoWall.postUiUpdate(wall);
 	}
 
 }

@@ -30,7 +30,7 @@ final class PhotoWallRefreshReceiver extends BroadcastReceiver {
 			// The month extra goes into Calendar.MONTH unchanged, and the title shows it plus one.
 			wall.calendar.set(Calendar.MONTH, month);
 			wall.btnMonthTitle.setText((month + 1) + "月  " + year);
-			wall.loadMonth();
+			wall.refresh();
 		}
 	}
 

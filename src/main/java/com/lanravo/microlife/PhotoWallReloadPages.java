@@ -15,7 +15,7 @@ final class PhotoWallReloadPages implements Runnable {
     @Override
     public void run() {
         // Loads pages with the refresh flag on, then rebuilds the grid on the same thread.
-        wall.loadPages(wall.uid, true);
-        wall.reloadGrid();
+        wall.loadWall(wall.uid, true);
+        PhotoWall.postUiUpdate(wall);
     }
 }

@@ -13,7 +13,7 @@ final class PhotoWallReloadTask2 implements Runnable {
 
 		// Same as the forced reload, but with the flag false.
 		wall.loadWall(wall.uid, false);
-		wall.refresh();
+		PhotoWall.postUiUpdate(wall);
 	}
 
 }

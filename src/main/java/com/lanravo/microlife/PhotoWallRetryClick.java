@@ -17,6 +17,6 @@ final class PhotoWallRetryClick implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Retry reloads the whole page, not just the part that failed.
-        wall.refreshPage();
+        PhotoWall.startLoading(wall);
     }
 }

@@ -68,7 +68,7 @@ public class Photo_First_Page extends Activity implements View.OnClickListener{
 	View footerView;
 	private RelativeLayout headerLayout;
 	private RefreshPhotoReceiver refreshReceiver;
-	private DateRefreshReceiver dateRefreshReceiver;
+	private RefreshPhotoByDateReceiver dateRefreshReceiver;
 	private File photoFile;
 	Calendar calendar;
 	int photoCount;
@@ -163,17 +163,17 @@ public class Photo_First_Page extends Activity implements View.OnClickListener{
 		refreshReceiver=new RefreshPhotoReceiver(Photo_First_Page.this);
 		registerReceiver(refreshReceiver,refreshFilter);
 		IntentFilter filter=new IntentFilter("refresh_my_photo_by_date_action");
-		dateRefreshReceiver=new DateRefreshReceiver(Photo_First_Page.this);
+		dateRefreshReceiver=new RefreshPhotoByDateReceiver(Photo_First_Page.this);
 		registerReceiver(dateRefreshReceiver,filter);
 
 		setupViews();
 
 	}
 
-	private Boolean loadWall(String uid,Boolean reset){
+	Boolean loadWall(String uid,Boolean reset){
 		try{
 			if(!AppUtils.isNetworkAvailable(Photo_First_Page.this)){
-				runOnUiThread(new WallNoNetworkTask(this));
+				runOnUiThread(new NetworkUnavailableToast16(this));
 				return false;
 			}
 		}catch(SocketException e2){
@@ -208,7 +208,7 @@ public class Photo_First_Page extends Activity implements View.OnClickListener{
 			try{
 				jsonObj= new JSONObject(response);
 			}catch (JSONException e) {
-				runOnUiThread(new WallParseErrorTask(this));
+				runOnUiThread(new NetworkBusyToast15(this));
 				return false;	
 			}
 			ret= jsonObj.getString("ret");
@@ -252,33 +252,33 @@ public class Photo_First_Page extends Activity implements View.OnClickListener{
 							groups.add(item);
 						}
 					}
-					runOnUiThread(new WallGroupsLoadedTask(this,reset));
-					runOnUiThread(new WallLoadFinishedTask(this,reset));
+					runOnUiThread(new PhotoListRefreshTask(this,reset));
+					runOnUiThread(new FooterVisibilityTask(this,reset));
 				}catch(JSONException e){
 					e.printStackTrace();			
 				}
 			}
 			else if(ret.equals("100001")){
-				runOnUiThread(new WallLoginRequiredTask(this));
+				runOnUiThread(new LoginRedirectTask(this));
 			}else{
-				runOnUiThread(new WallErrorMessageTask(this,msg));
+				runOnUiThread(new ShowMessageToast7(this,msg));
 			}
 		}catch(ConnectTimeoutException e){	
 			e.printStackTrace();
-			runOnUiThread(new WallTimeoutTask(this));
+			runOnUiThread(new RequestTimeoutToast11(this));
 		}catch(Exception e){
 			e.printStackTrace();
-			runOnUiThread(new WallExceptionTask(this,e));
+			runOnUiThread(new ShowRequestErrorToast2(this,e));
 		}
 		return false;
 	}
 
-	private Boolean loadRange(String startdate,String enddate){
+	Boolean loadRange(String startdate,String enddate){
 		//获取网络状态
 
 		try{
 			if(!AppUtils.isNetworkAvailable(Photo_First_Page.this)){
-				runOnUiThread(new RangeNoNetworkTask(this));
+				runOnUiThread(new NetworkUnavailableAltToast(this));
 				return false;
 			}
 		}catch(SocketException e2){
@@ -307,7 +307,7 @@ public class Photo_First_Page extends Activity implements View.OnClickListener{
 			try{
 				jsonObj= new JSONObject(response);
 			}catch (JSONException e) {
-				runOnUiThread(new RangeParseErrorTask(this));
+				runOnUiThread(new NetworkBusyAltToast(this));
 				return false;	
 			}
 			ret= jsonObj.getString("ret");
@@ -328,28 +328,28 @@ public class Photo_First_Page extends Activity implements View.OnClickListener{
 						dayItem.put("imgdate", picDate);
 						dayItem.put("thumbnail", picURL);
 					}
-					runOnUiThread(new RangeLoadedTask(this));				
+					runOnUiThread(new SetDateAdapterTask(this));				
 				}catch(JSONException e){
 					e.printStackTrace();			
 				}
 			}else if(ret.equals("100001")){
-				runOnUiThread(new RangeLoginRequiredTask(this));
+				runOnUiThread(new NotLoggedInToast13(this));
 				Intent openLoginPageIntent=new Intent(Photo_First_Page.this,Login.class);
 				openLoginPageIntent.putExtra("action","Refresh_my_photo_action");
 				startActivity(openLoginPageIntent);
 			}else{
-				runOnUiThread(new RangeErrorMessageTask(this,msg));
+				runOnUiThread(new ToastMessageTask(this,msg));
 			}
 
 		}catch(ConnectTimeoutException e){	
 			e.printStackTrace();
-			runOnUiThread(new RangeTimeoutTask(this));
+			runOnUiThread(new RequestTimeoutToastTask6(this));
 		}catch(UnknownHostException e){
-			runOnUiThread(new RangeUnknownHostTask(this));
+			runOnUiThread(new RetryLaterToast(this));
 			return false;
 		}catch(Exception e){
 			e.printStackTrace();
-			runOnUiThread(new RangeExceptionTask(this,e));
+			runOnUiThread(new ShowErrorToast3(this,e));
 		}
 		return false;
 	}
@@ -378,16 +378,16 @@ public class Photo_First_Page extends Activity implements View.OnClickListener{
 	//显示加载层并在后台线程中刷新
 	void showLoadingAndRefresh(){
 		loadingView.setVisibility(View.VISIBLE);
-		new Thread(new RefreshLoadTask(this)).start();
+		new Thread(new RefreshLoginTask(this)).start();
 	}
 
 	//在UI线程中更新页面
 	void postPageUiUpdate(){
-		runOnUiThread(new PageUiUpdateTask(this));
+		runOnUiThread(new HideDelayedTask(this));
 	}
 
 	protected final void reloadPhotos(){
-		new Thread(new ReloadPhotosTask(this)).start();
+		new Thread(new BuildCalendarDaysAltTask(this)).start();
 	}
 
 	@Override
@@ -436,7 +436,7 @@ public class Photo_First_Page extends Activity implements View.OnClickListener{
 			dateKeys.clear();
 			groups.clear();
 			loadingView.setVisibility(View.VISIBLE);
-			new Thread(new ListModeLoadTask(this)).start();
+			new Thread(new ReloadLoginTask(this)).start();
 		}else if(v==prevMonthButton){//網格模式中的上月按鈕
 			calendar.set(5, calendar.getMinimum(5));
 
@@ -444,14 +444,14 @@ public class Photo_First_Page extends Activity implements View.OnClickListener{
 			dateButton.setText((calendar.get(2)+1)+"月  "+calendar.get(1));
 
 			loadingView.setVisibility(View.VISIBLE);//上月加載中
-			new Thread(new PrevMonthLoadTask(this)).start();
+			new Thread(new BuildCalendarMonthTask(this)).start();
 
 		}else if(v==nextMonthButton){//網格模式中的下月按鈕
 			calendar.set(5, calendar.getMinimum(5));
 			calendar.set(2, calendar.get(2)+1);
 			dateButton.setText((calendar.get(2)+1)+"月  "+calendar.get(1));
 			loadingView.setVisibility(View.VISIBLE);//下月加載中
-			new Thread(new NextMonthLoadTask(this)).start();
+			new Thread(new BuildCalendarMonthAltTask(this)).start();
 		}
 		else if(v==dateButton){//日曆按鈕
 			Intent intent = new Intent(Photo_First_Page.this,DateActivity.class);
@@ -529,7 +529,7 @@ public class Photo_First_Page extends Activity implements View.OnClickListener{
 		dateButton.setText((calendar.get(2)+1)+"月  "+calendar.get(1));
 		dateButton.setOnClickListener(this);
 
-		new Thread(new MonthLoadTask(this)).start();
+		new Thread(new BuildCalendarDaysTask(this)).start();
 	}
 
 }

@@ -79,7 +79,7 @@ public class Photo_update_title extends Activity implements View.OnClickListener
 
 	//在UI线程中更新页面
 	void postTitleUiUpdate(){
-		runOnUiThread(new TitleUiUpdateTask(this));
+		runOnUiThread(new DelayedHideRunnable6(this));
 	}
 
 	@Override
@@ -91,17 +91,17 @@ public class Photo_update_title extends Activity implements View.OnClickListener
 				Toast.makeText(Photo_update_title.this, "请输入标题", 0).show();
 			}else{
 				loadingView.setVisibility(View.VISIBLE);
-				new Thread(new TitleSaveTask(this)).start();
+				new Thread(new SaveTitleRunnable(this)).start();
 			}
 		}
 	}
 
-	private Boolean updateTitle(String pid){//上传照片标题
+	Boolean updateTitle(String pid){//上传照片标题
 		//获取网络状态
 
 		try{
 			if(!AppUtils.isNetworkAvailable(Photo_update_title.this)){
-				runOnUiThread(new TitleNoNetworkTask(this));
+				runOnUiThread(new NetworkUnavailableToast17(this));
 				return false;
 			}
 		}catch(SocketException e2){
@@ -130,7 +130,7 @@ public class Photo_update_title extends Activity implements View.OnClickListener
 			try{
 				jsonObj= new JSONObject(response);
 			}catch (JSONException e) {
-				runOnUiThread(new TitleParseErrorTask(this));
+				runOnUiThread(new NetworkBusyToast16(this));
 				return false;	
 			}
 			ret= jsonObj.getString("ret");
@@ -139,20 +139,20 @@ public class Photo_update_title extends Activity implements View.OnClickListener
 				setResult(RESULT_OK);
 				finish();
 			}else if(ret.equals("100001")){
-				runOnUiThread(new TitleLoginRequiredTask(this));
+				runOnUiThread(new NotLoggedInToast14(this));
 			}else{
-				runOnUiThread(new TitleErrorMessageTask(this,msg));
+				runOnUiThread(new ShowMessageRunnable3(this,msg));
 			}
 
 		}catch(ConnectTimeoutException e){	
 			e.printStackTrace();
-			runOnUiThread(new TitleTimeoutTask(this));
+			runOnUiThread(new RequestTimeoutToast12(this));
 		}catch(UnknownHostException e){
-			runOnUiThread(new TitleUnknownHostTask(this));
+			runOnUiThread(new NetworkBusyRetryToast2(this));
 			return false;
 		}catch(Exception e){
 			e.printStackTrace();
-			runOnUiThread(new TitleExceptionTask(this,e));
+			runOnUiThread(new ShowErrorToastRunnable(this,e));
 		}
 		return false;
 	}

@@ -20,6 +20,6 @@ final class PresetItemClickListener implements android.widget.AdapterView.OnItem
 	 */
 	public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
 		new DecimalFormat("0000");
-		SendSecretSmsNew.selectEmoticon(outer, outer.inputView, presetIds[i]);
+		SendSecretSmsNew.selectEmoticon(outer, outer.inputEdit, presetIds[i]);
 	}
 }

@@ -54,9 +54,9 @@ public class Private extends Activity implements View.OnClickListener {
 					this);
 			diaryPrivacyBuilder.setTitle("微日记隐私性设置");
 			diaryPrivacyBuilder.setPositiveButton("公开",
-					new DiaryPublicListener(this));
+					new ConfirmDialogListener2(this));
 			diaryPrivacyBuilder.setNegativeButton("不公开",
-					new DiaryPrivateListener(this));
+					new ConfirmDialogListenerAlt(this));
 			AlertDialog diaryPrivacyDialog = diaryPrivacyBuilder.create();
 			diaryPrivacyDialog.show();
 		} else if (button == replyPrivacyRow) {
@@ -64,9 +64,9 @@ public class Private extends Activity implements View.OnClickListener {
 					this);
 			replyPrivacyBuilder.setTitle("回复隐私性设置");
 			replyPrivacyBuilder.setPositiveButton("公开",
-					new ReplyPublicListener(this));
+					new PrivateConfirmProgressListener(this));
 			replyPrivacyBuilder.setNegativeButton("不公开",
-					new ReplyPrivateListener(this));
+					new PrivateCancelProgressListener(this));
 			AlertDialog replyPrivacyDialog = replyPrivacyBuilder.create();
 			replyPrivacyDialog.show();
 		} else if (button == gestureRow) {
@@ -74,9 +74,9 @@ public class Private extends Activity implements View.OnClickListener {
 					this);
 			gestureSwitchBuilder.setTitle("手势密码");
 			gestureSwitchBuilder.setPositiveButton("开",
-					new GestureLockOnListener(this));
+					new PrivateEnableOnListener(this));
 			gestureSwitchBuilder.setNegativeButton("关",
-					new GestureLockOffListener(this));
+					new PrivateEnableOffListener(this));
 			AlertDialog gestureSwitchDialog = gestureSwitchBuilder.create();
 			gestureSwitchDialog.show();
 		} else if (button == setPasswordRow) {
@@ -90,11 +90,11 @@ public class Private extends Activity implements View.OnClickListener {
 			startActivity(intent);
 		} else if (button == remindButton) {
 			loadingLayout.setVisibility(View.VISIBLE);
-			Thread td = new Thread(new RemindToggleTask(this));
+			Thread td = new Thread(new PrivateLoadPageTask(this));
 			td.start();
 		} else if (button == nearShowButton) {
 			loadingLayout.setVisibility(View.VISIBLE);
-			Thread td = new Thread(new NearShowToggleTask(this));
+			Thread td = new Thread(new PrivateLoadSecondPageTask(this));
 			td.start();
 		} else if (button == blackListRow) {
 			if (Login.getUid(getApplicationContext()) == null
@@ -199,14 +199,14 @@ public class Private extends Activity implements View.OnClickListener {
 	final Boolean updateRemind(String text) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				this.runOnUiThread(new RemindNoNetworkTask(this));
+				this.runOnUiThread(new NetworkUnavailableRefresh2(this));
 				return false;
 			}
 		} catch (SocketException e1) {
 			e1.printStackTrace();
 		}
 		DefaultHttpClient client = HttpClientFactory.createHttpClient();
-		HttpPost post = new HttpPost("http://open.lmbang.com/user/member/update");
+		HttpPost post = new HttpPost("http://open.app.example/user/member/update");
 		client.getParams().setIntParameter(HttpConnectionParams.SO_TIMEOUT, 60000);
 		client.getParams().setIntParameter(HttpConnectionParams.CONNECTION_TIMEOUT, 60000);
 		try {
@@ -231,20 +231,20 @@ public class Private extends Activity implements View.OnClickListener {
 					Login.setIsRemind(getApplicationContext(), remindValue);
 				}
 
-				runOnUiThread(new RemindUpdatedTask(this));
+				runOnUiThread(new FavoriteIconUpdater(this));
 			} else if (ret.equals("100001")) {
-				this.runOnUiThread(new RemindLoginExpiredTask(this));
+				this.runOnUiThread(new NotLoggedInToast15(this));
 				this.finish();
 				startActivity(new Intent(this, Login.class));
 			} else {
-				this.runOnUiThread(new RemindFailedTask(this, msg));
+				this.runOnUiThread(new MessageToastRefresh4(this, msg));
 			}
 		} catch (ConnectTimeoutException e1) {
 			e1.printStackTrace();
-			this.runOnUiThread(new RemindTimeoutTask(this));
+			this.runOnUiThread(new TimeoutToastRefresh2(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.runOnUiThread(new RemindErrorTask(this, e));
+			this.runOnUiThread(new SaveFailToastRefresh(this, e));
 		}
 		return false;
 	}
@@ -260,14 +260,14 @@ public class Private extends Activity implements View.OnClickListener {
 	final Boolean updateNearShow(String text) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				this.runOnUiThread(new NearShowNoNetworkTask(this));
+				this.runOnUiThread(new NetworkUnavailableRefreshAlt2(this));
 				return false;
 			}
 		} catch (SocketException e1) {
 			e1.printStackTrace();
 		}
 		DefaultHttpClient client = HttpClientFactory.createHttpClient();
-		HttpPost post = new HttpPost("http://open.lmbang.com/user/member/update");
+		HttpPost post = new HttpPost("http://open.app.example/user/member/update");
 		client.getParams().setIntParameter(HttpConnectionParams.SO_TIMEOUT, 60000);
 		client.getParams().setIntParameter(HttpConnectionParams.CONNECTION_TIMEOUT, 60000);
 		try {
@@ -292,32 +292,32 @@ public class Private extends Activity implements View.OnClickListener {
 					Login.setIsRemind(getApplicationContext(), nearShowValue);
 				}
 
-				runOnUiThread(new NearShowUpdatedTask(this));
+				runOnUiThread(new PrivacyIconUpdater(this));
 			} else if (ret.equals("100001")) {
-				this.runOnUiThread(new NearShowLoginExpiredTask(this));
+				this.runOnUiThread(new NotLoggedInToastAlt2(this));
 				this.finish();
 				startActivity(new Intent(this, Login.class));
 			} else {
-				this.runOnUiThread(new NearShowFailedTask(this, msg));
+				this.runOnUiThread(new MessageToastRefreshAlt2(this, msg));
 			}
 		} catch (ConnectTimeoutException e1) {
 			e1.printStackTrace();
-			this.runOnUiThread(new NearShowTimeoutTask(this));
+			this.runOnUiThread(new TimeoutToastRefreshAlt2(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.runOnUiThread(new NearShowErrorTask(this, e));
+			this.runOnUiThread(new SaveFailRefreshAlt(this, e));
 		}
 		return false;
 	}
 
-	static void refreshOnUiThread(Private activity) {
-		activity.runOnUiThread(new PrivateUiRefreshTask(activity));
+	static void hideLoading(Private activity) {
+		activity.runOnUiThread(new DelayedHideTaskAlt(activity));
 	}
 
 	final Boolean updatePermission(String text) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				this.runOnUiThread(new PermissionNoNetworkTask(this));
+				this.runOnUiThread(new NetworkUnavailableToastAlt2(this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -325,7 +325,7 @@ public class Private extends Activity implements View.OnClickListener {
 		}
 		DefaultHttpClient client = HttpClientFactory.createHttpClient();
 		HttpPost post = new HttpPost(
-				"http://open.lmbang.com/user/member/album");
+				"http://open.app.example/user/member/album");
 		client.getParams().setIntParameter(HttpConnectionParams.SO_TIMEOUT,
 				30000);
 		client.getParams().setIntParameter(
@@ -346,7 +346,7 @@ public class Private extends Activity implements View.OnClickListener {
 			try {
 				jsonObject = new JSONObject(responseText);
 			} catch (JSONException e) {
-				this.runOnUiThread(new PermissionBadResponseTask(this));
+				this.runOnUiThread(new NetworkBusyToastAlt(this));
 				return false;
 			}
 			String ret = jsonObject.getString("ret");
@@ -354,20 +354,20 @@ public class Private extends Activity implements View.OnClickListener {
 
 			if (ret.equalsIgnoreCase("0")) {
 				// 更新成功
-				this.runOnUiThread(new PermissionUpdatedTask(this));
+				this.runOnUiThread(new PublicToggleTask(this));
 			} else if (ret.equals("100001")) {
 				// 需要登录
-				this.runOnUiThread(new PermissionLoginExpiredTask(this));
+				this.runOnUiThread(new NotLoggedInToastAlt22(this));
 				startActivity(new Intent(this, Login.class));
 			} else {
-				this.runOnUiThread(new PermissionFailedTask(this, msg));
+				this.runOnUiThread(new MessageToastAlt(this, msg));
 			}
 		} catch (ConnectTimeoutException e1) {
 			e1.printStackTrace();
-			this.runOnUiThread(new PermissionTimeoutTask(this));
+			this.runOnUiThread(new TimeoutRefreshAlt(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.runOnUiThread(new PermissionErrorTask(this, e));
+			this.runOnUiThread(new RequestErrorToastAlt(this, e));
 		}
 		return false;
 	}
@@ -375,13 +375,13 @@ public class Private extends Activity implements View.OnClickListener {
 	final Boolean updateCommentVisible(String text) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				this.runOnUiThread(new CommentVisibleNoNetworkTask(this));
+				this.runOnUiThread(new NetworkUnavailableToastAlt(this));
 				return false;
 			}
 		} catch (SocketException e1) {
 			e1.printStackTrace();
 		}
-		String url = "http://open.lmbang.com/user/member/update?comment_visible="
+		String url = "http://open.app.example/user/member/update?comment_visible="
 				+ text;
 		DefaultHttpClient client = HttpClientFactory.createHttpClient();
 		HttpPost post = new HttpPost(url);
@@ -401,7 +401,7 @@ public class Private extends Activity implements View.OnClickListener {
 			try {
 				jsonObject = new JSONObject(responseText);
 			} catch (JSONException e) {
-				this.runOnUiThread(new CommentVisibleBadResponseTask(this));
+				this.runOnUiThread(new NetworkBusyToastAlt2(this));
 				return false;
 			}
 			String ret = jsonObject.getString("ret");
@@ -409,20 +409,20 @@ public class Private extends Activity implements View.OnClickListener {
 
 			if (ret.equalsIgnoreCase("0")) {
 				// 更新成功
-				this.runOnUiThread(new CommentVisibleUpdatedTask(this));
+				this.runOnUiThread(new PublicToggleTaskAlt(this));
 			} else if (ret.equals("100001")) {
 				// 需要登录
-				this.runOnUiThread(new CommentVisibleLoginExpiredTask(this));
+				this.runOnUiThread(new NotLoggedInToastAlt3(this));
 				startActivity(new Intent(this, Login.class));
 			} else {
-				this.runOnUiThread(new CommentVisibleFailedTask(this, msg));
+				this.runOnUiThread(new MessageToastAlt2(this, msg));
 			}
 		} catch (ConnectTimeoutException e1) {
 			e1.printStackTrace();
-			this.runOnUiThread(new CommentVisibleTimeoutTask(this));
+			this.runOnUiThread(new TimeoutToastAlt2(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.runOnUiThread(new CommentVisibleErrorTask(this, e));
+			this.runOnUiThread(new RequestErrorToastAlt2(this, e));
 		}
 		return false;
 	}

@@ -12,6 +12,6 @@ final class PrivateConfirmTask implements Runnable {
         if (this.listener.owner.updateCommentVisible("1")) {
             this.listener.owner.finish();
         }
-        Private.access$1300(this.listener.owner);
+        Private.hideLoading(this.listener.owner);
     }
 }

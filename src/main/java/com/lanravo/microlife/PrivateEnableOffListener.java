@@ -11,7 +11,7 @@ final class PrivateEnableOffListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int button) {
-        Private.access$1100(this.owner, false);
+        Private.saveProtectLockOn(this.owner, false);
         this.owner.gestureStatusText.setText("关");
     }
 }

@@ -11,7 +11,7 @@ final class PrivateEnableOnListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int button) {
-        Private.access$1100(this.owner, true);
+        Private.saveProtectLockOn(this.owner, true);
         this.owner.gestureStatusText.setText("开");
     }
 }

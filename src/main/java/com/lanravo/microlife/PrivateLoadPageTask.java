@@ -10,6 +10,6 @@ final class PrivateLoadPageTask implements Runnable {
     @Override
     public final void run() {
         this.owner.updateRemind(this.owner.remindValue);
-        Private.access$1300(this.owner);
+        Private.hideLoading(this.owner);
     }
 }

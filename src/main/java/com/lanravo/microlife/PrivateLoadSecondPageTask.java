@@ -10,6 +10,6 @@ final class PrivateLoadSecondPageTask implements Runnable {
     @Override
     public final void run() {
         this.owner.updateNearShow(this.owner.nearShowValue);
-        Private.access$1300(this.owner);
+        Private.hideLoading(this.owner);
     }
 }

@@ -1,7 +1,7 @@
 package com.lanravo.microlife;
 
 /**
- * Background body that calls the page's notifyWork.
+ * Background body that loads the next page of the current tab.
  */
 final class ProgressLoadTask implements Runnable {
     final ProgressClickListener listener;
@@ -12,6 +12,6 @@ final class ProgressLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        this.listener.page.notifyWork();
+        GuanZhu_First_Page.reloadPage(this.listener.page);
     }
 }

@@ -26,7 +26,7 @@ final class RecordLimitHandler extends Handler {
 			// The flag is cleared before stopRecording, so nothing treats the recorder as live
 			// while it stops.
 			activity.isRecording = false;
-			this.activity.voiceRecorder.stopRecording();
+			this.activity.voiceRecorder.stopAll();
 			this.activity.voiceAnimation.stop();
 			// Tells the user recordings are at most one minute.
 			Toast.makeText(this.activity, "录音最长1分钟！", Toast.LENGTH_LONG)

@@ -103,7 +103,7 @@ final class RecordTouchListener implements View.OnTouchListener {
                         try {
                             // A SocketException from the check is printed and the release
                             // continues.
-                            NetworkHelper.check(activity);
+                            AppUtils.isNetworkAvailable(activity);
                         } catch (SocketException e1) {
                             e1.printStackTrace();
                         }

@@ -9,8 +9,8 @@ final class RecorderCheckRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (RecorderService.recorder != null && this.service.isRecording) {
-            RecorderService.access$1200(this.service);
+        if (RecorderService.recorder != null && this.service.timerRunning) {
+            RecorderService.updateRemainingTime(this.service);
         }
     }
 }

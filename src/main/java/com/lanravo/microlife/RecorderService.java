@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaRecorder;
@@ -78,6 +79,42 @@ public class RecorderService extends Service implements MediaRecorder.OnErrorLis
         stopSelf();
     }
 
+    /** Asks the service to record from the microphone to path (action_type 1). */
+    public static void startRecording(Context context, int format, String path, boolean highQuality,
+            long maxFileSize) {
+        Intent intent = new Intent(context, RecorderService.class);
+        intent.putExtra("action_type", 1);
+        intent.putExtra("format", format);
+        intent.putExtra("path", path);
+        intent.putExtra("high_quality", highQuality);
+        intent.putExtra("max_file_size", maxFileSize);
+        context.startService(intent);
+    }
+
+    /** Asks the service to stop recording (action_type 2). */
+    public static void stopRecording(Context context) {
+        Intent intent = new Intent(context, RecorderService.class);
+        intent.putExtra("action_type", 2);
+        context.startService(intent);
+    }
+
+    public static boolean isRecording() {
+        return recorder != null;
+    }
+
+    public static String getFilePath() {
+        return recordPath;
+    }
+
+    public static long getStartTime() {
+        return recordStartTime;
+    }
+
+    /** Whole seconds since the running recording started. */
+    public static int getRecordingDuration() {
+        return (int) ((System.currentTimeMillis() - recordStartTime) / 1000);
+    }
+
     private void broadcastRecordingState() {
         Intent intent = new Intent("com.android.soundrecorder.broadcast");
         intent.putExtra("is_recording", recorder != null);
@@ -89,11 +126,11 @@ public class RecorderService extends Service implements MediaRecorder.OnErrorLis
     static void updateRemainingTime(RecorderService service) {
         // The remaining value is read as seconds. With 1750 left, the warning shows ceil(1750 /
         // 60.0) = 30 minutes.
-        long remaining = service.recordingLimit.timeRemaining();
+        long remaining = service.recordingLimit.getRemainingSeconds();
         if (remaining <= 0L) {
             service.stopRecording();
         } else {
-            if (remaining <= 1800L && service.recordingLimit.currentLowerLimit() != 1) {
+            if (remaining <= 1800L && service.recordingLimit.getState() != 1) {
                 int minutes = (int) Math.ceil(remaining / 60.0);
                 // While the keyguard restricts input, no warning is posted. The timer still
                 // reschedules itself.
@@ -106,7 +143,7 @@ public class RecorderService extends Service implements MediaRecorder.OnErrorLis
                         service.notification.flags = Notification.FLAG_ONGOING_EVENT;
                     }
                     PendingIntent contentIntent = PendingIntent.getActivity(service, 0,
-                            new Intent(service, SoundRecorder.class), 0);
+                            new Intent(service, SendSecretSmsNew.class), 0);
                     service.notification.setLatestEventInfo(service, service.getString(2131099648),
                             service.getString(2131099718, Integer.valueOf(minutes)), contentIntent);
                     // A fixed id makes each tick update the same foreground notification instead

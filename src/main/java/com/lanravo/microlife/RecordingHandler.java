@@ -23,13 +23,13 @@ final class RecordingHandler extends Handler
     {
     case 1:
       this.activity.stopRecorder();
-      this.activity.playStateText.setText("准备播放");
+      this.activity.statusText.setText("准备播放");
       this.activity.resetRecordButton();
       // The recording flag is cleared only after the recorder has stopped, so no further amplitude
       // updates treat it as live.
       this.activity.recording = false;
-      this.activity.voicePlayer.stopPlaying();
-      this.activity.recordTimer.stop();
+      this.activity.voiceHelper.stopAll();
+      this.activity.recordTimer.cancel();
       Toast.makeText(this.activity, "录音最长1分钟！", 1).show();
       break;
     default:

@@ -31,13 +31,13 @@ final class RecordingStateReceiver extends BroadcastReceiver
     {
       boolean bool = paramIntent.getBooleanExtra("is_recording", false);
       // The recorder receives the flag as 1 for recording and 0 for not recording.
-      this.activity.recorder.updateRecordingState(bool ? 1 : 0);
+      this.activity.voiceRecorder.setState(bool ? 1 : 0);
     }
     else if (paramIntent.hasExtra("error_code"))
     {
       // A missing value defaults to 0.
       int i = paramIntent.getIntExtra("error_code", 0);
-      this.activity.recorder.showError(i);
+      this.activity.voiceRecorder.notifyError(i);
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.lanravo.microlife;
 
+import com.lanravo.image.VoiceRecorder;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -30,16 +31,16 @@ final class RecordingStateReceiver2 extends BroadcastReceiver
         if (paramIntent.hasExtra("is_recording"))
         {
             boolean bool = paramIntent.getBooleanExtra("is_recording", false);
-            RecordingHandler localRecordingHandler = this.activity.recorder;
+            VoiceRecorder localRecordingHandler = this.activity.recorder;
             // Maps true to 1 and false to 0.
-            localRecordingHandler.setRecordingState(bool ? 1 : i);
+            localRecordingHandler.setState(bool ? 1 : i);
         }
         else if (paramIntent.hasExtra("error_code"))
         {
             // If the extra is present but not an int, the default 0 is passed on.
             int j = paramIntent.getIntExtra("error_code", 0);
-            RecordingHandler localRecordingHandler = this.activity.recorder;
-            localRecordingHandler.onRecordError(j);
+            VoiceRecorder localRecordingHandler = this.activity.recorder;
+            localRecordingHandler.notifyError(j);
         }
     }
 }

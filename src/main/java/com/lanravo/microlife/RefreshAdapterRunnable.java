@@ -12,6 +12,6 @@ final class RefreshAdapterRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.loader.listener.photo.topListView2.refresh();
+        this.loader.listener.photo.topListView2.onRefreshComplete();
     }
 }

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 /**
  * Forwards pull-to-refresh to the activity.
  */
-final class RefreshCallbackAdapter implements RefreshCallback {
+final class RefreshCallbackAdapter implements DoneCallback {
    final GroupChatMy chat;
 
    RefreshCallbackAdapter(GroupChatMy chat) {
@@ -11,7 +11,7 @@ final class RefreshCallbackAdapter implements RefreshCallback {
    }
 
    @Override
-   public final void onRefresh() {
+   public final void onDone() {
       this.chat.onRefresh();
    }
 }

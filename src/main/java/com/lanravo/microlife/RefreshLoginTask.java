@@ -14,6 +14,6 @@ final class RefreshLoginTask implements Runnable {
 	@Override
 	public final void run() {
 		this.page.loadWall(Login.getUid(this.page.getApplicationContext()), true);
-		this.page.countPhotos();
+		this.page.postPageUiUpdate();
 	}
 }

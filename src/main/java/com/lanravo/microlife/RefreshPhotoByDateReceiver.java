@@ -17,7 +17,7 @@ final class RefreshPhotoByDateReceiver extends BroadcastReceiver {
         this(photo_First_Page);
     }
 
-    private RefreshPhotoByDateReceiver(Photo_First_Page photo_First_Page) {
+    RefreshPhotoByDateReceiver(Photo_First_Page photo_First_Page) {
         this.page = photo_First_Page;
     }
 

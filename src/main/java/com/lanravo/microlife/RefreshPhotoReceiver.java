@@ -14,7 +14,7 @@ final class RefreshPhotoReceiver extends BroadcastReceiver {
         this(photo_First_Page);
     }
 
-    private RefreshPhotoReceiver(Photo_First_Page photo_First_Page) {
+    RefreshPhotoReceiver(Photo_First_Page photo_First_Page) {
         this.page = photo_First_Page;
     }
 

@@ -11,7 +11,7 @@ final class RefreshPhotoRunnable implements Runnable {
 	public final void run() {
 		// loadDailyTopics runs on the calling thread, and refreshDone follows only after it
 		// returns.
-		photo.loadDailyTopics(true);
+		Photo.requestDailyTopics(photo, true);
 		photo.refreshDone();
 	}
 }

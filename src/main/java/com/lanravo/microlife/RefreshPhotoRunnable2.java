@@ -18,6 +18,6 @@ final class RefreshPhotoRunnable2 implements Runnable {
             this.photoDetail.loadComments(this.photoDetail.photoID);
             this.photoDetail.loadLikeList(this.photoDetail.photoID);
         }
-        this.photoDetail.updateViews();
+        this.photoDetail.hideLoading();
     }
 }

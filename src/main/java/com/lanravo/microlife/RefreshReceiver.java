@@ -1,5 +1,6 @@
 package com.lanravo.microlife;
 
+import com.lanravo.image.VoiceRecorder;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -20,8 +21,8 @@ final class RefreshReceiver extends BroadcastReceiver
     public final void onReceive(Context paramContext, Intent paramIntent)
     {
         MicroDiaryDetailsActivity.reloadAll(this.activity);
-        RecordingHandler localRecordingHandler = this.activity.recorder;
-        localRecordingHandler.resetState();
+        VoiceRecorder localRecordingHandler = this.activity.recorder;
+        localRecordingHandler.stopAll();
         this.activity.loadDiaryData();
         this.activity.updateView();
     }

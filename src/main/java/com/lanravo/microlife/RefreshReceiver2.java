@@ -21,7 +21,7 @@ final class RefreshReceiver2 extends BroadcastReceiver {
         // Play state is reset and playback stopped before the list reloads, so no row keeps
         // showing as playing.
         this.activity.resetPlayState();
-        this.activity.voiceManager.stopPlay();
+        this.activity.voiceHelper.stopAll();
         SendSecretSmsNew localGroupChat = this.activity;
         int i = SendSecretSmsNew.playPosition;
         this.activity.refreshList();

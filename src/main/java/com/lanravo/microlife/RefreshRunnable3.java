@@ -12,6 +12,6 @@ final class RefreshRunnable3 implements Runnable {
 
     @Override
     public final void run() {
-        this.task.photoComment.updateCommentList();
+        PhotoComment.notifyCommentsChanged(this.task.photoComment);
     }
 }

@@ -14,6 +14,6 @@ final class ReloadLoginTask implements Runnable {
 	@Override
 	public final void run() {
 		this.page.loadWall(Login.getUid(this.page.getApplicationContext()), false);
-		this.page.countPhotos();
+		this.page.postPageUiUpdate();
 	}
 }

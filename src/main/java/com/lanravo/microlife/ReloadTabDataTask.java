@@ -12,7 +12,7 @@ final class ReloadTabDataTask implements Runnable {
 
     @Override
     public final void run() {
-        Photo.access$2800(this.listener.photo, true);
+        Photo.requestDailyTopics(this.listener.photo, true);
         this.listener.photo.refreshDone();
     }
 }

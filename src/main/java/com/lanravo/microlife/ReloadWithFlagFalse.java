@@ -11,6 +11,6 @@ final class ReloadWithFlagFalse implements Runnable {
     }
 
     public void run() {
-        activity.loadData(activity.queryParam, Boolean.valueOf( false));
+        activity.fetchFollowList(activity.queryParam, Boolean.valueOf( false));
     }
 }

@@ -11,6 +11,6 @@ final class ReloadWithFlagTrueC implements Runnable {
     }
 
     public void run() {
-        activity.loadData(activity.queryParam, Boolean.valueOf(true));
+        activity.fetchFollowList(activity.queryParam, Boolean.valueOf(true));
     }
 }

@@ -32,7 +32,7 @@ final class RemoveCachedMessageTask implements Runnable {
      * when it returns false; only the UI refresh depends on its result.
      */
     public final void run() {
-        this.owner.outer.historyStore.b(this.cacheKey);
+        this.owner.outer.historyStore.deleteMessage(this.cacheKey);
         // Removes by index, so position must still match the row it was taken from when this runs.
         this.owner.outer.messageList.remove(this.position);
         if (this.owner.outer.deleteMessage(this.groupId, this.userId, this.token)) {

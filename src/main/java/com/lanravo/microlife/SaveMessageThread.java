@@ -17,6 +17,6 @@ final class SaveMessageThread extends Thread {
 
     @Override
     public final void run() {
-        activity.messageDb.save(exifInfo, Login.getUid(activity));
+        activity.messageStore.insertMessage(exifInfo, Login.getUid(activity));
     }
 }

@@ -17,6 +17,6 @@ final class SaveTitleRunnable implements Runnable {
         // The typed text is read but not passed to updateTitle.
         this.activity.titleInput.getText().toString();
         photoUpdateTitle.updateTitle(str);
-        this.activity.hideLoading();
+        this.activity.postTitleUiUpdate();
     }
 }

@@ -12,5 +12,5 @@ final class ScheduleHideLoadingView implements Runnable {
      * Posts the hide to a new Handler 200 ms later; the Handler binds to the calling thread's
      * looper, so it must run on a looper thread.
      */
-    @Override public final void run() { new Handler().postDelayed(new HideLoadingViewRunnable(this), 200L); }
+    @Override public final void run() { new Handler().postDelayed(new ReplyHideLoadingRunnable(this), 200L); }
 }

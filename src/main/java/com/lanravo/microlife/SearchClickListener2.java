@@ -21,7 +21,7 @@ final class SearchClickListener2 implements DialogInterface.OnClickListener {
     }
 
     public void onClick( DialogInterface dialog, int which) {
-        activity.loadingView.setVisibility( View.VISIBLE);
+        activity.loadingLayout.setVisibility( View.VISIBLE);
          // The field text is read inside the worker thread when it runs, not here at click time.
          Thread thread = new Thread( new SearchTask( this, input, keyword, position));
         thread.start();

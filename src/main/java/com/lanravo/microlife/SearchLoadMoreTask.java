@@ -12,7 +12,7 @@ final class SearchLoadMoreTask implements Runnable {
 
     @Override
     public void run() {
-        listener.search.searchGroups(listener.search.keyword, false);
+        listener.search.loadPage(listener.search.keyword, false);
         // The flag is reset before refreshing, so a scroll right after may start another load.
         listener.search.refreshing = false;
         listener.search.refreshSearchResults();

@@ -175,7 +175,7 @@ public class SearchShareUser extends Activity implements View.OnClickListener {
 	/**
 	 * 分享帖子给用户
 	 */
-	private Boolean shareToUser(String sharedUid) {
+	Boolean shareToUser(String sharedUid) {
 
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {

@@ -19,7 +19,7 @@ final class SearchTask implements Runnable {
     }
 
     public void run() {
-        parent.activity.search( input.getText().toString(), keyword, position);
+        parent.activity.updateRemarkName( input.getText().toString(), keyword, position);
         // This runs after search returns.
         parent.activity.finishLoading();
     }

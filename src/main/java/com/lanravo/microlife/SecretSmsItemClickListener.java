@@ -25,6 +25,6 @@ final class SecretSmsItemClickListener
   {
     DecimalFormat df = new DecimalFormat("0000");
     // The face is always inserted into contentInput, wherever the cursor focus is.
-    this.activity.insertFace(this.activity.contentInput, positions[position]);
+    this.activity.insertFace(this.activity.inputEdit, positions[position]);
   }
 }

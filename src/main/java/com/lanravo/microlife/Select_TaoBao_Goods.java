@@ -140,7 +140,7 @@ public class Select_TaoBao_Goods extends Activity implements android.view.View.O
 				}
 
 				runOnUiThread(new GoodsListUpdateRunnable(this, refreshData.booleanValue()));
-				runOnUiThread(new FooterUpdateRunnable2(this, refreshData.booleanValue()));
+				runOnUiThread(new GoodsFooterUpdateRunnable(this, refreshData.booleanValue()));
 			}
 		}
 		catch(Exception exception)
@@ -168,15 +168,15 @@ public class Select_TaoBao_Goods extends Activity implements android.view.View.O
 	}
 
 	// Shows the loading overlay and starts a background load
-	static void startLoadMore(Select_TaoBao_Goods goods)
+	static void retryLoad(Select_TaoBao_Goods goods)
 	{
 		goods.loadingLayout.setVisibility(0);
-		(new Thread(new LoadMoreRunnable(goods))).start();
+		(new Thread(new LoadMoreGoodsRunnable(goods))).start();
 	}
 
-	static void postUiUpdate(Select_TaoBao_Goods goods)
+	static void finishLoading(Select_TaoBao_Goods goods)
 	{
-		goods.runOnUiThread(new UiUpdateRunnable(goods));
+		goods.runOnUiThread(new HideGoodsProgressRunnable(goods));
 	}
 
 	/**
@@ -278,7 +278,7 @@ public class Select_TaoBao_Goods extends Activity implements android.view.View.O
 		loadingLayout.setVisibility(0);
 		// The touch listener is set on the loading overlay, so it can intercept touches on the
 		// list behind it while it is visible.
-		loadingLayout.setOnTouchListener(new ConsumeTouchListener13(this));
+		loadingLayout.setOnTouchListener(new GoodsConsumeTouchListener(this));
 		footerView = LayoutInflater.from(this).inflate(R.layout.query_more_footview, null);
 		loadMoreButton = (Button)footerView.findViewById(R.id.btn_query_more);
 		loadMoreButton.setOnClickListener(new GoodsRetryClickListener(this));

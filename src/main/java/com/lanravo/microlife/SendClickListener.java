@@ -44,7 +44,7 @@ final class SendClickListener implements View.OnClickListener {
 			e2.printStackTrace();
 		}
 
-		String message = fragment.activity.messageInput.getText().toString().trim();
+		String message = fragment.activity.inputEdit.getText().toString().trim();
 		Log.v("tag", message + "message111");
 
 		JSONArray jSONArray = new JSONArray();
@@ -77,7 +77,7 @@ final class SendClickListener implements View.OnClickListener {
 		jSONArray.put(mjSONObject);
 		Log.v("tag", jSONArray + "jSONArray");
 		// Only the inner data object is kept, not the outer wrapper.
-		fragment.activity.lastMessageJson = str.toString();
+		fragment.activity.lastSentJson = str.toString();
 		fragment.activity.currentMessage = null;
 		fragment.activity.currentMessage = new PhotoRecord();
 		fragment.activity.currentMessage.setName(message);
@@ -101,24 +101,24 @@ final class SendClickListener implements View.OnClickListener {
 		fragment.activity.currentMessage.setLandmark(cid);
 		fragment.activity.currentMessage.setHours("1");
 		// Newest messages go first, at index 0.
-		fragment.activity.messageList.add(0, fragment.activity.currentMessage);
+		fragment.activity.messages.add(0, fragment.activity.currentMessage);
 
 		// The adapter is built on the first send only; later sends just refresh it.
 		// setSelection(size) scrolls to the last row.
-		if (fragment.activity.isFirstLoad) {
-			fragment.activity.isFirstLoad = false;
-			fragment.activity.chatAdapter = new GroupChatAdapter4(fragment.activity,
-					fragment.activity.messageList, fragment.activity.chatHandler,
-					fragment.activity.recordListener, fragment.activity,
-					fragment.activity.chatService, fragment.activity.groupId,
-					fragment.activity.messageDao, fragment.activity.chatMode);
-			fragment.activity.messageListView.setAdapter(fragment.activity.chatAdapter);
+		if (fragment.activity.needNewAdapter) {
+			fragment.activity.needNewAdapter = false;
+			fragment.activity.adapter = new GroupChatAdapter4(fragment.activity,
+					fragment.activity.messages, fragment.activity.useCache,
+					fragment.activity.voiceHelper, fragment.activity,
+					fragment.activity.userInfo, fragment.activity.groupId,
+					fragment.activity.chatDb, fragment.activity.connection);
+			fragment.activity.listView.setAdapter(fragment.activity.adapter);
 			fragment.activity
-					.messageListView.setSelection(fragment.activity.messageList.size());
+					.listView.setSelection(fragment.activity.messages.size());
 		} else {
-			if (fragment.activity.chatAdapter != null) {
-				fragment.activity.chatAdapter.notifyDataSetChanged();
-				fragment.activity.messageListView.setSelection(fragment.activity.messageList
+			if (fragment.activity.adapter != null) {
+				fragment.activity.adapter.notifyDataSetChanged();
+				fragment.activity.listView.setSelection(fragment.activity.messages
 						.size());
 			}
 		}
@@ -144,9 +144,9 @@ final class SendClickListener implements View.OnClickListener {
 		new SendMessageThread2(this, message1).start();
 
 		// Without a socket nothing is emitted, but the message is already saved locally.
-		if (fragment.activity.chatService.socketClient != null) {
-			fragment.activity.chatService.socketClient
-					.emit("pub", jSONArray);
+		if (fragment.activity.userInfo.publisher != null) {
+			fragment.activity.userInfo.publisher
+					.a("pub", jSONArray);
 		}
 
 		// The input is cleared last, because the text was read at the start.

@@ -20,7 +20,7 @@ final class SendMessageThread2 extends Thread {
 	 * Saves the message off the UI thread, under the current user's uid.
 	 */
 	public final void run() {
-		sender.fragment.activity.messageDao.saveMessage(message, Login.getUid(
+		sender.fragment.activity.chatDb.insertMessage(message, Login.getUid(
 				sender.fragment.activity));
 	}
 }

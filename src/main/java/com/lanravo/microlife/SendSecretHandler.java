@@ -34,14 +34,14 @@ final class SendSecretHandler extends Handler
         if (this.activity.firstLoad)
         {
           this.activity.firstLoad = false;
-          this.activity.adapter = new GroupChatAdapter4(this.activity, this.activity.messages, this.activity.imageLoader, this.activity.voicePlayer, this.activity, this.activity.groupName, this.activity.groupId, this.activity.chatDb, this.activity.chatMode);
-          this.activity.messageList.setAdapter(this.activity.adapter);
-          this.activity.messageList.setSelection(this.activity.messages.size());
+          this.activity.adapter = new GroupChatAdapter4(this.activity, this.activity.messages, this.activity.useCache, this.activity.voiceHelper, this.activity, this.activity.userInfo, this.activity.groupId, this.activity.chatDb, this.activity.connection);
+          this.activity.listView.setAdapter(this.activity.adapter);
+          this.activity.listView.setSelection(this.activity.messages.size());
         }
         else if (this.activity.adapter != null)
         {
           this.activity.adapter.notifyDataSetChanged();
-          this.activity.messageList.setSelection(this.activity.messages.size());
+          this.activity.listView.setSelection(this.activity.messages.size());
         }
       }
       catch (Exception e)
@@ -63,18 +63,18 @@ final class SendSecretHandler extends Handler
       break;
     // commit writes to disk synchronously on the UI thread; apply would write asynchronously.
     case 329:
-      this.activity.preferences.edit().putString("qiniu_token", this.activity.qiniuToken).commit();
+      this.activity.prefs.edit().putString("qiniu_token", this.activity.qiniuToken).commit();
       break;
     // Unlike 257, the first load does not scroll. Later loads restore lastPosition, which keeps
     // the place after older messages are added.
     case 331:
       if (this.activity.firstLoad) {
         this.activity.firstLoad = false;
-        this.activity.adapter = new GroupChatAdapter4(this.activity, this.activity.messages, this.activity.imageLoader, this.activity.voicePlayer, this.activity, this.activity.groupName, this.activity.groupId, this.activity.chatDb, this.activity.chatMode);
-        this.activity.messageList.setAdapter(this.activity.adapter);
+        this.activity.adapter = new GroupChatAdapter4(this.activity, this.activity.messages, this.activity.useCache, this.activity.voiceHelper, this.activity, this.activity.userInfo, this.activity.groupId, this.activity.chatDb, this.activity.connection);
+        this.activity.listView.setAdapter(this.activity.adapter);
       } else if (this.activity.adapter != null) {
         this.activity.adapter.notifyDataSetChanged();
-        this.activity.messageList.setSelection(this.activity.lastPosition);
+        this.activity.listView.setSelection(this.activity.lastPosition);
       }
       break;
     // Upload the finished recording only when it was valid. The file path is built from voiceName
@@ -139,9 +139,9 @@ final class SendSecretHandler extends Handler
       {
         this.activity.firstLoad = false;
       }
-      this.activity.adapter = new GroupChatAdapter4(this.activity, this.activity.messages, this.activity.imageLoader, this.activity.voicePlayer, this.activity, this.activity.groupName, this.activity.groupId, this.activity.chatDb, this.activity.chatMode);
-      this.activity.messageList.setAdapter(this.activity.adapter);
-      this.activity.messageList.setSelection(this.activity.messages.size());
+      this.activity.adapter = new GroupChatAdapter4(this.activity, this.activity.messages, this.activity.useCache, this.activity.voiceHelper, this.activity, this.activity.userInfo, this.activity.groupId, this.activity.chatDb, this.activity.connection);
+      this.activity.listView.setAdapter(this.activity.adapter);
+      this.activity.listView.setSelection(this.activity.messages.size());
       this.activity.onMessagesLoaded();
       break;
     default:

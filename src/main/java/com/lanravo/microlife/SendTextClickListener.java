@@ -77,75 +77,75 @@ final class SendTextClickListener implements android.view.View.OnClickListener {
         this.handler.activity.lastSentJson = localJSONObject2.toString();
         this.handler.activity.currentMessage = null;
         this.handler.activity.currentMessage = new PhotoRecord();
-        this.handler.activity.currentMessage.setContent(str1);
-        this.handler.activity.currentMessage.setExtra("");
-        this.handler.activity.currentMessage.setUid(Login.getUid(this.handler.activity));
+        this.handler.activity.currentMessage.setName(str1);
+        this.handler.activity.currentMessage.setRegion("");
+        this.handler.activity.currentMessage.setWebsite(Login.getUid(this.handler.activity));
         this.handler.activity.currentMessage.setFileName("");
         // The display time is read again here, so it can differ from the client id by a few
         // milliseconds.
-        this.handler.activity.currentMessage.setTime(new StringBuilder(String.valueOf(System.currentTimeMillis()))
+        this.handler.activity.currentMessage.setMobile(new StringBuilder(String.valueOf(System.currentTimeMillis()))
                 .toString());
-        this.handler.activity.currentMessage.setUserName(Login.getUserName(this.handler.activity));
+        this.handler.activity.currentMessage.setNickname(Login.getUserName(this.handler.activity));
         this.handler.activity.currentMessage.setLatitude(0.0D);
         this.handler.activity.currentMessage.setLongitude(0.0D);
         this.handler.activity.currentMessage.setAddress("");
-        this.handler.activity.currentMessage.setFace(Login.getFace(this.handler.activity));
-        this.handler.activity.currentMessage.setDuration("");
+        this.handler.activity.currentMessage.setCountry(Login.getFace(this.handler.activity));
+        this.handler.activity.currentMessage.setFax("");
         // Send state "2" when online and "0" when offline. The database record below follows the
         // same rule.
         if (bool)
-            this.handler.activity.currentMessage.setSendState("2");
+            this.handler.activity.currentMessage.setNotes("2");
         else {
-            this.handler.activity.currentMessage.setSendState("0");
+            this.handler.activity.currentMessage.setNotes("0");
         }
-        this.handler.activity.currentMessage.setClientId(str2);
+        this.handler.activity.currentMessage.setLandmark(str2);
 
-        this.handler.activity.currentMessage.setMine("1");
-        this.handler.activity.currentMessage.setMsgType("100");
+        this.handler.activity.currentMessage.setHours("1");
+        this.handler.activity.currentMessage.setPostcode("100");
         // Newest first at index 0, and the view is scrolled to the end of the list.
-        this.handler.activity.messageList.add(0, this.handler.activity.currentMessage);
+        this.handler.activity.messages.add(0, this.handler.activity.currentMessage);
         // Same adapter rule as the voice send: build once when flagged, otherwise notify the
         // existing adapter.
         if (this.handler.activity.needNewAdapter) {
             this.handler.activity.needNewAdapter = false;
-            this.handler.activity.chatAdapter = new GroupChatAdapter4(this.handler.activity,
-                    this.handler.activity.messageList, this.handler.activity.chatHandler,
-                    this.handler.activity.voiceManager,
+            this.handler.activity.adapter = new GroupChatAdapter4(this.handler.activity,
+                    this.handler.activity.messages, this.handler.activity.useCache,
+                    this.handler.activity.voiceHelper,
                     this.handler.activity,
-                    this.handler.activity.chatService,
+                    this.handler.activity.userInfo,
                     this.handler.activity.groupId,
                     this.handler.activity.chatDb,
-                    this.handler.activity.loadOptions);
-            this.handler.activity.chatListView.setAdapter(this.handler.activity.chatAdapter);
-            this.handler.activity.chatListView.setSelection(
-                    this.handler.activity.messageList.size());
-        } else if (this.handler.activity.chatAdapter != null) {
-            this.handler.activity.chatAdapter.notifyDataSetChanged();
-            this.handler.activity.chatListView.setSelection(
-                    this.handler.activity.messageList.size());
+                    this.handler.activity.connection);
+            this.handler.activity.listView.setAdapter(this.handler.activity.adapter);
+            this.handler.activity.listView.setSelection(
+                    this.handler.activity.messages.size());
+        } else if (this.handler.activity.adapter != null) {
+            this.handler.activity.adapter.notifyDataSetChanged();
+            this.handler.activity.listView.setSelection(
+                    this.handler.activity.messages.size());
         }
         ExifInfo localExifInfo = new ExifInfo();
-        localExifInfo.setData("");
-        localExifInfo.setMsgType("100");
-        localExifInfo.setText(str1);
-        localExifInfo.setUid(Login.getUid(this.handler.activity));
-        localExifInfo.setFace(Login.getFace(this.handler.activity));
-        localExifInfo.setUserName(Login.getUserName(this.handler.activity));
+        localExifInfo.setName("");
+        localExifInfo.setCameraMake("100");
+        localExifInfo.setCameraModel(str1);
+        localExifInfo.setFocalLength(Login.getUid(this.handler.activity));
+        localExifInfo.setAperture(Login.getFace(this.handler.activity));
+        localExifInfo.setShutterSpeed(Login.getUserName(this.handler.activity));
         if (bool)
-            localExifInfo.setSendState("2");
+            localExifInfo.setDateTaken("2");
         else {
-            localExifInfo.setSendState("0");
+            localExifInfo.setDateTaken("0");
         }
-        localExifInfo.setExtra("");
-        localExifInfo.setGroupId(this.handler.activity.groupId);
-        localExifInfo.setClientId(str2);
-        localExifInfo.setMine("1");
-        localExifInfo.setRemark("");
+        localExifInfo.setMimeType("");
+        localExifInfo.setIso(this.handler.activity.groupId);
+        localExifInfo.setGpsLatitude(str2);
+        localExifInfo.setAltitude("1");
+        localExifInfo.setPath("");
         // Inserted on a background thread before the emit.
         new SendTextThread(this, localExifInfo).start();
         // With no socket, nothing is sent, but the message stays in the list and the database.
-        if (this.handler.activity.chatService.socket != null) {
-            this.handler.activity.chatService.socket.emit("pub", localJSONArray);
+        if (this.handler.activity.userInfo.publisher != null) {
+            this.handler.activity.userInfo.publisher.a("pub", localJSONArray);
         }
         // The input is cleared whether or not the emit happened.
         this.handler.activity.runOnUiThread(new ClearInputTask(this));

@@ -15,7 +15,7 @@ final class SendVoiceThread extends Thread {
 
 	public final void run() {
 		// Stores the voice request under the current user, off the UI thread.
-		outer.outer.chatDb.saveMessage(this.request, Login.getUid(outer.outer));
+		outer.outer.chatDb.insertMessage(this.request, Login.getUid(outer.outer));
 
 	}
 }

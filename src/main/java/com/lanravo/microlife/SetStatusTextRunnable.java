@@ -15,7 +15,7 @@ final class SetStatusTextRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.activity.statusText.setText(this.text);
+		this.activity.statusView.setText(this.text);
 	}
 
 }

@@ -14,6 +14,6 @@ final class ShowLoadingRunnable3 implements Runnable {
     public final void run() {
         // The only difference from HideLoadingRunnable3 is the true second argument.
         this.photoComment.loadComments(this.photoComment.photoId, true);
-        this.photoComment.updateCommentList();
+        PhotoComment.notifyCommentsChanged(this.photoComment);
     }
 }

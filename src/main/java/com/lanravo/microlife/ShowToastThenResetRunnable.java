@@ -20,6 +20,6 @@ final class ShowToastThenResetRunnable
   public final void run()
   {
     Toast.makeText(this.activity, text, 1).show();
-    this.activity.finishRequest();
+    this.activity.dismissProgress();
   }
 }

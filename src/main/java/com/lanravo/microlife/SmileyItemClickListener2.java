@@ -20,6 +20,6 @@ final class SmileyItemClickListener2 implements android.widget.AdapterView.OnIte
 	 */
 	public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
 		new DecimalFormat("0000");
-		SendSecretSmsNew.selectEmoticon(outer, outer.inputView, smileyIds2[i]);
+		SendSecretSmsNew.selectEmoticon(outer, outer.inputEdit, smileyIds2[i]);
 	}
 }

@@ -10,6 +10,6 @@ final class SmsClearInputRunnable implements Runnable {
 
 	public final void run() {
 		// Must run on the UI thread, after the message text has been read.
-		activity.messageInput.setText("");
+		activity.inputEdit.setText("");
 	}
 }

@@ -15,6 +15,6 @@ final class SmsNetUnavailableStop implements Runnable {
 	 */
 	public final void run() {
 		Toast.makeText(activity, "网络不可用", 0).show();
-		activity.onNetworkUnavailable();
+		activity.dismissProgress();
 	}
 }

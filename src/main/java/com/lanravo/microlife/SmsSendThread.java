@@ -15,6 +15,6 @@ final class SmsSendThread extends Thread {
 
 	public final void run() {
 		// Saves the message off the UI thread, under the current user's uid.
-		activity.messageDao.saveMessage(message, Login.getUid(activity));
+		activity.chatDb.insertMessage(message, Login.getUid(activity));
 	}
 }

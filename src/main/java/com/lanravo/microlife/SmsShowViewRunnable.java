@@ -12,6 +12,6 @@ final class SmsShowViewRunnable implements Runnable {
 
 	public final void run() {
 		// Shows the loading view; it must run on the UI thread.
-		activity.loadingView.setVisibility(View.VISIBLE);
+		activity.progressView.setVisibility(View.VISIBLE);
 	}
 }

@@ -21,8 +21,10 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
 /**
- * 启动画面: after a short pause routes by the stored preferences (SplashStartupTask) to guest
- * mode (a guest account kept for this device), Login or MainTab.
+ * 启动画面: after a short pause routes by the stored preferences (SplashStartupTask): a device
+ * that has no guest (游客) account bound yet (tourist_binding false) signs in as a new guest and
+ * goes on to MainTab; later starts go to MainTab when the account signs in by itself
+ * (isNeedAutoLogin), else to Login.
  */
 public class SplashScreen extends BaseActivity {
 

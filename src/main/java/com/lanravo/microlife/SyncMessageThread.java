@@ -18,6 +18,6 @@ final class SyncMessageThread extends Thread
 
   public final void run()
   {
-    this.activity.chatDb.saveMessage(message, Login.getUid(this.activity));
+    this.activity.chatDb.insertMessage(message, Login.getUid(this.activity));
   }
 }

@@ -1,7 +1,7 @@
 package com.lanravo.microlife;
 
 import android.content.DialogInterface;
-import com.lanravo.adapter.GroupChatNoticeAdapter;
+import com.lanravo.adapter.GroupSysMsgAdapter;
 
 final class SysMsgClearListener implements DialogInterface.OnClickListener {
     final GroupChatSysMsgActivity activity;
@@ -17,7 +17,7 @@ final class SysMsgClearListener implements DialogInterface.OnClickListener {
         new Thread(new SysMsgClearTask(this)).start();
         activity.noticeList.clear();
         // A fresh adapter over the now empty list replaces the old one.
-        activity.adapter = new GroupChatNoticeAdapter(activity, activity.noticeList,
+        activity.adapter = new GroupSysMsgAdapter(activity, activity.noticeList,
                 activity);
         activity.listView.setAdapter(activity.adapter);
     }

@@ -2,7 +2,7 @@ package com.lanravo.microlife;
 
 import android.os.Handler;
 import android.os.Message;
-import com.lanravo.adapter.GroupChatNoticeAdapter;
+import com.lanravo.adapter.GroupSysMsgAdapter;
 
 final class SysMsgHandler extends Handler {
     final GroupChatSysMsgActivity activity;
@@ -21,7 +21,7 @@ final class SysMsgHandler extends Handler {
                 // empty result leaves the list without an adapter.
                 if (activity.firstLoad) {
                     if (activity.noticeList.size() > 0) {
-                        activity.adapter = new GroupChatNoticeAdapter(activity,
+                        activity.adapter = new GroupSysMsgAdapter(activity,
                                 activity.noticeList, activity);
                         activity.listView.setAdapter(activity.adapter);
                         activity.hasloaded();
@@ -35,7 +35,7 @@ final class SysMsgHandler extends Handler {
                         }
                     } catch (Exception e) {
                         if (activity.noticeList.size() > 0) {
-                            activity.adapter = new GroupChatNoticeAdapter(activity,
+                            activity.adapter = new GroupSysMsgAdapter(activity,
                                     activity.noticeList, activity);
                             activity.listView.setAdapter(activity.adapter);
                         }

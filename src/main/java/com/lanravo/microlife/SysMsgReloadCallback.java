@@ -8,7 +8,7 @@ final class SysMsgReloadCallback implements DoneCallback {
     }
 
     @Override
-    public void reload() {
+    public void onDone() {
         // Reloading resets the notice list through the activity.
         activity.resetList();
     }

@@ -21,8 +21,8 @@ final class TabClickListener implements View.OnClickListener {
         int i = 0;
         // Tab bitmaps load lazily on the first click only, before the first switch.
         if (!this.photo.tabSwitched) {
-            Photo.loadTabBitmaps(this.photo);
-            Photo.access$5300(this.photo);
+            Photo.moveActiveTab(this.photo);
+            Photo.markTabSwitched(this.photo);
         }
         TextView textView = (TextView) this.photo.moveContainer.findViewWithTag("move");
         textView.setGravity(17);

@@ -124,7 +124,7 @@ public class Tao_Bao_Info_Upload extends Activity implements View.OnClickListene
 				// through to the catch-all handler.
 				reader = new JSONObject(result);
 			}catch(org.json.JSONException ex){
-				this.runOnUiThread(new UploadBusyToastPlaceholder(this));
+				this.runOnUiThread(new UploadNetworkBusyToast(this));
 				return false;
 
 			}
@@ -198,11 +198,10 @@ public class Tao_Bao_Info_Upload extends Activity implements View.OnClickListene
 	}
 
 	/**
-	 * Lets helper runnables that hold the activity post the "finished" step back onto the UI
-	 * thread.
+	 * Hides the loading layer (200 ms later, on the UI thread); callable from any thread.
 	 */
-	static void runUploadFinished(Tao_Bao_Info_Upload upload){
-		upload.runOnUiThread(new UploadFinishedRunnable(upload));
+	void hideLoading(){
+		runOnUiThread(new UploadDelayedHideRunnable(this));
 	}
 
 	@Override

@@ -29,7 +29,7 @@ final class TitleEditHandler
     case 287:
       Toast.makeText(this.activity, "编辑标题成功！", 0).show();
       Intent localIntent = new Intent();
-      localIntent.putExtra("text", this.activity.titleEdit.getText().toString());
+      localIntent.putExtra("text", this.activity.titleField.getText().toString());
       // -1 is RESULT_OK; the caller reads the new title from the "text" extra.
       this.activity.setResult(-1, localIntent);
       this.activity.finish();

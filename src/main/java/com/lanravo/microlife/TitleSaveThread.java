@@ -15,7 +15,7 @@ final class TitleSaveThread extends Thread
   public final void run()
   {
 	// Saving runs off the UI thread, and the outcome goes back through the handler as 287 or 288.
-	if (this.activity.saveTitle(this.activity)){
+	if (this.activity.updateDiary(this.activity)){
     	Message localMessage = Message.obtain();
         localMessage.what = 287;
         this.activity.handler.sendMessage(localMessage);

@@ -14,6 +14,6 @@ final class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick( View v) {
-        activity.toggleSearch();
+        activity.reloadFollowList();
     }
 }

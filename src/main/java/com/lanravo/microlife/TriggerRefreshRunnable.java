@@ -12,7 +12,7 @@ final class TriggerRefreshRunnable
 
   public final void run()
   {
-    // Must run on the UI thread because it touches the refresh view.
-    this.parent.bang.refreshView.refresh();
+    // Hides the loading panel that the receiver showed, now that the bang is reloaded.
+    this.parent.bang.bang.refreshList();
   }
 }

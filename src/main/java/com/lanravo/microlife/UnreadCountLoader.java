@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.content.Context;
 
 /**
- * Refreshes the group unread count. Failures are logged so the thread does not die.
+ * Refreshes the unread counts. Failures are logged so the thread does not die.
  */
 final class UnreadCountLoader implements Runnable {
     final MainTab.updateUnreadCount updater;
@@ -17,7 +17,7 @@ final class UnreadCountLoader implements Runnable {
     public final void run() {
         try {
             // Exceptions are printed and otherwise ignored.
-            this.updater.tab.refreshGroupUnreadCount(this.context);
+            this.updater.tab.refreshUnreadCount(this.context);
         } catch (Exception e) {
             e.printStackTrace();
         }

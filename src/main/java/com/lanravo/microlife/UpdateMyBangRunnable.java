@@ -11,8 +11,8 @@ final class UpdateMyBangRunnable implements Runnable {
      * Loads bang info and refreshes off the UI thread, then posts the UI refresh.
      */
     public final void run() {
-        bang.owner.loadBangInfo(bang.owner.bangId);
-        bang.owner.refreshBang(bang.owner.bangId, Boolean.valueOf(true));
-        bang.owner.runOnUiThread(new TriggerRefreshRunnable(this));
+        bang.bang.loadBangDetails(bang.bang.bangId);
+        bang.bang.loadTopics(bang.bang.bangId, Boolean.valueOf(true));
+        bang.bang.runOnUiThread(new TriggerRefreshRunnable(this));
     }
 }

@@ -31,7 +31,7 @@ final class UploadFileThread extends Thread {
         // Must precede the upload so the failure callback has a row to mark as failed.
         this.activity.chatDb.insertMessage(this.message, Login.getUid(this.activity));
         if (this.activity.refreshQiniuToken())
-            this.activity.preferences.edit().putString("qiniu_token", this.activity.qiniuToken).commit();
+            this.activity.prefs.edit().putString("qiniu_token", this.activity.qiniuToken).commit();
         this.activity.uploadImage(this.file, this.activity.uploadKey, this.bitmap, this.fileName);
     }
 }

@@ -34,7 +34,7 @@ final class UploadImageThread extends Thread {
         this.activity.chatDb.insertMessage(this.message, Login.getUid(this.activity));
         // The token is persisted only when refreshQiniuToken reports that a refresh happened.
         if (this.activity.refreshQiniuToken())
-            this.activity.preferences.edit().putString("qiniu_token", this.activity.qiniuToken).commit();
+            this.activity.prefs.edit().putString("qiniu_token", this.activity.qiniuToken).commit();
         this.activity.uploadImage(this.file, this.activity.uploadKey, this.bitmap, this.fileName);
     }
 }

@@ -25,8 +25,8 @@ final class UploadVoiceThread extends Thread {
 		// changes what is saved.
 		this.handler
 				.activity
-				.chatDb
-				.saveMessage(this.handler.activity.voiceInfo,
+				.messageStore
+				.insertMessage(this.handler.activity.voiceInfo,
 						Login.getUid(this.handler.activity));
 		// Both branches make the same call, so hasToken() does not change the outcome.
 		if (this.handler.activity.hasToken()) {

@@ -18,7 +18,7 @@ final class UserItemLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public final boolean onLongClick(View view) {
-		adapter.owner.showItemMenu(uid, position);
+		adapter.owner.showRemarkDialog(uid, position);
 		// Returning true consumes the press so no normal click follows.
 		return true;
 	}

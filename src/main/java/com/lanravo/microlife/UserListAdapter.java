@@ -183,7 +183,7 @@ public final class UserListAdapter extends SimpleAdapter{
 		view.setOnClickListener( new UserItemClickListener(this,uid,fromTab));
 		// Long click is attached only when the owner allows it; a recycled row may still hold an
 		// earlier long-click listener.
-		if(owner.longClickEnabled){
+		if(owner.isMyFollow){
 			view.setOnLongClickListener(new UserItemLongClickListener(this,uid,position));
 		}
 		return view;

@@ -58,11 +58,11 @@ final class VoiceRecordTouchListener implements android.view.View.OnTouchListene
 				SendSecretSmsNew.prepareRecording();
 				// The file name is the press time, for example "20240101_031500"; "hh" is a
 				// 12-hour clock, so morning and evening times can repeat.
-				outer.fileName = (new StringBuilder(String.valueOf((new SimpleDateFormat("yyyyMMdd_hhmmss"))
+				outer.voiceName = (new StringBuilder(String.valueOf((new SimpleDateFormat("yyyyMMdd_hhmmss"))
 						.format(new Date(System.currentTimeMillis()))))).toString();
 				outer.recording = true;
 				SendSecretSmsNew.startRecordingAnimation(outer);
-				outer.voiceHelper.startRecord();
+				outer.voiceHelper.startRecording(0, outer.voiceName, ".amr", false, -1);
 				SendSecretSmsNew.startVoiceLevel(outer);
 			} else {
 				Toast.makeText(outer, "SD卡不存在，请插入SD卡", Toast.LENGTH_LONG).show();
@@ -107,22 +107,22 @@ final class VoiceRecordTouchListener implements android.view.View.OnTouchListene
 						outer.voiceButton.setBackgroundResource(R.drawable.voice_button);
 						SendSecretSmsNew.stopRecordingAnimation(outer);
 						SendSecretSmsNew.stopVoiceLevel(outer);
-						outer.voiceHelper.stopRecord();
+						outer.voiceHelper.stopAll();
 						outer.releaseRecorder();
 						outer.recording = false;
 						// Releasing above the button (negative y) cancels: the recording is
 						// stopped but not sent.
 						if (motionevent.getY() < 0) {
-							outer.sendAudio = false;
+							outer.recordValid = false;
 							return false;
 						}
 
 						// Whole seconds, truncated; a 900 ms press gives 0 and is rejected as too
 						// short.
-						outer.audioTime = (System.currentTimeMillis() - outer.recordStartTime) / 1000;
-						(new StringBuilder("audioTime")).append(outer.audioTime).toString();
-						if (outer.audioTime < 1) {
-							outer.sendAudio = false;
+						outer.voiceDuration = (System.currentTimeMillis() - outer.recordStartTime) / 1000;
+						(new StringBuilder("audioTime")).append(outer.voiceDuration).toString();
+						if (outer.voiceDuration < 1) {
+							outer.recordValid = false;
 							outer.recordingLayout.setVisibility(View.VISIBLE);
 							outer.slideUpLayout.setVisibility(View.VISIBLE);
 							outer.voiceIcon.setVisibility(View.GONE);
@@ -139,19 +139,19 @@ final class VoiceRecordTouchListener implements android.view.View.OnTouchListene
 							outer.tickTimer.schedule(tickTask, 1000L, 1000L);
 							return false;
 						}
-						outer.sendAudio = true;
+						outer.recordValid = true;
 						// The cid is the current time in milliseconds and ties the list entry to
 						// the stored message.
 						outer.cid = (new StringBuilder(String.valueOf(System.currentTimeMillis()))).toString();
 						(new StringBuilder("cid")).append(outer.cid).toString();
 						PhotoRecord ajserverinfo = new PhotoRecord();
 						ajserverinfo.setDistrict("qn");
-						ajserverinfo.setPhone((new StringBuilder(String.valueOf(outer.audioTime))).toString());
+						ajserverinfo.setPhone((new StringBuilder(String.valueOf(outer.voiceDuration))).toString());
 						ajserverinfo.setPostcode("102");
 						ajserverinfo.setName("");
 						ajserverinfo.setRegion("");
 						ajserverinfo.setWebsite(Login.getUid(outer));
-						ajserverinfo.setAddress(outer.fileName);
+						ajserverinfo.setAddress(outer.voiceName);
 						ajserverinfo.setMobile(outer.cid);
 						ajserverinfo.setFax(Login.getNickname(outer));
 						ajserverinfo.setLatitude(0.0D);
@@ -184,8 +184,8 @@ final class VoiceRecordTouchListener implements android.view.View.OnTouchListene
 
 						JSONObject jSONObject = new JSONObject();
 						try {
-							jSONObject.put("fname", outer.fileName);
-							jSONObject.put("rt", new StringBuilder(String.valueOf(outer.audioTime)).toString());
+							jSONObject.put("fname", outer.voiceName);
+							jSONObject.put("rt", new StringBuilder(String.valueOf(outer.voiceDuration)).toString());
 							jSONObject.put("t", "qn");
 
 						} catch (JSONException e) {
@@ -213,7 +213,7 @@ final class VoiceRecordTouchListener implements android.view.View.OnTouchListene
 
 						Message message = Message.obtain();
 						message.what = Constant333;
-						outer.handler.sendMessage(message);
+						outer.uiHandler.sendMessage(message);
 					} else {
 						outer.touchPending = true;
 					}

@@ -44,7 +44,7 @@ final class VoiceTimeoutHandler extends Handler {
 				this.activity.textInputLayout.setVisibility(View.GONE);
 				this.activity.voiceLayout.setVisibility(View.VISIBLE);
 				this.activity.micBackground.setVisibility(View.VISIBLE);
-				this.activity.textInput.setVisibility(View.GONE);
+				this.activity.inputEdit.setVisibility(View.GONE);
 				this.activity.cancelHint.setVisibility(View.GONE);
 				this.activity.hintText.setVisibility(View.VISIBLE);
 				this.activity.hintText.setText(this.activity.getResources().getString(R.string.hold_and_hold));
@@ -53,7 +53,7 @@ final class VoiceTimeoutHandler extends Handler {
 				GroupChatActivity.updateVoiceUi(this.activity);
 				// The recorder is stopped before the duration is taken and 333 is posted, so the
 				// file is finished before upload.
-				this.activity.voiceRecorder.stopRecording();
+				this.activity.voiceRecorder.stopAll();
 				this.activity.finishRecording();
 				this.activity.isRecording = false;
 				// Whole seconds, truncated: e.g. 60500 ms elapsed gives 60.
@@ -61,7 +61,7 @@ final class VoiceTimeoutHandler extends Handler {
 				Message message = Message.obtain();
 				// 333 builds the local record and starts the upload.
 				message.what = 333;
-				this.activity.uiHandler.sendMessage(message);
+				this.activity.handler.sendMessage(message);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -71,4 +71,13 @@ public final class InfoBean implements Serializable
 	public final void setIcon(String icon) {
 		this.icon = icon;
 	}
+
+	/** A group notice's handling state (the notice list's "state"). */
+	private String type10;
+	public final String getType10() {
+		return type10;
+	}
+	public final void setType10(String type10) {
+		this.type10 = type10;
+	}
 }

@@ -55,6 +55,15 @@ public final class PhotoRecord implements Serializable {
 	private String tag;
 	private String label;	
 	private String url;	  
+	private String nickname;
+
+	public final String getNickname() {
+		return this.nickname;
+	}
+
+	public final void setNickname(String nickname) {
+		this.nickname = nickname;
+	}
 
     public final String getLabel() {
 		return this.label;

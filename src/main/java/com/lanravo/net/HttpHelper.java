@@ -28,6 +28,8 @@ public final class HttpHelper
 		try
 		{
 			httpPost.setEntity(new UrlEncodedFormEntity(paramPairs, HTTP.UTF_8));
+			// the session of the signed-in member, as every other request of the app sends it
+			httpClient.setCookieStore(com.lanravo.microlife.Login.cookieStore);
 			HttpResponse httpResp = httpClient.execute(httpPost);
 			HttpEntity respEntity = httpResp.getEntity();
 			responseContent = EntityUtils.toString(respEntity);

@@ -99,12 +99,12 @@ public class MusicService extends Service implements
     public void onStart(final Intent intent, final int startId) {
         super.onStart(intent, startId);
 
-        // This local value is never used; the data source below always comes from the uri field.
+        // The clip named by the "uri" extra; without one, the uri field's clip.
         final String uri = intent.getStringExtra("uri");
 
         try {
             player.reset();
-            player.setDataSource(this, this.uri);
+            player.setDataSource(this, uri != null ? Uri.parse(uri) : this.uri);
         } catch (final Exception e) {
             e.printStackTrace();
         }

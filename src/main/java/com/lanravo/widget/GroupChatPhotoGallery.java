@@ -43,7 +43,7 @@ public class GroupChatPhotoGallery extends Gallery {
 	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
 		View v = (View)getSelectedView();
 		if (v instanceof RelativeLayout) {
-			photoView = (GroupChatPhotoImageView) v.findViewById(R.id.photo_imageview);
+			photoView = (GroupChatPhotoImageView) v.findViewById(R.id.galleryImageView);
 			float[] md = new float[9];
 			photoView.getImageMatrix().getValues(md);
 			float width = (photoView.getImageWidth()*photoView.getScale());
@@ -92,6 +92,24 @@ public class GroupChatPhotoGallery extends Gallery {
 	}
 
 
+	/** A double tap zooms the shown photo in, or back to its fitting size. */
+	private class GestureListener extends GestureDetector.SimpleOnGestureListener {
+		@Override
+		public boolean onDoubleTap(MotionEvent e) {
+			View v = getSelectedView();
+			if (v instanceof RelativeLayout) {
+				photoView = (GroupChatPhotoImageView) v.findViewById(R.id.galleryImageView);
+				if (photoView.getScale() > photoView.getBaseScale()) {
+					photoView.zoomTo(photoView.getBaseScale(), GroupChatMsgImgActivity.screenWidth / 2.0f,
+							GroupChatMsgImgActivity.screenHeight / 2.0f);
+				} else {
+					photoView.zoomTo(photoView.getBaseScale() * 2, e.getX(), e.getY());
+				}
+			}
+			return true;
+		}
+	}
+
 	private class TouchListener implements OnTouchListener {
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
@@ -106,7 +124,7 @@ public class GroupChatPhotoGallery extends Gallery {
 			case MotionEvent.ACTION_UP:				
 				View v1 = (View)getSelectedView();
 				if (v1 instanceof RelativeLayout) {
-					photoView = (GroupChatPhotoImageView) v1.findViewById(R.id.photo_imageview);	
+					photoView = (GroupChatPhotoImageView) v1.findViewById(R.id.galleryImageView);	
 					float width = (photoView.getImageWidth()*photoView.getScale());
 					float height = (photoView.getImageHeight()*photoView.getScale());
 					if ((int)width <= GroupChatMsgImgActivity.screenWidth && (int)height <= GroupChatMsgImgActivity.screenHeight) {	
@@ -146,7 +164,7 @@ public class GroupChatPhotoGallery extends Gallery {
 		case MotionEvent.ACTION_UP:	
 			View v = (View)getSelectedView();
 			if (v instanceof RelativeLayout) {
-				photoView = (GroupChatPhotoImageView) v.findViewById(R.id.photo_imageview);	
+				photoView = (GroupChatPhotoImageView) v.findViewById(R.id.galleryImageView);	
 				float width = (photoView.getImageWidth()*photoView.getScale());
 				float height = (photoView.getImageHeight()*photoView.getScale());
 				if ((int)width <= GroupChatMsgImgActivity.screenWidth && (int)height <= GroupChatMsgImgActivity.screenHeight) {	

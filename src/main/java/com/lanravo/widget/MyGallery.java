@@ -54,7 +54,7 @@ public class MyGallery extends Gallery {
 		
 	    View v = this.getSelectedView();
 	    if (v instanceof RelativeLayout) {
-	      selectedImage = (MyImageView) v.findViewById(R.id.photo);
+	      selectedImage = (MyImageView) v.findViewById(R.id.imageView);
 	      float[] matrixValues = new float[9];
 	      selectedImage.getImageMatrix().getValues(matrixValues);
 	      
@@ -122,7 +122,7 @@ public class MyGallery extends Gallery {
 	        //图片超出屏幕时，松手后回弹对齐上下边缘
 	        View v = this.getSelectedView();
 	        if (v instanceof RelativeLayout) {
-	          selectedImage = (MyImageView) v.findViewById(R.id.photo);
+	          selectedImage = (MyImageView) v.findViewById(R.id.imageView);
 	          float height = selectedImage.getImageHeight() * selectedImage.getScale();
 	          float width = selectedImage.getImageWidth() * selectedImage.getScale();
 	          

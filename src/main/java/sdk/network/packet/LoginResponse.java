@@ -1,6 +1,6 @@
 package sdk.network.packet;
 
-import sdk.core.net.log.Logger;
+import sdk.common.lib.log.Logger;
 import sdk.core.net.message.ByteUtil;
 import sdk.core.transport.codec.packet.Packet;
 

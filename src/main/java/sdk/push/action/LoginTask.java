@@ -2,8 +2,8 @@ package sdk.push.action;
 
 import com.igexin.sdk.SdkMainService;
 
-import sdk.base.core.dispatch.Dispatcher;
-import sdk.base.core.message.Message2;
+import sdk.common.lib.util.Dispatcher;
+import sdk.common.lib.task.Message2;
 import sdk.push.config.ClientState;
 import sdk.push.client.core.event.ConnectEvent;
 import sdk.push.client.core.event.Encoder;

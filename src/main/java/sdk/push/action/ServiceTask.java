@@ -2,7 +2,7 @@ package sdk.push.action;
 
 import com.igexin.sdk.SdkMainService;
 
-import sdk.base.core.message.Message2;
+import sdk.common.lib.task.Message2;
 
 /**
  * Base for tasks run against the main service. The accept methods return true to let an event or

@@ -30,6 +30,10 @@ public class e {
 			body.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
 					.append(URLEncoder.encode(entry.getValue(), "UTF-8"));
 		}
+		// There is no Taobao open platform here: while the server stand-in is the JVM's http proxy,
+		// the call goes to it over plain http (it serves the router's methods).
+		if (url.startsWith("https://") && System.getProperty("http.proxyHost") != null)
+			url = "http://" + url.substring("https://".length());
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		try {
 			connection.setConnectTimeout(connectTimeout);

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.igexin.download.DownloadManager;
+import sdk.download.DownloadManager;
 import com.igexin.increment.model.DownloadInfo;
 import com.igexin.increment.model.UpdateTask;
 import com.igexin.increment.service.IncrementService;
 import com.igexin.increment.ui.UpdateDialog;
-import com.igexin.increment.task.TaskLauncher;
+import com.igexin.increment.storage.TaskLauncher;
 
 public class IncrementActivity extends Activity {
 

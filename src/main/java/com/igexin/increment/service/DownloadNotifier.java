@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
-import com.igexin.download.DownloadCallback;
-import com.igexin.download.DownloadManager;
+import sdk.download.TaskListener;
+import sdk.download.DownloadManager;
 import com.igexin.download.DownloadTask;
 import com.igexin.increment.storage.TaskLauncher;
 import com.igexin.increment.model.DownloadInfo;
@@ -31,7 +31,7 @@ import java.util.Timer;
 /**
  * 通知回调接口
  */
-public final class DownloadNotifier implements DownloadCallback{
+public final class DownloadNotifier implements TaskListener{
 	
 	public static Map notifications = new HashMap();
 	long timeoutMillis = 300000;
@@ -57,7 +57,7 @@ public final class DownloadNotifier implements DownloadCallback{
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		notification.icon = android.R.drawable.stat_sys_warning;
 		notification.setLatestEventInfo(context, appName, "下载失败！", pendingintent);
-		DownloadManager.getInstance(context).remove(task.id);
+		DownloadManager.getInstance(context).deleteTask(task.id);
 		nm.cancel(task.id << 11);
 		return notification;
 	}
@@ -241,9 +241,9 @@ public final class DownloadNotifier implements DownloadCallback{
 						intent.putExtra("downloadId", task.id);
 						intent.putExtra("verifyCode", com.igexin.increment.model.Constants.buildNumber);
 						UpdateDialog.updateProgress(task.id, 100, task.filePath);
-						notification = IncrementUtil.buildInstallNotification(this.context, task, intent, current);
+						notification = IncrementUtil.buildCompletedNotification(this.context, task, intent, current);
 					}
-					DownloadManager.getInstance(this.context).remove(task.id);
+					DownloadManager.getInstance(this.context).deleteTask(task.id);
 					TaskLauncher taskLauncher = new TaskLauncher(IncrementService.biDatabase);
 					taskLauncher.deleteInfo(task.id);
 					DownloadInfo downloadInfo = (DownloadInfo)IncrementService.pendingUpdates.get(task.id);

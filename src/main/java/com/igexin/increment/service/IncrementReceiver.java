@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.igexin.download.DownloadManager;
+import sdk.download.DownloadManager;
 import com.igexin.increment.activity.IncrementActivity;
 import com.igexin.increment.model.Constants;
 import com.igexin.increment.model.DownloadInfo;

@@ -21,6 +21,6 @@ final class CloseListener implements View.OnClickListener
         {
             IncrementService.sendBiRecord(info, 7, true);
         }
-        UpdateDialog.activity.finish();
+        UpdateDialog.hostActivity.finish();
     }
 }

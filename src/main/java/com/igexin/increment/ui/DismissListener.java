@@ -21,6 +21,6 @@ final class DismissListener implements View.OnClickListener
         {
             IncrementService.sendBiRecord(info, 12, true);
         }
-        UpdateDialog.activity.finish();
+        UpdateDialog.hostActivity.finish();
     }
 }

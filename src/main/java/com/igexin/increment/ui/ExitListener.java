@@ -30,6 +30,6 @@ final class ExitListener implements View.OnClickListener
         {
             IncrementService.sendBiRecord(info, 11, true);
         }
-        UpdateDialog.activity.finish();
+        UpdateDialog.hostActivity.finish();
     }
 }

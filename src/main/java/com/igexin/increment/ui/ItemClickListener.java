@@ -41,7 +41,7 @@ final class ItemClickListener implements View.OnClickListener
                     holder.status.setText("\u6b63\u5728\u4e0b\u8f7d");
                 } else if (holder.state == 3)
                 {
-                    UpdateDialog.installDownload(holder.position, holder.fileName, downloadInfo, false);
+                    UpdateDialog.installPackage(holder.position, holder.fileName, downloadInfo, false);
                 } else
                 {
                     UpdateDialog.launchApp(holder.info.pkgName);

@@ -42,7 +42,7 @@ final class PlayToggleListener implements View.OnClickListener
                 }
                 else if (UpdateDialog.buttonState == 3)
                 {
-                    UpdateDialog.installDownload(UpdateDialog.taskId, UpdateDialog.installPath, info, true);
+                    UpdateDialog.installPackage(UpdateDialog.taskId, UpdateDialog.installPath, info, true);
                 }
                 else
                 {
@@ -84,7 +84,7 @@ final class PlayToggleListener implements View.OnClickListener
                 }
                 else if (UpdateDialog.buttonState == 3)
                 {
-                    UpdateDialog.installDownload(UpdateDialog.taskId, UpdateDialog.installPath, info, true);
+                    UpdateDialog.installPackage(UpdateDialog.taskId, UpdateDialog.installPath, info, true);
                 }
                 else
                 {

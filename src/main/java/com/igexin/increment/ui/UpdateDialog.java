@@ -23,8 +23,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.igexin.download.DownloadManager;
-import com.igexin.increment.bi.TaskLauncher;
+import sdk.download.DownloadManager;
+import com.igexin.increment.storage.TaskLauncher;
 import com.igexin.increment.model.Constants;
 import com.igexin.increment.model.DownloadInfo;
 import com.igexin.increment.model.UpdateTask;
@@ -553,7 +553,7 @@ public final class UpdateDialog {
 
     /**
      * Installing is requested through a broadcast limited to this app's package and carrying
-     * Constants.verifyCode.
+     * Constants.buildNumber.
      */
     static void installPackage(int downloadId, String filePath, DownloadInfo info, boolean downloading) {
         Intent intent = new Intent("com.igexin.increment");
@@ -561,7 +561,7 @@ public final class UpdateDialog {
         intent.putExtra("action", "install");
         intent.putExtra("filepath", filePath);
         intent.putExtra("downloadId", downloadId);
-        intent.putExtra("verifyCode", Constants.verifyCode);
+        intent.putExtra("verifyCode", Constants.buildNumber);
 
         context.sendBroadcast(intent);
 

@@ -593,4 +593,35 @@ public final class GroupChatDao
       closeDatabase();
     }
   }
+
+  /**
+   * Whether muid has rows in gid with this send state ("0" failed).
+   */
+  public final boolean hasMessages(String paramString1, String paramString2, String paramString3)
+  {
+    boolean bool1 = false;
+    try
+    {
+      if (this.database == null) {
+        openDatabase();
+      }
+      if (this.database.isOpen())
+      {
+        Cursor localCursor = this.database.rawQuery("select count(*) from group_chat_msg where muid=? and gid=? and send_or=?", new String[] { paramString1, paramString2, paramString3 });
+        localCursor.moveToFirst();
+        bool1 = localCursor.getLong(0) > 0L;
+        localCursor.close();
+      }
+      return bool1;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      return bool1;
+    }
+    finally
+    {
+      closeDatabase();
+    }
+  }
 }

@@ -1,0 +1,69 @@
+package com.lanravo.microlife;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.lanravo.model.ImageItem;
+import com.lanravo.model.VideoRecord;
+import com.lanravo.widget.ImageLoadCallback;
+
+/**
+ * The big-photo gallery's pages: the diary's pictures by URL, or the pictures picked for a new
+ * diary (sourceType "1") by file path.
+ */
+public final class PhotoThumbnailAdapter extends BaseAdapter {
+	final MicroDiaryPhotoBigActivity activity;
+	private final Context context;
+
+	public PhotoThumbnailAdapter(MicroDiaryPhotoBigActivity activity, Context context) {
+		this.activity = activity;
+		this.context = context;
+	}
+
+	@Override
+	public int getCount() {
+		return "1".equals(activity.sourceType) ? activity.imageChoices.size() : activity.pictures.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return position;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View view, ViewGroup parent) {
+		if (view == null) {
+			view = View.inflate(context, R.layout.micro_diary_show_max_image_gy_items, null);
+		}
+		final ImageView imageView = (ImageView) view.findViewById(R.id.bigphoto);
+		imageView.setImageBitmap(null);
+		Bitmap bitmap;
+		if ("1".equals(activity.sourceType)) {
+			bitmap = BitmapFactory.decodeFile(((ImageItem) activity.imageChoices.get(position)).getData());
+		} else {
+			String url = ((VideoRecord) activity.pictures.get(position)).getTitle();
+			bitmap = MainTab.getImageLoader(context.getApplicationContext()).loadBitmap(url, url, new ImageLoadCallback() {
+				@Override
+				public void onImageLoaded(Bitmap loaded, String key, String tag) {
+					if (loaded != null) {
+						imageView.setImageBitmap(loaded);
+					}
+				}
+			}, true);
+		}
+		if (bitmap != null) {
+			imageView.setImageBitmap(bitmap);
+		}
+		return view;
+	}
+}

@@ -1,0 +1,7 @@
+package com.lanravo.widget;
+
+/**
+ * Told when the name in a RecordNameEditText changes; RecordNameEditText keeps the one it is given.
+ */
+public interface NameChangeListener {
+}
