@@ -4,7 +4,8 @@ package standin;
 // album (/tlife/album/upload, /wall by page, /range by date, /look, /edit, /del), likes and
 // comments of a photo (/tlife/like/photo, /tlife/like/list, /tlife/comment/add, /list), and the
 // featured feed of the plaza tab: daily topics (/topic/choice/daily) and the picture wall
-// (/app/wall), both made from the topics BangPaths keeps.
+// (/app/wall), both made from the topics BangPaths keeps, and the featured diaries (/diary/choice)
+// from the diaries DiaryPaths keeps.
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -319,6 +320,31 @@ public class PhotoPaths implements StandIn.Paths {
 				list.put(new JSONObject().put("dateline", dl.get(0).optLong("dateline")).put("block", block));
 			}
 			r.ok(new JSONObject().put("data_count", all.size()).put("data_list", list));
+		});
+		StandIn.register("/diary/choice", r -> {
+			// the featured diaries: everyone's diaries that DiaryPaths keeps, newest first
+			List<JSONObject> all = new ArrayList<JSONObject>();
+			synchronized (DiaryPaths.diaries) {
+				for (JSONObject d : DiaryPaths.diaries)
+					if (!d.optBoolean("deleted"))
+						all.add(0, d);
+			}
+			int ps = Math.max(1, intParam(r, "ps", 10));
+			int p = Math.max(1, intParam(r, "p", 1));
+			JSONArray list = new JSONArray();
+			for (int i = (p - 1) * ps; i < all.size() && i < p * ps; i++) {
+				JSONObject d = all.get(i);
+				JSONArray pics = d.optJSONArray("pics");
+				JSONObject row = new JSONObject().put("diary_id", d.optString("diary_id")).put("text", d.optString("text"))
+						.put("dateline", d.optString("dateline")).put("audio", d.optString("audio"))
+						.put("pic_num", String.valueOf(pics == null ? 0 : pics.length()))
+						.put("like_num", String.valueOf(DiaryPaths.likes("d" + d.optString("diary_id")).size()))
+						.put("comment_num", String.valueOf(DiaryPaths.comments("d" + d.optString("diary_id")).size()))
+						.put("pics", pics == null ? new JSONArray() : pics);
+				who(row, d.optString("uid"));
+				list.put(row);
+			}
+			r.json(new JSONObject().put("ret", "0").put("msg", "成功").put("timestamp", String.valueOf(now())).put("data", list));
 		});
 		StandIn.register("/app/wall", r -> {
 			// the topics that carry a picture, newest first

@@ -252,6 +252,7 @@ public class MicroDiaryDetailsActivity extends BaseActivity implements View.OnCl
 			}
 			String ret = json.getString("ret");
 			if (ret.equals("0")) {
+				runOnUiThread(new RefreshRunnable(this));
 				return true;
 			} else if (ret.equals("261101")) {
 				runOnUiThread(new LoginRequiredTip(this));
@@ -304,6 +305,7 @@ public class MicroDiaryDetailsActivity extends BaseActivity implements View.OnCl
 				}
 				likePageCount = Math.min(10, (likeUsers.size() + 17) / 18);
 				runOnUiThread(new LikesDisplayUpdater(this, likes));
+				runOnUiThread(new RefreshOnlyRunnable(this));
 				return true;
 			} else if (ret.equals("261101")) {
 				runOnUiThread(new LoginRequiredNotice(this));
@@ -339,6 +341,7 @@ public class MicroDiaryDetailsActivity extends BaseActivity implements View.OnCl
 				runOnUiThread(new LikeCountToast(this));
 				// LikeStateUpdater counts from the number before this toggle.
 				likeCount = (data.getInt("like_num") + (likeType == 1 ? -1 : 1)) + "";
+				runOnUiThread(new RefreshRunnable2(this));
 				return true;
 			} else if (ret.equals("261101")) {
 				runOnUiThread(new LoginRequiredToast(this));

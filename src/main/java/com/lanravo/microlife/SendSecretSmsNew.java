@@ -2,6 +2,7 @@ package com.lanravo.microlife;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
@@ -126,8 +127,9 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 	boolean recording;
 	/** The first release after the button is set up only arms it. */
 	boolean touchPending = true;
-	RecordingHandler timeoutHandler;
+	VoiceTimeoutHandler2 timeoutHandler;
 	HideViewHandler tickHandler;
+	SmsSendReceiver recorderReceiver;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -145,7 +147,7 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 		useCache = new SmsImageGetter(this);
 		uiHandler = new SendSecretHandler(this);
 		networkHandler = new GroupChatHandler2(this);
-		timeoutHandler = new RecordingHandler(this);
+		timeoutHandler = new VoiceTimeoutHandler2(this);
 		tickHandler = new HideViewHandler(this);
 		fanStatus = intent.getStringExtra("fanStatus");
 
@@ -173,6 +175,9 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 		volumeView = findViewById(R.id.sss_volume);
 		findViewById(R.id.sss_back).setOnClickListener(this);
 		findViewById(R.id.sss_clear).setOnClickListener(this);
+
+		recorderReceiver = new SmsSendReceiver(this, (byte) 0);
+		registerReceiver(recorderReceiver, new IntentFilter("com.android.soundrecorder.broadcast"));
 
 		new CheckLoginThread(this).start();
 		connect();
@@ -349,6 +354,7 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onDestroy() {
 		cancelled = true;
+		unregisterReceiver(recorderReceiver);
 		if (connection != null)
 			connection.b();
 		// the board shows this conversation as read again

@@ -27,11 +27,11 @@ final class SmsSendReceiver extends BroadcastReceiver {
 		if (intent.hasExtra("is_recording")) {
 			boolean isRecording = intent.getBooleanExtra(
 					"is_recording", false);
-			activity.recordListener.onRecordingStateChanged(isRecording ? 1 : 0);
+			activity.voiceHelper.setState(isRecording ? 1 : 0);
 		} else if (intent.hasExtra("error_code")) {
 			int errorCode = intent.getIntExtra(
 					"error_code", 0);
-			activity.recordListener.onRecordError(errorCode);
+			activity.voiceHelper.notifyError(errorCode);
 		}
 	}
 }

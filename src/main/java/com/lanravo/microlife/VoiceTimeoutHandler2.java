@@ -41,8 +41,8 @@ final class VoiceTimeoutHandler2 extends Handler {
                         this.activity.recordTimer.cancel();
                         this.activity.recordTimer = null;
                     }
-                    this.activity.recordStopped = true;
-                    this.activity.isRecording = false;
+                    this.activity.recordValid = true;
+                    this.activity.recording = false;
                     boolean bool = false;
 
                     // If the network check itself throws, the message is still treated as online
@@ -57,93 +57,93 @@ final class VoiceTimeoutHandler2 extends Handler {
                     // Resets the recording overlay to its idle state: the mic and volume images
                     // and the tip text are shown, and the cancel and too-short views are hidden.
                     this.activity.recordingLayout.setVisibility(8);
-                    this.activity.cancelTipView.setVisibility(8);
-                    this.activity.micImage.setVisibility(0);
-                    this.activity.volumeImage.setVisibility(0);
-                    this.activity.tooShortView.setVisibility(8);
-                    this.activity.cancelImage.setVisibility(8);
-                    this.activity.recordTipText.setVisibility(0);
-                    this.activity.recordTipText.setText(this.activity.getResources().getString(2131099740));
-                    this.activity.talkButton.setText("按住    说话");
-                    this.activity.talkButton.setBackgroundResource(2130839399);
+                    this.activity.cancelHint.setVisibility(8);
+                    this.activity.voiceIcon.setVisibility(0);
+                    this.activity.volumeView.setVisibility(0);
+                    this.activity.slideUpLayout.setVisibility(8);
+                    this.activity.cancelIcon.setVisibility(8);
+                    this.activity.statusText.setVisibility(0);
+                    this.activity.statusText.setText(this.activity.getResources().getString(2131099740));
+                    this.activity.voiceButton.setText("按住    说话");
+                    this.activity.voiceButton.setBackgroundResource(2130839399);
                     // finishRecording runs before voiceManager.stopRecord, and the views are reset
                     // after both.
-                    this.activity.finishRecording();
-                    this.activity.voiceManager.stopRecord();
-                    this.activity.resetRecordViews();
-                    this.activity.recordTouching = false;
+                    this.activity.stopRecorder();
+                    this.activity.voiceHelper.stopAll();
+                    this.activity.resetRecordButton();
+                    this.activity.touchPending = false;
                     // One millisecond timestamp serves as both the display time and the client id,
                     // which ties the list entry to its database row.
-                    this.activity.voiceTimeId = new StringBuilder(String.valueOf(System.currentTimeMillis())).toString();
+                    this.activity.cid = new StringBuilder(String.valueOf(System.currentTimeMillis())).toString();
                     // Whole seconds, truncated. For example, 60,900 ms since recordStartTime gives
                     // 60.
-                    this.activity.recordDuration = ((System.currentTimeMillis() - this.activity.recordStartTime) / 1000L);
+                    this.activity.voiceDuration = ((System.currentTimeMillis() - this.activity.recordStartTime) / 1000L);
                     this.activity.currentMessage = null;
                     // The in-memory list entry. Msg type "102" marks voice. Location fields are
                     // zeroed because voice carries none.
                     this.activity.currentMessage = new PhotoRecord();
-                    this.activity.currentMessage.setStorageType("qn");
-                    this.activity.currentMessage.setDuration(new StringBuilder(String.valueOf(this.activity.recordDuration)).toString());
-                    this.activity.currentMessage.setMsgType("102");
-                    this.activity.currentMessage.setContent("");
-                    this.activity.currentMessage.setExtra("");
-                    this.activity.currentMessage.setUid(Login.getUid(this.activity));
-                    this.activity.currentMessage.setFileName(this.activity.voiceFileName);
-                    this.activity.currentMessage.setTime(this.activity.voiceTimeId);
-                    this.activity.currentMessage.setUserName(Login.getUserName(this.activity));
+                    this.activity.currentMessage.setDistrict("qn");
+                    this.activity.currentMessage.setPhone(new StringBuilder(String.valueOf(this.activity.voiceDuration)).toString());
+                    this.activity.currentMessage.setPostcode("102");
+                    this.activity.currentMessage.setName("");
+                    this.activity.currentMessage.setRegion("");
+                    this.activity.currentMessage.setWebsite(Login.getUid(this.activity));
+                    this.activity.currentMessage.setAddress(this.activity.voiceName);
+                    this.activity.currentMessage.setMobile(this.activity.cid);
+                    this.activity.currentMessage.setFax(Login.getUserName(this.activity));
                     this.activity.currentMessage.setLatitude(0.0D);
                     this.activity.currentMessage.setLongitude(0.0D);
-                    this.activity.currentMessage.setAddress("");
-                    this.activity.currentMessage.setClientId(this.activity.voiceTimeId);
+                    this.activity.currentMessage.setEmail("");
+                    this.activity.currentMessage.setLandmark(this.activity.cid);
                     // Send state "2" when the network is up and "0" when it is down. The database
                     // record below uses the same rule.
                     if (bool) {
-                        this.activity.currentMessage.setSendState("2");
+                        this.activity.currentMessage.setNotes("2");
                     } else {
-                        this.activity.currentMessage.setSendState("0");
+                        this.activity.currentMessage.setNotes("0");
                     }
-                    this.activity.currentMessage.setFace(Login.getFace(this.activity));
-                    this.activity.currentMessage.setMine("1");
+                    this.activity.currentMessage.setCountry(Login.getFace(this.activity));
+                    this.activity.currentMessage.setHours("1");
                     // New messages go at index 0. The list is then scrolled to its end, which
                     // suggests the adapter displays the list in reverse.
-                    this.activity.messageList.add(0, this.activity.currentMessage);
+                    this.activity.messages.add(0, this.activity.currentMessage);
                     // The first message after the flag is set builds a fresh adapter. Later ones
                     // only refresh the existing adapter.
                     if (this.activity.needNewAdapter) {
                         this.activity.needNewAdapter = false;
-                        this.activity.chatAdapter = new GroupChatAdapter4(this.activity, this.activity.messageList, this.activity.chatHandler, this.activity.voiceManager, this.activity, this.activity.chatService, this.activity.groupId, this.activity.chatDb, this.activity.loadOptions);
-                        this.activity.chatListView.setAdapter(this.activity.chatAdapter);
-                        this.activity.chatListView.setSelection(this.activity.messageList.size());
-                    } else if (this.activity.chatAdapter != null) {
-                        this.activity.chatAdapter.notifyDataSetChanged();
-                        this.activity.chatListView.setSelection(this.activity.messageList.size());
+                        this.activity.adapter = new GroupChatAdapter4(this.activity, this.activity.messages, this.activity.useCache, this.activity.voiceHelper, this.activity, this.activity.userInfo, this.activity.groupId, this.activity.chatDb, this.activity.connection);
+                        this.activity.listView.setAdapter(this.activity.adapter);
+                        this.activity.listView.setSelection(this.activity.messages.size());
+                    } else if (this.activity.adapter != null) {
+                        this.activity.adapter.notifyDataSetChanged();
+                        this.activity.listView.setSelection(this.activity.messages.size());
                     }
                     // Payload stored with the message: the file name, the duration in seconds as a
                     // string, and the storage type "qn".
                     JSONObject localJSONObject = new JSONObject();
                     try {
-                        localJSONObject.put("fname", this.activity.voiceFileName);
-                        localJSONObject.put("rt", new StringBuilder(String.valueOf(this.activity.recordDuration)).toString());
+                        localJSONObject.put("fname", this.activity.voiceName);
+                        localJSONObject.put("rt", new StringBuilder(String.valueOf(this.activity.voiceDuration)).toString());
                         localJSONObject.put("t", "qn");
                     } catch (JSONException localJSONException) {
                         localJSONException.printStackTrace();
                     }
                     ExifInfo localExifInfo = new ExifInfo();
-                    localExifInfo.setData(localJSONObject.toString());
-                    localExifInfo.setMsgType("102");
-                    localExifInfo.setText("");
-                    localExifInfo.setUid(Login.getUid(this.activity));
-                    localExifInfo.setFace(Login.getFace(this.activity));
-                    localExifInfo.setUserName(Login.getUserName(this.activity));
+                    localExifInfo.setName(localJSONObject.toString());
+                    localExifInfo.setCameraMake("102");
+                    localExifInfo.setCameraModel("");
+                    localExifInfo.setFocalLength(Login.getUid(this.activity));
+                    localExifInfo.setAperture(Login.getFace(this.activity));
+                    localExifInfo.setShutterSpeed(Login.getUserName(this.activity));
                     if (bool)
-                        localExifInfo.setSendState("2");
+                        localExifInfo.setDateTaken("2");
                     else
-                        localExifInfo.setSendState("0");
-                    localExifInfo.setExtra("");
-                    localExifInfo.setGroupId(this.activity.groupId);
-                    localExifInfo.setClientId(this.activity.voiceTimeId);
-                    localExifInfo.setRemark("");
-                    localExifInfo.setMine("1");
+                        localExifInfo.setDateTaken("0");
+                    localExifInfo.setMimeType("");
+                    localExifInfo.setIso(this.activity.groupId);
+                    localExifInfo.setGpsLatitude(this.activity.cid);
+                    localExifInfo.setPath("");
+                    localExifInfo.setAltitude("1");
                     // Database insert runs off the UI thread.
                     new SendMessageThread(this,localExifInfo).start();
                     Message localMessage = Message.obtain();
