@@ -220,7 +220,11 @@ public class MessagesPaths implements StandIn.Paths {
 				rows.add(new JSONObject().put("doid", t.optString("id")).put("dotype", 1).put("docontent", t.optString("title"))
 						.put("dateline", String.valueOf(t.optLong("dateline"))).put("nickname", nickname(m, author))
 						.put("comments", String.valueOf(t.optInt("comments"))).put("face", m == null ? "" : m.optString("face", ""))
-						.put("uid", author).put("picture", t.optString("picture", "")).put("authtype", m == null ? "0" : m.optString("authtype", "0"))
+						.put("uid", author).put("picture", t.optString("picture", ""))
+						// the feed sizes each row's picture from these (the client unboxes them)
+						.put("width", t.optString("picture", "").length() > 0 ? 480 : 0)
+						.put("height", t.optString("picture", "").length() > 0 ? 480 : 0)
+						.put("authtype", m == null ? "0" : m.optString("authtype", "0"))
 						.put("bbgender", m == null ? "0" : m.optString("bbgender", "0")));
 			}
 		Collections.sort(rows, (a, b) -> Long.compare(Long.parseLong(b.optString("dateline")), Long.parseLong(a.optString("dateline"))));

@@ -1,8 +1,10 @@
 package standin;
 
 // The sdk part's paths on the stand-in: the app's version check (/tool/version/, with the APKs it
-// names for download) and the statistics server the CMCC statistics SDK posts to (/sdk/sdk_jk.php).
-// Releases are kept in memory: publish() adds one; the newest for the asking os is the answer.
+// names for download), the statistics server the CMCC statistics SDK posts to (/sdk/sdk_jk.php) and
+// the push SDK's update plug-in server (/api.php, JSON in and out, as the plug-in's stand-in
+// IncrementService speaks it). Releases are kept in memory: publish() adds one; the newest for the
+// asking os is the answer; publishApp() does the same for the plug-in's app updates.
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -21,6 +23,10 @@ public class SdkPaths implements StandIn.Paths {
 	static final Map<String, byte[]> apks = new ConcurrentHashMap<String, byte[]>();
 	/** The version checks asked: os, channel, device_id, version as sent. */
 	public static final List<Map<String, String>> checks = new ArrayList<Map<String, String>>();
+	/** The plug-in's app updates by package: JSON objects with the update's fields. */
+	static final Map<String, JSONObject> appUpdates = new ConcurrentHashMap<String, JSONObject>();
+	/** The plug-in's requests (bindApp, upload_BI, syncPackage, queryUpdate) as received. */
+	public static final List<JSONObject> pluginRequests = new ArrayList<JSONObject>();
 	/** The statistics messages received (each one object of the posted arrays). */
 	public static final List<JSONObject> statistics = new ArrayList<JSONObject>();
 
@@ -43,6 +49,17 @@ public class SdkPaths implements StandIn.Paths {
 		return url;
 	}
 
+	/** Publishes an update of the app pkg for the update plug-in; its APK is served at the URL given back. */
+	public static String publishApp(String pkg, String name, String versionName, int versionCode, String description,
+			byte[] apk) throws Exception {
+		String path = "/standin/apk/" + pkg + "_" + versionCode + ".apk";
+		apks.put(path, apk);
+		String url = "http://download.standin.example" + path;
+		appUpdates.put(pkg, new JSONObject().put("name", name).put("versionName", versionName).put("versionCode", versionCode)
+				.put("description", description).put("url", url).put("updateType", "full").put("fullSize", apk.length));
+		return url;
+	}
+
 	/** Compares versions as the client does: digits with the dots removed. */
 	static long number(String ver) {
 		try {
@@ -55,6 +72,10 @@ public class SdkPaths implements StandIn.Paths {
 	public static void reset() {
 		releases.clear();
 		apks.clear();
+		appUpdates.clear();
+		synchronized (pluginRequests) {
+			pluginRequests.clear();
+		}
 		synchronized (checks) {
 			checks.clear();
 		}
@@ -91,6 +112,33 @@ public class SdkPaths implements StandIn.Paths {
 				return;
 			}
 			r.bytes("application/vnd.android.package-archive", apk);
+		});
+		// The update plug-in's server: {"result":"1"} when done; queryUpdate also gives the update
+		// of the package when its versionCode is above the one asked about.
+		StandIn.register("/api.php", r -> {
+			JSONObject q = new JSONObject(new String(r.body, StandardCharsets.UTF_8));
+			synchronized (pluginRequests) {
+				pluginRequests.add(q);
+			}
+			String action = q.optString("action");
+			if (action.equals("queryUpdate")) {
+				JSONObject update = appUpdates.get(q.optString("pkgname"));
+				int asked;
+				try {
+					asked = Integer.parseInt(q.optString("versionCode", "0"));
+				} catch (NumberFormatException e) {
+					asked = 0;
+				}
+				if (update == null || update.getInt("versionCode") <= asked) {
+					r.json(new JSONObject().put("result", "0"));
+					return;
+				}
+				r.json(new JSONObject(update.toString()).put("result", "1"));
+			} else if (action.equals("bindApp") || action.equals("upload_BI") || action.equals("syncPackage")) {
+				r.json(new JSONObject().put("result", "1"));
+			} else {
+				r.json(new JSONObject().put("result", "0").put("msg", "unknown action"));
+			}
 		});
 		// The statistics server: a JSON array of NEWUSER/BASIC/EVENT/ERROR messages; the answer
 		// tells how many of each it took, which the SDK checks before dropping its copies.

@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,6 +24,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import sdk.download.DownloadManager;
 import sdk.download.Tasks;
@@ -75,6 +79,24 @@ public class DownloadService extends Service {
 		Tasks.publish(DownloadManager.getInstance(service), tasks);
 	}
 
+	/** Lets the download manager's listener see the running state before the download goes on
+	 * (it shows the progress notification that the finished one then updates). */
+	private void showRunning() throws InterruptedException {
+		final CountDownLatch seen = new CountDownLatch(1);
+		final Handler main = new Handler(Looper.getMainLooper());
+		main.post(new Runnable() {
+			public void run() {
+				a(DownloadService.this);
+				main.post(new Runnable() {
+					public void run() {
+						seen.countDown();
+					}
+				});
+			}
+		});
+		seen.await(5, TimeUnit.SECONDS);
+	}
+
 	private void fetch(final long id, final String url, final String name) {
 		new Thread() {
 			public void run() {
@@ -89,6 +111,7 @@ public class DownloadService extends Service {
 					v.put("total_bytes", conn.getContentLength());
 					v.put("_data", file.getPath());
 					getContentResolver().update(row, v, null, null);
+					showRunning();
 					InputStream in = conn.getInputStream();
 					FileOutputStream out = new FileOutputStream(file);
 					byte[] buf = new byte[8192];

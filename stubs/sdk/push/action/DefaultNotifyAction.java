@@ -1,5 +1,5 @@
 // Stand-in for the Getui push SDK's reconnect action (the SDK's own code, which the tree lacks): the reconnect
-// count and time its tasks keep, and the watchdog it starts after a reconnect.
+// count and time its tasks keep.
 package sdk.push.action;
 
 import com.igexin.sdk.SdkMainService;
@@ -11,10 +11,5 @@ public class DefaultNotifyAction {
 
 	public DefaultNotifyAction(SdkMainService service) {
 		this.service = service;
-	}
-
-	/** Checks the connection after the delay. */
-	public void watch(long delay) {
-		new WatchdogTask(this, delay);
 	}
 }

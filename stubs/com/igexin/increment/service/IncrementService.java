@@ -67,7 +67,9 @@ public class IncrementService extends Service {
 		IntentFilter filter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
 		filter.addDataScheme("package");
 		registerReceiver(new PackageAddedReceiver(this), filter);
-		new ServiceLooperThread(null).start();
+		ServiceLooperThread looper = new ServiceLooperThread(null);
+		looper.setDaemon(true);
+		looper.start();
 	}
 
 	@Override

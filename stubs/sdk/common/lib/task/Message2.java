@@ -1,15 +1,23 @@
 // Stand-in for the Getui push SDK's scheduled task (the SDK's own code, which the tree lacks): a task scheduled
-// after a delay on one shared timer thread, once or (repeating) until cancelled.
+// after a delay on one shared (daemon) timer thread; onTimeout() follows each run, where a repeating
+// task schedules itself again.
 package sdk.common.lib.task;
 
 import java.io.IOException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
 public abstract class Message2 {
-	private static final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
+	private static final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
+		public Thread newThread(Runnable r) {
+			Thread t = new Thread(r, "GexinSdkTimer");
+			t.setDaemon(true);
+			return t;
+		}
+	});
 
 	protected final int type;
 	public boolean cancelled;
@@ -43,13 +51,6 @@ public abstract class Message2 {
 				onTimeout();
 			}
 		}, delay, unit);
-	}
-
-	public synchronized void cancel() {
-		cancelled = true;
-		if (future != null)
-			future.cancel(false);
-		onCancel();
 	}
 
 	public void onCancel() {

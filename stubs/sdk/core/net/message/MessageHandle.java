@@ -3,5 +3,4 @@
 package sdk.core.net.message;
 
 public interface MessageHandle {
-	void handle(byte[] data);
 }

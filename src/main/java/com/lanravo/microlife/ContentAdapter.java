@@ -74,12 +74,12 @@ public final class ContentAdapter extends SimpleAdapter {
             
             Button  mDelete=(Button)view.findViewById(R.id.delete); 
             //系统消息
-            if("".equals(adtype)){
+            if("smsg".equals(adtype)){
             icon.setImageResource(R.drawable.ico_xitongxiaoxi);
             itemname.setText("");
             mDelete.setOnClickListener(new DeleteItemClickListener(this, position));
             view.setOnClickListener(new SysMsgClickListener(this, position));
-            }else if("".equals(adtype)){
+            }else if("pmsg".equals(adtype)){
             	String uid = (String)((Map) this.dataList.get(position)).get("uid");
             	selectedUid=uid;
             	String authtype= (String)((Map) this.dataList.get(position)).get("authtype");
@@ -151,9 +151,9 @@ public final class ContentAdapter extends SimpleAdapter {
             mDelete.setOnClickListener(new RemoveFriendClickListener(this, uid, position));
            //加密短信
             view.setOnClickListener(new SecretSmsClickListener(this, uid, unreadcount, nickname, position));
-            }else if("".equals(adtype)){
+            }else if("gmsg".equals(adtype)){
             	
-            	String bbsid = (String)((Map) this.dataList.get(position)).get("");
+            	String bbsid = (String)((Map) this.dataList.get(position)).get("gid");
             	selectedUid=bbsid;
               	((Map) this.dataList.get(position)).get("uid");
                	String faceurl= (String)((Map) this.dataList.get(position)).get("face");

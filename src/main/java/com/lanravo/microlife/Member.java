@@ -100,7 +100,7 @@ public class Member extends Activity implements View.OnClickListener{
 		loadMoreButton = (Button)footerView.findViewById(R.id.bang_load_more_btn);
 		loadMoreProgress = (ProgressBar)footerView.findViewById(R.id.bang_load_more_progress);
 		loadMoreButton.setOnClickListener(new ClickListener(this));
-        new Thread(new LoadNearbyRunnable(this)).start();
+        new Thread(new LoadListRunnable(this)).start();
         Login.setTiledBackground(this, contentFrame);
         
 	}

@@ -141,7 +141,7 @@ public class PhotoDetail extends Activity implements View.OnClickListener {
 			editDialog.show();
 		} else if(v == originalImageButton){
 			String md5 = Md5Util.md5(originalUrl);
-			String path = "/mnt/"+LoadingActivity.sdPath+"/momapp/pic/"+ md5;
+			String path = FileUtil.getBasePath() + AppPaths.picDir + md5;
 			Intent it = new Intent(this, ViewImage.class);
 			it.putExtra("path", path);
 			startActivity(it);
@@ -721,7 +721,7 @@ public class PhotoDetail extends Activity implements View.OnClickListener {
 
 					@Override
 					public void run() {
-						likeCountView.setText(likecount+"");
+						new UpdateCountIconRunnable(PhotoDetail.this, likeit, likecount).run();
 						if(likeit == 1){					
 							likeCountView.setBackgroundResource(R.drawable.like_this_relative_bg_liked);
 						}

@@ -59,11 +59,12 @@ final class PhotoDetailUpdater implements Runnable {
         // and stops the rest of the update.
         photoDetail.birthdayView.setText(AppUtils.formatTime(Long.parseLong(birthTimestamp)));
 
-        // Only 0 and 1 change the icon. Any other value leaves the previous background in place.
+        // The like button shows whether the member likes the photo: 0 not yet, 1 liked. Any other
+        // value leaves the previous background in place.
         if (gender == 0) {
-            photoDetail.refreshButton.setBackgroundResource(R.drawable.ic_male_small);
+            photoDetail.refreshButton.setBackgroundResource(R.drawable.photo_like_normal);
         } else if (gender == 1) {
-            photoDetail.refreshButton.setBackgroundResource(R.drawable.ic_female_small);
+            photoDetail.refreshButton.setBackgroundResource(R.drawable.photo_like_select);
         }
 
         // ownerUid must be non-null. The edit button shows only when it matches the logged-in uid,

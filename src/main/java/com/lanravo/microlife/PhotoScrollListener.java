@@ -71,15 +71,15 @@ final class PhotoScrollListener implements AbsListView.OnScrollListener {
 					// Children are indexed from the first visible row, so getChildAt takes i -
 					// start.
 					ImageView image1 = (ImageView) paramAbsListView.getChildAt(i - start)
-							.findViewById(2131231642);
+							.findViewById(R.id.bgImageA);
 					ImageView image2 = (ImageView) paramAbsListView.getChildAt(i - start)
-							.findViewById(2131231643);
+							.findViewById(R.id.bgImageB);
 					ImageView image3 = (ImageView) paramAbsListView.getChildAt(i - start)
-							.findViewById(2131231644);
+							.findViewById(R.id.bgImageC);
 					ImageView image4 = (ImageView) paramAbsListView.getChildAt(i - start)
-							.findViewById(2131231645);
+							.findViewById(R.id.bgImageD);
 					ImageView image5 = (ImageView) paramAbsListView.getChildAt(i - start)
-							.findViewById(2131231646);
+							.findViewById(R.id.bgImageE);
 					ImageView[] imageViews = { image1, image2, image3, image4, image5 };
 					// parseInt throws if the article url is not numeric, and num is only logged.
 					int num = Integer.parseInt(article.getUrl());

@@ -30,10 +30,10 @@ public class RecorderService extends Service implements MediaRecorder.OnErrorLis
      * This field is shared by every instance; null means no recording is in progress. The
      * is_recording broadcast reports exactly that.
      */
-    static MediaRecorder recorder = null;
+    public static MediaRecorder recorder = null;
     Notification notification;
     StorageEstimator recordingLimit;
-    boolean timerRunning;
+    public boolean timerRunning;
     /**
      * Written only after start() has succeeded.
      */
@@ -61,7 +61,7 @@ public class RecorderService extends Service implements MediaRecorder.OnErrorLis
      * Clearing timerRunning first stops updateRemainingTime from rescheduling itself. stopSelf
      * runs even when nothing was recording.
      */
-    final void stopRecording() {
+    public final void stopRecording() {
         if (recorder != null) {
             timerRunning = false;
             // stop() can throw, for example when almost nothing was recorded. The exception is
@@ -123,7 +123,7 @@ public class RecorderService extends Service implements MediaRecorder.OnErrorLis
 
     // Stops the recording when no time is left, otherwise shows a warning notification
     // near the limit and reschedules itself while the timer runs.
-    static void updateRemainingTime(RecorderService service) {
+    public static void updateRemainingTime(RecorderService service) {
         // The remaining value is read as seconds. With 1750 left, the warning shows ceil(1750 /
         // 60.0) = 30 minutes.
         long remaining = service.recordingLimit.getRemainingSeconds();

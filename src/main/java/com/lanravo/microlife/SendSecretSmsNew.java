@@ -89,6 +89,7 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 	boolean disconnected;
 	boolean historyEnabled = true;
 	boolean isForeground;
+	boolean initialized;
 	boolean cancelled;
 	int retryCount;
 	/** Recording: the level the volume image shows, the clip's name and whether it is long enough. */
@@ -163,6 +164,7 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 		extraButton = findViewById(R.id.sss_extra);
 		emoticonPanel = findViewById(R.id.sss_emoticons);
 		inputEdit.addTextChangedListener(new SmsInputWatcher(this, inputEdit));
+		extraButton.setOnClickListener(this);
 		voiceButton = (Button) findViewById(R.id.sss_voice);
 		voiceButton.setOnTouchListener(new VoiceRecordTouchListener(this));
 		recordingLayout = findViewById(R.id.sss_recording);
@@ -180,6 +182,11 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 		registerReceiver(recorderReceiver, new IntentFilter("com.android.soundrecorder.broadcast"));
 
 		new CheckLoginThread(this).start();
+	}
+
+	/** Connects once, after the screen first shows (DeferredInitRunnable). */
+	final void initialize() {
+		initialized = true;
 		connect();
 	}
 
@@ -187,6 +194,10 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 	public void onClick(View v) {
 		if (v.getId() == R.id.sss_back) {
 			finish();
+		} else if (v.getId() == R.id.sss_extra) {
+			Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
+			pick.setType("image/*");
+			startActivityForResult(pick, 1);
 		} else if (v.getId() == R.id.sss_clear) {
 			new AlertDialog.Builder(this).setTitle("清空聊天记录").setMessage("确定清空与" + connectedText + "的聊天记录吗？")
 					.setPositiveButton("确定", new ClearChatConfirmListener(this)).setNegativeButton("取消", null).show();
@@ -337,10 +348,46 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 		return null;
 	}
 
+	/** A picked picture: shown at once as sending, stored, uploaded and then sent (UploadImageThread). */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode != 1 || resultCode != RESULT_OK || data == null || data.getData() == null)
+			return;
+		String path = data.getData().getPath();
+		File file = new File(path);
+		Bitmap bitmap = AppUtils.decodeFile(path);
+		String cid = String.valueOf(System.currentTimeMillis());
+		uploadKey = cid + "_" + file.getName();
+		ExifInfo row = new ExifInfo();
+		row.setCameraMake("101");
+		row.setCameraModel("");
+		row.setName(path);
+		row.setFocalLength(Login.getUid(this));
+		row.setAperture(Login.getFace(this));
+		row.setShutterSpeed(Login.getUserName(this));
+		row.setDateTaken("2");
+		row.setIso(groupId);
+		row.setGpsLatitude(cid);
+		row.setGpsLongitude(cid);
+		row.setAltitude("1");
+		messages.add(0, toRecord(row));
+		if (adapter == null) {
+			adapter = new GroupChatAdapter4(this, messages, useCache, voiceHelper, this, userInfo, groupId, chatDb,
+					connection);
+			listView.setAdapter(adapter);
+		} else {
+			adapter.notifyDataSetChanged();
+		}
+		listView.setSelection(messages.size());
+		new UploadImageThread(this, row, file, bitmap, cid).start();
+	}
+
 	@Override
 	protected void onResume() {
 		super.onResume();
 		isForeground = true;
+		uiHandler.post(new DeferredInitRunnable(this));
 		if (disconnected)
 			uiHandler.post(new ReconnectRunnable(this));
 	}

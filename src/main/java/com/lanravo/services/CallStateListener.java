@@ -1,5 +1,7 @@
 package com.lanravo.services;
 
+import com.lanravo.microlife.RecorderService;
+
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 

@@ -1,5 +1,7 @@
 package com.lanravo.services;
 
+import com.lanravo.microlife.RecorderService;
+
 final class RecordingCheckTask implements Runnable {
     final RecorderService service;
 
@@ -11,8 +13,8 @@ final class RecordingCheckTask implements Runnable {
     public final void run() {
         // Checks the static recorder and the instance flag, so state updates only while a recorder
         // exists and is running.
-        if (RecorderService.recorder != null && service.recording) {
-            service.updateRecordingState();
+        if (RecorderService.recorder != null && service.timerRunning) {
+            RecorderService.updateRemainingTime(service);
         }
     }
 }

@@ -2,6 +2,8 @@ package com.lanravo.microlife;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
+import android.app.Activity;
+import android.app.ActivityGroup;
 import android.app.TabActivity;
 import android.widget.TabHost;
 import android.widget.TabWidget;
@@ -9,15 +11,44 @@ import android.widget.TabWidget;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivityGroup;
 import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
 public class RealTabShadows {
+	/** An activity that a LocalActivityManager (a tab host, an activity group) starts has that
+	 * group as its parent, as on Android. */
+	@Implements(Activity.class)
+	public static class RealParentActivity extends ShadowActivity {
+		@RealObject Activity activity;
+
+		@Implementation
+		protected Activity getParent() {
+			return reflector(ActivityReflector.class, activity).getParent();
+		}
+	}
+
+	@Implements(ActivityGroup.class)
+	public static class RealActivityGroup extends ShadowActivityGroup {
+		@RealObject Activity activity;
+
+		@Implementation
+		protected Activity getParent() {
+			return reflector(ActivityReflector.class, activity).getParent();
+		}
+	}
+
+	@ForType(Activity.class)
+	interface ActivityReflector {
+		@Direct
+		Activity getParent();
+	}
+
 	/** TabActivity as Android runs it: the tab host of the content view. */
 	@Implements(TabActivity.class)
-	public static class RealTabActivity extends ShadowActivityGroup {
+	public static class RealTabActivity extends RealActivityGroup {
 		@RealObject TabActivity real;
 
 		@Implementation

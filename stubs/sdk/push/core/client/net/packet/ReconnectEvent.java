@@ -21,10 +21,6 @@ public abstract class ReconnectEvent {
 		this.data = data;
 	}
 
-	public final byte[] getData() {
-		return data;
-	}
-
 	public abstract int getType();
 
 	public void onResponse(byte[] data) throws IOException {
