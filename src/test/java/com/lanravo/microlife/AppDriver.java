@@ -39,6 +39,23 @@ public class AppDriver {
 		return start(new Intent(app, LoadingActivity.class).setAction(Intent.ACTION_MAIN));
 	}
 
+	/** Registers a member on the server stand-in and signs her in through Login, as a later run of
+	 * the app does; ends on MainTab. */
+	public AppDriver signIn(String email, String password) throws Exception {
+		standin.StartPaths.newMember(email, standin.StartPaths.md5(password), email.substring(0, email.indexOf('@')));
+		android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("load_isfrist", true)
+				.putBoolean("isFirstStart", false).putBoolean("tourist_binding", true).commit();
+		launch().settle(2500);
+		type("input_account", email).type("input_password", password).click("login_button");
+		return settle(2500);
+	}
+
+	/** Opens a screen the way the app does, with startActivity. */
+	public AppDriver open(Intent intent) {
+		current().startActivity(intent);
+		return settle();
+	}
+
 	AppDriver start(Intent intent) {
 		try {
 			Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -130,6 +147,8 @@ public class AppDriver {
 			CharSequence s = ((TextView) v).getText();
 			if (s.length() == 0 && v instanceof EditText && ((EditText) v).getHint() != null)
 				s = "[" + ((EditText) v).getHint() + "]";
+			else if (((TextView) v).getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod)
+				s = s.toString().replaceAll(".", "•");
 			if (s.length() > 0)
 				out.add(s.toString());
 		}

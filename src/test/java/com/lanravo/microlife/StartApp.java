@@ -1,5 +1,7 @@
 package com.lanravo.microlife;
 
+import android.os.Environment;
+
 import java.io.File;
 
 import org.junit.Test;
@@ -7,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIn;
@@ -26,6 +29,7 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		StandIn.start(0);
 		AppDriver d = new AppDriver().launch().settle();
 		show(d, "start");
@@ -46,7 +50,7 @@ public class StartApp {
 				d.click(step.substring(6));
 			else
 				throw new IllegalArgumentException("unknown step: " + step);
-			show(d, step);
+			show(d.settle(2000), step);
 		}
 	}
 
