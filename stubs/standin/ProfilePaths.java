@@ -105,6 +105,16 @@ public class ProfilePaths implements StandIn.Paths {
 		return rows;
 	}
 
+	/** uid's newest photos as the profile shows them. */
+	static JSONArray photoList(String uid) throws Exception {
+		JSONArray a = new JSONArray();
+		for (JSONObject p : PhotoPaths.album(uid))
+			if (a.length() < 4)
+				a.put(new JSONObject().put("pid", p.getString("pid")).put("thumbnail", p.getString("thumbnail"))
+						.put("original", p.getString("original")).put("width", p.getInt("width")).put("height", p.getInt("height")));
+		return a;
+	}
+
 	public void register() {
 		// nearby moms: /bang/plaza with t=5 and the place (w = latitude, j = longitude); other kinds
 		// of /bang/plaza are the plaza part's
@@ -144,8 +154,9 @@ public class ProfilePaths implements StandIn.Paths {
 				info.put(k, row.getString(k));
 			info.put("srcface", m.optString("srcface", "")).put("authname", m.optString("authname", ""))
 					.put("province", m.optString("province", "")).put("bbbirthday", String.valueOf(row.getLong("bbbirthday")))
-					.put("scores", Integer.parseInt(row.getString("scores"))).put("isphoto", m.optInt("isphoto", 0))
-					.put("photos", "0").put("fansnum", Integer.parseInt(row.getString("fansnum")))
+					.put("scores", Integer.parseInt(row.getString("scores")))
+					.put("isphoto", PhotoPaths.album(uid).isEmpty() ? m.optInt("isphoto", 0) : 1)
+					.put("photos", String.valueOf(PhotoPaths.album(uid).size())).put("fansnum", Integer.parseInt(row.getString("fansnum")))
 					.put("bangs", Integer.parseInt(row.getString("bangs"))).put("favorites", Integer.parseInt(row.getString("favorites")))
 					.put("idolnum", Integer.parseInt(row.getString("idolnum"))).put("beblacklist", row.getInt("beblacklist"))
 					.put("is_silence_icon", bans.containsKey(uid) ? 1 : 0);
@@ -158,7 +169,7 @@ public class ProfilePaths implements StandIn.Paths {
 			JSONObject data = new JSONObject().put("is_verify", 0).put("isfollow", row.getInt("isfollow"))
 					.put("topic_count", String.valueOf(topics.size())).put("comment_count", String.valueOf(replies.size()))
 					.put("group_count", "0").put("userinfo", info).put("topic_list", topicList)
-					.put("comment_list", first(replies, 3)).put("group_list", new JSONArray()).put("photo_list", new JSONArray());
+					.put("comment_list", first(replies, 3)).put("group_list", new JSONArray()).put("photo_list", photoList(uid));
 			r.ok(data);
 		});
 		StandIn.register("/user/topic", r -> {

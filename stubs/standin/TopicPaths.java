@@ -186,6 +186,8 @@ public class TopicPaths implements StandIn.Paths {
 			top.put("bangname", bang == null ? "" : bang.optString("title", ""));
 			if (t.has("product_id"))
 				top.put("product_id", t.get("product_id"));
+			if (t.has("typeid"))
+				top.put("typeid", t.get("typeid")).put("attr_array", t.get("attr_array"));
 			String fav = favId(uid, tid);
 			JSONObject data = new JSONObject();
 			data.put("comment_count", floors.size());

@@ -1,7 +1,8 @@
 // Stand-in for the Getui push SDK's download service (the SDK's own code, which the tree lacks): it watches
 // the downloads table (through the SDK's own DownloadObserver) and fetches each pending row's URL
-// (column uri; hint names the file) over HTTP into the downloads folder, keeping status and byte counts in the row.
-// Rows whose control is 1 (paused) wait.
+// (column uri; hint names the file) over HTTP into the downloads folder, keeping status and byte
+// counts in the row; after each change it hands the download manager the tasks taken up, whose
+// listener (the update plug-in's DownloadNotifier) shows them. Rows whose control is 1 (paused) wait.
 package com.igexin.download;
 
 import android.app.Service;
@@ -21,8 +22,10 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -33,6 +36,8 @@ import unnamed.DownloadObserver;
 
 public class DownloadService extends Service {
 	private final Set<Long> running = new HashSet<Long>();
+	/** One task object per row, kept while the row is there (the listener marks them). */
+	private final Map<Long, DownloadTask> known = new HashMap<Long, DownloadTask>();
 	private DownloadObserver observer;
 
 	@Override
@@ -64,7 +69,15 @@ public class DownloadService extends Service {
 		try {
 			while (c.moveToNext()) {
 				long id = c.getLong(0);
-				tasks.add(new DownloadTask(service, (int) id));
+				if (c.getInt(3) != Downloads.STATUS_PENDING) {
+					// the listener is told of the tasks taken up (running, paused or done)
+					DownloadTask task = service.known.get(id);
+					if (task == null) {
+						task = new DownloadTask(service, (int) id);
+						service.known.put(id, task);
+					}
+					tasks.add(task);
+				}
 				if (c.getInt(3) >= Downloads.STATUS_SUCCESS || c.getInt(4) != 0)
 					continue;
 				synchronized (service.running) {
@@ -76,12 +89,13 @@ public class DownloadService extends Service {
 		} finally {
 			c.close();
 		}
+		service.known.values().retainAll(tasks);
 		Tasks.publish(DownloadManager.getInstance(service), tasks);
 	}
 
-	/** Lets the download manager's listener see the running state before the download goes on
-	 * (it shows the progress notification that the finished one then updates). */
-	private void showRunning() throws InterruptedException {
+	/** Lets the download manager's listener see a task's new state before the download goes on
+	 * (the running state shows the progress notification that the finished one then updates). */
+	private void report() throws InterruptedException {
 		final CountDownLatch seen = new CountDownLatch(1);
 		final Handler main = new Handler(Looper.getMainLooper());
 		main.post(new Runnable() {
@@ -111,7 +125,7 @@ public class DownloadService extends Service {
 					v.put("total_bytes", conn.getContentLength());
 					v.put("_data", file.getPath());
 					getContentResolver().update(row, v, null, null);
-					showRunning();
+					report();
 					InputStream in = conn.getInputStream();
 					FileOutputStream out = new FileOutputStream(file);
 					byte[] buf = new byte[8192];
@@ -132,6 +146,11 @@ public class DownloadService extends Service {
 				getContentResolver().update(row, v, null, null);
 				synchronized (running) {
 					running.remove(id);
+				}
+				try {
+					report();
+				} catch (InterruptedException e) {
+					// the row holds the state
 				}
 			}
 		}.start();

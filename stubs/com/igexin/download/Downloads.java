@@ -6,6 +6,7 @@ import android.net.Uri;
 
 public final class Downloads {
 	public static final Uri CONTENT_URI = Uri.parse("content://com.igexin.download/download");
+	public static final int STATUS_PENDING = 190;
 	public static final int STATUS_RUNNING = 192;
 	public static final int STATUS_SUCCESS = 200;
 	public static final int STATUS_ERROR = 400;

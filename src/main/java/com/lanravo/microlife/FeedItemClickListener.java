@@ -39,7 +39,7 @@ final class FeedItemClickListener implements View.OnClickListener
             adapter.swipeEnabled = false;
         } else {
             Intent intent = new Intent(adapter.firstPage, GroupChatActivity.class);
-            intent.putExtra("", bbsid);
+            intent.putExtra("gid", bbsid);
             intent.putExtra("groupTitle", chatTitle);
             intent.putExtra("flag", "GuanZhu_First_Page");
             HashMap hashmap = (HashMap)adapter.getItem(position);

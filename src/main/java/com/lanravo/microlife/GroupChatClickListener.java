@@ -24,7 +24,7 @@ final class GroupChatClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         Intent intent = new Intent(adapter.firstPage, GroupChatActivity.class);
-        intent.putExtra("", bbsid);
+        intent.putExtra("gid", bbsid);
         intent.putExtra("groupTitle", chatTitle);
         intent.putExtra("flag", "GuanZhu_First_Page");
         HashMap hashmap = (HashMap)adapter.getItem(position);

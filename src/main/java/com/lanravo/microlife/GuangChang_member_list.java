@@ -83,7 +83,7 @@ public class GuangChang_member_list extends Activity implements View.OnClickList
 		if(push2top.booleanValue())
 			i = 0;
 		DefaultHttpClient httpClient = HttpClientFactory.createHttpClient();
-		HttpPost httpPost = new HttpPost("http://open.lmbang.com/bang/plaza");  
+		HttpPost httpPost = new HttpPost("http://open.community.example/bang/plaza");  
 		httpClient.getParams().setIntParameter("http.socket.timeout", 60*1000); 
 		httpClient.getParams().setIntParameter("http.connection.timeout", 60*1000); 
 		try

@@ -25,7 +25,7 @@ final class ImageItemClickListener2 implements AdapterView.OnItemClickListener {
     Intent intent = new Intent(activity, ViewImages.class);
     // NEW_TASK lets the start succeed even when the context is not an activity context.
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    intent.putExtra("map", activity.imageMap);
+    intent.putExtra("map", activity.gridList);
     // The clicked index is passed so the image viewer opens at that picture.
     intent.putExtra("selection", index);
     activity.startActivity(intent);

@@ -6,11 +6,11 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 
 import com.lanravo.model.ImageItem;
 import com.lanravo.model.VideoRecord;
 import com.lanravo.widget.ImageLoadCallback;
+import com.lanravo.widget.MyPhotoImageView;
 
 /**
  * The big-photo gallery's pages: the diary's pictures by URL, or the pictures picked for a new
@@ -45,8 +45,7 @@ public final class PhotoThumbnailAdapter extends BaseAdapter {
 		if (view == null) {
 			view = View.inflate(context, R.layout.micro_diary_show_max_image_gy_items, null);
 		}
-		final ImageView imageView = (ImageView) view.findViewById(R.id.bigphoto);
-		imageView.setImageBitmap(null);
+		final MyPhotoImageView imageView = (MyPhotoImageView) view.findViewById(R.id.bigphoto);
 		Bitmap bitmap;
 		if ("1".equals(activity.sourceType)) {
 			bitmap = BitmapFactory.decodeFile(((ImageItem) activity.imageChoices.get(position)).getData());
@@ -56,12 +55,14 @@ public final class PhotoThumbnailAdapter extends BaseAdapter {
 				@Override
 				public void onImageLoaded(Bitmap loaded, String key, String tag) {
 					if (loaded != null) {
+						imageView.setImageSize(loaded.getWidth(), loaded.getHeight());
 						imageView.setImageBitmap(loaded);
 					}
 				}
 			}, true);
 		}
 		if (bitmap != null) {
+			imageView.setImageSize(bitmap.getWidth(), bitmap.getHeight());
 			imageView.setImageBitmap(bitmap);
 		}
 		return view;

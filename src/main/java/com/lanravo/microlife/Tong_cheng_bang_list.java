@@ -85,7 +85,7 @@ public class Tong_cheng_bang_list extends Activity implements OnClickListener {
             page = 0;
         }
         DefaultHttpClient httpClient = HttpClientFactory.create();
-        HttpPost httpPost = new HttpPost("http://open.lmbang.com/bang/city");
+        HttpPost httpPost = new HttpPost("http://open.community.example/bang/city");
         HttpParams httpParams = httpClient.getParams();
         httpParams.setIntParameter(HttpConnectionParams.SO_TIMEOUT, 60 * 1000);// 设置超时
         httpParams.setIntParameter(HttpConnectionParams.CONNECTION_TIMEOUT, 60 * 1000);// 设置超时
@@ -189,7 +189,7 @@ public class Tong_cheng_bang_list extends Activity implements OnClickListener {
             e.printStackTrace();
         }
         DefaultHttpClient httpClient = HttpClientFactory.create();
-        HttpPost httpPost = new HttpPost("http://open.lmbang.com/bang/quit");
+        HttpPost httpPost = new HttpPost("http://open.community.example/bang/quit");
         HttpParams httpParams = httpClient.getParams();
         httpParams.setIntParameter(HttpConnectionParams.SO_TIMEOUT, 30 * 1000);// 设置超时
         httpParams.setIntParameter(HttpConnectionParams.CONNECTION_TIMEOUT, 30 * 1000);// 设置超时
@@ -255,7 +255,7 @@ public class Tong_cheng_bang_list extends Activity implements OnClickListener {
             e.printStackTrace();
         }
         DefaultHttpClient httpClient = HttpClientFactory.create();
-        HttpPost httpPost = new HttpPost("http://open.lmbang.com/bang/join");
+        HttpPost httpPost = new HttpPost("http://open.community.example/bang/join");
         HttpParams httpParams = httpClient.getParams();
         httpParams.setIntParameter(HttpConnectionParams.SO_TIMEOUT, 30 * 1000);
         httpParams.setIntParameter(HttpConnectionParams.CONNECTION_TIMEOUT, 30 * 1000);

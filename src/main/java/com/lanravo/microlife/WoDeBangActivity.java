@@ -302,7 +302,7 @@ public class WoDeBangActivity extends BaseActivity implements
 
 		DefaultHttpClient client = HttpClientFactory.createClient();
 		HttpPost request = new HttpPost(
-				"http://open.lmbang.com/bang/update/sort");
+				"http://open.community.example/bang/update/sort");
 
 		client.getParams().setIntParameter(
 				HttpConnectionParams.SO_TIMEOUT, 60000);
@@ -457,7 +457,7 @@ public class WoDeBangActivity extends BaseActivity implements
 		}
 
 		DefaultHttpClient client = HttpClientFactory.createClient();
-		HttpPost request = new HttpPost("http://open.lmbang.com/bang/mybang");
+		HttpPost request = new HttpPost("http://open.community.example/bang/mybang");
 
 		String test = "Login.getCookie(getApplicationContext()ddd"
 				+ Login.getCookieStore(getApplicationContext());
@@ -835,7 +835,7 @@ public class WoDeBangActivity extends BaseActivity implements
 
 		client_ver = AppUtils.getVersionName(this);
 
-		String url = "http://open.lmbang.com/ad/home/banner" + "?os=android"
+		String url = "http://open.community.example/ad/home/banner" + "?os=android"
 				+ "&timestamp=" + System.currentTimeMillis()
 				+ "&client_flag=lmbang" + "&client_ver=" + client_ver
 				+ "&uid=" + Login.getUid(this);

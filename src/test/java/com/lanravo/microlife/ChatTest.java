@@ -13,6 +13,8 @@ import com.lanravo.db.chat.GroupChatDao;
 
 import java.util.List;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -99,6 +101,51 @@ public class ChatTest {
 		assertEquals(3, new GroupChatDao(room).getRecentMessages(me, 10, "g1").size());
 	}
 
+	/** A group on the server with these members (the first owns it). */
+	static void group(String gid, String title, String... uids) throws Exception {
+		standin.GroupsPaths.groups.put(gid, new JSONObject().put("gid", gid).put("uid", uids[0]).put("title", title)
+				.put("icon", "").put("introduction", "").put("level", "1").put("visible", "1").put("tagid", "101")
+				.put("bid", "").put("dateline", String.valueOf(System.currentTimeMillis() / 1000)));
+		java.util.Map<String, String> m = new java.util.LinkedHashMap<String, String>();
+		for (String u : uids)
+			m.put(u, u == uids[0] ? "2" : "0");
+		standin.GroupsPaths.members.put(gid, m);
+	}
+
+	@Test
+	public void forwardsAMessageToAnotherOfMyGroups() throws Exception {
+		d.signIn("mom@example.com", "secret1");
+		String me = Login.getUid(d.current());
+		group("g1", "备孕群", me);
+		group("g2", "辣妈群", me);
+		String dad = standin.StartPaths.newMember("dad@example.com", "x", "dad").getString("uid");
+		group("g3", "别人的群", dad);
+		standin.PlazaPaths.follows.computeIfAbsent(me, k -> new java.util.HashSet<String>()).add(dad);
+		GroupChatActivity room = openRoom("g1", "备孕群");
+		d.type("gc_input", "转给大家").click("gc_send");
+		d.settle(1000);
+
+		// the message's popup opens the forward screen so (ForwardClickListener)
+		android.os.Bundle b = new android.os.Bundle();
+		b.putSerializable("groupChatMsg", (java.io.Serializable) room.messageList.get(0));
+		d.open(new Intent(room, GroupChatForwardActivity.class).putExtra("bundle", b).putExtra("myType", "1").putExtra("myGid", "g1"));
+		d.settle(2000);
+		GroupChatForwardActivity fwd = (GroupChatForwardActivity) d.current();
+		// first my contacts, then my groups
+		assertEquals(1, fwd.contacts.size());
+		d.click("followTab").settle(1000);
+		// my other groups, not the one the message is from nor one I am not in
+		assertEquals(1, fwd.linkItems.size());
+		assertTrue(d.texts().toString(), d.texts().contains("辣妈群"));
+		fwd.followListView.performItemClick(null, 1, 0);
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("确定转发当前消息到辣妈群？", shadowOf(confirm).getMessage().toString());
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		d.settle(2000);
+		assertEquals("转发成功！", d.toast());
+		assertTrue(hasText(ChatPaths.messages("1", "g2"), me, "转给大家"));
+	}
+
 	@Test
 	public void historyClearsAllOnTheServerAndLocally() throws Exception {
 		d.signIn("mom@example.com", "secret1");
@@ -118,6 +165,11 @@ public class ChatTest {
 		d.settle(2000);
 		assertEquals("清除聊天记录成功!", d.toast());
 		assertEquals(0, store.getRecentMessages(me, 10, "g1").size());
-		assertEquals(ChatPaths.messages("1", "g1").get(1).getString("msgid"), ChatPaths.cleared.get(me + "/1:g1"));
+		// the server keeps where she cleared: the last message she had
+		String last = null;
+		for (JSONObject m : ChatPaths.messages("1", "g1"))
+			if ("第二条".equals(m.optString("text")))
+				last = m.getString("msgid");
+		assertEquals(last, ChatPaths.cleared.get(me + "/1:g1"));
 	}
 }

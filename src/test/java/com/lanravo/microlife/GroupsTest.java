@@ -1,0 +1,226 @@
+package com.lanravo.microlife;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import standin.GroupsPaths;
+import standin.StandIn;
+import standin.StartPaths;
+
+/** Groups: creating, finding, joining and running groups, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupsTest {
+	AppDriver d;
+
+	@Before
+	public void setUp() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		System.setProperty("standin.location", "31.2304,121.4737");
+		StandIn.start(0);
+		d = new AppDriver();
+	}
+
+	@After
+	public void tearDown() {
+		StandIn.stop();
+		StandIn.reset();
+		GroupsPaths.groups.clear();
+		GroupsPaths.members.clear();
+		GroupsPaths.notices.clear();
+	}
+
+	/** Runs the app as settle does, and hands each result a finished screen set back to the screen
+	 * that asked for it, as the host does. */
+	void settleRelaying(long millis) {
+		long end = System.currentTimeMillis() + millis;
+		do {
+			List<Activity> before = new ArrayList<Activity>(d.stack);
+			d.settle(100);
+			for (int i = 1; i < before.size(); i++) {
+				Activity child = before.get(i);
+				if (d.stack.contains(child))
+					continue;
+				ShadowActivity sc = shadowOf(child);
+				ShadowActivity.IntentForResult asked = shadowOf(before.get(i - 1)).getNextStartedActivityForResult();
+				if (asked != null)
+					shadowOf(before.get(i - 1)).receiveResult(asked.intent, sc.getResultCode(), sc.getResultIntent());
+			}
+		} while (System.currentTimeMillis() < end);
+	}
+
+	void clickItem(String listId, int position) {
+		ListView lv = (ListView) d.view(listId);
+		android.view.View row = lv.getChildAt(position - lv.getFirstVisiblePosition());
+		if (!lv.performItemClick(row, position, lv.getItemIdAtPosition(position)))
+			clickable(row).performClick();
+		settleRelaying(1500);
+	}
+
+	static Object field(Object o, String name) throws Exception {
+		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
+	/** The user pulls the list down to reload it. */
+	void pullToRefresh(PullToRefreshListView list) throws Exception {
+		((DoneCallback) field(list, "refreshListener")).onDone();
+		d.settle(2000);
+	}
+
+	/** The view of a row that takes the tap: the row or the first of its views with a listener. */
+	static android.view.View clickable(android.view.View v) {
+		if (v.hasOnClickListeners() || !(v instanceof android.view.ViewGroup))
+			return v;
+		for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+			android.view.View c = clickable(((android.view.ViewGroup) v).getChildAt(i));
+			if (c.hasOnClickListeners())
+				return c;
+		}
+		return v;
+	}
+
+	String uid() {
+		return Login.getUid(d.current());
+	}
+
+	/** A group owned by a member of its own, with the given title. */
+	static String seedGroup(String title, String tagid, String... memberUids) throws Exception {
+		return seedGroupOf(StartPaths.newMember("owner" + StandIn.newId() + "@example.com", StartPaths.md5("x"), "群主").getString("uid"),
+				title, tagid, memberUids);
+	}
+
+	static String seedGroupOf(String owner, String title, String tagid, String... memberUids) throws Exception {
+		String gid = StandIn.newId();
+		GroupsPaths.groups.put(gid, new JSONObject().put("gid", gid).put("uid", owner).put("title", title).put("icon", "")
+				.put("introduction", title + "的介绍").put("level", "1").put("visible", "1").put("tagid", tagid)
+				.put("tagname", "").put("bid", "").put("city", "上海").put("lat", "31.23").put("lon", "121.47")
+				.put("dateline", System.currentTimeMillis() / 1000));
+		java.util.Map<String, String> m = new java.util.LinkedHashMap<String, String>();
+		m.put(owner, "2");
+		for (String u : memberUids)
+			m.put(u, "0");
+		GroupsPaths.members.put(gid, java.util.Collections.synchronizedMap(m));
+		return gid;
+	}
+
+	@Test
+	public void createGroupThenSeeItInMyGroups() throws Exception {
+		d.signIn("mom@example.com", "secret1");
+		d.open(new Intent(d.current(), GroupChatMy.class));
+		GroupChatMy my = (GroupChatMy) d.current();
+		d.click("group_chat_right_img");
+		my.onClick((android.view.View) field(my, "shareButton"));
+		d.settle(2000);
+		assertEquals(GroupChatNew.class, d.current().getClass());
+
+		d.click("create_btn");
+		assertEquals("请输入群名称", d.toast());
+		d.type("group_name_edit", "宝宝乐园");
+		d.click("create_btn");
+		assertEquals("请选择群人数", d.toast());
+		GroupChatNew create = (GroupChatNew) d.current();
+		create.panel.getChildAt(0).performClick();
+		d.click("create_btn");
+		assertEquals("请选择群分类", d.toast());
+
+		d.click("classify_text");
+		settleRelaying(2000);
+		assertEquals(GroupChatClassifyActivity.class, d.current().getClass());
+		clickItem("listview", 3);
+		assertEquals(GroupChatClassifySecond.class, d.current().getClass());
+		clickItem("listview", 1);
+		assertEquals(GroupChatNew.class, d.current().getClass());
+		assertEquals("美食", ((android.widget.TextView) d.view("classify_text")).getText().toString());
+
+		d.click("create_btn");
+		d.settle(2000);
+		assertEquals("创建成功。", d.toast());
+		assertEquals(1, GroupsPaths.groups.size());
+		JSONObject g = GroupsPaths.groups.values().iterator().next();
+		assertEquals("宝宝乐园", g.getString("title"));
+		assertEquals("301", g.getString("tagid"));
+		assertEquals(uid(), g.getString("uid"));
+
+		d.settle(500);
+		assertEquals(GroupChatMy.class, d.current().getClass());
+		pullToRefresh(my.groupListView);
+		assertTrue(d.texts().toString(), d.texts().contains("宝宝乐园"));
+	}
+
+	@Test
+	public void searchGroupOpenItAndApplyToJoin() throws Exception {
+		String gid = seedGroup("辣妈交流", "302");
+		seedGroup("美食天地", "301");
+		d.signIn("mom@example.com", "secret1");
+		d.open(new Intent(d.current(), GroupChatSearch.class));
+		d.click("button_search");
+		assertEquals("请输入关键字", d.toast());
+		d.type("edit_keyword", "辣妈").click("button_search");
+		d.settle(1500);
+		assertTrue(d.texts().toString(), d.texts().contains("辣妈交流"));
+		assertTrue(d.texts().toString(), !d.texts().contains("美食天地"));
+
+		clickItem("search_list", 1);
+		d.settle(1500);
+		assertEquals(GroupChatDetailMember.class, d.current().getClass());
+		assertTrue(d.texts().toString(), d.texts().contains("辣妈交流"));
+		d.click("save");
+		android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertEquals("您确定申请加入该群吗？", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		d.settle(2000);
+		String owner = GroupsPaths.groups.get(gid).getString("uid");
+		assertEquals(1, GroupsPaths.notices.get(owner).size());
+		JSONObject n = GroupsPaths.notices.get(owner).get(0);
+		assertEquals("2", n.getString("type"));
+		assertEquals(uid(), n.getString("fuid"));
+	}
+
+	@Test
+	public void ownerPassesJoinRequestInSystemMessagesThenClears() throws Exception {
+		d.signIn("mom@example.com", "secret1");
+		String applicant = StartPaths.newMember("amy@example.com", StartPaths.md5("x"), "Amy").getString("uid");
+		String gid = seedGroupOf(uid(), "宝宝乐园", "301");
+		List<JSONObject> mine = java.util.Collections.synchronizedList(new ArrayList<JSONObject>());
+		mine.add(new JSONObject().put("nid", StandIn.newId()).put("type", "2").put("fuid", applicant).put("icon", "")
+				.put("state", "0").put("title", "宝宝乐园").put("content", "Amy申请加入宝宝乐园")
+				.put("dateline", String.valueOf(System.currentTimeMillis() / 1000)).put("gid", gid));
+		GroupsPaths.notices.put(uid(), mine);
+
+		d.open(new Intent(d.current(), GroupChatSysMsgActivity.class));
+		d.settle(1500);
+		assertTrue(d.texts().toString(), d.texts().contains("Amy申请加入宝宝乐园"));
+		d.click("msg_btn_handle");
+		assertEquals("0", GroupsPaths.members.get(gid).get(applicant));
+		assertTrue(d.texts().toString(), d.texts().contains("已通过"));
+
+		d.click("clear");
+		android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+			d.settle(1500);
+		}
+		assertTrue(GroupsPaths.notices.get(uid()) == null);
+		assertTrue(d.texts().toString(), !d.texts().contains("Amy申请加入宝宝乐园"));
+	}
+}

@@ -1,0 +1,122 @@
+package com.lanravo.microlife;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import standin.BangPaths;
+import standin.StandIn;
+
+/** Sharing: posting a topic into a bang, group buying from a topic. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+	AppDriver d;
+
+	@Before
+	public void setUp() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		StandIn.start(0);
+		d = new AppDriver();
+		d.signIn("mom@example.com", "secret1");
+	}
+
+	@After
+	public void tearDown() {
+		StandIn.stop();
+		StandIn.reset();
+	}
+
+	/** The visible view showing this text on the screen in front, or null. */
+	static View withText(View v, String text) {
+		if (v.getVisibility() != View.VISIBLE)
+			return null;
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
+			return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = withText(((ViewGroup) v).getChildAt(i), text);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	@Test
+	public void postTopicIntoBang() throws Exception {
+		d.open(new Intent(d.current(), FenXiang_First_Page.class).putExtra("bid", "1").putExtra("bang_tou_xiang_url", ""));
+		d.click("send_btn");
+		assertEquals("标题不能为空", d.toast());
+		d.type("title_et", "我的新帖").type("content_et", "今天带宝宝去公园");
+		d.click("select_tag_tv");
+		AlertDialog tags = ShadowAlertDialog.getLatestAlertDialog();
+		assertNotNull(tags);
+		tags.getListView().performItemClick(tags.getListView().getChildAt(1), 1, 1);
+		String tag = ((TextView) d.view("select_tag_tv")).getText().toString();
+		d.click("send_btn");
+		assertEquals("您还未加入此帮", d.toast());
+		standin.PlazaPaths.bangMembers.get("1").add(Login.getUid(d.current()));
+		d.click("send_btn");
+		d.settle(2000);
+		assertEquals("发贴成功", d.toast());
+		assertTrue(d.current().getClass() != FenXiang_First_Page.class);
+		JSONObject posted = BangPaths.topics.get("1").get(0);
+		assertEquals("我的新帖", posted.getString("title"));
+		assertEquals("今天带宝宝去公园", posted.getString("content"));
+		assertTrue(tag, posted.getString("tagid").length() > 0);
+	}
+
+	@Test
+	public void orderGroupBuyingOfferFromTopic() throws Exception {
+		String tid = null;
+		for (JSONObject t : BangPaths.topics.get("1"))
+			if (t.optInt("typeid") == 5 && "1".equals(t.getJSONArray("attr_array").getString(1)))
+				tid = t.getString("id");
+		d.open(new Intent(d.current(), Topic.class).putExtra("tid", tid).putExtra("bid", "1")).settle(1000);
+		View buy = withText(d.current().getWindow().getDecorView(), "我要团购");
+		assertNotNull(d.texts().toString(), buy);
+		buy.performClick();
+		d.settle(2000);
+		assertEquals(GroupBuyingConfirmNewsActivity.class, d.current().getClass());
+		assertTrue(d.texts().toString(), d.texts().contains("婴儿纯棉连体衣"));
+
+		d.click("group_buying_add_address");
+		assertEquals(GroupBuyingAddAddressActivity.class, d.current().getClass());
+		d.click("submit_button");
+		assertEquals("请输入您的完整后提交..", d.toast());
+		d.type("name_edit", "张三").type("phone_edit", "13800000000").type("address_edit", "北京市朝阳区").click("submit_button");
+		d.settle(2000);
+		assertEquals(GroupBuyingConfirmNewsActivity.class, d.current().getClass());
+		// AppDriver keeps each screen resumed; resume the one back in front as the host would
+		new android.app.Instrumentation().callActivityOnResume(d.current());
+		d.settle(2000);
+		assertTrue(d.texts().toString(), d.texts().contains("姓名：张三"));
+
+		d.click("group_buying_submit");
+		d.settle(2000);
+		assertEquals(GroupBuyingOrderInfoActivity.class, d.current().getClass());
+		List<String> order = d.texts();
+		assertTrue(order.toString(), order.contains("婴儿纯棉连体衣"));
+		String orderId = ((GroupBuyingOrderInfoActivity) d.current()).orderId;
+		assertTrue(orderId != null && orderId.length() > 0);
+		d.click("order_pay");
+		assertEquals(com.lanravo.widget.GroupWebView.class, d.current().getClass());
+	}
+}
