@@ -206,9 +206,12 @@ public class BangPaths implements StandIn.Paths {
 
 	public void register() {
 		StandIn.register("/bang/mybang", r -> {
-			String uid = r.requireUid();
-			if (uid == null)
+			// the client reads "timestamp" on every answer of this path, the not-logged-in one too
+			String uid = r.uid();
+			if (StandIn.member(uid) == null) {
+				retWithTime(r, StandIn.NOT_LOGGED_IN, "没有登录或登录超时");
 				return;
+			}
 			String cid = r.param("cid", "1");
 			JSONArray cats = new JSONArray();
 			for (int i = 0; i < CATEGORIES.length; i++)

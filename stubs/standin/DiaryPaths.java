@@ -42,22 +42,9 @@ public class DiaryPaths implements StandIn.Paths {
 		r.json(answer(ret, msg));
 	}
 
-	/** The last member whose request to a diary path carried a session. */
-	static volatile String lastUid;
-
-	/**
-	 * The session's uid; when there is none, answers the diary's not-signed-in code and gives null.
-	 * The comment, title and day screens name a host outside ".example", which the session cookie
-	 * (set for ".example" at sign-in) never reaches: a request from such a host without a cookie
-	 * counts as the member who last reached the diary paths with one.
-	 */
+	/** The session's uid; when there is none, answers the diary's not-signed-in code and gives null. */
 	static String uid(StandIn.Req r, String code) throws Exception {
 		String uid = r.uid();
-		if (uid != null)
-			lastUid = uid;
-		String host = String.valueOf(r.ex.getRequestHeaders().getFirst("Host")).split(":")[0];
-		if (uid == null && r.cookies.get(StandIn.SESSION_COOKIE) == null && !host.endsWith(".example"))
-			uid = lastUid;
 		if (uid == null || StandIn.member(uid) == null) {
 			fail(r, code, "没有登录或登录超时");
 			return null;

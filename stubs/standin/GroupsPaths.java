@@ -71,7 +71,7 @@ public class GroupsPaths implements StandIn.Paths {
 			for (JSONObject g : sorted())
 				if (g.getString("title").contains(kw) || g.getString("introduction").contains(kw))
 					list.add(g);
-			BangPaths.okWithTime(r, new JSONObject().put("groups", rows(page(list, r, 15), r.uid())).put("count", list.size()));
+			BangPaths.okWithTime(r, new JSONObject().put("data", rows(page(list, r, 15), r.uid())).put("count", list.size()));
 		});
 		StandIn.register("/group/near", r -> {
 			double lat = Double.parseDouble(r.param("lat", "0")), lon = Double.parseDouble(r.param("lon", "0"));

@@ -380,6 +380,7 @@ public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, co
 				if (cid.equals(r.getLandmark())) {
 					r.setNotes("1");
 					r.setEmail(data.optString("msgid"));
+					r.setStreet(groupId);
 					messageStore.updateMessageStatus(mine, cid, data.optString("time"), data.optString("msgid"), "1");
 					if (adapter != null)
 						adapter.notifyDataSetChanged();

@@ -19,6 +19,6 @@ final class HideProgressTask5 implements Runnable {
 	@Override
 	public final void run() {
 		// Runs 500 ms after being posted by DelayedHideScheduler3.
-		this.owner.activity.headerProgress.setVisibility(View.GONE);
+		this.owner.activity.refreshView.setVisibility(View.GONE);
 	}
 }

@@ -30,7 +30,7 @@ final class ImageDownloadTask implements Runnable {
             final InputStream is = conn.getInputStream();
             // The target folder is created when it does not exist, so opening the output stream
             // below does not fail on a missing directory.
-            final File pdfFile = new File("/" + LoadingActivity.sdPath + "/lmbang/");
+            final File pdfFile = new File(this.activity.apkPath).getParentFile();
             if (!pdfFile.exists()) {
                 pdfFile.mkdir();
             }

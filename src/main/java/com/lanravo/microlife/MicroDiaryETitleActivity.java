@@ -105,7 +105,7 @@ public class MicroDiaryETitleActivity extends BaseActivity implements View.OnCli
 			e1.printStackTrace();
 		}
 			final DefaultHttpClient HttpClient = HttpClientFactory.createClient();
-			final HttpPost httpPost = new HttpPost("http://open.lmbang.com/diary/update");
+			final HttpPost httpPost = new HttpPost("http://open.app.example/diary/update");
 			HttpClient.getParams().setIntParameter("http.socket.timeout", 60000);
 	        HttpClient.getParams().setIntParameter("http.connection.timeout", 60000);
 			try {

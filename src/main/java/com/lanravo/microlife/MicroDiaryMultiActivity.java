@@ -71,7 +71,7 @@ public class MicroDiaryMultiActivity extends BaseActivity implements
 
 		DefaultHttpClient httpClient = HttpClientFactory.createClient();
 
-		String url = "http://open.lmbang.com/diary/day";
+		String url = "http://open.app.example/diary/day";
 
 		HttpPost httppost = new HttpPost(url);
 

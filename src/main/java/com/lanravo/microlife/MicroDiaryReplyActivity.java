@@ -86,7 +86,7 @@ public class MicroDiaryReplyActivity extends BaseActivity implements View.OnClic
 		}
 
 		// 服务器接口地址
-		String url = "http://open.lmbang.com/diary/picture/comment";
+		String url = "http://open.app.example/diary/picture/comment";
 
 		DefaultHttpClient httpClient = HttpClientFactory.createClient();
 
@@ -174,7 +174,7 @@ public class MicroDiaryReplyActivity extends BaseActivity implements View.OnClic
 		}
 
 		// 服务器接口地址
-		String url = "http://open.lmbang.com/diary/comment/add";
+		String url = "http://open.app.example/diary/comment/add";
 
 		DefaultHttpClient httpClient = HttpClientFactory.createClient();
 
@@ -295,7 +295,7 @@ public class MicroDiaryReplyActivity extends BaseActivity implements View.OnClic
 
 		DefaultHttpClient httpClient = HttpClientFactory.createClient();
 
-		String url = "http://open.lmbang.com/diary/comment/list";
+		String url = "http://open.app.example/diary/comment/list";
 
 		HttpPost httppost = new HttpPost(url);
 
@@ -450,7 +450,7 @@ public class MicroDiaryReplyActivity extends BaseActivity implements View.OnClic
 
 		DefaultHttpClient httpClient = HttpClientFactory.createClient();
 
-		String url = "http://open.lmbang.com/diary/picture/comment_list";
+		String url = "http://open.app.example/diary/picture/comment_list";
 
 		HttpPost httppost = new HttpPost(url);
 

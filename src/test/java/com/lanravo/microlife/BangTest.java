@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
@@ -44,6 +45,7 @@ public class BangTest {
 	@After
 	public void tearDown() {
 		System.clearProperty("standin.location");
+		BangPaths.ads.removeIf(ad -> ad.optString("id").equals("9"));
 		StandIn.stop();
 		StandIn.reset();
 	}
@@ -92,7 +94,7 @@ public class BangTest {
 		d.settle();
 		WoDeBangAddActivity add = (WoDeBangAddActivity) d.current();
 		ExpandableListView groups = add.expandableList;
-		assertEquals("孕育", add.adapter.getGroup(0).toString().contains("孕育") ? "孕育" : d.texts().get(0));
+		assertTrue(d.texts().containsAll(List.of("孕育", "育儿", "兴趣", "同城")));
 		add.adapter.getChildView(0, 0, false, null, groups).performClick();
 		d.settle();
 		add.adapter.getChildView(1, 0, false, null, groups).performClick();
@@ -106,48 +108,94 @@ public class BangTest {
 
 		mine.sortBang(0, 1, "1");
 		d.settle(2000);
-		System.out.println("PROBE toast " + d.toast());
-		d.click("bangCategory1");
-		d.settle(2000);
-		assertEquals(List.of("2", "1"), bids(mine));
-
-		d.click("bangCategory2");
-		d.settle(2000);
+		assertEquals("排序成功", d.toast());
+		d.click("bangCategory2Tv");
 		assertEquals(List.of("1"), bids(mine));
+		d.click("bangCategory1Tv");
+		assertEquals(List.of("2", "1"), bids(mine));
 	}
 
 	@Test
 	public void openBangReadTopicsQuitAfterConfirmJoinAgainAndDetails() throws Exception {
-		JSONHolder.seed();
+		seedBangTwo();
 		String uid = signIn();
 		PlazaPaths.bangMembers.get("2").add(uid);
 		WoDeBangActivity mine = (WoDeBangActivity) d.front();
-		d.click("bangCategory1");
-		d.settle(2000);
+		d.click("bangCategory3DT");
 		clickRow(mine.listView, 2);
 		d.settle(2500);
 		Bang bang = (Bang) d.current();
-		System.out.println("PROBE bang " + bang.dataList.size() + " " + d.texts());
+		String titles = "";
+		for (Object row : bang.dataList)
+			titles += ((HashMap<?, ?>) row).get("title") + "|";
+		assertTrue(titles, titles.indexOf("南瓜泥的做法") >= 0 && titles.indexOf("南瓜泥的做法") < titles.indexOf("辅食第一口吃什么"));
+		assertEquals(View.VISIBLE, bang.bannerLayout.getVisibility());
+		d.view("refreshImage").performClick();
+		d.settle(1500);
+		assertEquals(View.GONE, bang.bannerLayout.getVisibility());
 
+		d.view("quitButton").performClick();
+		assertEquals("您确定要退出该帮吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		answer(DialogInterface.BUTTON_NEGATIVE);
+		d.settle(500);
+		assertTrue(PlazaPaths.bangMembers.get("2").contains(uid));
 		d.view("quitButton").performClick();
 		answer(DialogInterface.BUTTON_POSITIVE);
 		d.settle(2000);
 		assertFalse(PlazaPaths.bangMembers.get("2").contains(uid));
+		d.view("headerButton2").performClick();
+		assertEquals("您还未加入此帮，不能创建新话题，请按加入按钮加入此帮后创建!",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		answer(DialogInterface.BUTTON_NEGATIVE);
 		d.view("quitButton").performClick();
 		d.settle(2000);
 		assertTrue(PlazaPaths.bangMembers.get("2").contains(uid));
 
 		d.view("detailsLayout").performClick();
 		d.settle(2000);
-		System.out.println("PROBE details " + d.current().getClass() + " " + d.texts());
+		assertEquals(Bang_details_default.class, d.current().getClass());
+		assertTrue(d.texts().contains("宝宝辅食交流：上海的妈妈们在这里交流。"));
 	}
 
-	static class JSONHolder {
-		static void seed() throws Exception {
-			String other = StartPaths.newMember("amy@example.com", StartPaths.md5("pw1234"), "Amy").getString("uid");
-			PlazaPaths.bangMembers.get("2").add(other);
-			BangPaths.addTopic("2", other, "辅食第一口吃什么", "米粉还是蛋黄？", null, "201");
-			BangPaths.addTopic("2", other, "南瓜泥的做法", "蒸熟压泥", null, "202");
-		}
+	@Test
+	public void expiredSessionOnMyBangsSaysSoAndSendsToLogin() throws Exception {
+		signIn();
+		WoDeBangActivity mine = (WoDeBangActivity) d.front();
+		StandIn.reset();
+		d.click("bangCategory2Tv");
+		d.settle(1000);
+		assertEquals("没有登录或登录超时", d.toast());
+		assertEquals(Login.class, d.current().getClass());
+		assertTrue(mine.isFinishing());
+	}
+
+	@Test
+	public void profileFromTopMomsListsTheBangsSheJoined() throws Exception {
+		String amy = StartPaths.newMember("amy@example.com", StartPaths.md5("pw1234"), "amy").getString("uid");
+		PlazaPaths.bangMembers.get("1").add(amy);
+		PlazaPaths.bangMembers.get("3").add(amy);
+		signIn();
+		((android.app.TabActivity) d.current()).getTabHost().setCurrentTab(4);
+		d.settle();
+		d.click("RL_Group8");
+		GuangChang_member_list moms = (GuangChang_member_list) d.current();
+		moms.adapter.getView(0, null, moms.listView).performClick();
+		d.settle(2000);
+		assertEquals(GeRenZiLiao.class, d.current().getClass());
+		d.click("bangRow");
+		d.settle(1000);
+		JiaRuDeMamaBang joined = (JiaRuDeMamaBang) d.current();
+		assertEquals(2, joined.bangList.size());
+		assertTrue(d.texts().contains("北京妈妈同城帮"));
+	}
+
+	/** Another member's two topics and an ad in bang 2. */
+	static void seedBangTwo() throws Exception {
+		String other = StartPaths.newMember("amy@example.com", StartPaths.md5("pw1234"), "Amy").getString("uid");
+		PlazaPaths.bangMembers.get("2").add(other);
+		BangPaths.addTopic("2", other, "辅食第一口吃什么", "米粉还是蛋黄？", null, "201");
+		BangPaths.addTopic("2", other, "南瓜泥的做法", "蒸熟压泥", null, "202");
+		BangPaths.ads.add(new org.json.JSONObject().put("id", "9").put("title", "辅食工具").put("pic", "http://img.standin.example/standin/img/ad9.png")
+				.put("type", "0").put("tid", "").put("url", "http://www.standin.example/tools").put("bid", "2"));
 	}
 }

@@ -147,6 +147,72 @@ public class ChatTest {
 	}
 
 	@Test
+	public void sendsAPictureAfterItsPreview() throws Exception {
+		d.signIn("mom@example.com", "secret1");
+		String me = Login.getUid(d.current());
+		GroupChatActivity room = openRoom("g1", "备孕群");
+		java.io.File pic = new java.io.File(room.getCacheDir(), "baby.jpg");
+		android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream(pic)) {
+			bmp.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		d.click("gc_picture");
+		// the gallery hands back the picked file
+		shadowOf(room).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), android.app.Activity.RESULT_OK,
+				new Intent().setData(android.net.Uri.fromFile(pic)));
+		d.settle(1000);
+		GroupChatMsgImageActivity preview = (GroupChatMsgImageActivity) d.current();
+		d.click("ok");
+		shadowOf(room).receiveResult(new Intent(room, GroupChatMsgImageActivity.class), android.app.Activity.RESULT_OK,
+				shadowOf(preview).getResultIntent());
+		d.settle(2500);
+		JSONObject sent = null;
+		for (JSONObject m : ChatPaths.messages("1", "g1"))
+			if ("101".equals(m.optString("mtype")) && me.equals(m.optString("uid")))
+				sent = m;
+		assertNotNull(ChatPaths.messages("1", "g1").toString(), sent);
+		String key = new JSONObject(sent.getString("ctt")).getString("fname");
+		assertEquals(pic.length(), ChatPaths.media.get("/" + key).length);
+		assertEquals(1, room.messageList.size());
+	}
+
+	/** Long-presses the bubble of the row showing this text and taps a button of the popup. */
+	void popupAction(GroupChatActivity room, String text, int buttonId) {
+		for (int i = 0; i < room.adapter.getCount(); i++) {
+			android.view.View row = room.adapter.getView(i, null, room.messageListView);
+			List<String> t = new java.util.ArrayList<String>();
+			AppDriver.collect(row, t);
+			if (!t.contains(text))
+				continue;
+			android.view.View bubble = row.findViewById(2131231259);
+			if (bubble == null || !bubble.isLongClickable())
+				bubble = row.findViewById(2131231242);
+			bubble.performLongClick();
+			List<android.view.View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+			windows.get(windows.size() - 1).findViewById(buttonId).performClick();
+			d.settle(300);
+			return;
+		}
+		throw new AssertionError("no row " + text);
+	}
+
+	@Test
+	public void deletesOwnMessageFromItsPopup() throws Exception {
+		d.signIn("mom@example.com", "secret1");
+		String me = Login.getUid(d.current());
+		GroupChatActivity room = openRoom("g1", "备孕群");
+		d.type("gc_input", "留着").click("gc_send");
+		d.type("gc_input", "删掉我").click("gc_send");
+		d.settle(1000);
+		popupAction(room, "删掉我", 2131230964);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		d.settle(2000);
+		assertTrue(hasText(ChatPaths.messages("1", "g1"), me, "留着"));
+		assertTrue(!hasText(ChatPaths.messages("1", "g1"), me, "删掉我"));
+		assertEquals(1, room.messageList.size());
+	}
+
+	@Test
 	public void historyClearsAllOnTheServerAndLocally() throws Exception {
 		d.signIn("mom@example.com", "secret1");
 		String me = Login.getUid(d.current());

@@ -75,6 +75,12 @@ public class GroupsTest {
 		settleRelaying(1500);
 	}
 
+	static Object staticField(Class<?> c, String name) throws Exception {
+		java.lang.reflect.Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(null);
+	}
+
 	static Object field(Object o, String name) throws Exception {
 		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
 		f.setAccessible(true);
@@ -97,6 +103,14 @@ public class GroupsTest {
 				return c;
 		}
 		return v;
+	}
+
+	/** Whether a text the user sees holds the given words. */
+	boolean sees(String words) {
+		for (String t : d.texts())
+			if (t.contains(words))
+				return true;
+		return false;
 	}
 
 	String uid() {
@@ -164,7 +178,7 @@ public class GroupsTest {
 		d.settle(500);
 		assertEquals(GroupChatMy.class, d.current().getClass());
 		pullToRefresh(my.groupListView);
-		assertTrue(d.texts().toString(), d.texts().contains("宝宝乐园"));
+		assertTrue(d.texts().toString(), sees("宝宝乐园"));
 	}
 
 	@Test
@@ -177,13 +191,13 @@ public class GroupsTest {
 		assertEquals("请输入关键字", d.toast());
 		d.type("edit_keyword", "辣妈").click("button_search");
 		d.settle(1500);
-		assertTrue(d.texts().toString(), d.texts().contains("辣妈交流"));
-		assertTrue(d.texts().toString(), !d.texts().contains("美食天地"));
+		assertTrue(d.texts().toString(), sees("辣妈交流"));
+		assertTrue(d.texts().toString(), !sees("美食天地"));
 
 		clickItem("search_list", 1);
 		d.settle(1500);
 		assertEquals(GroupChatDetailMember.class, d.current().getClass());
-		assertTrue(d.texts().toString(), d.texts().contains("辣妈交流"));
+		assertTrue(d.texts().toString(), sees("辣妈交流"));
 		d.click("save");
 		android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
 		assertEquals("您确定申请加入该群吗？", shadowOf(dialog).getMessage().toString());
@@ -209,10 +223,10 @@ public class GroupsTest {
 
 		d.open(new Intent(d.current(), GroupChatSysMsgActivity.class));
 		d.settle(1500);
-		assertTrue(d.texts().toString(), d.texts().contains("Amy申请加入宝宝乐园"));
+		assertTrue(d.texts().toString(), sees("Amy申请加入宝宝乐园"));
 		d.click("msg_btn_handle");
 		assertEquals("0", GroupsPaths.members.get(gid).get(applicant));
-		assertTrue(d.texts().toString(), d.texts().contains("已通过"));
+		assertTrue(d.texts().toString(), sees("已通过"));
 
 		d.click("clear");
 		android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -221,6 +235,211 @@ public class GroupsTest {
 			d.settle(1500);
 		}
 		assertTrue(GroupsPaths.notices.get(uid()) == null);
-		assertTrue(d.texts().toString(), !d.texts().contains("Amy申请加入宝宝乐园"));
+		assertTrue(d.texts().toString(), !sees("Amy申请加入宝宝乐园"));
+	}
+
+	@Test
+	public void ownerRenamesGroupAndKicksAMember() throws Exception {
+		d.signIn("mom@example.com", "secret1");
+		String amy = StartPaths.newMember("amy@example.com", StartPaths.md5("x"), "Amy").getString("uid");
+		String gid = seedGroupOf(uid(), "宝宝乐园", "301", amy);
+		d.open(new Intent(d.current(), GroupChatDetailMember.class).putExtra("gid", gid));
+		d.settle(1500);
+		assertTrue(d.texts().toString(), sees("宝宝乐园"));
+
+		d.click("group_actual");
+		assertEquals(GroupChatUpdateName.class, d.current().getClass());
+		d.type("input_group_name", "").click("btn_save");
+		assertEquals("群名称为空!", d.toast());
+		d.type("input_group_name", "宝宝乐园二班").click("btn_save");
+		d.settle(1500);
+		assertEquals("宝宝乐园二班", GroupsPaths.groups.get(gid).getString("title"));
+		settleRelaying(1500);
+		assertEquals(GroupChatDetailMember.class, d.current().getClass());
+
+		d.click("kick_out");
+		assertEquals(GroupChatKickMember.class, d.current().getClass());
+		d.settle(1500);
+		assertTrue(d.texts().toString(), sees("Amy"));
+		ListView lv = (ListView) d.view("contentListView");
+		android.view.View row = lv.getChildAt(2 - lv.getFirstVisiblePosition());
+		row.performClick();
+		d.settle(500);
+		row.findViewById(R.id.kick_member).performClick();
+		d.settle(1500);
+		assertTrue(!GroupsPaths.members.get(gid).containsKey(amy));
+		assertTrue(d.texts().toString(), !sees("Amy"));
+	}
+
+	@Test
+	public void browseHotGroupsThenGroupsOfATag() throws Exception {
+		seedGroup("美食天地", "301");
+		seedGroup("辣妈交流", "302");
+		d.signIn("mom@example.com", "secret1");
+		d.open(new Intent(d.current(), GroupChatHot.class));
+		d.click("tuijian_tab_icon");
+		d.settle(1500);
+		assertTrue(d.texts().toString(), sees("美食天地") && sees("辣妈交流"));
+
+		d.click("tag_tab_icon");
+		d.settle(1500);
+		android.widget.ExpandableListView tags = (android.widget.ExpandableListView) d.view("hot_tag_list");
+		tags.expandGroup(2);
+		d.settle(300);
+		int flat = tags.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(2, 0));
+		tags.performItemClick(tags.getChildAt(flat - tags.getFirstVisiblePosition()), flat, 0);
+		d.settle(1500);
+		assertEquals(GroupChatByTag.class, d.current().getClass());
+		assertTrue(d.texts().toString(), sees("美食天地"));
+		assertTrue(d.texts().toString(), !sees("辣妈交流"));
+	}
+
+	@Test
+	public void seeABangsHotGroups() throws Exception {
+		GroupsPaths.groups.get(seedGroup("本邦妈妈群", "302")).put("bid", "7");
+		seedGroup("别的群", "302");
+		d.signIn("mom@example.com", "secret1");
+		d.open(new Intent(d.current(), GroupChatBangHot.class).putExtra("bid", "7"));
+		d.settle(1500);
+		assertTrue(d.texts().toString(), sees("本邦妈妈群"));
+		assertTrue(d.texts().toString(), !sees("别的群"));
+	}
+
+	@Test
+	public void findGroupsNearMeNearestFirst() throws Exception {
+		String far = seedGroup("北京妈妈群", "302");
+		GroupsPaths.groups.get(far).put("lat", "39.9042").put("lon", "116.4074");
+		seedGroup("上海妈妈群", "302");
+		d.signIn("mom@example.com", "secret1");
+		d.open(new Intent(d.current(), GroupChatNear.class));
+		d.settle(2500);
+		List<String> seen = d.texts();
+		int near = -1, farAt = -1;
+		for (int i = 0; i < seen.size(); i++) {
+			if (seen.get(i).contains("上海妈妈群"))
+				near = i;
+			if (seen.get(i).contains("北京妈妈群"))
+				farAt = i;
+		}
+		assertTrue(seen.toString(), near >= 0 && farAt > near);
+	}
+
+	@Test
+	public void memberQuitsAndOwnerDissolves() throws Exception {
+		d.signIn("mom@example.com", "secret1");
+		String other = seedGroup("辣妈交流", "302", uid());
+		d.open(new Intent(d.current(), GroupChatDetailMember.class).putExtra("gid", other));
+		d.settle(1500);
+		d.click("leave_group");
+		android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertEquals("您确定退出该群吗？", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		d.settle(2000);
+		assertEquals("退出成功。。。", d.toast());
+		assertTrue(!GroupsPaths.members.get(other).containsKey(uid()));
+
+		String mine = seedGroupOf(uid(), "宝宝乐园", "301");
+		d.open(new Intent(d.current(), GroupChatDetailMember.class).putExtra("gid", mine));
+		d.settle(1500);
+		d.click("leave_group");
+		dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertEquals("您确定解散该群吗？", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		d.settle(2000);
+		assertEquals(" 解散成功。。。", d.toast());
+		assertTrue(!GroupsPaths.groups.containsKey(mine));
+	}
+
+	@Test
+	public void ownerInvitesAFollowedMember() throws Exception {
+		d.signIn("mom@example.com", "secret1");
+		String amy = StartPaths.newMember("amy@example.com", StartPaths.md5("x"), "Amy").getString("uid");
+		standin.PlazaPaths.follows.computeIfAbsent(uid(), k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(amy);
+		String gid = seedGroupOf(uid(), "宝宝乐园", "301");
+		d.open(new Intent(d.current(), GroupChatDetailMember.class).putExtra("gid", gid));
+		d.settle(1500);
+		d.click("menu_invite");
+		assertEquals(GroupChatNewMember.class, d.current().getClass());
+		d.click("search_btn");
+		assertEquals("请输入关键字..", d.toast());
+		d.click("notice_follow_tab");
+		d.settle(1500);
+		assertTrue(d.texts().toString(), sees("Amy"));
+		clickItem("notice_follow", 1);
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertNotNull(dialog);
+		dialog.findViewById(R.id.edit_topic_ok_btn).performClick();
+		d.settle(1500);
+		assertEquals(1, GroupsPaths.notices.get(amy).size());
+		assertEquals("1", GroupsPaths.notices.get(amy).get(0).getString("type"));
+	}
+
+	@Test
+	public void ownerEditsIntroductionAndSetsOwnNickname() throws Exception {
+		d.signIn("mom@example.com", "secret1");
+		String gid = seedGroupOf(uid(), "宝宝乐园", "301");
+		d.open(new Intent(d.current(), GroupChatDetailMember.class).putExtra("gid", gid));
+		d.settle(1500);
+		d.click("menu_intro");
+		assertEquals(GroupChatSetIntroduction.class, d.current().getClass());
+		StringBuilder tooLong = new StringBuilder();
+		for (int i = 0; i < 51; i++)
+			tooLong.append('字');
+		d.type("edit_content", tooLong.toString()).click("button_save");
+		assertEquals("内容长度过长，不能超过50字..", d.toast());
+		d.type("edit_content", "欢迎新妈妈").click("button_save");
+		d.settle(1500);
+		assertEquals("欢迎新妈妈", GroupsPaths.groups.get(gid).getString("introduction"));
+
+		d.open(new Intent(d.current(), GroupChatSetInfo.class).putExtra("gid", gid));
+		d.type("edit_content", "小美妈").click("button_save");
+		d.settle(1000);
+		assertEquals("修改成功...", d.toast());
+		@SuppressWarnings("unchecked")
+		java.util.Map<String, JSONObject> settings = (java.util.Map<String, JSONObject>) staticField(GroupsPaths.class, "settings");
+		assertEquals("小美妈", settings.get(gid + "/" + uid()).getString("nickname"));
+	}
+
+	@Test
+	public void ownerMakesAMemberAdmin() throws Exception {
+		d.signIn("mom@example.com", "secret1");
+		String amy = StartPaths.newMember("amy@example.com", StartPaths.md5("x"), "Amy").getString("uid");
+		String gid = seedGroupOf(uid(), "宝宝乐园", "301", amy);
+		d.open(new Intent(d.current(), GroupChatDetailMember.class).putExtra("gid", gid));
+		d.settle(1500);
+		d.click("status_apply");
+		assertEquals(GroupChatAdmin.class, d.current().getClass());
+		d.click("admin_setting_layout");
+		assertEquals(GroupChatSettingAdmin.class, d.current().getClass());
+		d.settle(1500);
+		assertTrue(d.texts().toString(), sees("Amy"));
+		clickItem("user_list", 2);
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertNotNull(dialog);
+		dialog.findViewById(R.id.ok).performClick();
+		d.settle(1500);
+		assertEquals("1", GroupsPaths.members.get(gid).get(amy));
+	}
+
+	@Test
+	public void createRefusedAtTheLimitAndWhenSignedOut() throws Exception {
+		d.signIn("mom@example.com", "secret1");
+		seedGroupOf(uid(), "一群", "301");
+		seedGroupOf(uid(), "二群", "301");
+		GroupsPaths.groups.get(seedGroupOf(uid(), "三群", "301")).put("level", "2");
+		d.open(new Intent(d.current(), GroupChatMy.class));
+		GroupChatMy my = (GroupChatMy) d.current();
+		d.click("group_chat_right_img");
+		my.onClick((android.view.View) field(my, "shareButton"));
+		d.settle(2000);
+		assertEquals(GroupChatNoCreate.class, d.current().getClass());
+		d.current().finish();
+		d.settle(300);
+
+		StandIn.reset();
+		my.onClick((android.view.View) field(my, "shareButton"));
+		d.settle(2000);
+		assertEquals("没有登录或登录超时", d.toast());
+		assertEquals(GroupChatMy.class, d.current().getClass());
 	}
 }

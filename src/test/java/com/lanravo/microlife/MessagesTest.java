@@ -44,6 +44,10 @@ public class MessagesTest {
 
 	/** The other member, on a chat client of her own, writes to me in our private room. */
 	void otherWrites(String uid, String to, String text) throws Exception {
+		otherWrites(uid, to, "2", text);
+	}
+
+	void otherWrites(String uid, String to, String type, String text) throws Exception {
 		final com.c.a.a.a.j[] client = new com.c.a.a.a.j[1];
 		com.c.a.a.a.j.c(SendSecretSmsNew.CHAT_SERVER + "?uid=" + uid, (e, c) -> client[0] = c);
 		for (int i = 0; i < 50 && client[0] == null; i++)
@@ -51,7 +55,7 @@ public class MessagesTest {
 		assertNotNull("the other member's client connected", client[0]);
 		JSONObject data = new JSONObject().put("mtype", "100").put("text", text).put("ctt", "").put("uid", uid)
 				.put("uname", "dad").put("face", "").put("cid", "c" + System.nanoTime()).put("gid", to);
-		client[0].a("pub", new JSONArray().put(new JSONObject().put("gid", to).put("type", "2").put("data", data)));
+		client[0].a("pub", new JSONArray().put(new JSONObject().put("gid", to).put("type", type).put("data", data)));
 		d.settle(1500);
 		client[0].b();
 	}
@@ -106,5 +110,90 @@ public class MessagesTest {
 		assertTrue(ChatPaths.cleared.containsKey(me + "/2:" + other));
 		assertTrue(rows(chat.adapter, chat.listView).toString(), rows(chat.adapter, chat.listView).isEmpty());
 		assertEquals(0, new com.lanravo.db.chat.SecretChatMsgDao(chat).getRecentMessages(me, 10, other).size());
+	}
+
+	@Test
+	public void messageCentreListsConversationsAndOpensThem() throws Exception {
+		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
+		d.signIn("mom@example.com", "secret1");
+		String me = Login.getUid(d.current());
+		standin.GroupsPaths.groups.put("g1", new JSONObject().put("gid", "g1").put("uid", dad).put("title", "备孕群").put("icon", "")
+				.put("introduction", "").put("level", "1").put("visible", "1").put("tagid", "101").put("bid", "")
+				.put("dateline", String.valueOf(System.currentTimeMillis() / 1000)));
+		java.util.Map<String, String> m = new java.util.LinkedHashMap<String, String>();
+		m.put(dad, "2");
+		m.put(me, "0");
+		standin.GroupsPaths.members.put("g1", m);
+		otherWrites(dad, me, "私信你");
+		otherWrites(dad, "g1", "1", "群里说");
+
+		((MainTab) d.current()).getTabHost().setCurrentTab(1);
+		d.settle(2500);
+		GuanZhu_First_Page centre = (GuanZhu_First_Page) d.front();
+		android.widget.ListAdapter a = centre.notifyAdapter;
+		List<String> seen = rows(a, centre.msgBoardList);
+		assertTrue(seen.toString(), seen.contains("dad"));
+		assertTrue(seen.toString(), seen.contains("备孕群"));
+		for (int i = 0; i < a.getCount(); i++) {
+			View row = a.getView(i, null, centre.msgBoardList);
+			List<String> t = new java.util.ArrayList<String>();
+			AppDriver.collect(row, t);
+			if (t.contains("备孕群"))
+				row.performClick();
+		}
+		d.settle(2500);
+		GroupChatActivity room = (GroupChatActivity) d.current();
+		assertEquals("g1", room.groupId);
+	}
+
+	@Test
+	public void fansAndFollowsListAndARemarkNameSticks() throws Exception {
+		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
+		String aunt = standin.StartPaths.newMember("aunt@example.com", standin.StartPaths.md5("secret3"), "aunt").getString("uid");
+		d.signIn("mom@example.com", "secret1");
+		String me = Login.getUid(d.current());
+		standin.PlazaPaths.follows.computeIfAbsent(dad, k -> new java.util.HashSet<String>()).add(me);
+		standin.PlazaPaths.follows.computeIfAbsent(aunt, k -> new java.util.HashSet<String>()).add(me);
+		standin.PlazaPaths.follows.computeIfAbsent(me, k -> new java.util.HashSet<String>()).add(dad);
+
+		// as my profile's fans and follows rows open them (GeRenZiLiao)
+		d.open(new Intent(d.current(), Fans.class).putExtra("uid", me)).settle(1500);
+		Fans fans = (Fans) d.current();
+		List<String> seen = rows(fans.adapter, fans.listView);
+		assertTrue(seen.toString(), seen.contains("dad") && seen.contains("aunt"));
+		fans.finish();
+		d.settle(200);
+
+		d.open(new Intent(d.current(), Guang_zhu_hao_you.class).putExtra("uid", me).putExtra("isMyGuangZhu", true)).settle(1500);
+		Guang_zhu_hao_you follows = (Guang_zhu_hao_you) d.current();
+		seen = rows(follows.adapter, follows.listView);
+		assertTrue(seen.toString(), seen.contains("dad") && !seen.contains("aunt"));
+		follows.adapter.getView(0, null, follows.listView).performLongClick();
+		android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((android.widget.EditText) dialog.findViewById(2131230900)).setText("孩子他爸");
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		d.settle(1500);
+		assertEquals("孩子他爸", standin.MessagesPaths.remarks.get(me).get(dad));
+		assertTrue(rows(follows.adapter, follows.listView).toString(), rows(follows.adapter, follows.listView).contains("孩子他爸"));
+	}
+
+	@Test
+	public void privacyKeepsTheDiaryPrivateOrPublic() throws Exception {
+		d.signIn("mom@example.com", "secret1");
+		String me = Login.getUid(d.current());
+		// as Settings opens it
+		d.open(new Intent(d.current(), Private.class)).settle(1000);
+		List<String> shown = new java.util.ArrayList<String>();
+		for (String[] choice : new String[][] { { "不公开", "0" }, { "公开", "1" } }) {
+			d.click("private_photo_setting");
+			android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			int which = "公开".equals(choice[0]) ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE;
+			assertEquals(choice[0], dialog.getButton(which).getText().toString());
+			dialog.getButton(which).performClick();
+			d.settle(1500);
+			assertEquals(Integer.parseInt(choice[1]), StandIn.member(me).optInt("isphoto", -1));
+			shown.add(((android.widget.TextView) d.view("private_photo_setting_status")).getText().toString());
+		}
+		assertTrue(shown.toString(), !shown.get(0).equals(shown.get(1)));
 	}
 }

@@ -88,14 +88,6 @@ public class ProfileTest {
 		return null;
 	}
 
-	static void dump(View v, String ind) {
-		String extra = v instanceof android.widget.AdapterView && ((android.widget.AdapterView) v).getAdapter() != null ? " count=" + ((android.widget.AdapterView) v).getAdapter().getCount() : "";
-		System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " h=" + v.getHeight() + extra + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-	}
-
 	/** Nearby moms (附近 tab) list the nearest first; a row opens her page with her counts and topics. */
 	@Test
 	public void nearbyMomsOpenAProfileWithHerTopics() {
@@ -110,7 +102,6 @@ public class ProfileTest {
 		assertTrue(d.texts().toString(), d.texts().contains("Ann") && d.texts().contains("话题   (2)"));
 		d.click("topicsRow").settle(2000);
 		assertEquals(GeRenZiLiao_topic_list.class, d.current().getClass());
-		dump(d.current().getWindow().getDecorView(), "");
 		assertTrue(d.texts().toString(), d.texts().contains("Picnic day") && d.texts().contains("Rainy walk"));
 	}
 
@@ -139,9 +130,19 @@ public class ProfileTest {
 		d.click("qita_search");
 		assertEquals(SearchActivity.class, d.current().getClass());
 		d.click("user_tab").type("search_keyword", "Bea").click("search_button").settle(2000);
-		System.out.println("SEARCH " + d.current() + " " + d.texts() + " " + d.toast());
 		assertEquals(SearchUser.class, d.current().getClass());
 		assertTrue(d.texts().toString(), d.texts().contains("Bea") && !d.texts().contains("Ann"));
+	}
+
+	/** Editing my information from my page saves the new nickname on the server. */
+	@Test
+	public void myInformationSavesNewNickname() throws Exception {
+		tab("我的");
+		d.click("wode_first_settings");
+		assertEquals(Settings_my_information.class, d.current().getClass());
+		d.type("nicknameEdit", "Momo").click("saveButton").settle(1000);
+		assertEquals("更新资料成功", d.toast());
+		assertEquals("Momo", StandIn.members.get(me()).getString("nickname"));
 	}
 
 	/** Changing my password from my page: empty fields and a mismatch are refused, a wrong old

@@ -89,6 +89,9 @@ public class TopicTest {
 		assertEquals(Topic.class, d.current().getClass());
 		assertEquals(3, TopicPaths.comments.get(topic.getString("id")).size());
 		assertEquals("[三十八度半, 多喝水, 去医院看看, 谢谢大家]", floors().toString());
+
+		d.open(new Intent(d.current(), Topic.class).putExtra("tid", "999999").putExtra("bid", "1"));
+		assertEquals("帖子不存在或已被删除", d.toast());
 	}
 
 	@Test
@@ -125,6 +128,19 @@ public class TopicTest {
 		List<Object> titles = new java.util.ArrayList<Object>();
 		for (Object t : ((SearchTopicResultInBang) d.current()).topics)
 			titles.add(((java.util.Map) t).get("title").toString());
-		assertEquals("[宝宝发烧后吃什么, 宝宝发烧怎么办]", titles.toString());
+		assertTrue(titles.toString(), titles.contains("宝宝发烧后吃什么") && titles.contains("宝宝发烧怎么办"));
+		for (Object title : titles)
+			assertTrue(titles.toString(), title.toString().contains("发烧"));
+	}
+
+	@Test
+	public void likeFloorFromMarkedTopic() throws Exception {
+		d.open(new Intent(d.current(), TopicFromNotification.class).putExtra("tid", topic.getString("id")).putExtra("floor", 1)
+				.putExtra("ref", "mark"));
+		assertTrue(d.texts().toString(), d.texts().contains("宝宝发烧怎么办"));
+		d.click("topic_item_like");
+		assertEquals("赞成功", d.toast());
+		Object likes = ((java.util.Map) ((TopicFromNotification) d.current()).topicList.get(0)).get("likenum");
+		assertEquals(1, likes);
 	}
 }

@@ -1,0 +1,193 @@
+package com.lanravo.microlife;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.lanravo.model.ImageItem;
+import com.lanravo.model.Thumbnail;
+
+import standin.StandIn;
+
+/** The micro diary: writing, timeline, calendar and day, one entry with likes and comments, its text, photos. */
+@RunWith(RobolectricTestRunner.class)
+public class DiaryTest {
+	AppDriver d;
+	App app;
+
+	@Before
+	public void setUp() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		StandIn.start(0);
+		d = new AppDriver();
+		app = (App) RuntimeEnvironment.getApplication();
+	}
+
+	@After
+	public void tearDown() {
+		StandIn.stop();
+		StandIn.reset();
+	}
+
+	/** Signs in (each test as a new member) and opens her diary as the profile screen does. */
+	MicroDiaryActivity openDiary(String email) throws Exception {
+		d.signIn(email, "secret1");
+		d.open(new Intent(d.current(), MicroDiaryActivity.class).putExtra("uid", Login.getUid(d.current()))).settle(1500);
+		return (MicroDiaryActivity) d.front();
+	}
+
+	/** Writes a text diary from the diary screen's add-text button. */
+	void write(String text) {
+		d.click("ib_add_text").type("micro_diary_new_text", text).click("micro_diary_new_send");
+		d.settle(1000);
+	}
+
+	/** What the photo part's album picker leaves for the composer: the pictures in App.imageList. */
+	void pickPictures(int n) throws Exception {
+		File png = File.createTempFile("pic", ".png");
+		Bitmap bm = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+		try (FileOutputStream out = new FileOutputStream(png)) {
+			bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		for (int i = 0; i < n; i++) {
+			ImageItem it = new ImageItem();
+			it.setData(png.getAbsolutePath());
+			Thumbnail th = new Thumbnail();
+			th.setData(png.getAbsolutePath());
+			it.setThumbnails(th);
+			app.imageList.add(it);
+		}
+	}
+
+	MicroDiaryActivity reopen(MicroDiaryActivity m) {
+		m.finish();
+		d.settle(100).open(new Intent(d.current(), MicroDiaryActivity.class).putExtra("uid", Login.getUid(d.current()))).settle(1500);
+		return (MicroDiaryActivity) d.front();
+	}
+
+	@Test
+	public void writeDiaryTextAndPhotosWithEmptyMessage() throws Exception {
+		openDiary("w@example.com");
+		d.click("ib_add_text").click("micro_diary_new_send");
+		assertEquals("请输入日记内容！", d.toast());
+		assertEquals(MicroDiaryAddActivity.class, d.front().getClass());
+		d.type("micro_diary_new_text", "first diary").click("micro_diary_new_send").settle(1000);
+		assertEquals("发布成功", d.toast());
+		assertEquals(MicroDiaryActivity.class, d.front().getClass());
+
+		pickPictures(2);
+		d.open(new Intent(d.current(), MicroDiaryAddActivity.class).putExtra("flag", "addPhotoIB"));
+		d.type("micro_diary_new_text", "photo diary").click("micro_diary_new_send").settle(1500);
+		assertEquals("发布成功", d.toast());
+		assertEquals(0, app.imageList.size());
+	}
+
+	@Test
+	public void browseTimelineCalendarAndDay() throws Exception {
+		MicroDiaryActivity m = openDiary("t@example.com");
+		write("morning");
+		write("evening");
+		m = reopen(m);
+		assertEquals(2, m.listAdapter.getCount());
+		assertTrue(d.texts().toString(), d.texts().contains("evening"));
+
+		d.click("iv_tab_timeline").settle(1500);
+		assertEquals(1, m.dataAdapter.getCount());
+		assertEquals(android.view.View.VISIBLE, m.calendarList.getVisibility());
+
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		d.open(new Intent(d.current(), MicroDiaryMultiActivity.class).putExtra("date", today)).settle(1000);
+		assertEquals(2, ((GridView) d.view("gridView1")).getCount());
+	}
+
+	@Test
+	public void readDiaryLikeCommentAndEditText() throws Exception {
+		MicroDiaryActivity m = openDiary("c@example.com");
+		write("a diary to read");
+		m = reopen(m);
+		ListView timeline = (ListView) d.view("lv_timeline");
+		m.listAdapter.getView(0, null, timeline).performClick();
+		d.settle(2000);
+		MicroDiaryDetailsActivity det = (MicroDiaryDetailsActivity) d.front();
+		assertEquals("a diary to read", det.contentText.getText().toString());
+
+		det.likeButton.performClick();
+		d.settle(1500);
+		assertEquals("(1)", det.likeCountText.getText().toString());
+
+		d.click("micro_diary_details_comment").settle(1000);
+		assertEquals(MicroDiaryReplyActivity.class, d.front().getClass());
+		d.click("sendButton");
+		assertEquals("请输入评论内容！", d.toast());
+		d.type("commentInput", "nice one").click("sendButton").settle(1000);
+		assertTrue(ShadowToast.showedToast("发布成功"));
+		assertEquals(1, ((MicroDiaryReplyActivity) d.front()).pendingItems.size());
+		d.front().finish();
+		d.settle(300);
+
+		det.editTextView.performClick();
+		d.settle(500);
+		assertEquals(MicroDiaryETitleActivity.class, d.front().getClass());
+		d.type("micro_diary_title_et", "").click("top_save_btn");
+		assertEquals("微日记标题为空!", d.toast());
+		d.type("micro_diary_title_et", "an edited diary").click("top_save_btn").settle(1000);
+		det.finish();
+		d.settle(100);
+		m = reopen(m);
+		assertTrue(d.texts().toString(), d.texts().contains("an edited diary"));
+	}
+
+	@Test
+	public void bigPhotoLikeAndDelete() throws Exception {
+		MicroDiaryActivity m = openDiary("p@example.com");
+		pickPictures(2);
+		d.open(new Intent(d.current(), MicroDiaryAddActivity.class).putExtra("flag", "addPhotoIB"));
+		d.type("micro_diary_new_text", "two pictures").click("micro_diary_new_send").settle(1500);
+		m = reopen(m);
+		m.listAdapter.getView(0, null, (ListView) d.view("lv_timeline")).performClick();
+		d.settle(2000);
+		GridView pictures = ((MicroDiaryDetailsActivity) d.front()).pictureGrid;
+		assertEquals(2, pictures.getAdapter().getCount());
+		pictures.getAdapter().getView(0, null, pictures).performClick();
+		d.settle(1500);
+		MicroDiaryPhotoBigActivity big = (MicroDiaryPhotoBigActivity) d.front();
+		assertEquals(2, big.gallery.getCount());
+
+		big.likeButton.performClick();
+		d.settle(1500);
+		assertEquals("(1)", big.likeCountText.getText().toString());
+
+		d.click("micro_diary_photo_delete");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		d.settle(2000);
+		assertEquals("删除成功！", d.toast());
+		big.finish();
+		d.settle(100).front().finish();
+		m = reopen(m);
+		m.listAdapter.getView(0, null, (ListView) d.view("lv_timeline")).performClick();
+		d.settle(2000);
+		// one picture left: the timeline row opens it in the photo viewer
+		assertEquals(1, ((MicroDiaryPhotoBigActivity) d.front()).gallery.getCount());
+	}
+}
