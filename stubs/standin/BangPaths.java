@@ -4,8 +4,9 @@ package standin;
 // category and their order (/bang/mybang, /bang/update/sort), the bang catalogue to add from
 // (/bang/category), the bangs a member joined (/bang/joinlist), a bang's page: details, tags and
 // topics (/bang/details, /bang/tag, /topic/list, /topic/list/tag), the ads and hiding one
-// (/ad/home/banner, /ad/bang/banner, /ad/user/del), a bang to recommend (/user/member/recommend)
-// and the knowledge directory (/knowledge/common/tag, /knowledge/common/topiclist).
+// (/ad/home/banner, /ad/bang/banner, /ad/user/del), a bang to recommend (/user/member/recommend),
+// the knowledge directory (/knowledge/common/tag, /knowledge/common/topiclist) and joining the moms
+// hub's official group (/main/joingroup).
 // The bangs themselves and who joined them are PlazaPaths' state (joining and quitting are served
 // there); the topics kept here are public for the parts whose paths post topics (addTopic).
 
@@ -205,6 +206,28 @@ public class BangPaths implements StandIn.Paths {
 	}
 
 	public void register() {
+		// the moms hub's official group (gid 10002 on the group-chat host), joined at once
+		if (!GroupsPaths.groups.containsKey("10002")) {
+			try {
+				GroupsPaths.groups.put("10002", new JSONObject().put("gid", "10002").put("uid", "0").put("title", "官方妈妈群").put("icon", "")
+						.put("introduction", "").put("level", "2").put("visible", "1").put("tagid", "").put("bid", "").put("dateline", now()));
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+			GroupsPaths.members.put("10002", Collections.synchronizedMap(new java.util.LinkedHashMap<String, String>()));
+		}
+		StandIn.register("/main/joingroup", r -> {
+			String uid = r.requireUid();
+			if (uid == null)
+				return;
+			Map<String, String> in = GroupsPaths.members.get(r.param("gid", ""));
+			if (in == null)
+				retWithTime(r, "1", "群不存在");
+			else if (in.putIfAbsent(uid, "0") != null)
+				retWithTime(r, "1", "你已经是该群成员");
+			else
+				retWithTime(r, "0", "加入成功");
+		});
 		StandIn.register("/bang/mybang", r -> {
 			// the client reads "timestamp" on every answer of this path, the not-logged-in one too
 			String uid = r.uid();

@@ -8,7 +8,8 @@ package standin;
 // a diary or a picture (/diary/comment/list, /diary/comment/add, /diary/picture/comment_list,
 // /diary/picture/comment). The diary client reads a "timestamp" in every answer and has its own
 // codes: 261101 (timeline, comments: not signed in), 261201 (calendar), 261501/261502 (day),
-// 261701 (no diary id).
+// 261701 (no diary id). It also stands in for the Weibo API's status post (/2/statuses/update.json),
+// which the diary's share sends with the Weibo token: kept in weiboPosts, answered with its id.
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,6 +30,9 @@ public class DiaryPaths implements StandIn.Paths {
 	static final Map<String, Set<String>> likes = new ConcurrentHashMap<String, Set<String>>();
 	/** Comments by "d<diary_id>" or "p<pic_id>", in order: uid, content, dateline. */
 	static final Map<String, List<JSONObject>> comments = new ConcurrentHashMap<String, List<JSONObject>>();
+
+	/** Weibo statuses posted: access_token, source, status. */
+	public static final List<JSONObject> weiboPosts = Collections.synchronizedList(new ArrayList<JSONObject>());
 
 	static JSONObject answer(String ret, String msg) throws Exception {
 		return new JSONObject().put("ret", ret).put("msg", msg).put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
@@ -378,6 +382,16 @@ public class DiaryPaths implements StandIn.Paths {
 				fail(r, "261701", "缺少图片id");
 			else
 				ok(r, new JSONObject().put("list", page(comments("p" + id), r.param("p"), r.param("ps"))));
+		});
+		StandIn.register("/2/statuses/update.json", r -> {
+			if (r.param("access_token", "").length() == 0) {
+				r.json(new JSONObject().put("error_code", 21301).put("error", "auth faild!"));
+				return;
+			}
+			JSONObject post = new JSONObject().put("id", StandIn.newId()).put("access_token", r.param("access_token"))
+					.put("source", r.param("source", "")).put("status", r.param("status", ""));
+			weiboPosts.add(post);
+			r.json(new JSONObject().put("id", post.getString("id")).put("text", post.getString("status")));
 		});
 		StandIn.register("/diary/comment/add", r -> addComment(r, "d" + r.param("diary_id"), diary(r.param("diary_id")) != null));
 		StandIn.register("/diary/picture/comment", r -> addComment(r, "p" + r.param("pic_id"), diaryOfPicture(r.param("pic_id")) != null));

@@ -8,7 +8,8 @@ package standin;
 // applying, inviting and quitting (/user/apply, /admin/invite, /group/quit), the owner's and
 // admins' changes (/admin/update, /admin/upgrade, /admin/disso, /admin/kick, /admin/role), one's
 // settings in a group (/user/setinfo), its members (/group/members), and a member's group notices:
-// list, pass or refuse, clear (/notice/list, /notice/proc, /msg/clear type 3).
+// list, pass or refuse, clear (/notice/list, /notice/proc, /msg/clear type 3); and the map
+// service's coordinate conversion the place picker asks for (/ag/coord/convert).
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,6 +40,20 @@ public class GroupsPaths implements StandIn.Paths {
 	static final Map<String, JSONObject> settings = new ConcurrentHashMap<String, JSONObject>();
 
 	public void register() {
+		// The map service's coordinate conversion (GET /ag/coord/convert?from=0&to=4&x=lng&y=lat),
+		// which the place picker asks before its nearby search: the location stand-in hands out
+		// the map's own coordinates, so the point comes back as it is, base64 encoded as the
+		// client decodes it.
+		StandIn.register("/ag/coord/convert", r -> {
+			java.util.Base64.Encoder b64 = java.util.Base64.getEncoder();
+			try {
+				r.json(new JSONObject().put("error", 0)
+						.put("x", b64.encodeToString(String.valueOf(Double.parseDouble(r.param("x", ""))).getBytes()))
+						.put("y", b64.encodeToString(String.valueOf(Double.parseDouble(r.param("y", ""))).getBytes())));
+			} catch (NumberFormatException e) {
+				r.json(new JSONObject().put("error", 1));
+			}
+		});
 		StandIn.register("/tag/list", r -> {
 			JSONArray data = new JSONArray();
 			for (Object[] c : CATEGORIES) {

@@ -4,8 +4,9 @@ package standin;
 // under many host names (open.app.example, api.group.example, images.example, ...). This is a small
 // working replacement on this machine (the JDK's com.sun.net.httpserver): it keeps its state in
 // memory, answers by path whatever host the request names, and keeps sessions by cookie. The app
-// reaches it through the JVM's proxy settings (http.proxyHost/http.proxyPort), which
-// HttpURLConnection and the app's HttpClientFactory follow. Each part adds its paths in a file of
+// reaches it through the JVM's proxy settings (http.proxyHost/http.proxyPort, and
+// https.proxyHost/https.proxyPort for https addresses), which HttpURLConnection and the app's
+// HttpClientFactory follow. Each part adds its paths in a file of
 // its own (standin.<Part>Paths implementing StandIn.Paths, named in PARTS below).
 
 import com.sun.net.httpserver.HttpExchange;
@@ -93,10 +94,15 @@ public class StandIn {
 		return server.getAddress().getPort();
 	}
 
-	/** Sets http.proxyHost/http.proxyPort so that the app's requests come here. */
+	/** Sets http.proxyHost/http.proxyPort and https.proxyHost/https.proxyPort so that the app's
+	 * requests come here. (The app's HttpClientFactory clients send an https request to the proxy
+	 * as it is, untunnelled, as they do plain http.) */
 	public static void useAsProxy() {
+		String port = String.valueOf(server.getAddress().getPort());
 		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		System.setProperty("http.proxyPort", port);
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", port);
 	}
 
 	public static synchronized void stop() {
@@ -106,6 +112,8 @@ public class StandIn {
 			handlers.clear();
 			System.clearProperty("http.proxyHost");
 			System.clearProperty("http.proxyPort");
+			System.clearProperty("https.proxyHost");
+			System.clearProperty("https.proxyPort");
 		}
 	}
 

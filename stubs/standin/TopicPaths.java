@@ -31,7 +31,9 @@ public class TopicPaths implements StandIn.Paths {
 	/** Topics shared with a member (what /topic/share/user sent), and forwards and reports kept. */
 	public static final Map<String, List<JSONObject>> sharedTo = new ConcurrentHashMap<String, List<JSONObject>>();
 	static final List<JSONObject> relays = Collections.synchronizedList(new ArrayList<JSONObject>());
-	static final List<JSONObject> reports = Collections.synchronizedList(new ArrayList<JSONObject>());
+	/** Taps on a goods card inside a post, as counted. */
+	public static final List<JSONObject> goodsClicks = Collections.synchronizedList(new ArrayList<JSONObject>());
+	public static final List<JSONObject> reports = Collections.synchronizedList(new ArrayList<JSONObject>());
 
 	static <T> List<T> list(Map<String, List<T>> map, String key) {
 		List<T> l = map.get(key);
@@ -117,6 +119,11 @@ public class TopicPaths implements StandIn.Paths {
 		return s;
 	}
 
+	/** The member's favourites (favid, tid, dateline), most recent first. */
+	public static List<JSONObject> favouritesOf(String uid) {
+		return list(favorites, uid);
+	}
+
 	static String favId(String uid, String tid) {
 		List<JSONObject> l = list(favorites, uid);
 		synchronized (l) {
@@ -148,6 +155,24 @@ public class TopicPaths implements StandIn.Paths {
 		return row;
 	}
 
+	/** Makes a member a bang admin of the bangs listed ("1,5"): the rights and delete reasons her
+	 * sign-in then gives (gid 5; admin_rights gid 2 with the bangs she may move and delete in). */
+	public static void makeBangAdmin(JSONObject member, String bids) throws Exception {
+		JSONArray reasons = new JSONArray();
+		String[] descs = { "广告", "灌水", "重复发帖", "其他" };
+		for (int i = 0; i < descs.length; i++)
+			reasons.put(new JSONObject().put("optionid", String.valueOf(i + 1)).put("desc", descs[i]));
+		member.put("gid", "5").put("admin_option", new JSONObject().put("deltopic", reasons))
+				.put("admin_rights", new JSONObject().put("gid", 2).put("movetopic", bids).put("deltopic", bids).put("banuser", 0));
+	}
+
+	/** Whether the member holds this right (deltopic, movetopic) in the bang: admin gid 1 everywhere,
+	 * gid 2 in the bangs listed. */
+	static boolean mayAdmin(String uid, String bid, String right) {
+		JSONObject rights = StandIn.member(uid) == null ? null : StandIn.member(uid).optJSONObject("admin_rights");
+		return rights != null && (rights.optInt("gid") == 1 || ("," + rights.optString(right) + ",").contains("," + bid + ","));
+	}
+
 	public void register() {
 		StandIn.register("/app/topic", r -> {
 			String uid = r.requireUid();
@@ -167,7 +192,7 @@ public class TopicPaths implements StandIn.Paths {
 			}
 			JSONArray page = new JSONArray();
 			for (int i = (p - 1) * ps; i < floors.size() && i < p * ps; i++)
-				page.put(floorRow(floors.get(i), tid));
+				page.put(floorRow(floors.get(i), tid).put("isliked", likesOf(tid, floors.get(i).getString("id")).contains(uid) ? 1 : 0));
 			JSONObject top = new JSONObject();
 			top.put("id", tid);
 			top.put("bid", t.optString("bid"));
@@ -181,6 +206,7 @@ public class TopicPaths implements StandIn.Paths {
 			top.put("favorites", t.optInt("favorites"));
 			top.put("comments", floors.size());
 			top.put("likenum", likesOf(tid, "0").size());
+			top.put("isliked", likesOf(tid, "0").contains(uid) ? 1 : 0);
 			JSONObject bang = PlazaPaths.bangs.get(t.optString("bid"));
 			top.put("bpic", bang == null ? "" : bang.optString("bpic", ""));
 			top.put("bangname", bang == null ? "" : bang.optString("title", ""));
@@ -360,6 +386,10 @@ public class TopicPaths implements StandIn.Paths {
 				return;
 			}
 			String op = r.param("operation", "");
+			if (!mayAdmin(uid, t.optString("bid"), op.equals("move") ? "movetopic" : "deltopic")) {
+				r.ret("1", "没有权限");
+				return;
+			}
 			if (op.equals("delete") && "post".equals(r.param("action"))) {
 				JSONObject c = floor(t.getString("id"), r.param("cid", ""));
 				if (c == null) {
@@ -389,8 +419,10 @@ public class TopicPaths implements StandIn.Paths {
 			String uid = r.requireUid();
 			if (uid == null)
 				return;
+			// a topic or floor (tid, cid), a chat message (msgid, gid, type) or a member (reported)
 			reports.add(new JSONObject().put("uid", uid).put("tid", r.param("tid", "")).put("cid", r.param("cid", ""))
-					.put("dateline", BangPaths.now()));
+					.put("msgid", r.param("msgid", "")).put("gid", r.param("gid", "")).put("type", r.param("type", ""))
+					.put("reported", r.param("uid", "")).put("dateline", BangPaths.now()));
 			r.ok(null);
 		});
 		StandIn.register("/user/request/deltopic", r -> {
@@ -412,7 +444,14 @@ public class TopicPaths implements StandIn.Paths {
 				r.ok(null);
 			}
 		});
-		StandIn.register("/goods/click", r -> r.ok(null));
+		StandIn.register("/goods/click", r -> {
+			String uid = r.requireUid();
+			if (uid == null)
+				return;
+			goodsClicks.add(new JSONObject().put("uid", uid).put("tid", r.param("tid", "")).put("title", r.param("title", ""))
+					.put("price", r.param("price", "")).put("dateline", BangPaths.now()));
+			r.ok(null);
+		});
 		StandIn.register("/topic/share/record", r -> r.ok(null));
 		// search: t=1 topics and t=3 members; other kinds go to the part that answers them
 		final StandIn.Handler otherFind = StandIn.handlers.get("/find/");

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK's search result type com.baidu.mapapi.search.MKTransitRouteResult, which no
-// registry serves: named by MKSearchListener, never made (the search stand-in finds nothing).
+// registry serves: named by MKSearchListener, never made (the search stand-in does place searches only).
 package com.baidu.mapapi.search;
 
 public class MKTransitRouteResult {

@@ -255,7 +255,7 @@ public final class GroupChatAdapter4 extends BaseAdapter{
 					
 				}
 				
-				// A non-empty address marks a voice message. Its duration, parsed from fax, sets
+				// A non-empty address marks a voice message. Its duration, parsed from phone, sets
 				// the bubble width, and the duration label is shown only once the send state is
 				// "1".
 				if (address != null && !"".equals(address)) {
@@ -266,10 +266,10 @@ public final class GroupChatAdapter4 extends BaseAdapter{
 						viewHolder.textT.setVisibility(8);
 					}
 					float time = 0.0F;
-					if (groupChatMsg.getFax() != null && !"".equals(groupChatMsg.getFax())) {
+					if (groupChatMsg.getPhone() != null && !"".equals(groupChatMsg.getPhone())) {
 						// Float.parseFloat throws on non-numeric text; the outer catch then leaves
 						// the row partly bound.
-						time = Float.parseFloat(groupChatMsg.getFax());
+						time = Float.parseFloat(groupChatMsg.getPhone());
 					}
 					viewHolder.textT.setText((int)time +"''");
 					viewHolder.emojiY.setVisibility(8);
@@ -463,8 +463,8 @@ public final class GroupChatAdapter4 extends BaseAdapter{
 				if (address != null && !"".equals(address)) {
 					
 					float time = 0.0F;
-					if (groupChatMsg.getFax() != null && !"".equals(groupChatMsg.getFax())) {
-						time = Float.parseFloat(groupChatMsg.getFax());
+					if (groupChatMsg.getPhone() != null && !"".equals(groupChatMsg.getPhone())) {
+						time = Float.parseFloat(groupChatMsg.getPhone());
 					}
 					viewHolder.textS = (TextView) contentView.findViewById(R.id.tv_other_voice_call_time);
 					viewHolder.imageL = (ImageView)contentView.findViewById(R.id.iv_other_voice_call_played_status);

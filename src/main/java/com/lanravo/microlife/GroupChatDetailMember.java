@@ -1327,6 +1327,8 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 		} else if (v == this.applyOneButton) {
 			adminLayout.setVisibility(View.GONE);
 			new Thread(new DetailApplyStatusOneTask(this)).start();
+		} else if (v == hideItem) {
+			new Thread(this::checkUserStatus).start();
 		} else if (v == this.chatButton) {
 
 			Intent intent = new Intent();
@@ -1485,7 +1487,7 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 		maxButtonPanel = (LinearLayout) findViewById(R.id.detail_max_panel);
 		publicStateText = visibleText;
 		notifySettingText = remindText;
-		editedValueText = titleText;
+		editedValueText = levelText;
 		memberHandler = new GroupChatDetailMemberHandler(this);
 		if (getIntent().getExtras() != null) {
 			groupId = getIntent().getStringExtra("gid");

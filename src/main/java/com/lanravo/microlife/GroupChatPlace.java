@@ -4,13 +4,10 @@ import android.os.Bundle;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -18,9 +15,9 @@ import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.map.LocationData;
 import com.baidu.mapapi.map.MapController;
 import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.search.MKPoiInfo;
 import com.baidu.mapapi.search.MKSearch;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
+import com.lanravo.adapter.PoiListAdapter;
 
 import java.net.SocketException;
 import java.util.ArrayList;
@@ -146,16 +143,7 @@ public class GroupChatPlace extends BaseActivity {
 		resultList = (ListView) findViewById(R.id.listview);
 		footerView = LayoutInflater.from(this).inflate(R.layout.list_group_footer, null);
 		footerView.findViewById(R.id.continue_req).setOnClickListener(new PlaceNextPageClickListener(this));
-		resultAdapter = new ArrayAdapter(this, android.R.layout.simple_list_item_2, android.R.id.text1, poiResults) {
-			@Override
-			public View getView(int position, View convertView, ViewGroup parent) {
-				View row = super.getView(position, convertView, parent);
-				MKPoiInfo info = (MKPoiInfo) poiResults.get(position);
-				((TextView) row.findViewById(android.R.id.text1)).setText(info.name);
-				((TextView) row.findViewById(android.R.id.text2)).setText(info.address);
-				return row;
-			}
-		};
+		resultAdapter = new PoiListAdapter(poiResults, this);
 		resultList.setAdapter(resultAdapter);
 		resultList.setOnItemClickListener(new PlaceItemClickListener(this));
 		resultList.setOnScrollListener(new PlaceScrollListener(this));

@@ -16,7 +16,7 @@ final class GroupChatSysMsgRejectTask implements Runnable {
 
     @Override
     public final void run() {
-        if (this.activity.processNotice(this.activity.msgId, "1")) {
+        if (this.activity.processNotice(this.activity.msgId, "0")) {
             // Written before sendMessage, so the handler reads the matching text.
             this.activity.text = "\u5df2\u62d2\u7edd";
             Message obtain = Message.obtain();

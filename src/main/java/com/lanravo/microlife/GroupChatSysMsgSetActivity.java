@@ -242,9 +242,7 @@ public class GroupChatSysMsgSetActivity extends BaseActivity implements View.OnC
         secondButton  = (Button) findViewById(R.id.btn_option_second);
         secondButton.setOnClickListener(this);
         
-        // Both backButton and thirdButton point at the btn_back view. onClick compares against
-        // backButton first, so a click on it finishes the screen.
-        thirdButton = (Button) findViewById(R.id.btn_back);
+        thirdButton = (Button) findViewById(R.id.btn_option_third);
         thirdButton.setOnClickListener(this);
 
         avatarView = (ImageView) findViewById(R.id.img_avatar);

@@ -446,6 +446,9 @@ public class Login extends BaseActivity {
 		setTaobaoNickname(context, data.optString("taouid"));
 		setGid(context, data.optString("gid"));
 		setUserRole(context, data.optString("role"));
+		// a bang admin's rights and the delete reasons, as the admin screens read them
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putString("admin_rights_json", data.optString("admin_rights"))
+				.putString("admin_option_json", data.optString("admin_option")).commit();
 		setAccount(context, data.optString("email"));
 		String bbtype = data.optString("bbtype");
 		setBabyType(context, bbtype.equals("1") ? "2" : bbtype.equals("3") ? "0" : bbtype.equals("4") ? "3" : "1");

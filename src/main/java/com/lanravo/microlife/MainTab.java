@@ -171,6 +171,11 @@ public class MainTab extends TabActivity implements View.OnClickListener {
 		option.setCoorType("gcj02");
 		locationClient.setLocOption(option);
 		locationClient.start();
+		// A QQ / Weibo sign-in passes the account's nickname on (nick_name): the profile after
+		// sign-up (RegisterDetails) is filled in with it.
+		if (getIntent().hasExtra("nick_name")) {
+			startActivity(new Intent(this, RegisterDetails.class).putExtra("nick_name", getIntent().getStringExtra("nick_name")));
+		}
 	}
 
 	private View addTab(TabHost tabHost, String label, int layout, int icon, Intent intent) {

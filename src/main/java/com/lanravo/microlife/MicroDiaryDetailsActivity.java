@@ -296,7 +296,8 @@ public class MicroDiaryDetailsActivity extends BaseActivity implements View.OnCl
 				likeType = data.getInt("is_like");
 				likeCount = likes.length() + "";
 				likeUsers.clear();
-				likePages.clear();
+				// a new list: the pager still shows the old pages until LikesDisplayUpdater gives it these
+				likePages = new ArrayList();
 				for (int i = 0; i < likes.length(); i++) {
 					HashMap map = new HashMap();
 					map.put("pic", likes.getJSONObject(i).getString("face"));
@@ -379,7 +380,7 @@ public class MicroDiaryDetailsActivity extends BaseActivity implements View.OnCl
 		activity.pictures.clear();
 		activity.friendList.clear();
 		activity.likeUsers.clear();
-		activity.likePages.clear();
+		activity.likePages = new ArrayList();
 	}
 
 	static void onSinaAuthorized(MicroDiaryDetailsActivity activity, String token) {

@@ -26,6 +26,8 @@ final class NotificationLikeResult implements Runnable {
             // The item must be a HashMap; its "likenum" entry is replaced in place.
             HashMap map = (HashMap) owner.owner.notification.adapter.getItem(position);
             map.put("likenum", likeNum);
+            // count is the state the tap started from: 0 liked it now, 1 took the like back.
+            map.put("isliked", owner.count == 0 ? 1 : 0);
             // Without this notify, the list would not redraw the new count.
             owner.owner.notification.adapter.notifyDataSetChanged();
         }

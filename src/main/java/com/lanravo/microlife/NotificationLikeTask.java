@@ -7,7 +7,7 @@ final class NotificationLikeTask implements Runnable {
     final NotificationLikeClick owner;
     private final String query;
     private final int type;
-    private final int count;
+    final int count;
     private final int position;
 
     NotificationLikeTask(NotificationLikeClick o, String q, int t, int c, int pos) {

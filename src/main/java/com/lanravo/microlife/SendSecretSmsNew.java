@@ -454,6 +454,17 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 			time = e.getGpsLatitude();
 		r.setMobile(time);
 		r.setHours(e.getAltitude());
+		if ("102".equals(e.getCameraMake())) {
+			try {
+				// a voice message's content: {fname, rt, t}
+				JSONObject ctt = new JSONObject(e.getName());
+				r.setAddress(ctt.optString("fname"));
+				r.setPhone(ctt.optString("rt"));
+				r.setDistrict(ctt.optString("t"));
+			} catch (JSONException ex) {
+				// not yet sent
+			}
+		}
 		return r;
 	}
 

@@ -14,15 +14,15 @@ final class SetActivityHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            // 257 refreshes, shows activity.text and closes the screen; 258 does the same but
-            // keeps the screen open.
-            case 257:
+            // 331 (done) refreshes, shows activity.text and closes the screen; 332 (failed) does
+            // the same but keeps the screen open.
+            case 331:
                 activity.refresh();
                 Toast.makeText(activity, activity.text, Toast.LENGTH_LONG)
                         .show();
                 activity.finish();
                 break;
-            case 258:
+            case 332:
                 activity.refresh();
                 Toast.makeText(activity, activity.text, Toast.LENGTH_LONG)
                         .show();

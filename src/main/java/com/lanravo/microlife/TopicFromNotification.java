@@ -360,6 +360,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 						
 						//结果添加到
 				    	topicData.put("likenum",likenum);
+				    	topicData.put("isliked", topicObject.optInt("isliked"));
 				    	topicData.put("raw_content",content);	
 				    	topicData.put("lvicon", lvicon);
 				    	topicData.put("lv", lv);
@@ -464,6 +465,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 					    
 					  //结果添加到
 						map.put("likenum",likenum);
+						map.put("isliked", musicInfo.optInt("isliked"));
 						map.put("raw_content",responseContent);	
 						map.put("lvicon", lvicon);
 						map.put("lv", lv);
@@ -709,6 +711,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 						
 						//结果添加到
 				        topicData.put("likenum",likenum);
+				        topicData.put("isliked", topicObject.optInt("isliked"));
 				        topicData.put("raw_content",content);	
 				    	topicData.put("lvicon", lvicon);
 				    	topicData.put("lv", lv);
@@ -827,6 +830,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 					    
 					  //结果添加到
 						map.put("likenum",likenum);
+						map.put("isliked", musicInfo.optInt("isliked"));
 						map.put("raw_content",responseContent);	
 						map.put("lvicon", lvicon);
 						map.put("lv", lv);
@@ -1073,6 +1077,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 					    
 					  //结果添加到
 						map.put("likenum",likenum);
+						map.put("isliked", musicInfo.optInt("isliked"));
 						map.put("raw_content",responseContent);	
 						map.put("lvicon", lvicon);
 						map.put("lv", lv);
@@ -1171,6 +1176,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 				        HashMap topicData = new HashMap();		
 						//结果添加到
 				        topicData.put("likenum",likenum);
+				        topicData.put("isliked", topicObject.optInt("isliked"));
 				        topicData.put("raw_content",content);	
 				    	topicData.put("lvicon", lvicon);
 				    	topicData.put("lv", lv);

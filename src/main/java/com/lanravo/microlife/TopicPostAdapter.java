@@ -700,8 +700,8 @@ public final class TopicPostAdapter extends SimpleAdapter {
         
 		PreferenceManager.getDefaultSharedPreferences(topic);
 		
-		// Only login type "5" sets topic.hasMore here, on every row that is drawn.
-		if(Login.getType(topic.getApplicationContext()).equals("5")) {
+		// Only an admin (gid "5", as Bang reads it) sets topic.hasMore here, on every row that is drawn.
+		if(Login.getGid(topic.getApplicationContext()).equals("5")) {
         	topic.hasMore = true;
         }
 

@@ -19,11 +19,16 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -33,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class AppDriver {
 	public final List<Activity> stack = new ArrayList<Activity>();
+	final Map<Activity, ActivityController<? extends Activity>> controllers = new IdentityHashMap<Activity, ActivityController<? extends Activity>>();
 	final Application app = RuntimeEnvironment.getApplication();
 
 	public AppDriver launch() {
@@ -47,7 +53,9 @@ public class AppDriver {
 				.putBoolean("isFirstStart", false).putBoolean("tourist_binding", true).commit();
 		launch().settle(2500);
 		type("input_account", email).type("input_password", password).click("login_button");
-		return settle(2500);
+		for (long end = System.currentTimeMillis() + 30000; !(current() instanceof MainTab) && System.currentTimeMillis() < end;)
+			settle(200);
+		return settle(1000);
 	}
 
 	/** Opens a screen the way the app does, with startActivity. */
@@ -59,7 +67,11 @@ public class AppDriver {
 	AppDriver start(Intent intent) {
 		try {
 			Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-			stack.add(Robolectric.buildActivity(cls, intent).setup().get());
+			if (!stack.isEmpty())
+				controllers.get(current()).pause();
+			ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+			controllers.put(c.get(), c);
+			stack.add(c.get());
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
@@ -87,10 +99,34 @@ public class AppDriver {
 			while ((next = shadowOf(app).getNextStartedActivity()) != null)
 				if (next.getComponent() != null)
 					start(next);
+			while (stack.size() > 1 && current().isFinishing())
+				back(stack.remove(stack.size() - 1));
 			stack.removeIf(Activity::isFinishing);
 			SystemClock.sleep(20);
 		} while (System.currentTimeMillis() < end);
 		return this;
+	}
+
+	/** As the host does when the screen in front has finished: hands its result to the screen that
+	 * asked for it, and resumes the screen below. */
+	void back(Activity done) {
+		controllers.remove(done);
+		Activity below = current();
+		try {
+			Object shadowInstrumentation = org.robolectric.shadow.api.Shadow.extract(
+					((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+			Method find = ShadowInstrumentation.class.getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
+			find.setAccessible(true);
+			Object asked = find.invoke(shadowInstrumentation, done.getIntent());
+			java.lang.reflect.Field code = asked.getClass().getDeclaredField("requestCode");
+			code.setAccessible(true);
+			if (code.getInt(asked) >= 0)
+				shadowOf(below).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+		} catch (ReflectiveOperationException e) {
+			// not started through the instrumentation: nobody asked for a result
+		}
+		if (!below.isFinishing())
+			controllers.get(below).resume();
 	}
 
 	public AppDriver settle() {

@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,6 +49,9 @@ public class BangTest {
 	public void tearDown() {
 		System.clearProperty("standin.location");
 		BangPaths.ads.removeIf(ad -> ad.optString("id").equals("9"));
+		BangPaths.topics.clear();
+		for (String key : new String[] { "weight", "gender", "age" })
+			PlazaPaths.bangs.get("1").remove(key);
 		StandIn.stop();
 		StandIn.reset();
 	}
@@ -60,22 +66,21 @@ public class BangTest {
 		return Login.getUid(d.current());
 	}
 
-	/** The host's part when the screen on top of the tabs closes: the tabs come back to the front. */
-	void backToTabs() {
-		android.app.Instrumentation host = new android.app.Instrumentation();
-		host.callActivityOnPause(d.current());
-		host.callActivityOnResume(d.current());
-		d.settle(2000);
-	}
-
 	static void clickRow(ListView list, int position) {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
 	}
 
-	static List<String> bids(WoDeBangActivity mine) {
+	static List<String> bids(List<?> rows) {
 		List<String> out = new ArrayList<String>();
-		for (Object row : mine.bangMaps)
+		for (Object row : rows)
 			out.add((String) ((HashMap<?, ?>) row).get("bid"));
+		return out;
+	}
+
+	static List<String> titles(Bang bang) {
+		List<String> out = new ArrayList<String>();
+		for (Object row : bang.dataList)
+			out.add(String.valueOf(((HashMap<?, ?>) row).get("title")));
 		return out;
 	}
 
@@ -101,18 +106,47 @@ public class BangTest {
 		d.settle();
 		assertTrue(PlazaPaths.bangMembers.get("1").contains(uid));
 		assertTrue(PlazaPaths.bangMembers.get("2").contains(uid));
+		// a row joined by mistake is quit again from the same button
+		add.adapter.getChildView(3, 0, false, null, groups).performClick();
+		d.settle();
+		assertTrue(PlazaPaths.bangMembers.get("3").contains(uid) || PlazaPaths.bangMembers.get("4").contains(uid));
+		add.adapter.getChildView(3, 0, false, null, groups).performClick();
+		d.settle();
+		assertFalse(PlazaPaths.bangMembers.get("3").contains(uid) || PlazaPaths.bangMembers.get("4").contains(uid));
 		d.click("title_back");
-		backToTabs();
-		assertEquals(List.of("1", "2"), bids(mine));
+		d.settle(1000);
+		assertEquals(List.of("1", "2"), bids(mine.bangMaps));
 		assertTrue(d.texts().contains("孕期妈妈帮"));
 
 		mine.sortBang(0, 1, "1");
 		d.settle(2000);
 		assertEquals("排序成功", d.toast());
 		d.click("bangCategory2Tv");
-		assertEquals(List.of("1"), bids(mine));
+		assertEquals(List.of("1"), bids(mine.bangMaps));
 		d.click("bangCategory1Tv");
-		assertEquals(List.of("2", "1"), bids(mine));
+		assertEquals(List.of("2", "1"), bids(mine.bangMaps));
+		// the older page of my bangs, which nothing in the first commit opens: the same bangs in her order
+		d.open(new Intent(d.current(), MaMaBang_First_Page.class));
+		assertEquals(List.of("2", "1"), bids(((MaMaBang_First_Page) d.current()).bangList));
+	}
+
+	@Test
+	public void knowledgeDirectoryListsTagsThenTheTopicsOfOne() throws Exception {
+		String amy = StartPaths.newMember("amy@example.com", StartPaths.md5("pw1234"), "amy").getString("uid");
+		BangPaths.addTopic("1", amy, "孕期营养怎么补", "多吃蔬菜", null, "101");
+		BangPaths.addTopic("1", amy, "产检要带什么", "医保卡", null, "102");
+		signIn();
+		// nothing in the first commit opens the directory: opened with the extras Dir_more reads
+		d.open(new Intent(d.current(), Dir_more.class).putExtra("pid", "1").putExtra("from_name", "孕期"));
+		assertTrue(d.texts().containsAll(List.of("孕期", "产检", "营养")));
+		Dir_more dir = (Dir_more) d.current();
+		android.widget.GridView tags = (android.widget.GridView) dir.listContainer.getChildAt(dir.listContainer.getChildCount() - 1);
+		tags.getAdapter().getView(1, null, tags).performClick();
+		d.settle();
+		Dir_list topics = (Dir_list) d.current();
+		assertEquals(1, topics.topics.size());
+		assertEquals("孕期营养怎么补", ((HashMap<?, ?>) topics.topics.get(0)).get("title").toString());
+		assertTrue(d.texts().containsAll(List.of("营养", "孕期营养怎么补", "孕期妈妈帮")));
 	}
 
 	@Test
@@ -125,10 +159,21 @@ public class BangTest {
 		clickRow(mine.listView, 2);
 		d.settle(2500);
 		Bang bang = (Bang) d.current();
-		String titles = "";
-		for (Object row : bang.dataList)
-			titles += ((HashMap<?, ?>) row).get("title") + "|";
-		assertTrue(titles, titles.indexOf("南瓜泥的做法") >= 0 && titles.indexOf("南瓜泥的做法") < titles.indexOf("辅食第一口吃什么"));
+		assertEquals(List.of("南瓜泥的做法", "辅食第一口吃什么"), titles(bang));
+		// sorted by 精华, then only the tag 求助, then all tags again
+		bang.tagFilterLayout.performClick();
+		clickRow((ListView) bang.tagPopup.getContentView().findViewById(R.id.listView), 2);
+		d.settle(1500);
+		assertEquals(List.of("辅食第一口吃什么", "南瓜泥的做法"), titles(bang));
+		bang.tagToggleLayout.performClick();
+		for (Object tag : bang.tagViews)
+			if (((TextView) tag).getText().toString().equals("求助"))
+				((View) ((TextView) tag).getParent()).performClick();
+		d.settle(1500);
+		assertEquals(List.of("辅食第一口吃什么"), titles(bang));
+		bang.tagTab.performClick();
+		d.settle(1500);
+		assertEquals(2, bang.dataList.size());
 		assertEquals(View.VISIBLE, bang.bannerLayout.getVisibility());
 		d.view("refreshImage").performClick();
 		d.settle(1500);
@@ -151,6 +196,14 @@ public class BangTest {
 		d.settle(2000);
 		assertTrue(PlazaPaths.bangMembers.get("2").contains(uid));
 
+		// its buttons open the members, the bang's hot groups, search in the bang and a new topic
+		for (Object[] b : new Object[][] { { "memberLayout", Member.class }, { "hotChatLayout", GroupChatBangHot.class },
+				{ "search_btn", SearchTopicInBang.class }, { "headerButton2", FenXiang_First_Page.class } }) {
+			d.click((String) b[0]);
+			assertEquals(b[1], d.current().getClass());
+			d.current().finish();
+			d.settle(500);
+		}
 		d.view("detailsLayout").performClick();
 		d.settle(2000);
 		assertEquals(Bang_details_default.class, d.current().getClass());
@@ -170,13 +223,21 @@ public class BangTest {
 	}
 
 	@Test
-	public void profileFromTopMomsListsTheBangsSheJoined() throws Exception {
+	public void backOnBangTabAsksThenMomsHubJoinsOfficialGroupAndProfileListsHerBangs() throws Exception {
 		String amy = StartPaths.newMember("amy@example.com", StartPaths.md5("pw1234"), "amy").getString("uid");
 		PlazaPaths.bangMembers.get("1").add(amy);
 		PlazaPaths.bangMembers.get("3").add(amy);
-		signIn();
+		String me = signIn();
+		// back on the bang tab's first page asks before leaving the app
+		d.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals("确定退出示例应用？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		answer(DialogInterface.BUTTON_NEGATIVE);
+		assertFalse(d.current().isFinishing());
 		((android.app.TabActivity) d.current()).getTabHost().setCurrentTab(4);
 		d.settle();
+		d.click("RL_Group13");
+		assertEquals("加入成功", d.toast());
+		assertTrue(standin.GroupsPaths.members.get("10002").containsKey(me));
 		d.click("RL_Group8");
 		GuangChang_member_list moms = (GuangChang_member_list) d.current();
 		moms.adapter.getView(0, null, moms.listView).performClick();
@@ -189,11 +250,61 @@ public class BangTest {
 		assertTrue(d.texts().contains("北京妈妈同城帮"));
 	}
 
+	@Test
+	public void recommendedBangsAfterSignUpJoinQuitThenMoreTopicsAndDetailsByType() throws Exception {
+		for (int i = 1; i <= 27; i++)
+			BangPaths.addTopic("1", StartPaths.newMember("m" + i + "@example.com", "", "m" + i).getString("uid"), "第" + i + "个话题", "", null, "");
+		String uid = signIn();
+		PlazaPaths.bangs.get("1").put("weight", "3.3kg").put("gender", "[男婴]9.6kg，[女婴]9.0kg").put("age", "[男婴]76cm；[女婴]75cm");
+		// as SubmitRegistrationTask opens it once the profile after sign-up is saved
+		d.open(new Intent(d.current(), TuiJianMaMaBang.class).putExtra("t", "3").putExtra("title", "推荐辣妈帮").putExtra("btype", "0"));
+		TuiJianMaMaBang recommended = (TuiJianMaMaBang) d.current();
+		d.settle(2000);
+		assertEquals(PlazaPaths.bangs.size(), recommended.bangList.size());
+		assertTrue(d.texts().containsAll(List.of("推荐辣妈帮", "孕期妈妈帮")));
+		for (String bid : new String[] { "1", "3", "5" })
+			toggle(recommended, bid);
+		assertTrue(PlazaPaths.bangMembers.get("5").contains(uid));
+		toggle(recommended, "5");
+		assertFalse(PlazaPaths.bangMembers.get("5").contains(uid));
+		d.click("home");
+		WoDeBangActivity mine = (WoDeBangActivity) d.front();
+		assertEquals(List.of("1", "3"), bids(mine.bangMaps));
+
+		clickRow(mine.listView, 2);
+		d.settle(2000);
+		// a page holds 25 topics; the footer's button loads the rest
+		Bang bang = (Bang) d.current();
+		assertEquals(25, bang.dataList.size());
+		d.click("refresh_btn2");
+		assertEquals(BangPaths.topics.get("1").size(), bang.dataList.size());
+		d.view("detailsLayout").performClick();
+		d.settle(1500);
+		assertEquals(Bang_details_baobao.class, d.current().getClass());
+		assertTrue(d.texts().containsAll(List.of("孕期妈妈帮", "3.3kg", "9.6kg", "9.0kg", "76cm", "75cm")));
+		d.click("title_back");
+		d.click("headerButton1");
+		clickRow(mine.listView, 3);
+		d.settle(2000);
+		d.view("detailsLayout").performClick();
+		d.settle(1500);
+		assertEquals(Bang_details_position.class, d.current().getClass());
+		assertTrue(d.texts().containsAll(List.of("北京妈妈同城帮", "39.91, 116.39")));
+	}
+
+	/** Clicks the join/quit button of bang bid's row on the recommended list. */
+	void toggle(TuiJianMaMaBang list, String bid) {
+		for (int i = 0; i < list.bangList.size(); i++)
+			if (bid.equals(((HashMap<?, ?>) list.bangList.get(i)).get("bid")))
+				list.adapter.getView(i, null, list.listView).findViewById(R.id.join_bang).performClick();
+		d.settle(1000);
+	}
+
 	/** Another member's two topics and an ad in bang 2. */
 	static void seedBangTwo() throws Exception {
 		String other = StartPaths.newMember("amy@example.com", StartPaths.md5("pw1234"), "Amy").getString("uid");
 		PlazaPaths.bangMembers.get("2").add(other);
-		BangPaths.addTopic("2", other, "辅食第一口吃什么", "米粉还是蛋黄？", null, "201");
+		BangPaths.addTopic("2", other, "辅食第一口吃什么", "米粉还是蛋黄？", null, "201").put("choice", 1);
 		BangPaths.addTopic("2", other, "南瓜泥的做法", "蒸熟压泥", null, "202");
 		BangPaths.ads.add(new org.json.JSONObject().put("id", "9").put("title", "辅食工具").put("pic", "http://img.standin.example/standin/img/ad9.png")
 				.put("type", "0").put("tid", "").put("url", "http://www.standin.example/tools").put("bid", "2"));

@@ -56,12 +56,16 @@ public class ChatTest {
 
 	/** Another member of the room, on a chat client of her own, says something. */
 	void otherSays(String uid, String gid, String text) throws Exception {
+		otherSends(uid, gid, "100", text, "");
+	}
+
+	void otherSends(String uid, String gid, String mtype, String text, String ctt) throws Exception {
 		final com.c.a.a.a.j[] client = new com.c.a.a.a.j[1];
 		com.c.a.a.a.j.c(GroupChatActivity.CHAT_SERVER + "?uid=" + uid, (e, c) -> client[0] = c);
 		for (int i = 0; i < 50 && client[0] == null; i++)
 			d.settle(50);
 		assertNotNull("the other member's client connected", client[0]);
-		JSONObject data = new JSONObject().put("mtype", "100").put("text", text).put("ctt", "").put("uid", uid)
+		JSONObject data = new JSONObject().put("mtype", mtype).put("text", text).put("ctt", ctt).put("uid", uid)
 				.put("uname", "dad").put("face", "").put("cid", "c" + System.nanoTime()).put("gid", gid);
 		client[0].a("pub", new JSONArray().put(new JSONObject().put("gid", gid).put("type", "1").put("data", data)));
 		d.settle(1500);
@@ -99,6 +103,24 @@ public class ChatTest {
 		assertEquals(3, room.messageList.size());
 		// what the room showed is kept in the local database
 		assertEquals(3, new GroupChatDao(room).getRecentMessages(me, 10, "g1").size());
+
+		// her picture: a tap opens the room's pictures, the button below saves the one shown
+		byte[] jpeg = jpeg(40, 30);
+		ChatPaths.media.put("/msgPic_" + other + "_1.jpg", jpeg);
+		otherSends(other, "g1", "101", "", new JSONObject().put("fname", "msgPic_" + other + "_1.jpg").put("w", "40").put("h", "30")
+				.put("t", "qn").toString());
+		for (int i = 0; i < room.adapter.getCount(); i++) {
+			android.view.View bubble = room.adapter.getView(i, null, room.messageListView).findViewById(2131231242);
+			if (bubble != null && bubble.hasOnClickListeners())
+				bubble.performClick();
+		}
+		d.settle(2500);
+		GroupChatMsgImgActivity gallery = (GroupChatMsgImgActivity) d.current();
+		assertEquals(1, gallery.messages.size());
+		d.click("ok");
+		java.io.File saved = new java.io.File(Environment.getExternalStorageDirectory(), "lmbang/save/msgPic_" + other + "_1.jpg");
+		assertEquals("图片已保存到" + saved.getAbsolutePath(), d.toast());
+		assertTrue(saved.length() > 0);
 	}
 
 	/** A group on the server with these members (the first owns it). */
@@ -146,6 +168,12 @@ public class ChatTest {
 		assertTrue(hasText(ChatPaths.messages("1", "g2"), me, "转给大家"));
 	}
 
+	static byte[] jpeg(int w, int h) {
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+		return out.toByteArray();
+	}
+
 	@Test
 	public void sendsAPictureAfterItsPreview() throws Exception {
 		d.signIn("mom@example.com", "secret1");
@@ -163,8 +191,6 @@ public class ChatTest {
 		d.settle(1000);
 		GroupChatMsgImageActivity preview = (GroupChatMsgImageActivity) d.current();
 		d.click("ok");
-		shadowOf(room).receiveResult(new Intent(room, GroupChatMsgImageActivity.class), android.app.Activity.RESULT_OK,
-				shadowOf(preview).getResultIntent());
 		d.settle(2500);
 		JSONObject sent = null;
 		for (JSONObject m : ChatPaths.messages("1", "g1"))
@@ -174,6 +200,7 @@ public class ChatTest {
 		String key = new JSONObject(sent.getString("ctt")).getString("fname");
 		assertEquals(pic.length(), ChatPaths.media.get("/" + key).length);
 		assertEquals(1, room.messageList.size());
+
 	}
 
 	/** Long-presses the bubble of the row showing this text and taps a button of the popup. */
@@ -210,6 +237,67 @@ public class ChatTest {
 		assertTrue(hasText(ChatPaths.messages("1", "g1"), me, "留着"));
 		assertTrue(!hasText(ChatPaths.messages("1", "g1"), me, "删掉我"));
 		assertEquals(1, room.messageList.size());
+
+		// copy and report from the same popup
+		popupAction(room, "留着", 2131232102);
+		assertEquals("留着", ((android.text.ClipboardManager) room.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getText().toString());
+		popupAction(room, "留着", 2131232103);
+		d.settle(1000);
+		assertEquals("举报成功", d.toast());
+		JSONObject report = null;
+		for (JSONObject r : new java.util.ArrayList<JSONObject>(standin.TopicPaths.reports))
+			if (me.equals(r.optString("uid")))
+				report = r;
+		assertNotNull(report);
+		assertEquals("g1", report.getString("gid"));
+		String kept = null;
+		for (JSONObject m : ChatPaths.messages("1", "g1"))
+			if ("留着".equals(m.optString("text")))
+				kept = m.getString("msgid");
+		assertEquals(kept, report.getString("msgid"));
+	}
+
+	/** Long-presses the avatar of the row showing this text (another member's). */
+	void pressAvatarOf(GroupChatActivity room, String text) {
+		for (int i = 0; i < room.adapter.getCount(); i++) {
+			android.view.View row = room.adapter.getView(i, null, room.messageListView);
+			List<String> t = new java.util.ArrayList<String>();
+			AppDriver.collect(row, t);
+			if (t.contains(text)) {
+				row.findViewById(2131231241).performLongClick();
+				return;
+			}
+		}
+		throw new AssertionError("no row " + text);
+	}
+
+	@Test
+	public void ownerPromotesAndRemovesMembersFromTheRoom() throws Exception {
+		String dad = standin.StartPaths.newMember("dad@example.com", "x", "dad").getString("uid");
+		String aunt = standin.StartPaths.newMember("aunt@example.com", "x", "aunt").getString("uid");
+		d.signIn("mom@example.com", "secret1");
+		String me = Login.getUid(d.current());
+		group("g1", "备孕群", me, dad, aunt);
+		GroupChatActivity room = openRoom("g1", "备孕群");
+		otherSays(dad, "g1", "我是爸爸");
+		otherSays(aunt, "g1", "我是阿姨");
+
+		pressAvatarOf(room, "我是爸爸");
+		assertEquals(android.view.View.VISIBLE, room.actionPanel.getVisibility());
+		d.click("gc_action_promote").settle(500);
+		assertEquals("设置成功！", d.toast());
+		assertEquals("1", standin.GroupsPaths.members.get("g1").get(dad));
+		assertEquals(android.view.View.GONE, room.actionPanel.getVisibility());
+
+		pressAvatarOf(room, "我是阿姨");
+		d.click("gc_action_remove").settle(500);
+		assertEquals("移除成功！", d.toast());
+		assertTrue(!standin.GroupsPaths.members.get("g1").containsKey(aunt));
+		// she is gone: a second try is refused with the server's word
+		pressAvatarOf(room, "我是阿姨");
+		d.click("gc_action_promote").settle(500);
+		assertEquals("该成员不在群里", d.toast());
+		assertEquals(android.view.View.GONE, room.actionPanel.getVisibility());
 	}
 
 	@Test

@@ -1,20 +1,30 @@
 package com.lanravo.microlife;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.lanravo.model.ImageItem;
 import com.lanravo.model.Thumbnail;
 
+import standin.DiaryPaths;
 import standin.StandIn;
 
 /** The micro diary: writing, timeline, calendar and day, one entry with likes and comments, its text, photos. */
@@ -46,6 +57,8 @@ public class DiaryTest {
 
 	@After
 	public void tearDown() {
+		com.weibo.net.r.a = "https://api.weibo.com/2/";
+		com.weibo.net.r.signInResult = null;
 		StandIn.stop();
 		StandIn.reset();
 	}
@@ -53,6 +66,8 @@ public class DiaryTest {
 	/** Signs in (each test as a new member) and opens her diary as the profile screen does. */
 	MicroDiaryActivity openDiary(String email) throws Exception {
 		d.signIn(email, "secret1");
+		for (int i = 0; i < 20 && !(d.current() instanceof MainTab); i++)
+			d.settle(500);
 		d.open(new Intent(d.current(), MicroDiaryActivity.class).putExtra("uid", Login.getUid(d.current()))).settle(1500);
 		return (MicroDiaryActivity) d.front();
 	}
@@ -87,8 +102,8 @@ public class DiaryTest {
 	}
 
 	@Test
-	public void writeDiaryTextAndPhotosWithEmptyMessage() throws Exception {
-		openDiary("w@example.com");
+	public void writeDiaryTextPhotosAndVoiceWithEmptyMessage() throws Exception {
+		MicroDiaryActivity m = openDiary("w@example.com");
 		d.click("ib_add_text").click("micro_diary_new_send");
 		assertEquals("请输入日记内容！", d.toast());
 		assertEquals(MicroDiaryAddActivity.class, d.front().getClass());
@@ -101,20 +116,54 @@ public class DiaryTest {
 		d.type("micro_diary_new_text", "photo diary").click("micro_diary_new_send").settle(1500);
 		assertEquals("发布成功", d.toast());
 		assertEquals(0, app.imageList.size());
+
+		// a voice diary: the record button starts and stops the microphone
+		d.click("ib_add_record").click("micro_diary_new_record");
+		assertEquals("停止录音", ((TextView) d.view("micro_diary_new_record")).getText().toString());
+		// what the microphone leaves in the recorder's file (Robolectric's MediaRecorder writes nothing)
+		byte[] voice = "#!AMR\nvoice".getBytes();
+		Files.write(new File(LoadingActivity.sdPath + "/diaryapp/voice/diary_record.amr").toPath(), voice);
+		d.click("micro_diary_new_record");
+		d.type("micro_diary_new_text", "a voice note").click("micro_diary_new_send").settle(1500);
+		assertEquals("发布成功", d.toast());
+		m = reopen(m);
+		m.listAdapter.getView(0, null, (ListView) d.view("lv_timeline")).performClick();
+		d.settle(2000);
+		MicroDiaryDetailsActivity det = (MicroDiaryDetailsActivity) d.front();
+		assertEquals(View.VISIBLE, det.audioIcon.getVisibility());
+		assertEquals(0, det.downloadResult);
+		assertArrayEquals(voice, Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "lmbang/voice/other_temp_audio.mp3").toPath()));
 	}
 
 	@Test
-	public void browseTimelineCalendarAndDay() throws Exception {
+	public void browseTimelineCalendarAndDayAndSetCover() throws Exception {
 		MicroDiaryActivity m = openDiary("t@example.com");
+		// the cover: a photo from the camera, cropped into the cover file (local only)
+		d.click("iv_head").click("bt_take_photo");
+		File cover = new File(LoadingActivity.sdPath + "/diaryapp/diaryapp_head_temp.jpg");
+		Intent camera = shadowOf(m).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		cover.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(cover)) {
+			Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		shadowOf(m).receiveResult(camera, Activity.RESULT_OK, null);
+		Intent crop = shadowOf(m).getNextStartedActivityForResult().intent;
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		shadowOf(m).receiveResult(crop, Activity.RESULT_OK, null);
+		assertEquals(View.GONE, d.view("tv_headhint").getVisibility());
+		assertEquals(cover.getAbsolutePath(), m.getSharedPreferences("config", 0).getString("tempHeadPath", ""));
+
 		write("morning");
 		write("evening");
 		m = reopen(m);
 		assertEquals(2, m.listAdapter.getCount());
 		assertTrue(d.texts().toString(), d.texts().contains("evening"));
+		assertEquals(View.GONE, d.view("tv_headhint").getVisibility());
 
 		d.click("iv_tab_timeline").settle(1500);
 		assertEquals(1, m.dataAdapter.getCount());
-		assertEquals(android.view.View.VISIBLE, m.calendarList.getVisibility());
+		assertEquals(View.VISIBLE, m.calendarList.getVisibility());
 
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		d.open(new Intent(d.current(), MicroDiaryMultiActivity.class).putExtra("date", today)).settle(1000);
@@ -132,9 +181,18 @@ public class DiaryTest {
 		MicroDiaryDetailsActivity det = (MicroDiaryDetailsActivity) d.front();
 		assertEquals("a diary to read", det.contentText.getText().toString());
 
+		// who liked: the count opens the panel of likers
+		det.likeCountText.performClick();
+		d.settle(1500);
+		assertEquals("快来抢第一个赞吧", det.likeSummaryText.getText().toString());
+		det.likeCountText.performClick();
 		det.likeButton.performClick();
 		d.settle(1500);
 		assertEquals("(1)", det.likeCountText.getText().toString());
+		det.likeCountText.performClick();
+		d.settle(1500);
+		assertEquals("共有1位辣妈赞过", det.likeSummaryText.getText().toString());
+		assertEquals(1, ((GridView) det.likePages.get(0)).getAdapter().getCount());
 
 		d.click("micro_diary_details_comment").settle(1000);
 		assertEquals(MicroDiaryReplyActivity.class, d.front().getClass());
@@ -151,11 +209,60 @@ public class DiaryTest {
 		assertEquals(MicroDiaryETitleActivity.class, d.front().getClass());
 		d.type("micro_diary_title_et", "").click("top_save_btn");
 		assertEquals("微日记标题为空!", d.toast());
+		// leaving with text asks about the draft: keep editing, or leave without saving
+		d.type("micro_diary_title_et", "a draft").click("top_back_btn");
+		assertEquals(SaveDraft.class, d.front().getClass());
+		d.click("confirm_button");
+		assertEquals(MicroDiaryETitleActivity.class, d.front().getClass());
 		d.type("micro_diary_title_et", "an edited diary").click("top_save_btn").settle(1000);
+		assertEquals(MicroDiaryDetailsActivity.class, d.front().getClass());
+		det.editTextView.performClick();
+		d.settle(500);
+		d.type("micro_diary_title_et", "a dropped draft").click("top_back_btn").click("cancel_button");
+		assertEquals(MicroDiaryDetailsActivity.class, d.front().getClass());
 		det.finish();
 		d.settle(100);
 		m = reopen(m);
 		assertTrue(d.texts().toString(), d.texts().contains("an edited diary"));
+	}
+
+	@Test
+	public void shareDiaryToWeiboThenDeleteIt() throws Exception {
+		MicroDiaryActivity m = openDiary("s@example.com");
+		write("a diary to share");
+		write("a diary to keep");
+		m = reopen(m);
+		m.listAdapter.getView(1, null, (ListView) d.view("lv_timeline")).performClick();
+		d.settle(2000);
+		MicroDiaryDetailsActivity det = (MicroDiaryDetailsActivity) d.front();
+		// the Weibo stand-in's API, served by the server stand-in (its https address bypasses the http proxy)
+		com.weibo.net.r.a = "http://api.weibo.com/2/";
+		d.click("micro_diary_details_more");
+		det.popupDialog.getContentView().findViewById(R.id.micro_diary_more_share).performClick();
+		d.settle(500);
+		assertEquals("Auth cancel", d.toast());
+		Bundle signedIn = new Bundle();
+		signedIn.putString("access_token", "weibo-token");
+		signedIn.putString("expires_in", "7200");
+		signedIn.putString("uid", "5551");
+		com.weibo.net.r.signInResult = signedIn;
+		d.click("micro_diary_details_more");
+		det.popupDialog.getContentView().findViewById(R.id.micro_diary_more_share).performClick();
+		d.settle(1500);
+		assertEquals("分享成功", d.toast());
+		assertEquals("weibo-token", PreferenceManager.getDefaultSharedPreferences(det).getString("sina_token", ""));
+		JSONObject post = DiaryPaths.weiboPosts.get(DiaryPaths.weiboPosts.size() - 1);
+		assertEquals("a diary to share", post.getString("status"));
+		assertEquals("weibo-token", post.getString("access_token"));
+
+		d.click("micro_diary_details_more");
+		det.popupDialog.getContentView().findViewById(R.id.micro_diary_more_delete).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		d.settle(1500);
+		assertEquals("删除日记成功！", d.toast());
+		m = reopen(m);
+		assertEquals(1, m.listAdapter.getCount());
+		assertTrue(d.texts().toString(), d.texts().contains("a diary to keep"));
 	}
 
 	@Test

@@ -46,25 +46,20 @@ public class GroupsTest {
 		GroupsPaths.groups.clear();
 		GroupsPaths.members.clear();
 		GroupsPaths.notices.clear();
+		standin.ChatPaths.rooms.clear();
+		com.baidu.mapapi.search.MKSearch.clearPlaces();
 	}
 
-	/** Runs the app as settle does, and hands each result a finished screen set back to the screen
-	 * that asked for it, as the host does. */
+	/** Signs mom in and waits for MainTab (the class's first start is slow). */
+	void signIn() throws Exception {
+		d.signIn("mom@example.com", "secret1");
+		for (int i = 0; i < 40 && !(d.current() instanceof MainTab); i++)
+			d.settle(250);
+	}
+
+	/** Runs the app; AppDriver hands each result a finished screen set back to the screen that asked for it. */
 	void settleRelaying(long millis) {
-		long end = System.currentTimeMillis() + millis;
-		do {
-			List<Activity> before = new ArrayList<Activity>(d.stack);
-			d.settle(100);
-			for (int i = 1; i < before.size(); i++) {
-				Activity child = before.get(i);
-				if (d.stack.contains(child))
-					continue;
-				ShadowActivity sc = shadowOf(child);
-				ShadowActivity.IntentForResult asked = shadowOf(before.get(i - 1)).getNextStartedActivityForResult();
-				if (asked != null)
-					shadowOf(before.get(i - 1)).receiveResult(asked.intent, sc.getResultCode(), sc.getResultIntent());
-			}
-		} while (System.currentTimeMillis() < end);
+		d.settle(millis);
 	}
 
 	void clickItem(String listId, int position) {
@@ -73,6 +68,20 @@ public class GroupsTest {
 		if (!lv.performItemClick(row, position, lv.getItemIdAtPosition(position)))
 			clickable(row).performClick();
 		settleRelaying(1500);
+	}
+
+	/** Taps the row of the list that shows the given text. */
+	void clickRow(String listId, String text) {
+		ListView lv = (ListView) d.view(listId);
+		for (int i = 0; i < lv.getChildCount(); i++) {
+			List<String> seen = new ArrayList<String>();
+			AppDriver.collect(lv.getChildAt(i), seen);
+			if (seen.contains(text)) {
+				clickItem(listId, lv.getFirstVisiblePosition() + i);
+				return;
+			}
+		}
+		throw new AssertionError("no row " + text + " in " + listId);
 	}
 
 	static Object staticField(Class<?> c, String name) throws Exception {
@@ -139,7 +148,7 @@ public class GroupsTest {
 
 	@Test
 	public void createGroupThenSeeItInMyGroups() throws Exception {
-		d.signIn("mom@example.com", "secret1");
+		signIn();
 		d.open(new Intent(d.current(), GroupChatMy.class));
 		GroupChatMy my = (GroupChatMy) d.current();
 		d.click("group_chat_right_img");
@@ -166,26 +175,56 @@ public class GroupsTest {
 		assertEquals(GroupChatNew.class, d.current().getClass());
 		assertEquals("美食", ((android.widget.TextView) d.view("classify_text")).getText().toString());
 
+		com.baidu.mapapi.search.MKSearch.addPlace("阳光小区", "南京西路", 31.2324, 121.4737);
+		d.click("city_text");
+		assertEquals(GroupChatPlace.class, d.current().getClass());
+		clickItem("listview", 0);
+		assertEquals("阳光小区", ((android.widget.TextView) d.view("city_text")).getText().toString());
+
 		d.click("create_btn");
 		d.settle(2000);
 		assertEquals("创建成功。", d.toast());
-		assertEquals(1, GroupsPaths.groups.size());
-		JSONObject g = GroupsPaths.groups.values().iterator().next();
-		assertEquals("宝宝乐园", g.getString("title"));
+		JSONObject g = null;
+		for (JSONObject o : GroupsPaths.groups.values())
+			if (o.getString("title").equals("宝宝乐园"))
+				g = o;
 		assertEquals("301", g.getString("tagid"));
 		assertEquals(uid(), g.getString("uid"));
+		assertEquals("阳光小区", g.getString("city"));
+		assertEquals(31.2324, g.getDouble("lat"), 1e-4);
 
 		d.settle(500);
 		assertEquals(GroupChatMy.class, d.current().getClass());
 		pullToRefresh(my.groupListView);
 		assertTrue(d.texts().toString(), sees("宝宝乐园"));
+		clickRow("group_listview", "宝宝乐园");
+		assertEquals(GroupChatActivity.class, d.current().getClass());
+		assertEquals(g.getString("gid"), d.current().getIntent().getStringExtra("gid"));
+		d.current().finish();
+		d.settle(300);
+
+		// a topic's share menu opens my groups to pick one to share the topic into
+		com.lanravo.model.AudioRecord topic = new com.lanravo.model.AudioRecord();
+		topic.setTitle("88");
+		topic.setArtist("宝宝辅食怎么做");
+		topic.setAlbum("分享一下");
+		d.open(new Intent(d.current(), GroupChatMy.class).putExtra("uid", uid()).putExtra("flag", "Topic").putExtra("shareContent", topic));
+		clickRow("group_listview", "宝宝乐园");
+		android.app.Dialog send = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		((android.widget.EditText) send.findViewById(R.id.group_dialog_memo_input)).setText("大家看看");
+		send.findViewById(R.id.group_dialog_send_button_id).performClick();
+		d.settle(1500);
+		assertEquals("分享到群成功！", d.toast());
+		JSONObject shared = standin.ChatPaths.rooms.get("1:" + g.getString("gid")).get(0);
+		assertEquals("103", shared.getString("mtype"));
+		assertEquals("宝宝辅食怎么做", new JSONObject(shared.getString("ctt")).getString("title"));
 	}
 
 	@Test
 	public void searchGroupOpenItAndApplyToJoin() throws Exception {
 		String gid = seedGroup("辣妈交流", "302");
 		seedGroup("美食天地", "301");
-		d.signIn("mom@example.com", "secret1");
+		signIn();
 		d.open(new Intent(d.current(), GroupChatSearch.class));
 		d.click("button_search");
 		assertEquals("请输入关键字", d.toast());
@@ -212,10 +251,15 @@ public class GroupsTest {
 
 	@Test
 	public void ownerPassesJoinRequestInSystemMessagesThenClears() throws Exception {
-		d.signIn("mom@example.com", "secret1");
+		signIn();
 		String applicant = StartPaths.newMember("amy@example.com", StartPaths.md5("x"), "Amy").getString("uid");
 		String gid = seedGroupOf(uid(), "宝宝乐园", "301");
+		String bob = StartPaths.newMember("bob@example.com", StartPaths.md5("x"), "Bob").getString("uid");
 		List<JSONObject> mine = java.util.Collections.synchronizedList(new ArrayList<JSONObject>());
+		JSONObject bobAsks = new JSONObject().put("nid", StandIn.newId()).put("type", "2").put("fuid", bob).put("icon", "")
+				.put("state", "0").put("title", "宝宝乐园").put("content", "Bob申请加入宝宝乐园")
+				.put("dateline", String.valueOf(System.currentTimeMillis() / 1000)).put("gid", gid);
+		mine.add(bobAsks);
 		mine.add(new JSONObject().put("nid", StandIn.newId()).put("type", "2").put("fuid", applicant).put("icon", "")
 				.put("state", "0").put("title", "宝宝乐园").put("content", "Amy申请加入宝宝乐园")
 				.put("dateline", String.valueOf(System.currentTimeMillis() / 1000)).put("gid", gid));
@@ -227,6 +271,13 @@ public class GroupsTest {
 		d.click("msg_btn_handle");
 		assertEquals("0", GroupsPaths.members.get(gid).get(applicant));
 		assertTrue(d.texts().toString(), sees("已通过"));
+
+		clickItem("list", 2);
+		assertEquals(GroupChatSysMsgSetActivity.class, d.current().getClass());
+		d.click("btn_option_third");
+		assertEquals("已拒绝", d.toast());
+		assertEquals("2", bobAsks.getString("state"));
+		assertTrue(!GroupsPaths.members.get(gid).containsKey(bob));
 
 		d.click("clear");
 		android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -240,7 +291,7 @@ public class GroupsTest {
 
 	@Test
 	public void ownerRenamesGroupAndKicksAMember() throws Exception {
-		d.signIn("mom@example.com", "secret1");
+		signIn();
 		String amy = StartPaths.newMember("amy@example.com", StartPaths.md5("x"), "Amy").getString("uid");
 		String gid = seedGroupOf(uid(), "宝宝乐园", "301", amy);
 		d.open(new Intent(d.current(), GroupChatDetailMember.class).putExtra("gid", gid));
@@ -256,6 +307,12 @@ public class GroupsTest {
 		assertEquals("宝宝乐园二班", GroupsPaths.groups.get(gid).getString("title"));
 		settleRelaying(1500);
 		assertEquals(GroupChatDetailMember.class, d.current().getClass());
+
+		d.click("select");
+		assertEquals(GroupChatMembers.class, d.current().getClass());
+		assertTrue(d.texts().toString(), sees("Amy"));
+		d.current().finish();
+		d.settle(300);
 
 		d.click("kick_out");
 		assertEquals(GroupChatKickMember.class, d.current().getClass());
@@ -275,7 +332,7 @@ public class GroupsTest {
 	public void browseHotGroupsThenGroupsOfATag() throws Exception {
 		seedGroup("美食天地", "301");
 		seedGroup("辣妈交流", "302");
-		d.signIn("mom@example.com", "secret1");
+		signIn();
 		d.open(new Intent(d.current(), GroupChatHot.class));
 		d.click("tuijian_tab_icon");
 		d.settle(1500);
@@ -298,7 +355,7 @@ public class GroupsTest {
 	public void seeABangsHotGroups() throws Exception {
 		GroupsPaths.groups.get(seedGroup("本邦妈妈群", "302")).put("bid", "7");
 		seedGroup("别的群", "302");
-		d.signIn("mom@example.com", "secret1");
+		signIn();
 		d.open(new Intent(d.current(), GroupChatBangHot.class).putExtra("bid", "7"));
 		d.settle(1500);
 		assertTrue(d.texts().toString(), sees("本邦妈妈群"));
@@ -310,7 +367,7 @@ public class GroupsTest {
 		String far = seedGroup("北京妈妈群", "302");
 		GroupsPaths.groups.get(far).put("lat", "39.9042").put("lon", "116.4074");
 		seedGroup("上海妈妈群", "302");
-		d.signIn("mom@example.com", "secret1");
+		signIn();
 		d.open(new Intent(d.current(), GroupChatNear.class));
 		d.settle(2500);
 		List<String> seen = d.texts();
@@ -326,11 +383,19 @@ public class GroupsTest {
 
 	@Test
 	public void memberQuitsAndOwnerDissolves() throws Exception {
-		d.signIn("mom@example.com", "secret1");
+		signIn();
 		String other = seedGroup("辣妈交流", "302", uid());
 		d.open(new Intent(d.current(), GroupChatDetailMember.class).putExtra("gid", other));
 		d.settle(1500);
-		d.click("leave_group");
+		d.click("admin_set");
+		assertEquals(GroupChatActivity.class, d.current().getClass());
+		assertEquals(other, d.current().getIntent().getStringExtra("gid"));
+		d.current().finish();
+		d.settle(300).click("msg_history");
+		assertEquals(GroupChatMsgHistoryActivity.class, d.current().getClass());
+		assertEquals(other, d.current().getIntent().getStringExtra("gid"));
+		d.current().finish();
+		d.settle(300).click("leave_group");
 		android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
 		assertEquals("您确定退出该群吗？", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -352,7 +417,7 @@ public class GroupsTest {
 
 	@Test
 	public void ownerInvitesAFollowedMember() throws Exception {
-		d.signIn("mom@example.com", "secret1");
+		signIn();
 		String amy = StartPaths.newMember("amy@example.com", StartPaths.md5("x"), "Amy").getString("uid");
 		standin.PlazaPaths.follows.computeIfAbsent(uid(), k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(amy);
 		String gid = seedGroupOf(uid(), "宝宝乐园", "301");
@@ -375,11 +440,43 @@ public class GroupsTest {
 	}
 
 	@Test
-	public void ownerEditsIntroductionAndSetsOwnNickname() throws Exception {
-		d.signIn("mom@example.com", "secret1");
+	public void ownerChangesTheGroupAndSetsOwnNickname() throws Exception {
+		signIn();
 		String gid = seedGroupOf(uid(), "宝宝乐园", "301");
+		JSONObject g = GroupsPaths.groups.get(gid).put("visible", "2");
 		d.open(new Intent(d.current(), GroupChatDetailMember.class).putExtra("gid", gid));
 		d.settle(1500);
+		assertTrue(d.texts().toString(), sees("私密"));
+		d.click("status_1").click("apply_1");
+		assertEquals("1", g.getString("visible"));
+		assertTrue(d.texts().toString(), sees("公开") && !sees("私密"));
+
+		d.click("detail_title");
+		android.widget.LinearLayout sizes = (android.widget.LinearLayout) d.view("detail_max_buttons");
+		assertEquals(1, sizes.getChildCount());
+		assertEquals("100人", ((android.widget.Button) sizes.getChildAt(0)).getText().toString());
+		sizes.getChildAt(0).performClick();
+		d.settle(1500);
+		assertEquals("2", g.getString("level"));
+		assertEquals("100", ((android.widget.TextView) d.view("detail_level_text")).getText().toString());
+		assertEquals("宝宝乐园", ((android.widget.TextView) d.view("detail_title_text")).getText().toString());
+		d.click("detail_title");
+		assertEquals("已是最大规模..", d.toast());
+
+		GroupChatDetailMember detail = (GroupChatDetailMember) d.current();
+		d.view("detail_group_icon_holder").performLongClick();
+		ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+		// the gallery crops the picked picture into the file the screen named
+		android.net.Uri cropped = pick.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+		java.nio.file.Files.write(new java.io.File(cropped.getPath()).toPath(), new byte[] { (byte) 0x89, 'P', 'N', 'G' });
+		shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, null);
+		d.settle(2000);
+		assertTrue(g.getString("icon"), g.getString("icon").startsWith("http://img.standin.example/standin/img/"));
+
+		d.click("menu_show").click("status_two");
+		assertTrue(d.texts().toString(), sees("接收消息不提醒"));
+
 		d.click("menu_intro");
 		assertEquals(GroupChatSetIntroduction.class, d.current().getClass());
 		StringBuilder tooLong = new StringBuilder();
@@ -391,18 +488,60 @@ public class GroupsTest {
 		d.settle(1500);
 		assertEquals("欢迎新妈妈", GroupsPaths.groups.get(gid).getString("introduction"));
 
-		d.open(new Intent(d.current(), GroupChatSetInfo.class).putExtra("gid", gid));
+		assertEquals(GroupChatDetailMember.class, d.current().getClass());
+		d.click("set_info");
+		assertEquals(GroupChatSetInfo.class, d.current().getClass());
 		d.type("edit_content", "小美妈").click("button_save");
 		d.settle(1000);
 		assertEquals("修改成功...", d.toast());
 		@SuppressWarnings("unchecked")
 		java.util.Map<String, JSONObject> settings = (java.util.Map<String, JSONObject>) staticField(GroupsPaths.class, "settings");
 		assertEquals("小美妈", settings.get(gid + "/" + uid()).getString("nickname"));
+		assertEquals("2", settings.get(gid + "/" + uid()).getString("remind"));
+	}
+
+	@Test
+	public void ownerPicksTheGroupsPlaceThenSeesItOnTheMap() throws Exception {
+		signIn();
+		String gid = seedGroupOf(uid(), "宝宝乐园", "301");
+		GroupsPaths.groups.get(gid).put("lat", "").put("lon", "").put("city", "");
+		d.open(new Intent(d.current(), GroupChatDetailMember.class).putExtra("gid", gid));
+		d.settle(1500);
+		assertTrue(d.texts().toString(), sees("修改地址信息"));
+		d.click("detail_edit_address_row");
+		assertEquals(GroupChatPlace.class, d.current().getClass());
+		assertEquals("抱歉，未找到结果", d.toast());
+
+		// around the fix (31.2304, 121.4737): two compounds within 1 km, one farther, a park
+		com.baidu.mapapi.search.MKSearch.addPlace("长寿小区", "长寿路", 31.2354, 121.4737);
+		com.baidu.mapapi.search.MKSearch.addPlace("阳光小区", "南京西路", 31.2324, 121.4737);
+		com.baidu.mapapi.search.MKSearch.addPlace("远方小区", "浦东", 31.2504, 121.4737);
+		com.baidu.mapapi.search.MKSearch.addPlace("人民公园", "南京西路", 31.2314, 121.4737);
+		d.click("reload_btn");
+		List<String> seen = d.texts();
+		assertTrue(seen.toString(), seen.indexOf("阳光小区") >= 0 && seen.indexOf("阳光小区") < seen.indexOf("长寿小区"));
+		assertTrue(seen.toString(), !sees("远方小区") && !sees("人民公园"));
+		clickItem("listview", 0);
+		d.settle(1500);
+		assertEquals(GroupChatDetailMember.class, d.current().getClass());
+		JSONObject g = GroupsPaths.groups.get(gid);
+		assertEquals("阳光小区", g.getString("place"));
+		assertEquals(31.2324, g.getDouble("lat"), 1e-4);
+		assertTrue(d.texts().toString(), sees("阳光小区"));
+
+		d.click("detail_edit_address_row");
+		assertEquals(GroupChatPlaceShow.class, d.current().getClass());
+		assertTrue(d.texts().toString(), sees("宝宝乐园") && sees("31.2324"));
+		d.click("navi_btn");
+		((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+				.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("market://details?id=com.baidu.BaiduMap", shadowOf(d.app).getNextStartedActivity().getDataString());
 	}
 
 	@Test
 	public void ownerMakesAMemberAdmin() throws Exception {
-		d.signIn("mom@example.com", "secret1");
+		signIn();
 		String amy = StartPaths.newMember("amy@example.com", StartPaths.md5("x"), "Amy").getString("uid");
 		String gid = seedGroupOf(uid(), "宝宝乐园", "301", amy);
 		d.open(new Intent(d.current(), GroupChatDetailMember.class).putExtra("gid", gid));
@@ -423,7 +562,7 @@ public class GroupsTest {
 
 	@Test
 	public void createRefusedAtTheLimitAndWhenSignedOut() throws Exception {
-		d.signIn("mom@example.com", "secret1");
+		signIn();
 		seedGroupOf(uid(), "一群", "301");
 		seedGroupOf(uid(), "二群", "301");
 		GroupsPaths.groups.get(seedGroupOf(uid(), "三群", "301")).put("level", "2");

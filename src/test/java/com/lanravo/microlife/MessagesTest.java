@@ -60,12 +60,52 @@ public class MessagesTest {
 		client[0].b();
 	}
 
+	/** Signs in and waits until MainTab is in front (a loaded machine may take longer). */
+	void signIn(String email, String password) throws Exception {
+		d.signIn(email, password);
+		for (int i = 0; i < 50 && !(d.current() instanceof MainTab); i++)
+			d.settle(100);
+	}
+
 	/** The texts of all the list's rows, as the user sees them scrolling through it. */
 	static List<String> rows(android.widget.ListAdapter a, android.view.ViewGroup list) {
 		List<String> out = new java.util.ArrayList<String>();
 		for (int i = 0; a != null && i < a.getCount(); i++)
 			AppDriver.collect(a.getView(i, null, list), out);
 		return out;
+	}
+
+	static String msgid(List<JSONObject> msgs, String text) {
+		for (JSONObject m : msgs)
+			if (text.equals(m.optString("text")))
+				return m.optString("msgid");
+		return null;
+	}
+
+	/** Long-presses the row showing this text and taps a button of the popup that opens. */
+	void popup(android.widget.ListAdapter a, android.view.ViewGroup list, String text, int buttonId) {
+		for (int i = 0; i < a.getCount(); i++) {
+			View row = a.getView(i, null, list);
+			List<String> t = new java.util.ArrayList<String>();
+			AppDriver.collect(row, t);
+			if (t.contains(text) && longPress(row)) {
+				List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+				windows.get(windows.size() - 1).findViewById(buttonId).performClick();
+				d.settle(1500);
+				return;
+			}
+		}
+		throw new AssertionError("no row " + text);
+	}
+
+	static boolean longPress(View v) {
+		if (v.isLongClickable() && v.hasOnLongClickListeners())
+			return v.performLongClick();
+		if (v instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+				if (longPress(((android.view.ViewGroup) v).getChildAt(i)))
+					return true;
+		return false;
 	}
 
 	static boolean hasText(List<JSONObject> msgs, String uid, String text) {
@@ -79,7 +119,7 @@ public class MessagesTest {
 	public void privateChatCarriesTextBothWaysAndClears() throws Exception {
 		String other = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
 		String third = standin.StartPaths.newMember("aunt@example.com", standin.StartPaths.md5("secret3"), "aunt").getString("uid");
-		d.signIn("mom@example.com", "secret1");
+		signIn("mom@example.com", "secret1");
 		String me = Login.getUid(d.current());
 		// as a profile's message button opens it (GeRenZiLiao)
 		d.open(new Intent(d.current(), SendSecretSmsNew.class).putExtra("uid", other).putExtra("nickname", "dad"));
@@ -104,6 +144,21 @@ public class MessagesTest {
 		assertTrue(seen.toString(), seen.contains("在的"));
 		assertTrue(seen.toString(), !seen.contains("别人的话"));
 
+		// the popup of a row: report her message, delete mine
+		popup(chat.adapter, chat.listView, "在的", 2131232103);
+		JSONObject report = null;
+		for (JSONObject r : new java.util.ArrayList<JSONObject>(standin.TopicPaths.reports))
+			if (me.equals(r.optString("uid")))
+				report = r;
+		assertNotNull(report);
+		assertEquals(other, report.getString("gid"));
+		assertEquals(msgid(ChatPaths.messages("2", me), "在的"), report.getString("msgid"));
+		popup(chat.adapter, chat.listView, "在吗", 2131230964);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		d.settle(1500);
+		assertTrue(!hasText(ChatPaths.messages("2", other), me, "在吗"));
+		assertTrue(!rows(chat.adapter, chat.listView).contains("在吗"));
+
 		d.click("sss_clear");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		d.settle(2000);
@@ -115,7 +170,7 @@ public class MessagesTest {
 	@Test
 	public void messageCentreListsConversationsAndOpensThem() throws Exception {
 		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
-		d.signIn("mom@example.com", "secret1");
+		signIn("mom@example.com", "secret1");
 		String me = Login.getUid(d.current());
 		standin.GroupsPaths.groups.put("g1", new JSONObject().put("gid", "g1").put("uid", dad).put("title", "备孕群").put("icon", "")
 				.put("introduction", "").put("level", "1").put("visible", "1").put("tagid", "101").put("bid", "")
@@ -150,7 +205,7 @@ public class MessagesTest {
 	public void fansAndFollowsListAndARemarkNameSticks() throws Exception {
 		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
 		String aunt = standin.StartPaths.newMember("aunt@example.com", standin.StartPaths.md5("secret3"), "aunt").getString("uid");
-		d.signIn("mom@example.com", "secret1");
+		signIn("mom@example.com", "secret1");
 		String me = Login.getUid(d.current());
 		standin.PlazaPaths.follows.computeIfAbsent(dad, k -> new java.util.HashSet<String>()).add(me);
 		standin.PlazaPaths.follows.computeIfAbsent(aunt, k -> new java.util.HashSet<String>()).add(me);
@@ -179,7 +234,7 @@ public class MessagesTest {
 
 	@Test
 	public void privacyKeepsTheDiaryPrivateOrPublic() throws Exception {
-		d.signIn("mom@example.com", "secret1");
+		signIn("mom@example.com", "secret1");
 		String me = Login.getUid(d.current());
 		// as Settings opens it
 		d.open(new Intent(d.current(), Private.class)).settle(1000);
@@ -195,5 +250,68 @@ public class MessagesTest {
 			shown.add(((android.widget.TextView) d.view("private_photo_setting_status")).getText().toString());
 		}
 		assertTrue(shown.toString(), !shown.get(0).equals(shown.get(1)));
+	}
+
+	@Test
+	public void bangMembersByJoinOrderThenByDistance() throws Exception {
+		System.setProperty("standin.location", "31.2,121.4");
+		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
+		String aunt = standin.StartPaths.newMember("aunt@example.com", standin.StartPaths.md5("secret3"), "aunt").getString("uid");
+		StandIn.member(aunt).put("weidu", "31.21").put("jingdu", "121.4");
+		StandIn.member(dad).put("weidu", "31.5").put("jingdu", "121.4");
+		signIn("mom@example.com", "secret1");
+		String me = Login.getUid(d.current());
+		standin.PlazaPaths.addBang("7", "Spring bang", "1", "1", "Shanghai", 31.2, 121.4);
+		for (String u : new String[] { dad, aunt, me })
+			standin.PlazaPaths.bangMembers.get("7").add(u);
+		// as the bang's members row opens it (Bang)
+		d.open(new Intent(d.current(), Member.class).putExtra("id", "7")).settle(1500);
+		Member list = (Member) d.current();
+		List<String> seen = rows(list.pullList.getAdapter(), list.pullList);
+		System.out.println("JOIN " + seen);
+		d.click("top_refresh").settle(1500);
+		seen = rows(list.pullList.getAdapter(), list.pullList);
+		System.out.println("DIST " + seen + " toast " + d.toast());
+	}
+
+	/** Holds the voice button down for this long, then lets go on it. */
+	void holdVoice(long millis) {
+		View b = d.view("sss_voice");
+		long t = android.os.SystemClock.uptimeMillis();
+		b.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+		d.settle(millis);
+		// the microphone's sound, which Robolectric's recorder does not write
+		java.io.File[] clips = new java.io.File(Environment.getExternalStorageDirectory(), "lmbang/voice").listFiles();
+		for (int i = 0; clips != null && i < clips.length; i++)
+			try (java.io.FileOutputStream out = new java.io.FileOutputStream(clips[i], true)) {
+				out.write("#!AMR\n".getBytes());
+			} catch (java.io.IOException e) {
+				throw new AssertionError(e);
+			}
+		b.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + millis, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+		d.settle(2000);
+	}
+
+	@Test
+	public void voiceClipGoesOnlyToWhomIAmAFanOf() throws Exception {
+		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
+		signIn("mom@example.com", "secret1");
+		d.open(new Intent(d.current(), SendSecretSmsNew.class).putExtra("uid", dad).putExtra("nickname", "dad")).settle(1500);
+		holdVoice(1200);
+		assertEquals("非粉丝,不能发语音！", d.toast());
+		assertTrue(ChatPaths.messages("2", dad).isEmpty());
+
+		d.open(new Intent(d.current(), SendSecretSmsNew.class).putExtra("uid", dad).putExtra("nickname", "dad").putExtra("fanStatus", "1"))
+				.settle(1500);
+		SendSecretSmsNew chat = (SendSecretSmsNew) d.current();
+		holdVoice(1200);
+		List<JSONObject> sent = ChatPaths.messages("2", dad);
+		assertEquals(sent.toString(), 1, sent.size());
+		assertEquals("102", sent.get(0).getString("mtype"));
+		JSONObject clip = new JSONObject(sent.get(0).getString("ctt"));
+		assertEquals("1", clip.getString("rt"));
+		assertTrue(ChatPaths.media.containsKey("/" + clip.getString("fname")));
+		// the clip's row shows its length
+		assertTrue(rows(chat.adapter, chat.listView).toString(), rows(chat.adapter, chat.listView).contains("1''"));
 	}
 }

@@ -45,6 +45,8 @@ public class PhotoTest {
 		addPhoto(annUid, "Park photo", "20261202");
 		d = new AppDriver();
 		d.signIn("mom@example.com", "secret1");
+		for (int i = 0; i < 20 && !(d.current() instanceof MainTab); i++)
+			d.settle(500);
 	}
 
 	@After
@@ -110,11 +112,112 @@ public class PhotoTest {
 		assertEquals("0", ((TextView) d.view("like_count")).getText().toString());
 		d.click("refreshButton").settle(1500);
 		assertEquals("1", ((TextView) d.view("like_count")).getText().toString());
+		d.click("like_view").settle(1000);
+		assertEquals(PhotoLikeList.class, d.current().getClass());
+		assertTrue(d.texts().toString(), d.texts().contains("mom"));
+		d.current().finish();
+		d.settle(300).click("btnOriginalImage");
+		assertEquals(ViewImage.class, d.current().getClass());
+		d.click("save");
+		assertTrue(d.toast(), d.toast().startsWith("图片已保存到"));
+		d.current().finish();
+		d.settle(300);
 		d.click("comment_photo_button");
 		assertEquals(PhotoComment.class, d.current().getClass());
 		d.click("send_button");
 		assertTrue(d.texts().toString(), !d.texts().contains("mom"));
 		d.type("comment_input", "Lovely sea").click("send_button").settle(1500);
 		assertTrue(d.texts().toString(), d.texts().contains("Lovely sea") && d.texts().contains("mom"));
+	}
+
+	static String today() {
+		return new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+	}
+
+	/** The calendar cell of the day (yyyyMMdd) in the grid, or -1. */
+	static int cell(AdapterView<?> grid, String day) {
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			Object item = grid.getAdapter().getItem(i);
+			if (item instanceof java.util.Map && day.equals(((java.util.Map<?, ?>) item).get("full_date")))
+				return i;
+		}
+		return -1;
+	}
+
+	static void clickCell(AdapterView<?> grid, int i) {
+		grid.performItemClick(null, i, i);
+	}
+
+	/** My album (opened as the app would: nothing in the first commit opens it): today's empty day
+	 * offers the camera; the photo goes through the upload page with its description, shows on that
+	 * day, opens its page, is renamed there and deleted. */
+	@Test
+	public void myAlbumAddRenameAndDeleteAPhoto() throws Exception {
+		String me = Login.getUid(d.current());
+		d.open(new Intent(d.front(), Photo_First_Page.class)).settle(2000);
+		AdapterView<?> grid = (AdapterView<?>) d.view("main_gridview");
+		int day = cell(grid, today());
+		assertTrue(day >= 0);
+		clickCell(grid, day);
+		assertEquals(android.view.View.VISIBLE, d.view("photo_action_panel").getVisibility());
+		d.click("photo_capture");
+		Intent shot = org.robolectric.Shadows.shadowOf(d.current()).getNextStartedActivityForResult().intent;
+		assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+		java.io.File out = new java.io.File(AppPaths.tempPicPath);
+		out.getParentFile().mkdirs();
+		android.graphics.Bitmap.createBitmap(80, 60, android.graphics.Bitmap.Config.ARGB_8888)
+				.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, new java.io.FileOutputStream(out));
+		org.robolectric.Shadows.shadowOf(d.current()).receiveResult(shot, android.app.Activity.RESULT_OK, new Intent());
+		d.settle(1000);
+		assertEquals(Photo_upload_pic.class, d.current().getClass());
+		d.click("photo_upload_des");
+		assertEquals(Photo_upload_des.class, d.current().getClass());
+		d.type("photo_des_text", "First steps").click("photo_wall_back");
+		assertEquals("First steps", ((TextView) d.view("photo_upload_des")).getText().toString());
+		d.click("photo_upload_ok").settle(2500);
+		assertEquals(Photo_First_Page.class, d.current().getClass());
+		JSONObject mine = null;
+		for (JSONObject p : PhotoPaths.photos.values())
+			if (me.equals(p.getString("uid")))
+				mine = p;
+		assertEquals("First steps", mine.getString("title"));
+
+		grid = (AdapterView<?>) d.view("main_gridview");
+		day = cell(grid, today());
+		assertTrue(((java.util.Map<?, ?>) grid.getAdapter().getItem(day)).get("thumbnail") != null);
+		clickCell(grid, day);
+		d.settle(2000);
+		assertEquals(PhotoDetail.class, d.current().getClass());
+		assertTrue(d.texts().toString(), d.texts().contains("First steps"));
+		d.click("btnEditPhoto");
+		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+		d.settle(1000);
+		assertEquals(Photo_update_title.class, d.current().getClass());
+		d.type("photo_title_text", "Walking at last").click("photo_wall_save_button").settle(2000);
+		assertEquals(PhotoDetail.class, d.current().getClass());
+		assertEquals("Walking at last", PhotoPaths.photos.get(mine.getString("pid")).getString("title"));
+		assertTrue(d.texts().toString(), d.texts().contains("Walking at last"));
+		d.click("btnEditPhoto");
+		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 2, 2);
+		d.settle(2000);
+		assertTrue(!PhotoPaths.photos.containsKey(mine.getString("pid")));
+	}
+
+	/** Another member's photo wall (opened as the app would, with her uid): this month's days show
+	 * her photos. */
+	@Test
+	public void herPhotoWallShowsHerPhotos() throws Exception {
+		String month = today().substring(0, 6);
+		String first = addPhoto(annUid, "Snow day", month + "01");
+		d.open(new Intent(d.front(), PhotoWall.class).putExtra("uid", annUid)).settle(2500);
+		AdapterView<?> grid = (AdapterView<?>) d.view("grid");
+		int day = cell(grid, month + "01");
+		assertTrue(day >= 0);
+		assertTrue(((java.util.Map<?, ?>) grid.getAdapter().getItem(day)).get("thumbnail") != null);
+		clickCell(grid, day);
+		d.settle(2000);
+		assertEquals(PhotoDetail.class, d.current().getClass());
+		assertTrue(d.texts().toString(), d.texts().contains("Snow day"));
+		assertEquals(first, ((PhotoDetail) d.current()).photoID);
 	}
 }

@@ -3,25 +3,40 @@ package com.lanravo.microlife;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.TabActivity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.internal.view.menu.ContextMenuBuilder;
+import com.android.internal.view.menu.MenuItemImpl;
 
 import java.util.HashMap;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import standin.BangPaths;
 import standin.PlazaPaths;
 import standin.StandIn;
 import standin.StartPaths;
 
-/** The plaza part: the plaza tab, top moms from the moms hub, bang search with joining and quitting. */
+/** The plaza part: the plaza tab, bang lists and search with joining and quitting, top, same-age and
+ * recommended moms, a bang's picture fall and the bang picker of a topic's move. */
 @RunWith(RobolectricTestRunner.class)
 public class PlazaTest {
 	AppDriver d;
@@ -43,6 +58,20 @@ public class PlazaTest {
 
 	String signIn() throws Exception {
 		d.signIn("mom@example.com", "secret1");
+		return tabsShown();
+	}
+
+	/** Signs in through Login as a member made beforehand (AppDriver.signIn makes her itself). */
+	String signInAs(String email, String password) throws Exception {
+		android.preference.PreferenceManager.getDefaultSharedPreferences(d.app).edit().putBoolean("load_isfrist", true)
+				.putBoolean("isFirstStart", false).putBoolean("tourist_binding", true).commit();
+		d.launch().settle(2500);
+		d.type("input_account", email).type("input_password", password).click("login_button");
+		return tabsShown();
+	}
+
+	/** Waits for the main tabs after sign-in (with a location fix it takes a few seconds). */
+	String tabsShown() {
 		for (int i = 0; i < 60 && !(d.current() instanceof MainTab); i++)
 			d.settle(200);
 		assertEquals(MainTab.class, d.current().getClass());
@@ -74,6 +103,22 @@ public class PlazaTest {
 		assertTrue(moms.dataList.size() >= 2);
 		assertTrue(d.texts().contains("辣妈达人"));
 		assertTrue(d.texts().contains("amy"));
+
+		// back on the plaza's root page asks before quitting: cancel stays, OK quits the app
+		d.click("btn_back");
+		tab(2);
+		MainTab main = (MainTab) d.current();
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("确定退出星芽？", shadowOf(ask).getMessage().toString());
+		ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		d.settle(200);
+		assertFalse(ask.isShowing());
+		assertFalse(GuangChang.instance.isFinishing());
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		d.settle(200);
+		assertTrue(GuangChang.instance.isFinishing());
 	}
 
 	@Test
@@ -100,6 +145,24 @@ public class PlazaTest {
 		row.findViewById(2131230830).performClick();
 		d.settle(1500);
 		assertTrue(PlazaPaths.blacklists.get(uid).contains(amy));
+
+		// recommended moms: no screen of the first commit opens this one; opened directly
+		d.open(new Intent(d.current(), Da_ren_tui_jian.class));
+		d.settle(1000);
+		Da_ren_tui_jian darens = (Da_ren_tui_jian) d.current();
+		assertTrue(darens.groupTitles.contains("人气达人"));
+		View child = darens.adapter.getChildView(0, 0, false, null, darens.listView);
+		assertTrue(d.texts().contains("人气达人"));
+		String first = (String) ((HashMap<?, ?>) darens.adapter.getChild(0, 0)).get("uid");
+		assertEquals(View.VISIBLE, child.findViewById(R.id.btn_follow).getVisibility());
+		child.findViewById(R.id.btn_follow).performClick();
+		d.settle(1500);
+		assertTrue(PlazaPaths.follows.get(uid).contains(first));
+		child = darens.adapter.getChildView(0, 0, false, null, darens.listView);
+		assertEquals(View.VISIBLE, child.findViewById(R.id.item_btn_unfollow).getVisibility());
+		child.findViewById(R.id.item_btn_unfollow).performClick();
+		d.settle(1500);
+		assertFalse(PlazaPaths.follows.get(uid).contains(first));
 	}
 
 	@Test
@@ -124,5 +187,120 @@ public class PlazaTest {
 		row.findViewById(R.id.tv_join).performClick();
 		d.settle(1500);
 		assertFalse(PlazaPaths.bangMembers.get(bid).contains(uid));
+
+		// the bang search screen of its own: no screen of the first commit opens it; opened directly
+		d.open(new Intent(d.current(), SearchBangActivity.class));
+		SearchBangActivity search = (SearchBangActivity) d.current();
+		d.type("search_input", "  ").click("search_button");
+		assertEquals("请输入搜索关键字！", d.toast());
+		d.type("search_input", "同城").click("search_button");
+		d.settle(1000);
+		assertEquals(2, search.bangs.size());
+		assertTrue(d.texts().contains("上海妈妈同城帮"));
+		bid = (String) ((HashMap<?, ?>) search.bangs.get(0)).get("bid");
+		search.adapter.getView(0, null, search.listView).findViewById(R.id.join).performClick();
+		d.settle(1500);
+		assertTrue(PlazaPaths.bangMembers.get(bid).contains(uid));
+		search.adapter.getView(0, null, search.listView).findViewById(R.id.join).performClick();
+		d.settle(1500);
+		assertFalse(PlazaPaths.bangMembers.get(bid).contains(uid));
 	}
+
+	@Test
+	public void plazaAndCityBangListsJoinAndQuitThenExpiredSession() throws Exception {
+		String uid = signIn();
+		StandIn.member(uid).put("city", "上海");
+		// no screen of the first commit opens these lists (the plaza page that did is not in it):
+		// opened with the extras their screens read
+		d.open(new Intent(d.current(), GuangChang_bang_list.class).putExtra("title", "同城帮").putExtra("t", "4").putExtra("btype", "2"));
+		d.settle(1000);
+		GuangChang_bang_list plaza = (GuangChang_bang_list) d.current();
+		assertEquals(2, plaza.bangList.size());
+		assertTrue(d.texts().containsAll(java.util.List.of("同城帮", "北京妈妈同城帮", "上海妈妈同城帮")));
+		String bid = (String) ((HashMap<?, ?>) plaza.bangList.get(0)).get("bid");
+		plaza.bangHelper.getView(0, null, plaza.pullToRefreshList).findViewById(R.id.join).performClick();
+		d.settle(1500);
+		assertTrue(PlazaPaths.bangMembers.get(bid).contains(uid));
+		plaza.bangHelper.getView(0, null, plaza.pullToRefreshList).findViewById(R.id.join).performClick();
+		d.settle(1500);
+		assertFalse(PlazaPaths.bangMembers.get(bid).contains(uid));
+		d.click("Button01");
+		assertTrue(plaza.isFinishing());
+
+		d.open(new Intent(d.current(), Tong_cheng_bang_list.class));
+		d.settle(1000);
+		Tong_cheng_bang_list city = (Tong_cheng_bang_list) d.current();
+		assertEquals(2, city.bangList.size());
+		assertTrue(d.texts().containsAll(java.util.List.of("宝宝辅食交流", "上海妈妈同城帮")));
+		assertFalse(d.texts().contains("北京妈妈同城帮"));
+		bid = (String) ((HashMap<?, ?>) city.bangList.get(0)).get("bid");
+		city.listAdapter.getView(0, null, city.listView).findViewById(2131231048).performClick();
+		d.settle(1500);
+		assertTrue(PlazaPaths.bangMembers.get(bid).contains(uid));
+		city.listAdapter.getView(0, null, city.listView).findViewById(2131231048).performClick();
+		d.settle(1500);
+		assertFalse(PlazaPaths.bangMembers.get(bid).contains(uid));
+
+		StandIn.reset();
+		city.refresh();
+		d.settle(1500);
+		assertEquals("没有登录或登录超时", d.toast());
+		assertEquals(Login.class, d.current().getClass());
+	}
+
+	@Test
+	public void bangPicturesAsWaterfallAndPickingTheBangToMoveATopicTo() throws Exception {
+		// a bang admin (gid 5, rights in every bang) who has joined a bang where two of three topics have pictures
+		JSONObject admin = StartPaths.newMember("mom@example.com", StartPaths.md5("secret1"), "mom");
+		admin.put("gid", "5").put("admin_rights", new JSONObject().put("gid", 1).toString());
+		String uid = admin.getString("uid");
+		PlazaPaths.addBang("8", "B超晒图帮", "1", "1", "北京", 39.9, 116.4);
+		PlazaPaths.bangMembers.get("8").add(uid);
+		String amy = StartPaths.newMember("amy@example.com", StartPaths.md5("pw1234"), "amy").getString("uid");
+		BangPaths.addTopic("8", amy, "第一张B超", "看看", "http://img.standin.example/standin/img/b1.png", "101");
+		BangPaths.addTopic("8", amy, "没有图的话题", "只有字", null, "101");
+		BangPaths.addTopic("8", amy, "五个月的肚子", "五个月", "http://img.standin.example/standin/img/b2.png", "101");
+		signInAs("mom@example.com", "secret1");
+		WoDeBangActivity mine = (WoDeBangActivity) d.front();
+		ListView list = mine.listView;
+		list.performItemClick(list.getAdapter().getView(2, null, list), 2, list.getAdapter().getItemId(2));
+		d.settle(2500);
+		Bang bang = (Bang) d.current();
+
+		d.click("picWaterfallLayout");
+		d.settle(1000);
+		Bang_pic_water_fall fall = (Bang_pic_water_fall) d.current();
+		assertTrue(d.texts().contains("帮美图"));
+		int pictures = 0;
+		for (int i = 0; i < fall.columns.size(); i++)
+			pictures += ((LinearLayout) fall.columns.get(i)).getChildCount();
+		assertEquals(2, pictures);
+		d.click("black_backbtn");
+		assertEquals(bang, d.current());
+
+		// the admin's long press on a topic: move it (转帮) to a bang picked by search
+		View row = bang.listAdapter.getView(0, null, bang.listView);
+		ContextMenuBuilder menu = new ContextMenuBuilder(bang);
+		row.createContextMenu(menu);
+		MenuItemImpl move = null;
+		for (int i = 0; i < menu.size(); i++)
+			if ("转帮".equals(menu.getItem(i).getTitle().toString()))
+				move = (MenuItemImpl) menu.getItem(i);
+		move.invoke();
+		d.settle();
+		assertEquals(MoveTopic.class, d.current().getClass());
+		d.click("search_bang_layout");
+		SearchBangWithInputEditor picker = (SearchBangWithInputEditor) d.current();
+		d.type("search_input", "").click("search_button");
+		assertEquals("请输入搜索内容", d.toast());
+		d.type("search_input", "同城").click("search_button");
+		d.settle(1000);
+		assertEquals(2, picker.bangs.size());
+		assertTrue(d.texts().contains("北京妈妈同城帮"));
+		picker.bangAdapter.getView(0, null, picker.listView).performClick();
+		d.settle();
+		assertEquals(MoveTopic.class, d.current().getClass());
+		assertEquals(((HashMap<?, ?>) picker.bangs.get(0)).get("title"), ((TextView) d.view("new_bang_view")).getText().toString());
+	}
+
 }

@@ -47,12 +47,19 @@ public class ProfileTest {
 		BangPaths.addTopic("7", annUid, "Rainy walk", "Umbrellas", "", "");
 		d = new AppDriver();
 		d.signIn("mom@example.com", "secret1");
+		for (int i = 0; i < 20 && !(d.current() instanceof MainTab); i++)
+			d.settle(500);
 	}
 
 	@After
 	public void tearDown() {
 		StandIn.stop();
 		StandIn.reset();
+		standin.GroupsPaths.groups.clear();
+		standin.GroupsPaths.members.clear();
+		standin.TopicPaths.comments.clear();
+		standin.ProfilePaths.bans.clear();
+		standin.ProfilePaths.feedback.clear();
 		System.clearProperty("standin.location");
 	}
 
@@ -103,11 +110,23 @@ public class ProfileTest {
 		d.click("topicsRow").settle(2000);
 		assertEquals(GeRenZiLiao_topic_list.class, d.current().getClass());
 		assertTrue(d.texts().toString(), d.texts().contains("Picnic day") && d.texts().contains("Rainy walk"));
+
+		// her page's other rows open her joined bangs, follows, fans, favourites, diary and a private chat
+		Object[][] rows = { { "bangRow", JiaRuDeMamaBang.class }, { "followRow", Guang_zhu_hao_you.class },
+				{ "fansRow", Fans.class }, { "favoritesRow", ShouCang.class }, { "diaryLayout", MicroDiaryActivity.class },
+				{ "messageButton", SendSecretSmsNew.class } };
+		for (Object[] row : rows) {
+			d.current().finish();
+			d.settle(300);
+			assertEquals(GeRenZiLiao.class, d.current().getClass());
+			d.click((String) row[0]);
+			assertEquals(row[1], d.current().getClass());
+		}
 	}
 
 	/** Follow and unfollow from her page; then put her on my black list and report her. */
 	@Test
-	public void followUnfollowBlacklistAndReportFromHerPage() {
+	public void followUnfollowBlacklistAndReportFromHerPage() throws Exception {
 		d.open(new android.content.Intent(d.front(), GeRenZiLiao.class).putExtra("uid", annUid)).settle(2000);
 		d.click("followButton").settle(1000);
 		assertEquals("关注成功", d.toast());
@@ -119,6 +138,17 @@ public class ProfileTest {
 		assertTrue(PlazaPaths.blacklists.get(me()).contains(annUid));
 		d.click("loadButton").settle(1000);
 		assertEquals("举报成功", d.toast());
+
+		// moms with a baby of the same age (the one-list screen; nothing in the first commit opens it)
+		d.open(new android.content.Intent(d.front(), Fu_jin_la_ma_list.class)).settle(1500);
+		assertTrue(d.texts().toString(), d.texts().contains("Bea"));
+		rowWith(d.current().getWindow().getDecorView(), "Bea", null).findViewById(R.id.is_followed).performClick();
+		d.settle(1500);
+		String beaUid = null;
+		for (JSONObject m : StandIn.members.values())
+			if ("Bea".equals(m.optString("nickname")))
+				beaUid = m.getString("uid");
+		assertTrue(PlazaPaths.follows.get(me()).contains(beaUid));
 	}
 
 	/** My page (我的 tab) shows my name; its search finds users by nickname. */
@@ -127,22 +157,97 @@ public class ProfileTest {
 		tab("我的");
 		assertEquals(WoDe_First_Page.class, d.front().getClass());
 		assertTrue(d.texts().toString(), d.texts().contains("mom"));
-		d.click("qita_search");
+		d.click("layout_level");
+		assertEquals(ViewWeb.class, d.current().getClass());
+		assertEquals("http://www.parenting.example/dengji/", d.current().getIntent().getStringExtra("url"));
+		d.current().finish();
+		d.settle(300).click("qita_search");
 		assertEquals(SearchActivity.class, d.current().getClass());
 		d.click("user_tab").type("search_keyword", "Bea").click("search_button").settle(2000);
 		assertEquals(SearchUser.class, d.current().getClass());
 		assertTrue(d.texts().toString(), d.texts().contains("Bea") && !d.texts().contains("Ann"));
 	}
 
-	/** Editing my information from my page saves the new nickname on the server. */
+	/** Editing my information from my page: the signature comes back from Sig, and the new
+	 * nickname and signature are saved on the server. */
 	@Test
-	public void myInformationSavesNewNickname() throws Exception {
+	public void myInformationSavesNicknameAndSignature() throws Exception {
 		tab("我的");
 		d.click("wode_first_settings");
 		assertEquals(Settings_my_information.class, d.current().getClass());
+		d.click("signatureText");
+		assertEquals(Sig.class, d.current().getClass());
+		d.type("sig", "Twins on the way").click("back");
+		assertEquals(Settings_my_information.class, d.current().getClass());
+		assertEquals("Twins on the way", ((TextView) d.view("signatureText")).getText().toString());
 		d.type("nicknameEdit", "Momo").click("saveButton").settle(1000);
 		assertEquals("更新资料成功", d.toast());
 		assertEquals("Momo", StandIn.members.get(me()).getString("nickname"));
+		assertEquals("Twins on the way", StandIn.members.get(me()).getString("signature"));
+	}
+
+	/** On my own page the avatar opens the picture panel; the picked picture is uploaded as my avatar. */
+	@Test
+	public void changeMyAvatarFromMyProfile() throws Exception {
+		d.open(new android.content.Intent(d.front(), GeRenZiLiao.class).putExtra("uid", me())).settle(2000);
+		d.click("avatarView");
+		assertEquals(View.VISIBLE, d.view("editPanel").getVisibility());
+		d.click("pickPhotoButton");
+		android.content.Intent pick = org.robolectric.Shadows.shadowOf(d.current()).getNextStartedActivityForResult().intent;
+		assertEquals(android.content.Intent.ACTION_GET_CONTENT, pick.getAction());
+		// the gallery crops the picture into the file the intent names
+		java.io.File out = new java.io.File(((android.net.Uri) pick.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
+		out.getParentFile().mkdirs();
+		android.graphics.Bitmap.createBitmap(60, 60, android.graphics.Bitmap.Config.ARGB_8888)
+				.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, new java.io.FileOutputStream(out));
+		org.robolectric.Shadows.shadowOf(d.current()).receiveResult(pick, android.app.Activity.RESULT_OK, new android.content.Intent());
+		d.settle(2000);
+		String face = StandIn.members.get(me()).getString("face");
+		assertTrue(face, face.contains("/standin/img/"));
+		assertEquals(face, Login.getFace(d.current()));
+	}
+
+	/** Her page opens her replies and her groups; an admin bans her (her page then offers 解封) and
+	 * unbans her again. */
+	@Test
+	public void herRepliesGroupsAndAdminBanUnban() throws Exception {
+		JSONObject topic = BangPaths.topics.get("7").get(0);
+		List<JSONObject> floors = new ArrayList<JSONObject>();
+		for (String c : new String[] { "Nice picnic", "Bring tea" })
+			floors.add(new JSONObject().put("id", StandIn.newId()).put("uid", annUid).put("content", c).put("cid", "0")
+					.put("dateline", System.currentTimeMillis() / 1000 - floors.size()));
+		standin.TopicPaths.comments.put(topic.getString("id"), java.util.Collections.synchronizedList(floors));
+		GroupsTest.seedGroupOf(annUid, "Knitting moms", "1");
+		GroupsTest.seedGroupOf(annUid, "Stroller club", "1");
+		StandIn.members.get(me()).put("role", "5");
+		android.preference.PreferenceManager.getDefaultSharedPreferences(d.current()).edit()
+				.putString("admin_rights_json", "{\"banuser\":1}").commit();
+		Login.setUserRole(d.current(), "5");
+
+		d.open(new android.content.Intent(d.front(), GeRenZiLiao.class).putExtra("uid", annUid)).settle(2000);
+		d.click("repliesRow").settle(2000);
+		assertEquals(GeRenZiLiao_reply_list.class, d.current().getClass());
+		assertTrue(d.texts().toString(), d.texts().contains("Nice picnic") && d.texts().contains("Bring tea"));
+		d.current().finish();
+		d.settle(500).click("groupEntry").settle(2000);
+		assertEquals(GeRenZiLiao_group_list.class, d.current().getClass());
+		assertTrue(d.texts().toString(), d.texts().contains("Knitting moms") && d.texts().contains("Stroller club"));
+		d.current().finish();
+		d.settle(500);
+
+		assertEquals("封号", ((TextView) d.view("blockLabel")).getText().toString());
+		d.click("blockButton");
+		assertEquals(Block_user.class, d.current().getClass());
+		d.type("notesInput", "spam").click("blockLayout").settle(2000);
+		assertEquals(GeRenZiLiao.class, d.current().getClass());
+		assertEquals("spam", standin.ProfilePaths.bans.get(annUid).getString("notes"));
+		assertEquals("解封", ((TextView) d.view("blockButton")).getText().toString());
+		d.click("blockButton");
+		assertEquals(Unblock_user.class, d.current().getClass());
+		d.click("unblockLayout").settle(2000);
+		assertEquals(GeRenZiLiao.class, d.current().getClass());
+		assertFalse(standin.ProfilePaths.bans.containsKey(annUid));
+		assertEquals("封号", ((TextView) d.view("blockButton")).getText().toString());
 	}
 
 	/** Changing my password from my page: empty fields and a mismatch are refused, a wrong old
@@ -161,5 +266,131 @@ public class ProfileTest {
 		d.type("oldPasswordInput", "secret1").click("submit_button").settle(1000);
 		assertEquals("修改成功", d.toast());
 		assertEquals(StartPaths.md5("newpass1"), StandIn.members.get(me()).getString("password").toLowerCase());
+	}
+
+	/** Draws a pattern through the cells (row * 3 + column) on the lock view. */
+	void draw(String idName, int... cells) {
+		View v = d.view(idName);
+		float size = Math.min(v.getWidth(), v.getHeight()) / 3f;
+		long t = android.os.SystemClock.uptimeMillis();
+		for (int i = 0; i < cells.length; i++) {
+			float x = (v.getWidth() - size * 3) / 2 + size * (cells[i] % 3 + 0.5f);
+			float y = (v.getHeight() - size * 3) / 2 + size * (cells[i] / 3 + 0.5f);
+			int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+					: i == cells.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+			v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, action, x, y, 0));
+		}
+		d.settle(300);
+	}
+
+	/** More (opened as the app would: nothing in the first commit opens it) leads to Settings and
+	 * Privacy; there a gesture password is drawn (too short refused), repeated and turned on; the
+	 * unlock screen (nothing in the first commit asks for it) lets the right pattern through and
+	 * after three wrong ones turns the lock off and sends me to sign in. */
+	@Test
+	public void settingsPrivacyGestureLock() throws Exception {
+		d.open(new android.content.Intent(d.front(), More.class));
+		d.click("system_settings_rl");
+		assertEquals(Settings.class, d.current().getClass());
+		d.click("privacy");
+		assertEquals(Private.class, d.current().getClass());
+		d.click("private_create_password_row");
+		assertEquals(SetPasswordActivity.class, d.current().getClass());
+		draw("lockPatternView1", 0, 1, 2);
+		assertEquals("至少连接4个点,请重试", ((TextView) d.view("hintTextView")).getText().toString());
+		assertFalse(d.view("head_btnright").isEnabled());
+		draw("lockPatternView1", 0, 1, 2, 5, 8);
+		d.click("head_btnright");
+		assertEquals(RepeatPasswordActivity.class, d.current().getClass());
+		draw("login_pattern_lock", 0, 1, 2, 5);
+		assertFalse(d.view("confirm_button").isEnabled());
+		draw("login_pattern_lock", 0, 1, 2, 5, 8);
+		d.click("confirm_button");
+		assertEquals(Private.class, d.current().getClass());
+		assertEquals("开", ((TextView) d.view("privacy_gesture_switch_status")).getText().toString());
+		android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(d.current());
+		assertTrue(prefs.getBoolean("IsProtectLockOn", false));
+
+		d.open(new android.content.Intent(d.front(), ConfirmPasswordActivity.class));
+		draw("CpLockPattern", 0, 1, 2, 5, 8);
+		d.settle(500);
+		assertEquals(Private.class, d.current().getClass());
+		d.open(new android.content.Intent(d.front(), ConfirmPasswordActivity.class));
+		draw("CpLockPattern", 0, 3, 6, 7);
+		assertEquals("手势密码错误，还有2次机会", ((TextView) d.view("CpTopText")).getText().toString());
+		draw("CpLockPattern", 0, 3, 6, 7);
+		draw("CpLockPattern", 0, 3, 6, 7);
+		d.settle(1000);
+		assertEquals(Login.class, d.current().getClass());
+		assertFalse(prefs.getBoolean("IsProtectLockOn", true));
+	}
+
+	/** Privacy's black list lists the members I blocked; one is taken off it there, then found
+	 * again through its search and put back. */
+	@Test
+	public void blackListChangeAndSearch() throws Exception {
+		String beaUid = null;
+		for (JSONObject m : StandIn.members.values())
+			if ("Bea".equals(m.optString("nickname")))
+				beaUid = m.getString("uid");
+		java.util.Set<String> black = java.util.Collections.newSetFromMap(new java.util.concurrent.ConcurrentHashMap<String, Boolean>());
+		black.add(annUid);
+		black.add(beaUid);
+		PlazaPaths.blacklists.put(me(), black);
+		d.open(new android.content.Intent(d.front(), Private.class));
+		d.click("blacklist_button").settle(1500);
+		assertEquals(Black_list.class, d.current().getClass());
+		assertTrue(d.texts().toString(), d.texts().contains("Ann") && d.texts().contains("Bea"));
+		View annRow = rowWith(d.current().getWindow().getDecorView(), "Ann", null);
+		annRow.findViewById(R.id.cancel_black_list_btn).performClick();
+		d.settle(2000);
+		assertFalse(PlazaPaths.blacklists.get(me()).contains(annUid));
+		assertTrue(d.texts().toString(), !d.texts().contains("Ann") && d.texts().contains("Bea"));
+
+		d.click("searchBlack_Box");
+		assertEquals(SearchBlack.class, d.current().getClass());
+		d.type("search_edittext", "Ann").click("search_btn").settle(1500);
+		assertEquals(SearchBlackUser.class, d.current().getClass());
+		assertTrue(d.texts().toString(), d.texts().contains("Ann") && !d.texts().contains("Bea"));
+		View found = rowWith(d.current().getWindow().getDecorView(), "Ann", null);
+		found.findViewById(R.id.join_black_list_btn).performClick();
+		d.settle(1500);
+		assertTrue(PlazaPaths.blacklists.get(me()).contains(annUid));
+		assertEquals(View.VISIBLE, found.findViewById(R.id.cancel_black_list_btn).getVisibility());
+	}
+
+	/** From More's settings: feedback (an empty one is not sent), about, half-size pictures; then
+	 * More's logout ends my session. */
+	@Test
+	public void settingsFeedbackAboutHalfSizeAndLogout() throws Exception {
+		d.open(new android.content.Intent(d.front(), More.class));
+		assertTrue(d.texts().toString(), d.texts().contains("mom"));
+		d.click("system_settings_rl");
+		d.click("setting_my_feedback");
+		assertEquals(Feedback.class, d.current().getClass());
+		d.click("submit_button");
+		assertEquals(Feedback.class, d.current().getClass());
+		assertTrue(standin.ProfilePaths.feedback.isEmpty());
+		d.type("feedback_body", "Please add a dark theme").click("submit_button").settle(1000);
+		assertEquals("您的意见我们已收到，将会尽快处理!", d.toast());
+		assertEquals("Please add a dark theme", standin.ProfilePaths.feedback.get(0).getString("message"));
+		assertEquals(Settings.class, d.current().getClass());
+		d.click("setting_my_about");
+		assertEquals(About.class, d.current().getClass());
+		d.current().finish();
+		d.settle(300).click("setting_my_half_size");
+		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		d.settle(300);
+		assertEquals("是", ((TextView) d.view("halfsize_text")).getText().toString());
+		assertTrue(android.preference.PreferenceManager.getDefaultSharedPreferences(d.current()).getBoolean("isHalfSizePic", false));
+		d.current().finish();
+		d.settle(300);
+		assertEquals(More.class, d.current().getClass());
+		d.click("logoutButton");
+		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		d.settle(500);
+		assertTrue(Login.getCookieStore(d.current()).getCookies().isEmpty());
+		assertFalse(android.preference.PreferenceManager.getDefaultSharedPreferences(d.current()).getBoolean("isNeedAutoLogin", true));
+		assertFalse(d.current() instanceof More);
 	}
 }

@@ -12,7 +12,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowActivityGroup;
 import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
@@ -30,14 +29,11 @@ public class RealTabShadows {
 		}
 	}
 
+	/** An activity group as Android runs it; its shadow extends RealParentActivity, because a shadow
+	 * of a subclass must extend the shadow of its superclass (getParent() on a group went through
+	 * RealParentActivity's method and failed the cast). */
 	@Implements(ActivityGroup.class)
-	public static class RealActivityGroup extends ShadowActivityGroup {
-		@RealObject Activity activity;
-
-		@Implementation
-		protected Activity getParent() {
-			return reflector(ActivityReflector.class, activity).getParent();
-		}
+	public static class RealActivityGroup extends RealParentActivity {
 	}
 
 	@ForType(Activity.class)

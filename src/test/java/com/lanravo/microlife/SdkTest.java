@@ -58,6 +58,7 @@ public class SdkTest {
 
 	@After
 	public void tearDown() {
+		System.clearProperty("standin.location");
 		StandIn.stop();
 		StandIn.reset();
 		SdkPaths.reset();
@@ -98,6 +99,16 @@ public class SdkTest {
 	}
 
 	@Test
+	public void httpsAddressesOfTheAppAreServedByTheStandIn() throws Exception {
+		System.setProperty("standin.location", "23.13,113.26");
+		d.signIn("mom@example.com", "secret1").settle(1000);
+		// 推荐辣妈帮 as MaMaBang_First_Page's recommend button opens it; its list is at https://api.service.example
+		d.open(new Intent(d.current(), GuangChang_hot_bang_list.class).putExtra("title", "推荐辣妈帮").putExtra("t", "3")
+				.putExtra("btype", "0")).settle(2000);
+		assertTrue(d.texts().toString(), d.texts().containsAll(List.of("孕期妈妈帮", "宝宝辅食交流")));
+	}
+
+	@Test
 	public void pushClientIdRegistersDeviceAndTokenAndMessagesBecomeNotifications() throws Exception {
 		d.signIn("mom@example.com", "secret1");
 		String uid = Login.getUid(d.current());
@@ -130,6 +141,19 @@ public class SdkTest {
 		assertEquals(MainTab.class.getName(), shadowOf(more.contentIntent).getSavedIntent().getComponent().getClassName());
 		assertEquals("9", ((App) d.app).gid);
 		assertEquals("1", ((App) d.app).type);
+
+		// a single new message of the other kinds opens its own screen
+		Object[][] kinds = { { "14", Topic.class, "tid" }, { "50", SendSecretSmsNew.class, "uid" },
+				{ "51", GroupChatActivity.class, "gid" }, { "52", GroupChatSysMsgActivity.class, null } };
+		for (Object[] kind : kinds) {
+			((App) d.app).level = 0;
+			push("type=" + kind[0] + "&id=7&msg=hi");
+			Intent open = shadowOf(notifications().get(notifications().size() - 1).contentIntent).getSavedIntent();
+			assertEquals(((Class<?>) kind[1]).getName(), open.getComponent().getClassName());
+			if (kind[2] != null)
+				assertEquals("7", open.getStringExtra((String) kind[2]));
+		}
+		assertEquals("3", ((App) d.app).type);
 	}
 
 	static Intent clientId(String cid) {
@@ -174,6 +198,25 @@ public class SdkTest {
 		assertEquals("Android", first.getString("OSType"));
 		assertEquals("YOUR_STATISTICS_APP_KEY", first.getString("AppKey"));
 		assertEquals("aYouyi", first.getString("Channel"));
+
+		// she leaves the app and comes back a minute later: the session before goes out as BASIC
+		SharedPreferences stats = d.app.getSharedPreferences("cmcc_data_statistics_setting_" + d.app.getPackageName(), 0);
+		org.robolectric.android.controller.ActivityController<?> tab = d.controllers.get(d.current());
+		tab.pause().stop();
+		waitFor(() -> stats.contains("stop_time_in_millis"));
+		d.settle(500);
+		String launched = stats.getString("start_time", null);
+		String left = stats.getString("end_time", null);
+		stats.edit().putLong("stop_time_in_millis", System.currentTimeMillis() - 60000).commit();
+		tab.restart().resume();
+		java.util.function.BooleanSupplier sessionSent = () -> {
+			synchronized (SdkPaths.statistics) {
+				return SdkPaths.statistics.stream().anyMatch(m -> "BASIC".equals(m.optString("MsgType"))
+						&& launched.equals(m.optString("LaunchTime")) && left.equals(m.optString("TerminateTime")));
+			}
+		};
+		waitFor(sessionSent);
+		assertTrue(sessionSent.getAsBoolean());
 	}
 
 	@Test

@@ -3,12 +3,15 @@ package com.lanravo.microlife;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.util.List;
@@ -20,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.BangPaths;
@@ -118,5 +123,76 @@ public class ShareTest {
 		assertTrue(orderId != null && orderId.length() > 0);
 		d.click("order_pay");
 		assertEquals(com.lanravo.widget.GroupWebView.class, d.current().getClass());
+	}
+
+	@Test
+	public void recommendedAppsListAndDetails() throws Exception {
+		// nothing in the app opens the boutique list (no hook in the first commit): opened directly
+		d.open(new Intent(d.current(), JingPingTuiJian.class)).settle(1500);
+		List<String> apps = d.texts();
+		assertTrue(apps.toString(), apps.contains("宝宝成长记") && apps.contains("孕期提醒") && apps.contains("儿歌大全"));
+		((View) withText(d.current().getWindow().getDecorView(), "孕期提醒").getParent().getParent()).performClick();
+		d.settle(1500);
+		assertEquals(JingPingTuiJianDetails.class, d.current().getClass());
+		assertTrue(d.texts().toString(), d.texts().contains("产检、营养每天提醒"));
+		d.view("download").performClick();
+		assertEquals("http://www.standin.example/app/2.apk", shadowOf(d.app).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void shareTabPicksOneOfMyBangsThenPosts() throws Exception {
+		String me = Login.getUid(d.current());
+		standin.PlazaPaths.bangMembers.get("2").add(me);
+		standin.PlazaPaths.bangMembers.get("5").add(me);
+		// nothing in the app opens the share tab (FenXiang; no hook in the first commit): opened directly
+		d.open(new Intent(d.current(), FenXiang.class)).settle(2000);
+		assertEquals(FenXiang_XuanZeBang.class, d.current().getClass());
+		List<String> mine = d.texts();
+		assertTrue(mine.toString(), mine.contains("宝宝辅食交流") && mine.contains("早教育儿帮"));
+		Activity picker = d.current();
+		((View) withText(picker.getWindow().getDecorView(), "早教育儿帮").getParent()).performClick();
+		d.settle(1500);
+		// the host hands the result to the group's child that asked for it (Robolectric's record of
+		// a child's request loses the child's id)
+		ReflectionHelpers.callInstanceMethod(Activity.class, d.current(), "dispatchActivityResult",
+				ClassParameter.from(String.class, "FenXiang_First_Page"), ClassParameter.from(int.class, 3),
+				ClassParameter.from(int.class, shadowOf(picker).getResultCode()),
+				ClassParameter.from(Intent.class, shadowOf(picker).getResultIntent()),
+				ClassParameter.from(android.app.ComponentCaller.class, null), ClassParameter.from(String.class, "result"));
+		d.settle(1500);
+		assertEquals(FenXiang_First_Page.class, d.front().getClass());
+		assertEquals("5", ((FenXiang_First_Page) d.front()).bangId);
+		d.type("title_et", "分享到早教帮").type("content_et", "推荐一本绘本").click("send_btn").settle(2000);
+		assertEquals("发贴成功", d.toast());
+		assertEquals("分享到早教帮", BangPaths.topics.get("5").get(0).getString("title"));
+	}
+
+	@Test
+	public void postTaobaoGoodsAfterTaobaoSignIn() throws Exception {
+		d.open(new Intent(d.current(), Publish_TaoBao_Goods_Page.class).putExtra("bid", "1").putExtra("bang_tou_xiang_url", ""));
+		d.click("send_btn");
+		assertEquals("请选择宝贝", d.toast());
+		// no Taobao sign-in yet: choosing goods asks for one
+		d.click("select_goods_btn").settle(1500);
+		assertEquals(Tao_Bao_Auth.class, d.current().getClass());
+		WebView web = (WebView) d.view("taobao_login_wv");
+		// the Taobao page ends on the redirect address with the token in its fragment
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+				"urn:ietf:wg:oauth:2.0:oob#access_token=tb-token&taobao_user_nick=%E5%B0%8F%E9%93%BA&taobao_user_id=77");
+		d.settle(2500);
+		assertEquals(Select_TaoBao_Goods.class, d.current().getClass());
+		assertEquals("认证成功", d.toast());
+		Select_TaoBao_Goods select = (Select_TaoBao_Goods) d.current();
+		assertEquals(3, select.goodsAdapter.getCount());
+		select.goodsAdapter.getView(1, null, select.goodsListView).performClick();
+		d.settle(1000);
+		assertEquals(Publish_TaoBao_Goods_Page.class, d.current().getClass());
+		assertEquals("婴儿爬行垫", ((TextView) d.view("title_et")).getText().toString());
+		standin.PlazaPaths.bangMembers.get("1").add(Login.getUid(d.current()));
+		d.type("content_et", "宝宝很喜欢").click("send_btn").settle(2000);
+		assertEquals("发贴成功", d.toast());
+		JSONObject posted = BangPaths.topics.get("1").get(0);
+		assertEquals("婴儿爬行垫", posted.getString("title"));
+		assertEquals("10002", posted.getString("product_id"));
 	}
 }

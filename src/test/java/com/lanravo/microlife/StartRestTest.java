@@ -50,6 +50,7 @@ public class StartRestTest {
 
 	@After
 	public void tearDown() {
+		com.weibo.net.r.signInResult = null;
 		System.clearProperty("standin.location");
 		StandIn.stop();
 		StandIn.reset();
@@ -140,12 +141,18 @@ public class StartRestTest {
 	}
 
 	@Test
-	public void profileAfterSignUpIsSavedThenRecommendedBangsOpen() throws Exception {
-		d.signIn("fresh@example.com", "secret1");
-		assertEquals(MainTab.class, d.current().getClass());
-		d.open(new Intent(d.current(), RegisterDetails.class).putExtra("nick_name", "小米妈"));
+	public void weiboSignUpFillsInTheProfileThenRecommendedBangsOpen() throws Exception {
+		toLogin();
+		android.os.Bundle weibo = new android.os.Bundle();
+		weibo.putString("access_token", "token1");
+		weibo.putString("expires_in", "7200");
+		weibo.putString("uid", "5551");
+		com.weibo.net.r.signInResult = weibo;
+		d.click("loginAsSinaWeiBo");
+		d.settle(3000);
 		assertEquals(RegisterDetails.class, d.current().getClass());
-		assertTrue(d.texts().contains("小米妈"));
+		String uid = Login.getUid(d.current());
+		assertEquals("weibo:5551", StandIn.member(uid).getString("openid"));
 
 		d.click("create_submit");
 		assertEquals("宝宝生日不能为空", d.toast());
@@ -155,9 +162,11 @@ public class StartRestTest {
 		d.click("create_submit");
 		assertEquals("请选择宝宝性别", d.toast());
 		d.click("tab1_female").click("create_submit");
+		assertEquals("昵称不能为空", d.toast());
+		d.type("tab1_name", "小米妈").click("create_submit");
 		d.settle(2000);
 
-		JSONObject m = member("fresh@example.com");
+		JSONObject m = StandIn.member(uid);
 		assertEquals("小米妈", m.getString("nickname"));
 		assertEquals("1", m.getString("bbgender"));
 		assertEquals("3", m.getString("bbtype"));

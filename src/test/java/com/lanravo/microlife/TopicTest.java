@@ -3,10 +3,19 @@ package com.lanravo.microlife;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
+
+import com.android.internal.view.menu.ContextMenuBuilder;
 
 import java.util.List;
 
@@ -16,10 +25,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.BangPaths;
+import standin.PlazaPaths;
 import standin.StandIn;
 import standin.StartPaths;
 import standin.TopicPaths;
@@ -29,6 +41,7 @@ import standin.TopicPaths;
 public class TopicTest {
 	AppDriver d;
 	JSONObject topic;
+	JSONObject goods;
 
 	@Before
 	public void setUp() throws Exception {
@@ -43,18 +56,24 @@ public class TopicTest {
 					.add(new JSONObject().put("id", StandIn.newId()).put("uid", uid).put("content", text).put("cid", "0")
 							.put("picture", "").put("dateline", System.currentTimeMillis() / 1000));
 		BangPaths.addTopic("1", uid, "宝宝发烧后吃什么", "清淡为主", null, null);
+		goods = BangPaths.addTopic("1", uid, "退烧贴好用吗", "宝贝链接在这里", null, null).put("product_id", "12345");
 		d = new AppDriver();
 		d.signIn("mom@example.com", "secret1");
+		PlazaPaths.follows.computeIfAbsent(uid, k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(Login.getUid(d.current()));
 	}
 
 	@After
 	public void tearDown() {
+		com.weibo.net.r.a = "https://api.weibo.com/2/";
+		com.weibo.net.r.signInResult = null;
 		StandIn.stop();
 		StandIn.reset();
 	}
 
 	AppDriver openTopic() {
-		return d.open(new Intent(d.current(), Topic.class).putExtra("tid", topic.optString("id")).putExtra("bid", "1"));
+		d.open(new Intent(d.current(), Topic.class).putExtra("tid", topic.optString("id")).putExtra("bid", "1"));
+		until(() -> d.current() instanceof Topic && !((Topic) d.current()).topicItems.isEmpty(), 4000);
+		return d;
 	}
 
 	/** The floors the topic screen's list holds, the topic itself first. */
@@ -63,6 +82,39 @@ public class TopicTest {
 		for (java.util.HashMap<String, String> item : ((Topic) d.current()).topicItems)
 			out.add(((java.util.Map) item).get("raw_content"));
 		return out;
+	}
+
+	/** Waits (up to about the time given) until the condition holds. */
+	void until(java.util.function.BooleanSupplier done, long millis) {
+		for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean() && System.currentTimeMillis() < end;)
+			d.settle(100);
+	}
+
+	/** Long-presses the view: builds its menu as the host does and taps the item with this title
+	 * (none: only gives the titles). */
+	static List<String> menu(View v, String title) {
+		ContextMenuBuilder menu = new ContextMenuBuilder(v.getContext());
+		v.createContextMenu(menu);
+		List<String> titles = new java.util.ArrayList<String>();
+		for (int i = 0; i < menu.size(); i++) {
+			titles.add(menu.getItem(i).getTitle().toString());
+			if (titles.get(i).equals(title)) {
+				menu.performItemAction(menu.getItem(i), 0);
+				return titles;
+			}
+		}
+		if (title != null)
+			throw new AssertionError(title + " not in " + titles);
+		return titles;
+	}
+
+	/** The floor's row as the topic screen's list shows it (0 the topic itself). */
+	static View floorRowView(Topic t, int floor) {
+		return t.adapter.getView(floor, null, t.listView);
+	}
+
+	static View floorRow(Topic t, int floor) {
+		return floorRowView(t, floor).findViewById(R.id.linear_floor);
 	}
 
 	static AlertDialog dialog() {
@@ -90,6 +142,33 @@ public class TopicTest {
 		assertEquals(3, TopicPaths.comments.get(topic.getString("id")).size());
 		assertEquals("[三十八度半, 多喝水, 去医院看看, 谢谢大家]", floors().toString());
 
+		// a goods topic: the reply goes with a picture from the gallery
+		d.open(new Intent(d.current(), Topic.class).putExtra("tid", goods.getString("id")).putExtra("bid", "1"));
+		d.click("topic_reply");
+		Reply_goods reply = (Reply_goods) d.current();
+		d.click("reply_goods_picture_button");
+		ShadowActivity.IntentForResult pick = shadowOf(reply).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+		java.io.File png = new java.io.File(reply.getCacheDir(), "tie.png");
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+			android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+					.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		}
+		// picked by its path (Robolectric's image decoder opens no file: or content: picture)
+		shadowOf(reply).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(png.getPath())));
+		d.type("reply_goods_content", "贴了两次就退烧了").click("reply_goods_send");
+		until(() -> d.current() instanceof Topic && floors().contains("贴了两次就退烧了"), 3000);
+		JSONObject sent = TopicPaths.comments.get(goods.getString("id")).get(0);
+		assertEquals("贴了两次就退烧了", sent.getString("content"));
+		assertTrue(sent.toString(), sent.getString("picture").length() > 0);
+		assertEquals("[宝贝链接在这里, 贴了两次就退烧了]", floors().toString());
+		// its goods card opens the item page, and the tap is counted
+		Topic t = (Topic) d.current();
+		floorRowView(t, 0).findViewById(R.id.tv_taobao).performClick();
+		assertEquals("http://item.taobao.com/item.htm?id=12345", shadowOf(t).getNextStartedActivity().getDataString());
+		d.settle(500);
+		assertEquals(goods.getString("id"), TopicPaths.goodsClicks.get(0).getString("tid"));
+
 		d.open(new Intent(d.current(), Topic.class).putExtra("tid", "999999").putExtra("bid", "1"));
 		assertEquals("帖子不存在或已被删除", d.toast());
 	}
@@ -107,19 +186,44 @@ public class TopicTest {
 		assertEquals(Topic.class, d.current().getClass());
 		assertEquals(1, topic.getInt("relays"));
 
-		String uid = Login.getUid(d.current());
-		d.open(new Intent(d.current(), ShouCang.class).putExtra("uid", uid));
-		List<Object> titles = new java.util.ArrayList<Object>();
-		for (Object f : ((ShouCang) d.current()).favorites)
-			titles.add(((java.util.Map) f).get("title").toString());
-		assertEquals("[宝宝发烧怎么办]", titles.toString());
+		d.open(new Intent(d.current(), Topic.class).putExtra("tid", goods.getString("id")).putExtra("bid", "1"));
+		d.click("topic_favorite");
 		d.current().finish();
+		String uid = Login.getUid(d.current());
+		d.settle(100).open(new Intent(d.current(), ShouCang.class).putExtra("uid", uid));
+		ShouCang list = (ShouCang) d.current();
+		assertEquals("[退烧贴好用吗, 宝宝发烧怎么办]", favourites(list));
+		// removed from the list by a long press
+		menu(list.adapter.getView(0, null, list.listView), "从收藏列表中移除");
+		d.settle();
+		assertEquals("[宝宝发烧怎么办]", favourites(list));
+		list.finish();
 		d.settle(100).click("topic_favorite");
 		assertEquals("取消收藏成功", d.toast());
+		assertTrue(TopicPaths.favouritesOf(uid).isEmpty());
+	}
+
+	static String favourites(ShouCang list) {
+		List<Object> titles = new java.util.ArrayList<Object>();
+		for (Object f : list.favorites)
+			titles.add(((java.util.Map) f).get("title").toString());
+		return titles.toString();
 	}
 
 	@Test
-	public void searchTopicsInBang() throws Exception {
+	public void searchTopicsAcrossTheAppAndInBang() throws Exception {
+		// as the search entry of the "mine" tab opens it
+		d.open(new Intent(d.current(), SearchActivity.class));
+		d.click("topic_tab");
+		d.type("search_keyword", "发烧").click("search_button");
+		SearchTopic found = (SearchTopic) d.current();
+		List<Object> all = new java.util.ArrayList<Object>();
+		for (Object t : found.topics)
+			all.add(((java.util.Map) t).get("title").toString());
+		assertTrue(all.toString(), all.contains("宝宝发烧后吃什么") && all.contains("宝宝发烧怎么办") && !all.contains("退烧贴好用吗"));
+		found.finish();
+		d.settle(100);
+
 		d.open(new Intent(d.current(), SearchTopicInBang.class).putExtra("bid", "1").putExtra("joinstatus", "0"));
 		d.click("inputSubmit");
 		assertEquals(SearchTopicInBang.class, d.current().getClass());
@@ -133,14 +237,179 @@ public class TopicTest {
 			assertTrue(titles.toString(), title.toString().contains("发烧"));
 	}
 
-	@Test
-	public void likeFloorFromMarkedTopic() throws Exception {
+	AppDriver openMarked() throws Exception {
 		d.open(new Intent(d.current(), TopicFromNotification.class).putExtra("tid", topic.getString("id")).putExtra("floor", 1)
 				.putExtra("ref", "mark"));
+		until(() -> d.current().findViewById(R.id.topic_item_like) != null, 5000);
 		assertTrue(d.texts().toString(), d.texts().contains("宝宝发烧怎么办"));
-		d.click("topic_item_like");
+		return d;
+	}
+
+	@Test
+	public void likeAndUnlikeFloorFromMarkedTopic() throws Exception {
+		openMarked().click("topic_item_like");
 		assertEquals("赞成功", d.toast());
 		Object likes = ((java.util.Map) ((TopicFromNotification) d.current()).topicList.get(0)).get("likenum");
 		assertEquals(1, likes);
+
+		// opened again: the like shows as hers, and a tap takes it back
+		d.current().finish();
+		d.settle(100);
+		openMarked();
+		assertEquals("已赞", ((android.widget.Button) d.view("topic_item_like")).getText().toString());
+		d.click("topic_item_like");
+		assertEquals("已取消赞", d.toast());
+		likes = ((java.util.Map) ((TopicFromNotification) d.current()).topicList.get(0)).get("likenum");
+		assertEquals(0, likes);
+	}
+
+	@Test
+	public void longPressFloorsThenJumpToTheNextPage() throws Exception {
+		String me = Login.getUid(d.current());
+		List<JSONObject> seeded = TopicPaths.comments.get(topic.getString("id"));
+		for (int i = 3; i <= 30; i++)
+			seeded.add(new JSONObject().put("id", StandIn.newId()).put("uid", i == 3 ? me : topic.getString("uid"))
+					.put("content", i == 3 ? "我家也是" : "第" + i + "楼").put("cid", "0").put("picture", "").put("dateline", System.currentTimeMillis() / 1000));
+		Topic t = (Topic) openTopic().current();
+		assertEquals(26, floors().size());
+		menu(floorRow(t, 1), "复制");
+		assertEquals("已经拷贝到剪切版", d.toast());
+		assertEquals("多喝水", ((android.text.ClipboardManager) t.getSystemService("clipboard")).getText().toString());
+		menu(floorRow(t, 2), "举报");
+		d.settle();
+		assertEquals("举报成功", d.toast());
+		assertEquals(seeded.get(1).getString("id"), TopicPaths.reports.get(0).getString("cid"));
+		menu(floorRow(t, 2), "标记");
+		d.settle();
+		assertEquals("标记成功，请到通知栏里查看", d.toast());
+		assertEquals(1, shadowOf((android.app.NotificationManager) t.getSystemService("notification")).size());
+
+		// her own reply has no report but a delete, after she confirms
+		assertTrue(!menu(floorRow(t, 3), "删除").contains("举报"));
+		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		until(() -> floors().contains("该回复已被删除"), 3000);
+		assertEquals("该回复已被删除", floors().get(3));
+
+		d.click("topic_page");
+		ListView pages = dialog().getListView();
+		assertEquals(2, pages.getAdapter().getCount());
+		pages.performItemClick(pages.getAdapter().getView(1, null, pages), 1, 1);
+		until(() -> floors().contains("第30楼"), 3000);
+		assertEquals(31, floors().size());
+	}
+
+	@Test
+	public void adminDeletesAFloorAndMovesTheTopic() throws Exception {
+		Topic t = (Topic) openTopic().current();
+		assertTrue(!menu(floorRow(t, 1), null).contains("管理员删除"));
+		t.finish();
+		d.settle(100);
+		// made an admin of bang 1, she signs in again: the sign-in brings her rights and the reasons
+		TopicPaths.makeBangAdmin(StandIn.member(Login.getUid(d.current())), "1");
+		d.open(new Intent(d.current(), Login.class));
+		d.type("input_account", "mom@example.com").type("input_password", "secret1").click("login_button");
+		d.settle(1000);
+
+		t = (Topic) openTopic().current();
+		menu(floorRow(t, 1), "管理员删除");
+		d.settle();
+		assertEquals(DeleteTopic.class, d.current().getClass());
+		assertEquals("广告", ((android.widget.TextView) d.view("reason_type_text")).getText().toString());
+		for (int reason : new int[] { 3, 1 }) {
+			d.click("reason_type_layout");
+			ListView reasons = dialog().getListView();
+			reasons.performItemClick(reasons.getAdapter().getView(reason, null, reasons), reason, reason);
+			d.click("delete_confirm");
+		}
+		assertEquals("删除成功", d.toast());
+		d.click("titleactivity_leftbutton");
+		until(() -> d.current() instanceof Topic && floors().contains("该回复已被删除"), 3000);
+		assertEquals("[三十八度半, 该回复已被删除, 去医院看看]", floors().toString());
+
+		d.open(new Intent(d.current(), Bang.class).putExtra("bid", "1"));
+		Bang bang = (Bang) d.current();
+		until(() -> !bang.dataList.isEmpty(), 3000);
+		int row = 0;
+		while (!((java.util.Map) bang.dataList.get(row)).get("title").toString().equals("宝宝发烧怎么办"))
+			row++;
+		menu(bang.listAdapter.getView(row, null, bang.listView), "转帮");
+		d.settle();
+		d.click("sure_button_layout");
+		assertEquals("请选择要移到的帮", d.toast());
+		d.click("search_bang_layout");
+		SearchBangWithInputEditor pick = (SearchBangWithInputEditor) d.current();
+		d.type("search_input", "辅食").click("search_button");
+		pick.bangAdapter.getView(0, null, pick.listView).performClick();
+		d.settle();
+		assertEquals(MoveTopic.class, d.current().getClass());
+		assertEquals("宝宝辅食交流", ((android.widget.TextView) d.view("new_bang_view")).getText().toString());
+		d.click("sure_button_layout");
+		assertEquals("移动成功", d.toast());
+		assertEquals("2", topic.getString("bid"));
+	}
+
+	@Test
+	public void shareTopicWithMembers() throws Exception {
+		String dad = topic.getString("uid");
+		openTopic().click("topic_share");
+		ListView targets = (ListView) shadowOf(dialog()).getView();
+		targets.getAdapter().getView(1, null, targets).performClick();
+		d.settle(2000);
+		// her fan dad is in the list: tap him, add a note, confirm
+		Share_list share = (Share_list) d.current();
+		int group = 0, child = -1;
+		for (; child < 0 && group < share.groupNames.size(); group++) {
+			List users = (List) share.groupedUsers.get(share.groupNames.get(group));
+			for (int i = 0; i < users.size(); i++)
+				if (dad.equals(((java.util.Map) users.get(i)).get("uid")))
+					child = i;
+		}
+		assertTrue(share.groupNames.toString(), child >= 0);
+		share.expandAdapter.getChildView(group - 1, child, false, null, share.userListView).performClick();
+		d.settle(300);
+		Dialog note = ShadowDialog.getLatestDialog();
+		((android.widget.EditText) note.findViewById(R.id.info_shareuser)).setText("你看看这个");
+		note.findViewById(R.id.confirmBtn).performClick();
+		d.settle(2000);
+		assertEquals("分享成功！", d.toast());
+		JSONObject sent = TopicPaths.sharedTo.get(dad).get(0);
+		assertEquals("你看看这个", sent.getString("memo"));
+		assertEquals(topic.getString("id"), new JSONObject(sent.getJSONObject("msg").getJSONObject("data").getString("ctt")).getString("id"));
+
+		// or found by name
+		d.click("topic_share");
+		targets = (ListView) shadowOf(dialog()).getView();
+		targets.getAdapter().getView(1, null, targets).performClick();
+		d.settle(1500).click("shareUserInput");
+		d.type("search_input", "Da").click("search");
+		SearchShareUser search = (SearchShareUser) d.current();
+		until(() -> search.adapter != null && search.adapter.getCount() > 0, 3000);
+		search.adapter.getView(0, null, search.listView).performClick();
+		assertEquals("您确定向Dad分享该内容吗？", shadowOf(dialog()).getMessage().toString());
+		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		d.settle(1500);
+		assertEquals("分享成功", d.toast());
+		assertEquals(topic.getString("id"), TopicPaths.sharedTo.get(dad).get(0).getString("tid"));
+
+		while (!(d.current() instanceof Topic)) {
+			d.current().finish();
+			d.settle(100);
+		}
+		// outside: Sina Weibo after its sign-in (its stand-in's API served over http), and WeChat not installed
+		com.weibo.net.r.a = "http://api.weibo.com/2/";
+		android.os.Bundle signedIn = new android.os.Bundle();
+		signedIn.putString("access_token", "weibo-token");
+		signedIn.putString("expires_in", "7200");
+		com.weibo.net.r.signInResult = signedIn;
+		for (int target : new int[] { 3, 5 }) {
+			d.click("topic_share");
+			targets = (ListView) shadowOf(dialog()).getView();
+			targets.getAdapter().getView(target, null, targets).performClick();
+			d.settle();
+		}
+		assertEquals("您还未安装微信", d.toast());
+		JSONObject post = standin.DiaryPaths.weiboPosts.get(standin.DiaryPaths.weiboPosts.size() - 1);
+		assertTrue(post.toString(), post.getString("status").startsWith("宝宝发烧怎么办"));
+		assertEquals("weibo-token", post.getString("access_token"));
 	}
 }
