@@ -38,6 +38,8 @@ public class BangPaths implements StandIn.Paths {
 	public static final List<JSONObject> ads = Collections.synchronizedList(new ArrayList<JSONObject>());
 	/** The ads each member has hidden, by uid. */
 	static final Map<String, Set<String>> hiddenAds = new ConcurrentHashMap<String, Set<String>>();
+	/** The members of the moms hub's official group (gid 10002). */
+	public static final Set<String> officialGroup = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
 	/** The knowledge directory: tagid, pid, name. */
 	static final List<JSONObject> knowledgeTags = new ArrayList<JSONObject>();
 
@@ -207,23 +209,13 @@ public class BangPaths implements StandIn.Paths {
 
 	public void register() {
 		// the moms hub's official group (gid 10002 on the group-chat host), joined at once
-		if (!GroupsPaths.groups.containsKey("10002")) {
-			try {
-				GroupsPaths.groups.put("10002", new JSONObject().put("gid", "10002").put("uid", "0").put("title", "官方妈妈群").put("icon", "")
-						.put("introduction", "").put("level", "2").put("visible", "1").put("tagid", "").put("bid", "").put("dateline", now()));
-			} catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-			GroupsPaths.members.put("10002", Collections.synchronizedMap(new java.util.LinkedHashMap<String, String>()));
-		}
 		StandIn.register("/main/joingroup", r -> {
 			String uid = r.requireUid();
 			if (uid == null)
 				return;
-			Map<String, String> in = GroupsPaths.members.get(r.param("gid", ""));
-			if (in == null)
+			if (!r.param("gid", "").equals("10002"))
 				retWithTime(r, "1", "群不存在");
-			else if (in.putIfAbsent(uid, "0") != null)
+			else if (!officialGroup.add(uid))
 				retWithTime(r, "1", "你已经是该群成员");
 			else
 				retWithTime(r, "0", "加入成功");

@@ -8,8 +8,9 @@ package standin;
 // a diary or a picture (/diary/comment/list, /diary/comment/add, /diary/picture/comment_list,
 // /diary/picture/comment). The diary client reads a "timestamp" in every answer and has its own
 // codes: 261101 (timeline, comments: not signed in), 261201 (calendar), 261501/261502 (day),
-// 261701 (no diary id). It also stands in for the Weibo API's status post (/2/statuses/update.json),
-// which the diary's share sends with the Weibo token: kept in weiboPosts, answered with its id.
+// 261701 (no diary id). It also stands in for the Weibo API's status posts (/2/statuses/update.json,
+// and /2/statuses/upload.json with a picture), which the diary's shares send with the Weibo token:
+// kept in weiboPosts, answered with the status id.
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +32,7 @@ public class DiaryPaths implements StandIn.Paths {
 	/** Comments by "d<diary_id>" or "p<pic_id>", in order: uid, content, dateline. */
 	static final Map<String, List<JSONObject>> comments = new ConcurrentHashMap<String, List<JSONObject>>();
 
-	/** Weibo statuses posted: access_token, source, status. */
+	/** Weibo statuses posted: id, access_token, status, and source or pic (the stored picture's path). */
 	public static final List<JSONObject> weiboPosts = Collections.synchronizedList(new ArrayList<JSONObject>());
 
 	static JSONObject answer(String ret, String msg) throws Exception {
@@ -382,6 +383,16 @@ public class DiaryPaths implements StandIn.Paths {
 				fail(r, "261701", "缺少图片id");
 			else
 				ok(r, new JSONObject().put("list", page(comments("p" + id), r.param("p"), r.param("ps"))));
+		});
+		StandIn.register("/2/statuses/upload.json", r -> {
+			if (r.param("access_token", "").length() == 0 || !r.files.containsKey("pic")) {
+				r.json(new JSONObject().put("error_code", 21301).put("error", "auth faild!"));
+				return;
+			}
+			JSONObject post = new JSONObject().put("id", StandIn.newId()).put("access_token", r.param("access_token"))
+					.put("status", r.param("status", "")).put("pic", StandIn.storeImage(r.files.get("pic")));
+			weiboPosts.add(post);
+			r.json(new JSONObject().put("id", post.getString("id")).put("original_pic", post.getString("pic")));
 		});
 		StandIn.register("/2/statuses/update.json", r -> {
 			if (r.param("access_token", "").length() == 0) {

@@ -22,9 +22,11 @@ import org.json.JSONObject;
 
 public class GroupsPaths implements StandIn.Paths {
 
-	/** The categories: catgid, catgname, type (how the client goes on from a pick), their tags. */
+	/** The categories: catgid, catgname, type (how the client goes on from a pick: 0 its tags, 2 a
+	 * city, 3 a birth year and month), their tags. */
 	static final Object[][] CATEGORIES = { { 1, "同龄宝宝", 0, new String[][] { { "101", "备孕" }, { "102", "孕期" }, { "103", "0-1岁" } } },
-			{ 2, "同城", 2, new String[][] {} }, { 3, "兴趣", 0, new String[][] { { "301", "美食" }, { "302", "辣妈" } } } };
+			{ 2, "同城", 2, new String[][] {} }, { 3, "兴趣", 0, new String[][] { { "301", "美食" }, { "302", "辣妈" } } },
+			{ 4, "宝宝生日", 3, new String[][] {} } };
 	/** Size tiers: level, scale, desc, how many groups of it one member may own. */
 	static final String[][] TIERS = { { "1", "50", "普通群", "2" }, { "2", "100", "高级群", "1" } };
 

@@ -34,6 +34,12 @@ public class PhotoPaths implements StandIn.Paths {
 		return System.currentTimeMillis() / 1000;
 	}
 
+	/** Keeps a diary of uid's as the diary paths do (for tests that seed the featured diaries). */
+	public static void addDiary(String uid, String text) throws Exception {
+		DiaryPaths.diaries.add(new JSONObject().put("diary_id", StandIn.newId()).put("uid", uid).put("text", text).put("audio", "")
+				.put("dateline", String.valueOf(now())).put("pics", new JSONArray()));
+	}
+
 	static String today() {
 		return new SimpleDateFormat("yyyyMMdd").format(new Date());
 	}

@@ -24,7 +24,7 @@ final class ReportMessageListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         popupWindow.dismiss();
-        owner.adapter.activity.reportMessage(message.getEmail(), message.getStreet());
+        owner.adapter.activity.report(message.getEmail(), message.getStreet());
         // The toast is shown unconditionally after the call returns. It does not reflect any
         // result.
         Toast.makeText(owner.adapter.context, "举报成功", 0).show();

@@ -338,7 +338,7 @@ public class FenXiang_First_Page extends Activity implements View.OnClickListene
 				picturePath = uri.getPath();
 			}
 			pictureView.setVisibility(View.VISIBLE);
-			pictureView.setImageURI(uri);
+			pictureView.setImageBitmap(android.graphics.BitmapFactory.decodeFile(picturePath));
 		}
 	}
 

@@ -136,7 +136,6 @@ public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, co
 	Timer tooShortTimer;
 	Timer voiceTimeoutTimer;
 	long recordStartTime;
-	long recordSeconds;
 	long voiceDuration;
 	float soundLevel;
 	String voiceFileName;
@@ -144,7 +143,6 @@ public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, co
 	boolean recording;
 	boolean isRecording;
 	boolean recordEnabled = true;
-	boolean sendVoice;
 	boolean voiceEnabled;
 	boolean voiceLocked;
 

@@ -378,7 +378,8 @@ public class GroupChatMsgHistoryActivity  extends BaseActivity implements View.O
 	
 	
 	
-	public final void loadHistory(String action, String type) {
+	/** Reports a message (its msgid, gid) off the UI thread. */
+	public final void report(String action, String type) {
 		loadingLayout.setVisibility(View.VISIBLE);
 		new Thread(new GroupChatMsgHistoryReportTask(this,action,type)).start();
 	}

@@ -3,6 +3,7 @@ package com.lanravo.microlife;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -11,6 +12,9 @@ import com.lanravo.model.ImageItem;
 import com.lanravo.model.VideoRecord;
 import com.lanravo.widget.ImageLoadCallback;
 import com.lanravo.widget.MyPhotoImageView;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /**
  * The big-photo gallery's pages: the diary's pictures by URL, or the pictures picked for a new
@@ -40,8 +44,21 @@ public final class PhotoThumbnailAdapter extends BaseAdapter {
 		return position;
 	}
 
+	/** Keeps the picture shown at this position where the Weibo share (ShareTask) uploads it from. */
+	static void keep(Bitmap bitmap, int position) {
+		File file = new File(Environment.getExternalStorageDirectory() + "/lmbang/tempPic/" + position);
+		try {
+			file.getParentFile().mkdirs();
+			FileOutputStream out = new FileOutputStream(file);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+			out.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
 	@Override
-	public View getView(int position, View view, ViewGroup parent) {
+	public View getView(final int position, View view, ViewGroup parent) {
 		if (view == null) {
 			view = View.inflate(context, R.layout.micro_diary_show_max_image_gy_items, null);
 		}
@@ -57,9 +74,12 @@ public final class PhotoThumbnailAdapter extends BaseAdapter {
 					if (loaded != null) {
 						imageView.setImageSize(loaded.getWidth(), loaded.getHeight());
 						imageView.setImageBitmap(loaded);
+						keep(loaded, position);
 					}
 				}
 			}, true);
+			if (bitmap != null)
+				keep(bitmap, position);
 		}
 		if (bitmap != null) {
 			imageView.setImageSize(bitmap.getWidth(), bitmap.getHeight());

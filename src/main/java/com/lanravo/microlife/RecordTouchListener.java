@@ -136,16 +136,16 @@ final class RecordTouchListener implements View.OnTouchListener {
                         activity.recording = false;
                         // Releasing above the button discards the recording.
                         if (event.getY() < 0) {//手指移到按钮上方时不发送
-                            activity.sendVoice = false;
+                            activity.voiceEnabled = false;
 
                         } else {
                             // Whole seconds by integer division: 999 ms gives 0, 1 999 ms gives 1.
-                            activity.recordSeconds = (System.currentTimeMillis() - activity.recordStartTime) / 1000;
-                            System.out.println("audioTime" + activity.recordSeconds);
+                            activity.voiceDuration = (System.currentTimeMillis() - activity.recordStartTime) / 1000;
+                            System.out.println("audioTime" + activity.voiceDuration);
                             // Under one second the dialog stays visible with the too-short icon,
                             // and a one-second repeating timer is started.
-                            if (activity.recordSeconds < 1) {
-                                activity.sendVoice = false;
+                            if (activity.voiceDuration < 1) {
+                                activity.voiceEnabled = false;
                                 activity.recordDialog.setVisibility(View.VISIBLE);
                                 activity.tooShortIcon.setVisibility(View.VISIBLE);
                                 activity.micIcon.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ final class RecordTouchListener implements View.OnTouchListener {
                                 TimerTask task = new SecondTickTask(RecordTouchListener.this);
                                 activity.tooShortTimer.schedule(task, 1000, 1000);
                             } else {
-                                activity.sendVoice = true;
+                                activity.voiceEnabled = true;
                                 Message msg = Message.obtain();
                                 // Code 333 asks the handler to send the recorded voice.
                                 msg.what = 333;

@@ -856,6 +856,8 @@ public class Topic extends Activity implements View.OnClickListener, ViewPager.O
 		dismissPopup = new PopupWindow(this);
 		dismissPopup.setOnDismissListener(new PopupDismissNoop(this));
 		uiListener = new ShareUiListener(this);
+		// the QQ share signs in with it when no QQ token is kept
+		tencentApi = Tencent.createInstance(Login.appId, getApplicationContext());
 
 		Intent intent = getIntent();
 		topicId = intent.getStringExtra("tid");

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -77,6 +78,16 @@ public class BangTest {
 		return out;
 	}
 
+	/** A finger drawn down the list from its top, then lifted. */
+	static void pullDown(View list) {
+		long t = android.os.SystemClock.uptimeMillis();
+		int[] ys = { 10, 60, 100, 200, 600, 1400, 2400, 2400 };
+		for (int i = 0; i < ys.length; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, 100, ys[i], 0));
+		}
+	}
+
 	static List<String> titles(Bang bang) {
 		List<String> out = new ArrayList<String>();
 		for (Object row : bang.dataList)
@@ -94,6 +105,10 @@ public class BangTest {
 		String uid = signIn();
 		WoDeBangActivity mine = (WoDeBangActivity) d.front();
 		assertEquals(0, mine.bangList.size());
+		// the home banner holds the one home ad; a click opens its page
+		assertEquals(1, mine.bannerViews.size());
+		mine.bannerViews.get(0).performClick();
+		assertEquals("http://www.standin.example/week", shadowOf(mine.getApplication()).getNextStartedActivity().getDataString());
 
 		clickRow(mine.listView, mine.bangList.size() + 2);
 		d.settle();
@@ -174,7 +189,14 @@ public class BangTest {
 		bang.tagTab.performClick();
 		d.settle(1500);
 		assertEquals(2, bang.dataList.size());
+		// pulling the list down loads what was posted since, still sorted by 精华
+		BangPaths.addTopic("2", uid, "几个月开始加辅食", "", null, "");
+		pullDown(bang.listView);
+		d.settle(2000);
+		assertEquals(List.of("辅食第一口吃什么", "几个月开始加辅食", "南瓜泥的做法"), titles(bang));
 		assertEquals(View.VISIBLE, bang.bannerLayout.getVisibility());
+		bang.bannerImage.performClick();
+		assertEquals("http://www.standin.example/tools", shadowOf(bang.getApplication()).getNextStartedActivity().getDataString());
 		d.view("refreshImage").performClick();
 		d.settle(1500);
 		assertEquals(View.GONE, bang.bannerLayout.getVisibility());
@@ -237,7 +259,7 @@ public class BangTest {
 		d.settle();
 		d.click("RL_Group13");
 		assertEquals("加入成功", d.toast());
-		assertTrue(standin.GroupsPaths.members.get("10002").containsKey(me));
+		assertTrue(BangPaths.officialGroup.contains(me));
 		d.click("RL_Group8");
 		GuangChang_member_list moms = (GuangChang_member_list) d.current();
 		moms.adapter.getView(0, null, moms.listView).performClick();

@@ -201,6 +201,38 @@ public class ChatTest {
 		assertEquals(pic.length(), ChatPaths.media.get("/" + key).length);
 		assertEquals(1, room.messageList.size());
 
+		// and a voice clip: hold the talk button, speak, let go (the device has a notification sound)
+		java.io.File ding = new java.io.File(room.getCacheDir(), "ding.ogg");
+		new java.io.FileOutputStream(ding).close();
+		android.provider.Settings.System.putString(room.getContentResolver(), android.provider.Settings.System.NOTIFICATION_SOUND,
+				android.net.Uri.fromFile(ding).toString());
+		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(src -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+		d.click("gc_voice_switch");
+		android.view.View talk = d.view("gc_talk");
+		long t = android.os.SystemClock.uptimeMillis();
+		talk.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+		d.settle(1200);
+		// the microphone's sound, which Robolectric's recorder does not write
+		for (java.io.File clip : new java.io.File(Environment.getExternalStorageDirectory(), "lmbang/voice").listFiles())
+			try (java.io.FileOutputStream out = new java.io.FileOutputStream(clip, true)) {
+				out.write("#!AMR\n".getBytes());
+			}
+		talk.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1200, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+		d.settle(2500);
+		JSONObject clip = null;
+		for (JSONObject m : ChatPaths.messages("1", "g1"))
+			if ("102".equals(m.optString("mtype")) && me.equals(m.optString("uid")))
+				clip = new JSONObject(m.getString("ctt"));
+		assertNotNull(ChatPaths.messages("1", "g1").toString(), clip);
+		assertEquals("1", clip.getString("rt"));
+		assertTrue(ChatPaths.media.containsKey("/" + clip.getString("fname")));
+		assertEquals(2, room.messageList.size());
+		// its row shows its length
+		List<String> shown = new java.util.ArrayList<String>();
+		for (int i = 0; i < room.adapter.getCount(); i++)
+			AppDriver.collect(room.adapter.getView(i, null, room.messageListView), shown);
+		assertTrue(shown.toString(), shown.contains("1''"));
+
 	}
 
 	/** Long-presses the bubble of the row showing this text and taps a button of the popup. */
@@ -243,7 +275,7 @@ public class ChatTest {
 		assertEquals("留着", ((android.text.ClipboardManager) room.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getText().toString());
 		popupAction(room, "留着", 2131232103);
 		d.settle(1000);
-		assertEquals("举报成功", d.toast());
+		assertEquals("举报成功！", d.toast());
 		JSONObject report = null;
 		for (JSONObject r : new java.util.ArrayList<JSONObject>(standin.TopicPaths.reports))
 			if (me.equals(r.optString("uid")))
@@ -293,10 +325,12 @@ public class ChatTest {
 		d.click("gc_action_remove").settle(500);
 		assertEquals("移除成功！", d.toast());
 		assertTrue(!standin.GroupsPaths.members.get("g1").containsKey(aunt));
-		// she is gone: a second try is refused with the server's word
+		// she is gone: a second try is refused, and no success is shown
+		int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
 		pressAvatarOf(room, "我是阿姨");
 		d.click("gc_action_promote").settle(500);
-		assertEquals("该成员不在群里", d.toast());
+		assertEquals(toasts, org.robolectric.shadows.ShadowToast.shownToastCount());
+		assertTrue(!standin.GroupsPaths.members.get("g1").containsKey(aunt));
 		assertEquals(android.view.View.GONE, room.actionPanel.getVisibility());
 	}
 

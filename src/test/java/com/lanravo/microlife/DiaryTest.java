@@ -284,6 +284,25 @@ public class DiaryTest {
 		big.likeButton.performClick();
 		d.settle(1500);
 		assertEquals("(1)", big.likeCountText.getText().toString());
+		big.likeCountText.performClick();
+		d.settle(1500);
+		assertEquals("共有1位辣妈赞过", big.popupCountText.getText().toString());
+		big.popupWindow.dismiss();
+
+		// comment on the picture; the viewer shows how many comments it has
+		d.click("micro_diary_photo_comment").settle(1000);
+		d.type("commentInput", "lovely").click("sendButton").settle(1000);
+		assertTrue(ShadowToast.showedToast("发布成功"));
+		d.click("closeButton");
+		assertEquals("(1)", ((TextView) d.view("micro_diary_photo_comment_count")).getText().toString());
+
+		// share the picture to Weibo: signing in to Weibo first
+		com.weibo.net.r.a = "http://api.weibo.com/2/";
+		com.weibo.net.r.signInResult = new Bundle();
+		com.weibo.net.r.signInResult.putString("access_token", "photo-token");
+		d.click("micro_diary_photo_share").settle(1000);
+		assertEquals("分享成功", d.toast());
+		assertEquals("photo-token", DiaryPaths.weiboPosts.get(DiaryPaths.weiboPosts.size() - 1).getString("access_token"));
 
 		d.click("micro_diary_photo_delete");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

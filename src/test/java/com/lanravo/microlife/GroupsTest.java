@@ -167,8 +167,24 @@ public class GroupsTest {
 		assertEquals("请选择群分类", d.toast());
 
 		d.click("classify_text");
-		settleRelaying(2000);
 		assertEquals(GroupChatClassifyActivity.class, d.current().getClass());
+		clickItem("listview", 4);
+		assertEquals(GroupChatClassifySecond.class, d.current().getClass());
+		clickItem("listview", 2);
+		assertEquals(GroupChatClassifyThird.class, d.current().getClass());
+		clickItem("listview", 3);
+		assertEquals(GroupChatNew.class, d.current().getClass());
+		int lastYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1;
+		assertEquals("宝宝生于" + lastYear + "年03月", ((android.widget.TextView) d.view("classify_text")).getText().toString());
+
+		d.click("classify_text");
+		clickItem("listview", 2);
+		assertEquals(SelectCity.class, d.current().getClass());
+		clickItem("activity_city_list", 0); // the city she is in (standin.location)
+		assertEquals("上海", ((android.widget.TextView) d.view("classify_text")).getText().toString());
+
+		d.click("classify_text");
+		d.settle(500);
 		clickItem("listview", 3);
 		assertEquals(GroupChatClassifySecond.class, d.current().getClass());
 		clickItem("listview", 1);
@@ -517,10 +533,19 @@ public class GroupsTest {
 		com.baidu.mapapi.search.MKSearch.addPlace("阳光小区", "南京西路", 31.2324, 121.4737);
 		com.baidu.mapapi.search.MKSearch.addPlace("远方小区", "浦东", 31.2504, 121.4737);
 		com.baidu.mapapi.search.MKSearch.addPlace("人民公园", "南京西路", 31.2314, 121.4737);
+		for (int i = 1; i <= 9; i++)
+			com.baidu.mapapi.search.MKSearch.addPlace(i + "号小区", "长寿路" + i + "号", 31.2364 + i * 0.0002, 121.4737);
 		d.click("reload_btn");
 		List<String> seen = d.texts();
 		assertTrue(seen.toString(), seen.indexOf("阳光小区") >= 0 && seen.indexOf("阳光小区") < seen.indexOf("长寿小区"));
 		assertTrue(seen.toString(), !sees("远方小区") && !sees("人民公园"));
+		// ten a page: the list's foot asks for the next one
+		GroupChatPlace picker = (GroupChatPlace) d.current();
+		assertEquals(10, picker.poiResults.size());
+		picker.footerView.findViewById(R.id.continue_req).performClick();
+		d.settle(500);
+		assertEquals(11, picker.poiResults.size());
+		assertEquals("9号小区", ((com.baidu.mapapi.search.MKPoiInfo) picker.poiResults.get(10)).name);
 		clickItem("listview", 0);
 		d.settle(1500);
 		assertEquals(GroupChatDetailMember.class, d.current().getClass());

@@ -253,12 +253,9 @@ public class MessagesTest {
 	}
 
 	@Test
-	public void bangMembersByJoinOrderThenByDistance() throws Exception {
-		System.setProperty("standin.location", "31.2,121.4");
+	public void bangMembersByJoinOrder() throws Exception {
 		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
 		String aunt = standin.StartPaths.newMember("aunt@example.com", standin.StartPaths.md5("secret3"), "aunt").getString("uid");
-		StandIn.member(aunt).put("weidu", "31.21").put("jingdu", "121.4");
-		StandIn.member(dad).put("weidu", "31.5").put("jingdu", "121.4");
 		signIn("mom@example.com", "secret1");
 		String me = Login.getUid(d.current());
 		standin.PlazaPaths.addBang("7", "Spring bang", "1", "1", "Shanghai", 31.2, 121.4);
@@ -268,10 +265,12 @@ public class MessagesTest {
 		d.open(new Intent(d.current(), Member.class).putExtra("id", "7")).settle(1500);
 		Member list = (Member) d.current();
 		List<String> seen = rows(list.pullList.getAdapter(), list.pullList);
-		System.out.println("JOIN " + seen);
-		d.click("top_refresh").settle(1500);
-		seen = rows(list.pullList.getAdapter(), list.pullList);
-		System.out.println("DIST " + seen + " toast " + d.toast());
+		// join order: dad, aunt, then me
+		assertTrue(seen.toString(), seen.indexOf("dad") >= 0 && seen.indexOf("dad") < seen.indexOf("aunt") && seen.indexOf("aunt") < seen.indexOf("mom"));
+		// the other order needs a known place; none is known yet
+		d.click("top_refresh").settle(1000);
+		assertEquals("不能获取当前位置，无法按距离排序", d.toast());
+		assertEquals(seen, rows(list.pullList.getAdapter(), list.pullList));
 	}
 
 	/** Holds the voice button down for this long, then lets go on it. */

@@ -45,8 +45,6 @@ public class PhotoTest {
 		addPhoto(annUid, "Park photo", "20261202");
 		d = new AppDriver();
 		d.signIn("mom@example.com", "secret1");
-		for (int i = 0; i < 20 && !(d.current() instanceof MainTab); i++)
-			d.settle(500);
 	}
 
 	@After
@@ -66,9 +64,10 @@ public class PhotoTest {
 		return pid;
 	}
 
-	/** The plaza tab opens on the featured feed: the daily topics, then the picture wall. */
+	/** The plaza tab opens on the featured feed: the daily topics, then the picture wall, then the
+	 * featured diaries. */
 	@Test
-	public void featuredFeedShowsDailyTopicsAndPictureWall() {
+	public void featuredFeedShowsDailyTopicsAndPictureWall() throws Exception {
 		((TabActivity) d.stack.get(0)).getTabHost().setCurrentTabByTag("广场");
 		d.settle(3000);
 		assertEquals(Photo.class, d.front().getClass());
@@ -81,6 +80,18 @@ public class PhotoTest {
 				pictured += t.optString("picture").length() > 0 ? 1 : 0;
 		assertTrue(pictured >= 2);
 		assertEquals(pictured, cells);
+
+		PhotoPaths.addDiary(annUid, "First word today");
+		PhotoPaths.addDiary(annUid, "A long nap");
+		d.click("tab3").settle(2500);
+		// the newest shows on top; the list holds both
+		assertTrue(d.texts().toString(), d.texts().contains("A long nap"));
+		android.widget.ListAdapter diaries = ((android.widget.ListView) d.view("topic_lv")).getAdapter();
+		java.util.List<String> shown = new java.util.ArrayList<String>();
+		for (int i = 0; i < diaries.getCount(); i++)
+			if (diaries.getItem(i) instanceof com.lanravo.model.Article)
+				shown.add(((com.lanravo.model.Article) diaries.getItem(i)).getContent());
+		assertEquals(java.util.Arrays.asList("A long nap", "First word today"), shown);
 	}
 
 	/** The picture wall's cells: the items in its columns. */
@@ -203,13 +214,17 @@ public class PhotoTest {
 		assertTrue(!PhotoPaths.photos.containsKey(mine.getString("pid")));
 	}
 
-	/** Another member's photo wall (opened as the app would, with her uid): this month's days show
-	 * her photos. */
+	/** Another member's photo wall (opened as the app would, with her uid): her photos by day, then
+	 * this month's calendar; a day with a photo opens it. */
 	@Test
 	public void herPhotoWallShowsHerPhotos() throws Exception {
 		String month = today().substring(0, 6);
 		String first = addPhoto(annUid, "Snow day", month + "01");
 		d.open(new Intent(d.front(), PhotoWall.class).putExtra("uid", annUid)).settle(2500);
+		// her photos by month: this month's and December 2026's
+		assertEquals(month.equals("202612") ? 1 : 2,
+				((android.widget.ExpandableListView) d.view("list_view")).getExpandableListAdapter().getGroupCount());
+		d.click("btn_show_grid").settle(1500);
 		AdapterView<?> grid = (AdapterView<?>) d.view("grid");
 		int day = cell(grid, month + "01");
 		assertTrue(day >= 0);

@@ -52,6 +52,10 @@ public class PlazaTest {
 	@After
 	public void tearDown() {
 		System.clearProperty("standin.location");
+		// the bang one test adds, which other tests' lists must not show
+		PlazaPaths.bangs.remove("8");
+		PlazaPaths.bangMembers.remove("8");
+		BangPaths.topics.remove("8");
 		StandIn.stop();
 		StandIn.reset();
 	}

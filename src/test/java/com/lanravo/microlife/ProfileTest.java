@@ -47,8 +47,6 @@ public class ProfileTest {
 		BangPaths.addTopic("7", annUid, "Rainy walk", "Umbrellas", "", "");
 		d = new AppDriver();
 		d.signIn("mom@example.com", "secret1");
-		for (int i = 0; i < 20 && !(d.current() instanceof MainTab); i++)
-			d.settle(500);
 	}
 
 	@After
@@ -186,7 +184,9 @@ public class ProfileTest {
 		assertEquals("Twins on the way", StandIn.members.get(me()).getString("signature"));
 	}
 
-	/** On my own page the avatar opens the picture panel; the picked picture is uploaded as my avatar. */
+	/** On my own page the avatar opens the picture panel; the picked picture is uploaded as my avatar.
+	 * Then my topics list lets me delete one of mine, and my page shows the new avatar full size and
+	 * saves it. */
 	@Test
 	public void changeMyAvatarFromMyProfile() throws Exception {
 		d.open(new android.content.Intent(d.front(), GeRenZiLiao.class).putExtra("uid", me())).settle(2000);
@@ -205,6 +205,31 @@ public class ProfileTest {
 		String face = StandIn.members.get(me()).getString("face");
 		assertTrue(face, face.contains("/standin/img/"));
 		assertEquals(face, Login.getFace(d.current()));
+
+		// my topics: a long press on one of mine offers 删除, which deletes it after the warning
+		JSONObject mine = BangPaths.addTopic("7", me(), "Old news", "Stale", "", "");
+		BangPaths.addTopic("7", me(), "Fresh news", "New", "", "");
+		d.click("topicsRow").settle(2000);
+		assertEquals(GeRenZiLiao_topic_list.class, d.current().getClass());
+		com.android.internal.view.menu.ContextMenuBuilder menu = new com.android.internal.view.menu.ContextMenuBuilder(d.current());
+		rowWith(d.current().getWindow().getDecorView(), "Old news", null).createContextMenu(menu);
+		assertEquals("删除", menu.getItem(0).getTitle().toString());
+		menu.performItemAction(menu.getItem(0), 0);
+		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		d.settle(2000);
+		assertFalse(BangPaths.topics.get("7").contains(mine));
+		assertTrue(d.texts().toString(), !d.texts().contains("Old news") && d.texts().contains("Fresh news"));
+
+		// my page's avatar shows the new picture full size, and saves it
+		d.current().finish();
+		d.settle(300);
+		d.current().finish();
+		d.settle(300);
+		tab("我的");
+		d.click("wode_first_avatar_parent").settle(2000);
+		assertEquals(DownloadAndViewImage.class, d.current().getClass());
+		d.click("title_save");
+		assertTrue(d.toast(), d.toast().startsWith("图片已保存到"));
 	}
 
 	/** Her page opens her replies and her groups; an admin bans her (her page then offers 解封) and
@@ -359,8 +384,8 @@ public class ProfileTest {
 		assertEquals(View.VISIBLE, found.findViewById(R.id.cancel_black_list_btn).getVisibility());
 	}
 
-	/** From More's settings: feedback (an empty one is not sent), about, half-size pictures; then
-	 * More's logout ends my session. */
+	/** From More's settings: feedback (an empty one is not sent), about, half-size pictures, night
+	 * mode, clearing the picture cache; then More's logout ends my session. */
 	@Test
 	public void settingsFeedbackAboutHalfSizeAndLogout() throws Exception {
 		d.open(new android.content.Intent(d.front(), More.class));
@@ -383,6 +408,16 @@ public class ProfileTest {
 		d.settle(300);
 		assertEquals("是", ((TextView) d.view("halfsize_text")).getText().toString());
 		assertTrue(android.preference.PreferenceManager.getDefaultSharedPreferences(d.current()).getBoolean("isHalfSizePic", false));
+		d.click("setting_night_mode").click("mode_on_button");
+		assertEquals("开", ((TextView) d.view("night_mode_text")).getText().toString());
+		assertTrue(android.preference.PreferenceManager.getDefaultSharedPreferences(d.current()).getBoolean("push_night_mode", false));
+		java.io.File cached = new java.io.File(Environment.getExternalStorageDirectory() + "/lmbang/pic/old.jpg");
+		cached.getParentFile().mkdirs();
+		cached.createNewFile();
+		d.click("setting_my_clear_cache");
+		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		d.settle(1000);
+		assertFalse(cached.exists());
 		d.current().finish();
 		d.settle(300);
 		assertEquals(More.class, d.current().getClass());

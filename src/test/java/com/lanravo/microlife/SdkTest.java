@@ -98,6 +98,24 @@ public class SdkTest {
 		assertTrue(prefs().getLong("checkVersionTime", 0) > 0);
 	}
 
+	/** Settings' check for updates: no release known, the version in use, then a newer one. */
+	@Test
+	public void settingsCheckForUpdateSaysWhenThereIsNothingNewer() throws Exception {
+		d.signIn("mom@example.com", "secret1");
+		d.open(new Intent(d.front(), More.class));
+		d.click("system_settings_rl");
+		assertEquals(Settings.class, d.current().getClass());
+		d.click("setting_my_update").settle(1000);
+		assertEquals("检查更新失败，请重试", d.toast());
+		SdkPaths.publish("android", "1.0", "当前版本", new byte[16]);
+		d.click("setting_my_update").settle(1000);
+		assertEquals("当前版本是最新版，无需更新", d.toast());
+		SdkPaths.publish("android", "1.2", "新功能", new byte[16]);
+		d.click("setting_my_update");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("发现新版本，是否要升级？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+	}
+
 	@Test
 	public void httpsAddressesOfTheAppAreServedByTheStandIn() throws Exception {
 		System.setProperty("standin.location", "23.13,113.26");

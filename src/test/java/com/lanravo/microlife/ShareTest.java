@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -26,8 +31,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.BangPaths;
+import standin.DiaryPaths;
 import standin.StandIn;
 
 /** Sharing: posting a topic into a bang, group buying from a topic. */
@@ -41,10 +48,13 @@ public class ShareTest {
 		StandIn.start(0);
 		d = new AppDriver();
 		d.signIn("mom@example.com", "secret1");
+		for (int i = 0; i < 20 && !(d.current() instanceof MainTab); i++)
+			d.settle(500);
 	}
 
 	@After
 	public void tearDown() {
+		com.weibo.net.r.a = "https://api.weibo.com/2/";
 		StandIn.stop();
 		StandIn.reset();
 	}
@@ -64,6 +74,15 @@ public class ShareTest {
 		return null;
 	}
 
+	/** A small picture file, as the gallery gives one. */
+	static File picture() throws Exception {
+		File png = File.createTempFile("pic", ".png");
+		try (FileOutputStream out = new FileOutputStream(png)) {
+			Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return png;
+	}
+
 	@Test
 	public void postTopicIntoBang() throws Exception {
 		d.open(new Intent(d.current(), FenXiang_First_Page.class).putExtra("bid", "1").putExtra("bang_tou_xiang_url", ""));
@@ -78,14 +97,30 @@ public class ShareTest {
 		d.click("send_btn");
 		assertEquals("您还未加入此帮", d.toast());
 		standin.PlazaPaths.bangMembers.get("1").add(Login.getUid(d.current()));
+		// a picture from the gallery, and a share to Weibo: with no Weibo token the toggle asks for
+		// a Weibo sign-in (refused here); with the token an earlier sign-in saved it turns on
+		Activity page = d.current();
+		d.click("pic_btn");
+		Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+		shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+		d.click("sina_weibo");
+		assertEquals("Auth cancel", d.toast());
+		PreferenceManager.getDefaultSharedPreferences(page).edit().putString("sina_token", "topic-token").commit();
+		com.weibo.net.r.a = "http://api.weibo.com/2/";
+		d.click("sina_weibo");
 		d.click("send_btn");
 		d.settle(2000);
 		assertEquals("发贴成功", d.toast());
+		assertTrue(ShadowToast.showedToast("新浪微博分享成功"));
+		JSONObject shared = DiaryPaths.weiboPosts.get(DiaryPaths.weiboPosts.size() - 1);
+		assertEquals("topic-token", shared.getString("access_token"));
+		assertTrue(shared.getString("pic").length() > 0);
 		assertTrue(d.current().getClass() != FenXiang_First_Page.class);
 		JSONObject posted = BangPaths.topics.get("1").get(0);
 		assertEquals("我的新帖", posted.getString("title"));
 		assertEquals("今天带宝宝去公园", posted.getString("content"));
 		assertTrue(tag, posted.getString("tagid").length() > 0);
+		assertTrue(posted.toString(), posted.getString("picture").length() > 0);
 	}
 
 	@Test
@@ -126,7 +161,18 @@ public class ShareTest {
 	}
 
 	@Test
-	public void recommendedAppsListAndDetails() throws Exception {
+	public void recommendedAppsListAndDetailsAndAdPageInTheApp() throws Exception {
+		// an ad's page opens in the app's own web page when no browser takes it
+		shadowOf(d.app).checkActivities(true);
+		((WoDeBangActivity) d.front()).bannerViews.get(0).performClick();
+		d.settle(1000);
+		shadowOf(d.app).checkActivities(false);
+		assertEquals(WebActivity.class, d.current().getClass());
+		assertTrue(d.texts().toString(), d.texts().contains("广告"));
+		assertEquals("http://www.standin.example/week", shadowOf((WebView) d.view("web_view")).getLastLoadedUrl());
+		d.current().finish();
+		d.settle(300);
+
 		// nothing in the app opens the boutique list (no hook in the first commit): opened directly
 		d.open(new Intent(d.current(), JingPingTuiJian.class)).settle(1500);
 		List<String> apps = d.texts();
@@ -194,5 +240,37 @@ public class ShareTest {
 		JSONObject posted = BangPaths.topics.get("1").get(0);
 		assertEquals("婴儿爬行垫", posted.getString("title"));
 		assertEquals("10002", posted.getString("product_id"));
+	}
+
+	@Test
+	public void verifyTaobaoSellerFromSettingsChecksEachStep() throws Exception {
+		d.open(new Intent(d.current(), Settings.class)).settle(2000);
+		assertTrue(d.texts().toString(), d.texts().contains("未绑定"));
+		d.click("account");
+		assertEquals(Tao_Bao_Info_Upload.class, d.current().getClass());
+		Activity upload = d.current();
+		d.click("submit_button");
+		assertEquals("姓名不能为空", d.toast());
+		d.type("name_edittext", "张三").type("phone_edittext", "13800000000").click("submit_button");
+		assertEquals("身份证号码不能为空", d.toast());
+		d.type("id_edittext", "110101199001011234").click("submit_button");
+		assertEquals("请上传身份证照片", d.toast());
+		// the ID photo from the gallery
+		d.click("pick_photo_btn");
+		Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+		shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+		d.click("submit_button");
+		assertEquals("淘宝帐号不能为空", d.toast());
+		// the Taobao sign-in checks the seller and fetches the shop
+		d.click("auth_taobao_btn");
+		WebView web = (WebView) d.view("taobao_login_wv");
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+				"urn:ietf:wg:oauth:2.0:oob#access_token=tb-token&taobao_user_nick=shop&taobao_user_id=78");
+		d.settle(2000);
+		assertEquals(Tao_Bao_Info_Upload.class, d.current().getClass());
+		assertEquals("认证成功", d.toast());
+		d.click("submit_button");
+		assertEquals("您还未接收协议", d.toast());
+		// the upload itself goes to an https address, which the stand-in does not serve yet
 	}
 }

@@ -117,6 +117,12 @@ public class TopicTest {
 		return floorRowView(t, floor).findViewById(R.id.linear_floor);
 	}
 
+	/** Waits a little for the toast (the app's threads may be slow), then checks it. */
+	void toastIs(String text) {
+		until(() -> text.equals(d.toast()), 2000);
+		assertEquals(text, d.toast());
+	}
+
 	static AlertDialog dialog() {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
@@ -135,7 +141,7 @@ public class TopicTest {
 		d.click("topic_reply");
 		assertEquals(Reply.class, d.current().getClass());
 		d.click("reply_send");
-		assertEquals("回复内容不能为空", d.toast());
+		toastIs("回复内容不能为空");
 		d.type("reply_content", "谢谢大家").click("reply_send");
 		d.settle(2000);
 		assertEquals(Topic.class, d.current().getClass());
@@ -170,19 +176,19 @@ public class TopicTest {
 		assertEquals(goods.getString("id"), TopicPaths.goodsClicks.get(0).getString("tid"));
 
 		d.open(new Intent(d.current(), Topic.class).putExtra("tid", "999999").putExtra("bid", "1"));
-		assertEquals("帖子不存在或已被删除", d.toast());
+		toastIs("帖子不存在或已被删除");
 	}
 
 	@Test
 	public void favouriteForwardAndListFavourites() throws Exception {
 		openTopic();
 		d.click("topic_favorite");
-		assertEquals("收藏成功", d.toast());
+		toastIs("收藏成功");
 
 		d.click("topic_forward");
 		assertEquals(ForwardTopic.class, d.current().getClass());
 		d.type("forward_topic_content", "转给大家看看").click("forward_topic_send");
-		assertEquals("转发成功", d.toast());
+		toastIs("转发成功");
 		assertEquals(Topic.class, d.current().getClass());
 		assertEquals(1, topic.getInt("relays"));
 
@@ -199,7 +205,7 @@ public class TopicTest {
 		assertEquals("[宝宝发烧怎么办]", favourites(list));
 		list.finish();
 		d.settle(100).click("topic_favorite");
-		assertEquals("取消收藏成功", d.toast());
+		toastIs("取消收藏成功");
 		assertTrue(TopicPaths.favouritesOf(uid).isEmpty());
 	}
 
@@ -237,28 +243,37 @@ public class TopicTest {
 			assertTrue(titles.toString(), title.toString().contains("发烧"));
 	}
 
-	AppDriver openMarked() throws Exception {
-		d.open(new Intent(d.current(), TopicFromNotification.class).putExtra("tid", topic.getString("id")).putExtra("floor", 1)
-				.putExtra("ref", "mark"));
+	/** Marks the first floor on the topic screen; gives what its notification opens. */
+	Intent markFirstFloor() {
+		menu(floorRow((Topic) openTopic().current(), 1), "标记");
+		android.app.NotificationManager notices = (android.app.NotificationManager) d.current().getSystemService("notification");
+		until(() -> shadowOf(notices).size() > 0, 3000);
+		return shadowOf(shadowOf(notices).getAllNotifications().get(0).contentIntent).getSavedIntent();
+	}
+
+	AppDriver openMarked(Intent notice) throws Exception {
+		d.open(notice);
 		until(() -> d.current().findViewById(R.id.topic_item_like) != null, 5000);
+		assertEquals(TopicFromNotification.class, d.current().getClass());
 		assertTrue(d.texts().toString(), d.texts().contains("宝宝发烧怎么办"));
 		return d;
 	}
 
 	@Test
 	public void likeAndUnlikeFloorFromMarkedTopic() throws Exception {
-		openMarked().click("topic_item_like");
-		assertEquals("赞成功", d.toast());
+		Intent notice = markFirstFloor();
+		openMarked(notice).click("topic_item_like");
+		toastIs("赞成功");
 		Object likes = ((java.util.Map) ((TopicFromNotification) d.current()).topicList.get(0)).get("likenum");
 		assertEquals(1, likes);
 
 		// opened again: the like shows as hers, and a tap takes it back
 		d.current().finish();
 		d.settle(100);
-		openMarked();
+		openMarked(notice);
 		assertEquals("已赞", ((android.widget.Button) d.view("topic_item_like")).getText().toString());
 		d.click("topic_item_like");
-		assertEquals("已取消赞", d.toast());
+		toastIs("已取消赞");
 		likes = ((java.util.Map) ((TopicFromNotification) d.current()).topicList.get(0)).get("likenum");
 		assertEquals(0, likes);
 	}
@@ -273,15 +288,15 @@ public class TopicTest {
 		Topic t = (Topic) openTopic().current();
 		assertEquals(26, floors().size());
 		menu(floorRow(t, 1), "复制");
-		assertEquals("已经拷贝到剪切版", d.toast());
+		toastIs("已经拷贝到剪切版");
 		assertEquals("多喝水", ((android.text.ClipboardManager) t.getSystemService("clipboard")).getText().toString());
 		menu(floorRow(t, 2), "举报");
 		d.settle();
-		assertEquals("举报成功", d.toast());
+		toastIs("举报成功");
 		assertEquals(seeded.get(1).getString("id"), TopicPaths.reports.get(0).getString("cid"));
 		menu(floorRow(t, 2), "标记");
 		d.settle();
-		assertEquals("标记成功，请到通知栏里查看", d.toast());
+		toastIs("标记成功，请到通知栏里查看");
 		assertEquals(1, shadowOf((android.app.NotificationManager) t.getSystemService("notification")).size());
 
 		// her own reply has no report but a delete, after she confirms
@@ -296,6 +311,17 @@ public class TopicTest {
 		pages.performItemClick(pages.getAdapter().getView(1, null, pages), 1, 1);
 		until(() -> floors().contains("第30楼"), 3000);
 		assertEquals(31, floors().size());
+
+		// opened at a floor (as a reply notice opens it): that floor's page; a refresh brings new floors
+		t.finish();
+		d.settle(100).open(new Intent(d.current(), Topic.class).putExtra("tid", topic.getString("id")).putExtra("floor", 28));
+		until(() -> d.current() instanceof Topic && !((Topic) d.current()).topicItems.isEmpty(), 4000);
+		assertEquals("[第26楼, 第27楼, 第28楼, 第29楼, 第30楼]", floors().toString());
+		seeded.add(new JSONObject().put("id", StandIn.newId()).put("uid", topic.getString("uid")).put("content", "第31楼")
+				.put("cid", "0").put("picture", "").put("dateline", System.currentTimeMillis() / 1000));
+		d.click("topic_refresh");
+		until(() -> floors().contains("第31楼"), 3000);
+		assertEquals("[第26楼, 第27楼, 第28楼, 第29楼, 第30楼, 第31楼]", floors().toString());
 	}
 
 	@Test
@@ -315,13 +341,16 @@ public class TopicTest {
 		d.settle();
 		assertEquals(DeleteTopic.class, d.current().getClass());
 		assertEquals("广告", ((android.widget.TextView) d.view("reason_type_text")).getText().toString());
-		for (int reason : new int[] { 3, 1 }) {
+		// "其他" (other) wants a note for the member; "灌水" (spam) does not
+		String[][] tries = { { "3", "请先编辑提示信息" }, { "1", "删除成功" } };
+		for (String[] reason : tries) {
 			d.click("reason_type_layout");
 			ListView reasons = dialog().getListView();
-			reasons.performItemClick(reasons.getAdapter().getView(reason, null, reasons), reason, reason);
+			int i = Integer.parseInt(reason[0]);
+			reasons.performItemClick(reasons.getAdapter().getView(i, null, reasons), i, i);
 			d.click("delete_confirm");
+			toastIs(reason[1]);
 		}
-		assertEquals("删除成功", d.toast());
 		d.click("titleactivity_leftbutton");
 		until(() -> d.current() instanceof Topic && floors().contains("该回复已被删除"), 3000);
 		assertEquals("[三十八度半, 该回复已被删除, 去医院看看]", floors().toString());
@@ -329,13 +358,10 @@ public class TopicTest {
 		d.open(new Intent(d.current(), Bang.class).putExtra("bid", "1"));
 		Bang bang = (Bang) d.current();
 		until(() -> !bang.dataList.isEmpty(), 3000);
-		int row = 0;
-		while (!((java.util.Map) bang.dataList.get(row)).get("title").toString().equals("宝宝发烧怎么办"))
-			row++;
-		menu(bang.listAdapter.getView(row, null, bang.listView), "转帮");
+		menu(bangRow(bang, "宝宝发烧怎么办"), "转帮");
 		d.settle();
 		d.click("sure_button_layout");
-		assertEquals("请选择要移到的帮", d.toast());
+		toastIs("请选择要移到的帮");
 		d.click("search_bang_layout");
 		SearchBangWithInputEditor pick = (SearchBangWithInputEditor) d.current();
 		d.type("search_input", "辅食").click("search_button");
@@ -344,8 +370,25 @@ public class TopicTest {
 		assertEquals(MoveTopic.class, d.current().getClass());
 		assertEquals("宝宝辅食交流", ((android.widget.TextView) d.view("new_bang_view")).getText().toString());
 		d.click("sure_button_layout");
-		assertEquals("移动成功", d.toast());
+		toastIs("移动成功");
 		assertEquals("2", topic.getString("bid"));
+
+		// and a whole topic deleted from the bang's list
+		d.current().finish();
+		d.settle(100);
+		menu(bangRow(bang, "宝宝发烧后吃什么"), "删帖");
+		d.settle().click("delete_confirm");
+		until(() -> !BangPaths.topics.get("1").toString().contains("宝宝发烧后吃什么"), 3000);
+		toastIs("删除成功");
+		assertTrue(!BangPaths.topics.get("1").toString().contains("宝宝发烧后吃什么"));
+		assertTrue(BangPaths.topics.get("1").toString().contains("退烧贴好用吗"));
+	}
+
+	static View bangRow(Bang bang, String title) {
+		int row = 0;
+		while (!((java.util.Map) bang.dataList.get(row)).get("title").toString().equals(title))
+			row++;
+		return bang.listAdapter.getView(row, null, bang.listView);
 	}
 
 	@Test
@@ -371,7 +414,7 @@ public class TopicTest {
 		((android.widget.EditText) note.findViewById(R.id.info_shareuser)).setText("你看看这个");
 		note.findViewById(R.id.confirmBtn).performClick();
 		d.settle(2000);
-		assertEquals("分享成功！", d.toast());
+		toastIs("分享成功！");
 		JSONObject sent = TopicPaths.sharedTo.get(dad).get(0);
 		assertEquals("你看看这个", sent.getString("memo"));
 		assertEquals(topic.getString("id"), new JSONObject(sent.getJSONObject("msg").getJSONObject("data").getString("ctt")).getString("id"));
@@ -388,7 +431,7 @@ public class TopicTest {
 		assertEquals("您确定向Dad分享该内容吗？", shadowOf(dialog()).getMessage().toString());
 		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		d.settle(1500);
-		assertEquals("分享成功", d.toast());
+		toastIs("分享成功");
 		assertEquals(topic.getString("id"), TopicPaths.sharedTo.get(dad).get(0).getString("tid"));
 
 		while (!(d.current() instanceof Topic)) {
@@ -401,13 +444,14 @@ public class TopicTest {
 		signedIn.putString("access_token", "weibo-token");
 		signedIn.putString("expires_in", "7200");
 		com.weibo.net.r.signInResult = signedIn;
-		for (int target : new int[] { 3, 5 }) {
+		for (int target : new int[] { 7, 3, 5 }) {
 			d.click("topic_share");
 			targets = (ListView) shadowOf(dialog()).getView();
 			targets.getAdapter().getView(target, null, targets).performClick();
 			d.settle();
 		}
-		assertEquals("您还未安装微信", d.toast());
+		toastIs("您还未安装微信");
+		assertEquals(Topic.class, d.current().getClass());
 		JSONObject post = standin.DiaryPaths.weiboPosts.get(standin.DiaryPaths.weiboPosts.size() - 1);
 		assertTrue(post.toString(), post.getString("status").startsWith("宝宝发烧怎么办"));
 		assertEquals("weibo-token", post.getString("access_token"));
