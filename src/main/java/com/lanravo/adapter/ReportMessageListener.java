@@ -8,7 +8,7 @@ import com.lanravo.model.PhotoRecord;
 
 /**
  * Report menu action. It closes the popup, then hands getEmail() and getStreet() to the activity's
- * reportMessage and shows a success toast.
+ * report (which reports off the UI thread) and shows a success toast.
  */
 final class ReportMessageListener implements View.OnClickListener {
     final MessageLongClickListener owner;

@@ -454,12 +454,18 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 			time = e.getGpsLatitude();
 		r.setMobile(time);
 		r.setHours(e.getAltitude());
-		if ("102".equals(e.getCameraMake())) {
+		if ("101".equals(e.getCameraMake()) || "102".equals(e.getCameraMake())) {
 			try {
-				// a voice message's content: {fname, rt, t}
+				// a picture's or voice message's content: {fname, w, h | rt, t}
 				JSONObject ctt = new JSONObject(e.getName());
-				r.setAddress(ctt.optString("fname"));
-				r.setPhone(ctt.optString("rt"));
+				if ("101".equals(e.getCameraMake())) {
+					r.setRegion(ctt.optString("fname"));
+					r.setLatitude(ctt.optDouble("w", 0));
+					r.setLongitude(ctt.optDouble("h", 0));
+				} else {
+					r.setAddress(ctt.optString("fname"));
+					r.setPhone(ctt.optString("rt"));
+				}
 				r.setDistrict(ctt.optString("t"));
 			} catch (JSONException ex) {
 				// not yet sent
@@ -518,7 +524,15 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 
 	/** Sends a picture message whose file is stored under key. */
 	final void sendImageMessage(String key, Bitmap bitmap, String cid) {
-		publish("101", "", "http://" + qiniuDomain + "/" + key, cid);
+		JSONObject ctt = new JSONObject();
+		try {
+			// a picture message's content, as the chat room's: {fname, w, h, t}
+			ctt.put("fname", key).put("w", bitmap == null ? 0 : bitmap.getWidth()).put("h", bitmap == null ? 0 : bitmap.getHeight())
+					.put("t", "qn");
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		publish("101", "", ctt.toString(), cid);
 	}
 
 	/** Publishes one message to this conversation's room. */

@@ -334,8 +334,24 @@ public class ChatTest {
 		assertEquals(android.view.View.GONE, room.actionPanel.getVisibility());
 	}
 
+	/** Long-presses the history row showing this text and taps a button of its popup. */
+	void historyPopup(GroupChatMsgHistoryActivity history, String text, int buttonId) {
+		for (int i = 0; i < history.adapter.getCount(); i++) {
+			android.view.View row = history.adapter.getView(i, null, history.listView);
+			List<String> t = new java.util.ArrayList<String>();
+			AppDriver.collect(row, t);
+			if (t.contains(text) && MessagesTest.longPress(row)) {
+				List<android.view.View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+				windows.get(windows.size() - 1).findViewById(buttonId).performClick();
+				d.settle(1500);
+				return;
+			}
+		}
+		throw new AssertionError("no row " + text);
+	}
+
 	@Test
-	public void historyClearsAllOnTheServerAndLocally() throws Exception {
+	public void historyReportsDeletesAndClears() throws Exception {
 		d.signIn("mom@example.com", "secret1");
 		String me = Login.getUid(d.current());
 		openRoom("g1", "备孕群");
@@ -347,6 +363,19 @@ public class ChatTest {
 
 		d.open(new Intent(d.current(), GroupChatMsgHistoryActivity.class).putExtra("gid", "g1").putExtra("type", "1"));
 		d.settle(1500);
+		// report one message and delete another from their popups
+		GroupChatMsgHistoryActivity history = (GroupChatMsgHistoryActivity) d.current();
+		historyPopup(history, "第二条", 2131232103);
+		JSONObject report = null;
+		for (JSONObject r : new java.util.ArrayList<JSONObject>(standin.TopicPaths.reports))
+			if (me.equals(r.optString("uid")))
+				report = r;
+		assertNotNull(report);
+		assertEquals("g1", report.getString("gid"));
+		historyPopup(history, "第一条", 2131230964);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		d.settle(1500);
+		assertTrue(!hasText(ChatPaths.messages("1", "g1"), me, "第一条"));
 		d.click("clearButton");
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -358,6 +387,7 @@ public class ChatTest {
 		for (JSONObject m : ChatPaths.messages("1", "g1"))
 			if ("第二条".equals(m.optString("text")))
 				last = m.getString("msgid");
+		assertEquals(last, report.getString("msgid"));
 		assertEquals(last, ChatPaths.cleared.get(me + "/1:g1"));
 	}
 }

@@ -266,7 +266,7 @@ public class DiaryTest {
 	}
 
 	@Test
-	public void bigPhotoLikeAndDelete() throws Exception {
+	public void bigPhotoLikeCommentShareAndDelete() throws Exception {
 		MicroDiaryActivity m = openDiary("p@example.com");
 		pickPictures(2);
 		d.open(new Intent(d.current(), MicroDiaryAddActivity.class).putExtra("flag", "addPhotoIB"));

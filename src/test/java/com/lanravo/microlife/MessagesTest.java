@@ -48,12 +48,16 @@ public class MessagesTest {
 	}
 
 	void otherWrites(String uid, String to, String type, String text) throws Exception {
+		otherSends(uid, to, type, "100", text, "");
+	}
+
+	void otherSends(String uid, String to, String type, String mtype, String text, String ctt) throws Exception {
 		final com.c.a.a.a.j[] client = new com.c.a.a.a.j[1];
 		com.c.a.a.a.j.c(SendSecretSmsNew.CHAT_SERVER + "?uid=" + uid, (e, c) -> client[0] = c);
 		for (int i = 0; i < 50 && client[0] == null; i++)
 			d.settle(50);
 		assertNotNull("the other member's client connected", client[0]);
-		JSONObject data = new JSONObject().put("mtype", "100").put("text", text).put("ctt", "").put("uid", uid)
+		JSONObject data = new JSONObject().put("mtype", mtype).put("text", text).put("ctt", ctt).put("uid", uid)
 				.put("uname", "dad").put("face", "").put("cid", "c" + System.nanoTime()).put("gid", to);
 		client[0].a("pub", new JSONArray().put(new JSONObject().put("gid", to).put("type", type).put("data", data)));
 		d.settle(1500);
@@ -292,13 +296,15 @@ public class MessagesTest {
 	}
 
 	@Test
-	public void voiceClipGoesOnlyToWhomIAmAFanOf() throws Exception {
+	public void voiceClipGoesOnlyToWhomIAmAFanOfAndHisPictureSaves() throws Exception {
 		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
 		signIn("mom@example.com", "secret1");
 		d.open(new Intent(d.current(), SendSecretSmsNew.class).putExtra("uid", dad).putExtra("nickname", "dad")).settle(1500);
 		holdVoice(1200);
 		assertEquals("非粉丝,不能发语音！", d.toast());
 		assertTrue(ChatPaths.messages("2", dad).isEmpty());
+		d.current().finish();
+		d.settle(300);
 
 		d.open(new Intent(d.current(), SendSecretSmsNew.class).putExtra("uid", dad).putExtra("nickname", "dad").putExtra("fanStatus", "1"))
 				.settle(1500);
@@ -312,5 +318,24 @@ public class MessagesTest {
 		assertTrue(ChatPaths.media.containsKey("/" + clip.getString("fname")));
 		// the clip's row shows its length
 		assertTrue(rows(chat.adapter, chat.listView).toString(), rows(chat.adapter, chat.listView).contains("1''"));
+
+		// his picture: a tap opens it, the button below saves it
+		java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+		android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+		ChatPaths.media.put("/msgPic_" + dad + "_1.jpg", jpeg.toByteArray());
+		otherSends(dad, Login.getUid(chat), "2", "101", "", new JSONObject().put("fname", "msgPic_" + dad + "_1.jpg").put("w", 40).put("h", 30)
+				.put("t", "qn").toString());
+		for (int i = 0; i < chat.adapter.getCount(); i++) {
+			View bubble = chat.adapter.getView(i, null, chat.listView).findViewById(R.id.rl_other_content);
+			if (bubble != null && bubble.hasOnClickListeners())
+				bubble.performClick();
+		}
+		d.settle(2500);
+		GroupChatMsgImgActivity picture = (GroupChatMsgImgActivity) d.current();
+		assertEquals(1, picture.messages.size());
+		d.click("ok");
+		java.io.File saved = new java.io.File(Environment.getExternalStorageDirectory(), "lmbang/save/msgPic_" + dad + "_1.jpg");
+		assertEquals("图片已保存到" + saved.getAbsolutePath(), d.toast());
+		assertTrue(saved.length() > 0);
 	}
 }

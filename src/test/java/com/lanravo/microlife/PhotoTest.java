@@ -235,4 +235,70 @@ public class PhotoTest {
 		assertTrue(d.texts().toString(), d.texts().contains("Snow day"));
 		assertEquals(first, ((PhotoDetail) d.current()).photoID);
 	}
+
+	/** The phone's pictures, as the media store would list them: two in the album "Camera", each
+	 * with its thumbnail. */
+	public static class PhoneMedia extends android.content.ContentProvider {
+		static final String DIR = "/sdcard/DCIM/Camera/";
+
+		public boolean onCreate() {
+			return true;
+		}
+
+		public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+			android.database.MatrixCursor c = new android.database.MatrixCursor(projection == null ? new String[] { "_id" } : projection);
+			boolean thumbs = uri.getPath().contains("/thumbnails");
+			for (int id = 1; id <= 2; id++) {
+				Object[] row = new Object[c.getColumnCount()];
+				for (int k = 0; k < row.length; k++) {
+					String col = c.getColumnName(k);
+					row[k] = col.equals("_id") || col.equals("image_id") ? (Object) id
+							: col.equals("_data") ? DIR + (thumbs ? ".thumbnails/t" : "p") + id + ".jpg"
+							: col.equals("_display_name") ? "p" + id + ".jpg" : col.equals("bucket_display_name") ? "Camera"
+							: col.equals("bucket_id") ? "7" : null;
+				}
+				c.addRow(row);
+			}
+			return c;
+		}
+
+		public String getType(android.net.Uri uri) {
+			return null;
+		}
+
+		public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+			return null;
+		}
+
+		public int delete(android.net.Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	/** My diary's add-photo opens the phone's albums; an album's pictures are picked and go on to
+	 * the diary writing page. */
+	@Test
+	public void diaryPicksPicturesFromThePhonesAlbums() throws Exception {
+		org.robolectric.Robolectric.setupContentProvider(PhoneMedia.class, "media");
+		d.open(new Intent(d.front(), MicroDiaryActivity.class).putExtra("uid", Login.getUid(d.current())).putExtra("ref", "personal"))
+				.settle(1500);
+		d.click("ib_add_photo");
+		assertEquals(BucketListActivity.class, d.current().getClass());
+		assertTrue(d.texts().toString(), d.texts().contains("Camera") && d.texts().contains("(2)"));
+		AdapterView<?> albums = (AdapterView<?>) d.view("album_list");
+		albums.performItemClick(albums.getChildAt(0), 0, 0);
+		d.settle(1000);
+		assertEquals(BucketDetailActivity.class, d.current().getClass());
+		AdapterView<?> grid = (AdapterView<?>) d.view("album_grid");
+		assertEquals(2, grid.getAdapter().getCount());
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		grid.performItemClick(grid.getChildAt(1), 1, 1);
+		d.click("album_done");
+		assertEquals(MicroDiaryAddActivity.class, d.current().getClass());
+		assertEquals(2, ((App) d.current().getApplication()).imageList.size());
+	}
 }

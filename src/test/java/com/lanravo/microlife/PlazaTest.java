@@ -14,7 +14,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
 import com.android.internal.view.menu.MenuItemImpl;
@@ -253,7 +252,7 @@ public class PlazaTest {
 	}
 
 	@Test
-	public void bangPicturesAsWaterfallAndPickingTheBangToMoveATopicTo() throws Exception {
+	public void bangPicturesAsWaterfallAndTheBangPickerOfATopicMove() throws Exception {
 		// a bang admin (gid 5, rights in every bang) who has joined a bang where two of three topics have pictures
 		JSONObject admin = StartPaths.newMember("mom@example.com", StartPaths.md5("secret1"), "mom");
 		admin.put("gid", "5").put("admin_rights", new JSONObject().put("gid", 1).toString());
@@ -300,11 +299,16 @@ public class PlazaTest {
 		d.type("search_input", "同城").click("search_button");
 		d.settle(1000);
 		assertEquals(2, picker.bangs.size());
-		assertTrue(d.texts().contains("北京妈妈同城帮"));
-		picker.bangAdapter.getView(0, null, picker.listView).performClick();
+		String picked = (String) ((HashMap<?, ?>) picker.bangs.get(1)).get("title");
+		picker.bangAdapter.getView(1, null, picker.listView).performClick();
 		d.settle();
 		assertEquals(MoveTopic.class, d.current().getClass());
-		assertEquals(((HashMap<?, ?>) picker.bangs.get(0)).get("title"), ((TextView) d.view("new_bang_view")).getText().toString());
+		// opened again, the picker lists the bangs picked before, ahead of any search
+		d.click("search_bang_layout");
+		d.settle(500);
+		picker = (SearchBangWithInputEditor) d.current();
+		assertEquals(1, picker.bangs.size());
+		assertTrue(d.texts().contains(picked));
 	}
 
 }

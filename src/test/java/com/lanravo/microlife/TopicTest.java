@@ -222,6 +222,7 @@ public class TopicTest {
 		d.open(new Intent(d.current(), SearchActivity.class));
 		d.click("topic_tab");
 		d.type("search_keyword", "发烧").click("search_button");
+		until(() -> d.current() instanceof SearchTopic && ((SearchTopic) d.current()).topics.size() > 0, 3000);
 		SearchTopic found = (SearchTopic) d.current();
 		List<Object> all = new java.util.ArrayList<Object>();
 		for (Object t : found.topics)
@@ -373,9 +374,8 @@ public class TopicTest {
 		toastIs("移动成功");
 		assertEquals("2", topic.getString("bid"));
 
-		// and a whole topic deleted from the bang's list
-		d.current().finish();
-		d.settle(100);
+		// and a whole topic deleted from the bang's list (the move screen closes itself)
+		until(() -> d.current() == bang, 2000);
 		menu(bangRow(bang, "宝宝发烧后吃什么"), "删帖");
 		d.settle().click("delete_confirm");
 		until(() -> !BangPaths.topics.get("1").toString().contains("宝宝发烧后吃什么"), 3000);
