@@ -149,14 +149,22 @@ public class MainTab extends TabActivity implements View.OnClickListener {
 			promptHandler.sendEmptyMessage(1);
 		}
 
-		// The tab groups hide the bar while a page is pushed and show it again (needHide=false).
+		// The tab groups hide the bar while a page is pushed and show it again (needHide=false); a
+		// sign-out anywhere sends the user back to Login.
 		tabReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
+				if ("Back_To_Login_Activity".equals(intent.getAction())) {
+					startActivity(new Intent(MainTab.this, Login.class));
+					finish();
+					return;
+				}
 				getTabWidget().setVisibility(intent.getBooleanExtra("needHide", false) ? View.GONE : View.VISIBLE);
 			}
 		};
-		registerReceiver(tabReceiver, new IntentFilter("hideOrShowTab"));
+		IntentFilter tabFilter = new IntentFilter("hideOrShowTab");
+		tabFilter.addAction("Back_To_Login_Activity");
+		registerReceiver(tabReceiver, tabFilter);
 		unreadReceiver = new updateUnreadCount(this);
 		IntentFilter unreadFilter = new IntentFilter("refresh_user_unread_action");
 		unreadFilter.addAction("mamahelp_refresh_guang_zhu_action_location");

@@ -298,13 +298,12 @@ public class MessagesTest {
 	@Test
 	public void voiceClipGoesOnlyToWhomIAmAFanOfAndHisPictureSaves() throws Exception {
 		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
+		String aunt = standin.StartPaths.newMember("aunt@example.com", standin.StartPaths.md5("secret3"), "aunt").getString("uid");
 		signIn("mom@example.com", "secret1");
-		d.open(new Intent(d.current(), SendSecretSmsNew.class).putExtra("uid", dad).putExtra("nickname", "dad")).settle(1500);
+		d.open(new Intent(d.current(), SendSecretSmsNew.class).putExtra("uid", aunt).putExtra("nickname", "aunt")).settle(1500);
 		holdVoice(1200);
 		assertEquals("非粉丝,不能发语音！", d.toast());
-		assertTrue(ChatPaths.messages("2", dad).isEmpty());
-		d.current().finish();
-		d.settle(300);
+		assertTrue(ChatPaths.messages("2", aunt).isEmpty());
 
 		d.open(new Intent(d.current(), SendSecretSmsNew.class).putExtra("uid", dad).putExtra("nickname", "dad").putExtra("fanStatus", "1"))
 				.settle(1500);

@@ -385,7 +385,7 @@ public class ProfileTest {
 	}
 
 	/** From More's settings: feedback (an empty one is not sent), about, half-size pictures, night
-	 * mode, clearing the picture cache; then More's logout ends my session. */
+	 * mode, clearing the picture cache; then More's logout ends my session and brings back Login. */
 	@Test
 	public void settingsFeedbackAboutHalfSizeAndLogout() throws Exception {
 		d.open(new android.content.Intent(d.front(), More.class));
@@ -426,6 +426,7 @@ public class ProfileTest {
 		d.settle(500);
 		assertTrue(Login.getCookieStore(d.current()).getCookies().isEmpty());
 		assertFalse(android.preference.PreferenceManager.getDefaultSharedPreferences(d.current()).getBoolean("isNeedAutoLogin", true));
-		assertFalse(d.current() instanceof More);
+		assertEquals(Login.class, d.current().getClass());
+		assertEquals(1, d.stack.size());
 	}
 }

@@ -42,6 +42,7 @@ public class TopicTest {
 	AppDriver d;
 	JSONObject topic;
 	JSONObject goods;
+	JSONObject other;
 
 	@Before
 	public void setUp() throws Exception {
@@ -55,7 +56,7 @@ public class TopicTest {
 			TopicPaths.comments.computeIfAbsent(tid, k -> new java.util.ArrayList<JSONObject>())
 					.add(new JSONObject().put("id", StandIn.newId()).put("uid", uid).put("content", text).put("cid", "0")
 							.put("picture", "").put("dateline", System.currentTimeMillis() / 1000));
-		BangPaths.addTopic("1", uid, "宝宝发烧后吃什么", "清淡为主", null, null);
+		other = BangPaths.addTopic("1", uid, "宝宝发烧后吃什么", "清淡为主", null, null);
 		goods = BangPaths.addTopic("1", uid, "退烧贴好用吗", "宝贝链接在这里", null, null).put("product_id", "12345");
 		d = new AppDriver();
 		d.signIn("mom@example.com", "secret1");
@@ -173,7 +174,7 @@ public class TopicTest {
 		floorRowView(t, 0).findViewById(R.id.tv_taobao).performClick();
 		assertEquals("http://item.taobao.com/item.htm?id=12345", shadowOf(t).getNextStartedActivity().getDataString());
 		d.settle(500);
-		assertEquals(goods.getString("id"), TopicPaths.goodsClicks.get(0).getString("tid"));
+		assertEquals(goods.getString("id"), TopicPaths.goodsClicks.get(TopicPaths.goodsClicks.size() - 1).getString("tid"));
 
 		d.open(new Intent(d.current(), Topic.class).putExtra("tid", "999999").putExtra("bid", "1"));
 		toastIs("帖子不存在或已被删除");
@@ -294,7 +295,7 @@ public class TopicTest {
 		menu(floorRow(t, 2), "举报");
 		d.settle();
 		toastIs("举报成功");
-		assertEquals(seeded.get(1).getString("id"), TopicPaths.reports.get(0).getString("cid"));
+		assertEquals(seeded.get(1).getString("id"), TopicPaths.reports.get(TopicPaths.reports.size() - 1).getString("cid"));
 		menu(floorRow(t, 2), "标记");
 		d.settle();
 		toastIs("标记成功，请到通知栏里查看");
@@ -359,7 +360,7 @@ public class TopicTest {
 		d.open(new Intent(d.current(), Bang.class).putExtra("bid", "1"));
 		Bang bang = (Bang) d.current();
 		until(() -> !bang.dataList.isEmpty(), 3000);
-		menu(bangRow(bang, "宝宝发烧怎么办"), "转帮");
+		menu(bangRow(bang, topic), "转帮");
 		d.settle();
 		d.click("sure_button_layout");
 		toastIs("请选择要移到的帮");
@@ -376,17 +377,17 @@ public class TopicTest {
 
 		// and a whole topic deleted from the bang's list (the move screen closes itself)
 		until(() -> d.current() == bang, 2000);
-		menu(bangRow(bang, "宝宝发烧后吃什么"), "删帖");
+		menu(bangRow(bang, other), "删帖");
 		d.settle().click("delete_confirm");
-		until(() -> !BangPaths.topics.get("1").toString().contains("宝宝发烧后吃什么"), 3000);
+		until(() -> !BangPaths.topics.get("1").contains(other), 3000);
 		toastIs("删除成功");
-		assertTrue(!BangPaths.topics.get("1").toString().contains("宝宝发烧后吃什么"));
-		assertTrue(BangPaths.topics.get("1").toString().contains("退烧贴好用吗"));
+		assertTrue(!BangPaths.topics.get("1").contains(other));
+		assertTrue(BangPaths.topics.get("1").contains(goods));
 	}
 
-	static View bangRow(Bang bang, String title) {
+	static View bangRow(Bang bang, JSONObject topic) {
 		int row = 0;
-		while (!((java.util.Map) bang.dataList.get(row)).get("title").toString().equals(title))
+		while (!((java.util.Map) bang.dataList.get(row)).get("tid").equals(topic.optString("id")))
 			row++;
 		return bang.listAdapter.getView(row, null, bang.listView);
 	}
