@@ -53,9 +53,7 @@ public class AppDriver {
 				.putBoolean("isFirstStart", false).putBoolean("tourist_binding", true).commit();
 		launch().settle(2500);
 		type("input_account", email).type("input_password", password).click("login_button");
-		for (long end = System.currentTimeMillis() + 30000; !(current() instanceof MainTab) && System.currentTimeMillis() < end;)
-			settle(200);
-		return settle(1000);
+		return until(MainTab.class);
 	}
 
 	/** Opens a screen the way the app does, with startActivity. */
@@ -127,6 +125,14 @@ public class AppDriver {
 		}
 		if (!below.isFinishing())
 			controllers.get(below).resume();
+	}
+
+	/** Runs the app until the screen in front is of this class (on a slow machine the server's
+	 * answer may take a while), or for at most 30 s. */
+	public AppDriver until(Class<? extends Activity> screen) {
+		for (long end = System.currentTimeMillis() + 30000; !screen.isInstance(current()) && System.currentTimeMillis() < end;)
+			settle(200);
+		return settle(1000);
 	}
 
 	public AppDriver settle() {

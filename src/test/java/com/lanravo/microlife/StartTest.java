@@ -43,14 +43,14 @@ public class StartTest {
 		assertEquals(LoadingActivity.class, d.current().getClass());
 		for (int i = 0; i < 4; i++)
 			d.swipeLeft();
-		d.settle(2500);
+		d.until(MainTab.class);
 		assertEquals(MainTab.class, d.current().getClass());
 
 		d.stack.forEach(a -> a.finish());
-		d.settle(100).launch().settle(2500);
+		d.settle(100).launch().until(Login.class);
 		assertEquals(Login.class, d.current().getClass());
 		d.type("input_account", "mom@example.com").type("input_password", "secret1").click("login_button");
-		d.settle(2500);
+		d.until(MainTab.class);
 		assertEquals(MainTab.class, d.current().getClass());
 		assertTrue(Login.getUid(d.current()).length() > 0);
 	}
