@@ -60,8 +60,6 @@ public class BangTest {
 	/** Signs in and waits for the main tabs (sign-in with a location fix takes a few seconds). */
 	String signIn() throws Exception {
 		d.signIn("mom@example.com", "secret1");
-		for (int i = 0; i < 60 && !(d.current() instanceof MainTab); i++)
-			d.settle(200);
 		assertEquals(MainTab.class, d.current().getClass());
 		d.settle(1500);
 		return Login.getUid(d.current());

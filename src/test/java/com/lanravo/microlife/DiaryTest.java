@@ -57,7 +57,6 @@ public class DiaryTest {
 
 	@After
 	public void tearDown() {
-		com.weibo.net.r.a = "https://api.weibo.com/2/";
 		com.weibo.net.r.signInResult = null;
 		StandIn.stop();
 		StandIn.reset();
@@ -66,8 +65,6 @@ public class DiaryTest {
 	/** Signs in (each test as a new member) and opens her diary as the profile screen does. */
 	MicroDiaryActivity openDiary(String email) throws Exception {
 		d.signIn(email, "secret1");
-		for (int i = 0; i < 20 && !(d.current() instanceof MainTab); i++)
-			d.settle(500);
 		d.open(new Intent(d.current(), MicroDiaryActivity.class).putExtra("uid", Login.getUid(d.current()))).settle(1500);
 		return (MicroDiaryActivity) d.front();
 	}
@@ -235,8 +232,6 @@ public class DiaryTest {
 		m.listAdapter.getView(1, null, (ListView) d.view("lv_timeline")).performClick();
 		d.settle(2000);
 		MicroDiaryDetailsActivity det = (MicroDiaryDetailsActivity) d.front();
-		// the Weibo stand-in's API, served by the server stand-in (its https address bypasses the http proxy)
-		com.weibo.net.r.a = "http://api.weibo.com/2/";
 		d.click("micro_diary_details_more");
 		det.popupDialog.getContentView().findViewById(R.id.micro_diary_more_share).performClick();
 		d.settle(500);
@@ -297,7 +292,6 @@ public class DiaryTest {
 		assertEquals("(1)", ((TextView) d.view("micro_diary_photo_comment_count")).getText().toString());
 
 		// share the picture to Weibo: signing in to Weibo first
-		com.weibo.net.r.a = "http://api.weibo.com/2/";
 		com.weibo.net.r.signInResult = new Bundle();
 		com.weibo.net.r.signInResult.putString("access_token", "photo-token");
 		d.click("micro_diary_photo_share").settle(1000);

@@ -53,13 +53,6 @@ public class GroupsTest {
 	/** Signs mom in and waits for MainTab (the class's first start is slow). */
 	void signIn() throws Exception {
 		d.signIn("mom@example.com", "secret1");
-		for (int i = 0; i < 40 && !(d.current() instanceof MainTab); i++)
-			d.settle(250);
-	}
-
-	/** Runs the app; AppDriver hands each result a finished screen set back to the screen that asked for it. */
-	void settleRelaying(long millis) {
-		d.settle(millis);
 	}
 
 	void clickItem(String listId, int position) {
@@ -67,7 +60,7 @@ public class GroupsTest {
 		android.view.View row = lv.getChildAt(position - lv.getFirstVisiblePosition());
 		if (!lv.performItemClick(row, position, lv.getItemIdAtPosition(position)))
 			clickable(row).performClick();
-		settleRelaying(1500);
+		d.settle(1500);
 	}
 
 	/** Taps the row of the list that shows the given text. */
@@ -321,7 +314,7 @@ public class GroupsTest {
 		d.type("input_group_name", "宝宝乐园二班").click("btn_save");
 		d.settle(1500);
 		assertEquals("宝宝乐园二班", GroupsPaths.groups.get(gid).getString("title"));
-		settleRelaying(1500);
+		d.settle(1500);
 		assertEquals(GroupChatDetailMember.class, d.current().getClass());
 
 		d.click("select");

@@ -67,8 +67,6 @@ public class MessagesTest {
 	/** Signs in and waits until MainTab is in front (a loaded machine may take longer). */
 	void signIn(String email, String password) throws Exception {
 		d.signIn(email, password);
-		for (int i = 0; i < 50 && !(d.current() instanceof MainTab); i++)
-			d.settle(100);
 	}
 
 	/** The texts of all the list's rows, as the user sees them scrolling through it. */

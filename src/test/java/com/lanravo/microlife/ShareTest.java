@@ -48,13 +48,10 @@ public class ShareTest {
 		StandIn.start(0);
 		d = new AppDriver();
 		d.signIn("mom@example.com", "secret1");
-		for (int i = 0; i < 20 && !(d.current() instanceof MainTab); i++)
-			d.settle(500);
 	}
 
 	@After
 	public void tearDown() {
-		com.weibo.net.r.a = "https://api.weibo.com/2/";
 		StandIn.stop();
 		StandIn.reset();
 	}
@@ -106,7 +103,6 @@ public class ShareTest {
 		d.click("sina_weibo");
 		assertEquals("Auth cancel", d.toast());
 		PreferenceManager.getDefaultSharedPreferences(page).edit().putString("sina_token", "topic-token").commit();
-		com.weibo.net.r.a = "http://api.weibo.com/2/";
 		d.click("sina_weibo");
 		d.click("send_btn");
 		d.settle(2000);
@@ -243,7 +239,7 @@ public class ShareTest {
 	}
 
 	@Test
-	public void verifyTaobaoSellerFromSettingsChecksEachStep() throws Exception {
+	public void verifyTaobaoSellerFromSettingsChecksEachStepThenUploads() throws Exception {
 		d.open(new Intent(d.current(), Settings.class)).settle(2000);
 		assertTrue(d.texts().toString(), d.texts().contains("未绑定"));
 		d.click("account");
@@ -271,6 +267,11 @@ public class ShareTest {
 		assertEquals("认证成功", d.toast());
 		d.click("submit_button");
 		assertEquals("您还未接收协议", d.toast());
-		// the upload itself goes to an https address, which the stand-in does not serve yet
+		((android.widget.CheckBox) d.view("agreement_checkbox")).setChecked(true);
+		d.click("submit_button").settle(2000);
+		assertEquals("上传成功", d.toast());
+		JSONObject shop = standin.ProfilePaths.shops.get(Login.getUid(d.current()));
+		assertEquals("张三", shop.getString("username"));
+		assertEquals("shop", shop.getString("nickname"));
 	}
 }

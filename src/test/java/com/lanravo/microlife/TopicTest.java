@@ -65,7 +65,6 @@ public class TopicTest {
 
 	@After
 	public void tearDown() {
-		com.weibo.net.r.a = "https://api.weibo.com/2/";
 		com.weibo.net.r.signInResult = null;
 		StandIn.stop();
 		StandIn.reset();
@@ -439,8 +438,7 @@ public class TopicTest {
 			d.current().finish();
 			d.settle(100);
 		}
-		// outside: Sina Weibo after its sign-in (its stand-in's API served over http), and WeChat not installed
-		com.weibo.net.r.a = "http://api.weibo.com/2/";
+		// outside: Sina Weibo after its sign-in, and WeChat not installed
 		android.os.Bundle signedIn = new android.os.Bundle();
 		signedIn.putString("access_token", "weibo-token");
 		signedIn.putString("expires_in", "7200");
