@@ -130,9 +130,14 @@ public class AppDriver {
 	/** Runs the app until the screen in front is of this class (on a slow machine the server's
 	 * answer may take a while), or for at most 30 s. */
 	public AppDriver until(Class<? extends Activity> screen) {
-		for (long end = System.currentTimeMillis() + 30000; !screen.isInstance(current()) && System.currentTimeMillis() < end;)
+		return until(() -> screen.isInstance(current())).settle(1000);
+	}
+
+	/** Runs the app until what the user waits for has come, or for at most 30 s. */
+	public AppDriver until(java.util.function.BooleanSupplier done) {
+		for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end;)
 			settle(200);
-		return settle(1000);
+		return this;
 	}
 
 	public AppDriver settle() {

@@ -83,7 +83,7 @@ public class PhotoTest {
 
 		PhotoPaths.addDiary(annUid, "First word today");
 		PhotoPaths.addDiary(annUid, "A long nap");
-		d.click("tab3").settle(2500);
+		d.click("tab3").until(() -> d.texts().contains("A long nap"));
 		// the newest shows on top; the list holds both
 		assertTrue(d.texts().toString(), d.texts().contains("A long nap"));
 		android.widget.ListAdapter diaries = ((android.widget.ListView) d.view("topic_lv")).getAdapter();
@@ -220,12 +220,14 @@ public class PhotoTest {
 	public void herPhotoWallShowsHerPhotos() throws Exception {
 		String month = today().substring(0, 6);
 		String first = addPhoto(annUid, "Snow day", month + "01");
-		d.open(new Intent(d.front(), PhotoWall.class).putExtra("uid", annUid)).settle(2500);
+		d.open(new Intent(d.front(), PhotoWall.class).putExtra("uid", annUid));
 		// her photos by month: this month's and December 2026's
-		assertEquals(month.equals("202612") ? 1 : 2,
-				((android.widget.ExpandableListView) d.view("list_view")).getExpandableListAdapter().getGroupCount());
-		d.click("btn_show_grid").settle(1500);
+		android.widget.ExpandableListView months = (android.widget.ExpandableListView) d.view("list_view");
+		d.until(() -> months.getExpandableListAdapter() != null && months.getExpandableListAdapter().getGroupCount() > 0).settle(500);
+		assertEquals(month.equals("202612") ? 1 : 2, months.getExpandableListAdapter().getGroupCount());
+		d.click("btn_show_grid");
 		AdapterView<?> grid = (AdapterView<?>) d.view("grid");
+		d.until(() -> grid.getAdapter() != null && cell(grid, month + "01") >= 0);
 		int day = cell(grid, month + "01");
 		assertTrue(day >= 0);
 		assertTrue(((java.util.Map<?, ?>) grid.getAdapter().getItem(day)).get("thumbnail") != null);
