@@ -217,7 +217,14 @@ public class MessagesPaths implements StandIn.Paths {
 				if (!idols.contains(author))
 					continue;
 				JSONObject m = StandIn.member(author);
-				rows.add(new JSONObject().put("doid", t.optString("id")).put("dotype", 1).put("docontent", t.optString("title"))
+				JSONObject bang = PlazaPaths.bangs.get(t.optString("bid"));
+				int size = t.optString("picture", "").length() > 0 ? 480 : 0;
+				// the topic itself, which the feed row quotes (bang name, body, author)
+				JSONObject message = new JSONObject().put("bang", new JSONObject().put("bangname", bang == null ? "" : bang.optString("title")))
+						.put("boby", new JSONObject().put("id", t.optString("id")).put("content", t.optString("content")).put("width", size)
+								.put("height", size).put("picture", t.optString("picture", "")).put("createtime", String.valueOf(t.optLong("dateline"))))
+						.put("userinfo", new JSONObject().put("nickname", nickname(m, author)));
+				rows.add(new JSONObject().put("doid", t.optString("id")).put("dotype", 1).put("message", message).put("docontent", t.optString("title"))
 						.put("dateline", String.valueOf(t.optLong("dateline"))).put("nickname", nickname(m, author))
 						.put("comments", String.valueOf(t.optInt("comments"))).put("face", m == null ? "" : m.optString("face", ""))
 						.put("uid", author).put("picture", t.optString("picture", ""))
@@ -381,11 +388,16 @@ public class MessagesPaths implements StandIn.Paths {
 						rows.add(userRow(uid, me));
 			if ("distance".equals(r.param("orderby"))) {
 				double lat = Double.parseDouble(r.param("w", "0")), lng = Double.parseDouble(r.param("j", "0"));
-				for (JSONObject row : rows) {
+				for (JSONObject row : new ArrayList<JSONObject>(rows)) {
 					double[] at = ProfilePaths.place(StandIn.member(row.getString("uid")));
-					// members whose place is unknown go last
-					double d = at == null ? Double.MAX_VALUE : Math.hypot(at[0] - lat, (at[1] - lng) * Math.cos(Math.toRadians(lat))) * 111195;
-					row.put("distance_m", d).put("distance", at == null ? "" : String.valueOf(Math.round(d)));
+					// members whose place is unknown have no distance: the client reads a number, so they are left out
+					if (at == null) {
+						rows.remove(row);
+						continue;
+					}
+					double d = Math.hypot(at[0] - lat, (at[1] - lng) * Math.cos(Math.toRadians(lat))) * 111195;
+					// the client reads whole kilometres
+					row.put("distance_m", d).put("distance", Math.round(d / 1000));
 				}
 				Collections.sort(rows, (a, b) -> Double.compare(a.optDouble("distance_m"), b.optDouble("distance_m")));
 			} else {

@@ -25,9 +25,17 @@ final class DeleteMessageRunnable implements Runnable {
 	@Override
 	public final void run() {
 		this.listener.activity.messageStore.deleteMessage(this.messageId);
-		// Removes by index from a worker thread; an index out of range throws and ends this
-		// thread.
-		this.listener.activity.messageList.remove(this.position);
+		// The row leaves the list on the UI thread, the adapter told at once: a layout in between
+		// would otherwise find the list changed behind the adapter's back and throw.
+		final GroupChatActivity activity = this.listener.activity;
+		final int position = this.position;
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				activity.messageList.remove(position);
+				if (activity.adapter != null)
+					activity.adapter.notifyDataSetChanged();
+			}
+		});
 		// If this returns false the adapter is not refreshed and the progress overlay stays
 		// visible.
 		if (this.listener.activity.removeVoiceMessage(this.fileName, this.cid, this.path)) {

@@ -26,9 +26,17 @@ final class DeleteMessageRunnable2
     // The local delete and the list removal happen before the remote call, so they stay even if
     // the remote delete fails.
     this.listener.activity.chatDb.deleteMessage(key);
-    // This changes the adapter's list off the UI thread. The view is notified only after the
-    // remote delete succeeds.
-    this.listener.activity.messages.remove(index);
+    // The row leaves the list on the UI thread, the adapter told at once: a layout in between
+    // would otherwise find the list changed behind the adapter's back and throw.
+    final SendSecretSmsNew activity = this.listener.activity;
+    final int index = this.index;
+    activity.runOnUiThread(new Runnable() {
+      public void run() {
+        activity.messages.remove(index);
+        if (activity.adapter != null)
+          activity.adapter.notifyDataSetChanged();
+      }
+    });
     SendSecretSmsNew sssn = this.listener.activity;
     String first = this.first;
     String second = this.second;

@@ -434,17 +434,34 @@ public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, co
 		r.setEmail(e.getPath());
 		r.setPhone("");
 		r.setAddress("");
-		if ("101".equals(e.getCameraMake()) || "102".equals(e.getCameraMake())) {
+		if ("101".equals(e.getCameraMake()) || "102".equals(e.getCameraMake()) || "103".equals(e.getCameraMake())
+				|| "104".equals(e.getCameraMake())) {
 			try {
-				// the content of a picture or voice message: {fname, w, h | rt, t}
+				// the content of a picture or voice message: {fname, w, h | rt, t}; a topic's or a place's
 				JSONObject ctt = new JSONObject(e.getName());
 				if ("101".equals(e.getCameraMake())) {
 					r.setRegion(ctt.optString("fname"));
 					r.setLatitude(ctt.optDouble("w", 0));
 					r.setLongitude(ctt.optDouble("h", 0));
-				} else {
+				} else if ("102".equals(e.getCameraMake())) {
 					r.setAddress(ctt.optString("fname"));
 					r.setPhone(ctt.optString("rt"));
+				} else if ("103".equals(e.getCameraMake())) {
+					// a shared topic, as the history screen reads it
+					r.setFileName(ctt.optString("from"));
+					r.setRating(ctt.optString("id"));
+					r.setPrice(ctt.optString("title"));
+					r.setCategory(ctt.optString("type"));
+					r.setKeywords(ctt.optString("desc"));
+					r.setUrl(ctt.optString("pic"));
+					r.setHeight(ctt.optInt("floor"));
+				} else {
+					// a place
+					r.setAddress(ctt.optString("address"));
+					r.setLabel(ctt.optString("la"));
+					r.setTag(ctt.optString("lo"));
+					r.setCategory(ctt.optString("type"));
+					r.setSource(ctt.optString("title"));
 				}
 				r.setDistrict(ctt.optString("t"));
 			} catch (JSONException ex) {
@@ -625,6 +642,7 @@ public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, co
 			e.printStackTrace();
 		}
 		messageStore.updateSendOr(Login.getUid(this), cid, "2");
+		messageStore.updateContext(Login.getUid(this), cid, ctt.toString());
 		publish("101", "", ctt.toString(), cid);
 	}
 

@@ -289,7 +289,7 @@ public class Private extends Activity implements View.OnClickListener {
 			if (ret.equalsIgnoreCase("0")) {
 				if (jsonObject.getJSONObject("data").has("nearshow")) {
 					nearShowValue = jsonObject.getJSONObject("data").getString("nearshow");
-					Login.setIsRemind(getApplicationContext(), nearShowValue);
+					Login.setNearShow(getApplicationContext(), nearShowValue);
 				}
 
 				runOnUiThread(new PrivacyIconUpdater(this));

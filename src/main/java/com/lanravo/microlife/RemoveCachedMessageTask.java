@@ -33,8 +33,18 @@ final class RemoveCachedMessageTask implements Runnable {
      */
     public final void run() {
         this.owner.outer.historyStore.deleteMessage(this.cacheKey);
-        // Removes by index, so position must still match the row it was taken from when this runs.
-        this.owner.outer.messageList.remove(this.position);
+        // Removes by index, so position must still match the row it was taken from when this runs;
+        // on the UI thread, the adapter told at once, so that no layout finds the list changed
+        // behind the adapter's back.
+        final GroupChatMsgHistoryActivity history = this.owner.outer;
+        final int position = this.position;
+        history.runOnUiThread(new Runnable() {
+            public void run() {
+                history.messageList.remove(position);
+                if (history.adapter != null)
+                    history.adapter.notifyDataSetChanged();
+            }
+        });
         if (this.owner.outer.deleteMessage(this.groupId, this.userId, this.token)) {
             // This runs on a worker thread, so the adapter refresh is posted back to the UI
             // thread.

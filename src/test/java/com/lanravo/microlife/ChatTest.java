@@ -104,6 +104,26 @@ public class ChatTest {
 		// what the room showed is kept in the local database
 		assertEquals(3, new GroupChatDao(room).getRecentMessages(me, 10, "g1").size());
 
+		// what her messages point to: her profile, a topic and a place she shares
+		String tid = standin.BangPaths.addTopic("b1", other, "好帖", "看看", "", "101").getString("id");
+		otherSends(other, "g1", "103", "", new JSONObject().put("id", tid).put("title", "好帖").put("type", "10").put("desc", "看看")
+				.put("pic", "").put("floor", "1").toString());
+		otherSends(other, "g1", "104", "", new JSONObject().put("address", "人民路1号").put("la", "31.2").put("lo", "121.4")
+				.put("type", "1").put("title", "人民公园").toString());
+		tapInRows(room, 2131231241);
+		assertEquals(other, ((GeRenZiLiao) d.until(GeRenZiLiao.class).current()).uid);
+		d.current().finish();
+		d.settle(300);
+		tapInRows(room, 2131231245);
+		assertEquals(tid, ((Topic) d.until(Topic.class).current()).topicId);
+		d.current().finish();
+		d.settle(300);
+		tapInRows(room, 2131231252);
+		d.until(GroupChatPlaceShow.class);
+		assertTrue(d.texts().toString(), d.texts().contains("人民公园"));
+		d.current().finish();
+		d.settle(300);
+
 		// her picture: a tap opens the room's pictures, the button below saves the one shown
 		byte[] jpeg = jpeg(40, 30);
 		ChatPaths.media.put("/msgPic_" + other + "_1.jpg", jpeg);
@@ -121,6 +141,18 @@ public class ChatTest {
 		java.io.File saved = new java.io.File(Environment.getExternalStorageDirectory(), "lmbang/save/msgPic_" + other + "_1.jpg");
 		assertEquals("图片已保存到" + saved.getAbsolutePath(), d.toast());
 		assertTrue(saved.length() > 0);
+	}
+
+	/** Taps the first shown view of this id that answers a tap, in the room's rows. */
+	void tapInRows(GroupChatActivity room, int id) {
+		for (int i = 0; i < room.adapter.getCount(); i++) {
+			android.view.View v = room.adapter.getView(i, null, room.messageListView).findViewById(id);
+			if (v != null && v.getVisibility() == android.view.View.VISIBLE && v.hasOnClickListeners()) {
+				v.performClick();
+				return;
+			}
+		}
+		throw new AssertionError("no row to tap");
 	}
 
 	/** A group on the server with these members (the first owns it). */
@@ -155,6 +187,17 @@ public class ChatTest {
 		GroupChatForwardActivity fwd = (GroupChatForwardActivity) d.current();
 		// first my contacts, then my groups
 		assertEquals(1, fwd.contacts.size());
+		// to a contact (one I follow): it reaches her
+		fwd.linkListView.performItemClick(null, 1, 0);
+		AlertDialog toDad = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("确定转发当前消息给dad？", shadowOf(toDad).getMessage().toString());
+		toDad.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		d.until(() -> "转发成功！".equals(d.toast()));
+		assertTrue(hasText(ChatPaths.messages("2", dad), me, "转给大家"));
+		org.robolectric.shadows.ShadowToast.reset();
+		d.open(new Intent(room, GroupChatForwardActivity.class).putExtra("bundle", b).putExtra("myType", "1").putExtra("myGid", "g1"));
+		d.settle(2000);
+		fwd = (GroupChatForwardActivity) d.current();
 		d.click("followTab").settle(1000);
 		// my other groups, not the one the message is from nor one I am not in
 		assertEquals(1, fwd.linkItems.size());
@@ -190,8 +233,21 @@ public class ChatTest {
 				new Intent().setData(android.net.Uri.fromFile(pic)));
 		d.settle(1000);
 		GroupChatMsgImageActivity preview = (GroupChatMsgImageActivity) d.current();
+		// the file is gone by the time it is uploaded: the upload fails and the row offers a resend
+		byte[] kept = java.nio.file.Files.readAllBytes(pic.toPath());
+		pic.delete();
+		int before = ChatPaths.messages("1", "g1").size();
 		d.click("ok");
-		d.settle(2500);
+		d.until(() -> "上传失败！".equals(d.toast()));
+		assertEquals(before, ChatPaths.messages("1", "g1").size());
+		java.nio.file.Files.write(pic.toPath(), kept);
+		android.view.View resend = room.adapter.getView(0, null, room.messageListView).findViewById(2131231273);
+		assertEquals(android.view.View.VISIBLE, resend.getVisibility());
+		resend.performClick();
+		d.settle(300);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		d.until(() -> ChatPaths.messages("1", "g1").size() > before);
+		d.settle(1000);
 		JSONObject sent = null;
 		for (JSONObject m : ChatPaths.messages("1", "g1"))
 			if ("101".equals(m.optString("mtype")) && me.equals(m.optString("uid")))
@@ -199,7 +255,14 @@ public class ChatTest {
 		assertNotNull(ChatPaths.messages("1", "g1").toString(), sent);
 		String key = new JSONObject(sent.getString("ctt")).getString("fname");
 		assertEquals(pic.length(), ChatPaths.media.get("/" + key).length);
-		assertEquals(1, room.messageList.size());
+		// the failed row and the resent one
+		assertEquals(2, room.messageList.size());
+		// a tap on it opens the room's pictures, mine among them
+		room.adapter.getView(0, null, room.messageListView).findViewById(2131231259).performClick();
+		d.until(GroupChatMsgImgActivity.class);
+		assertEquals(2, ((GroupChatMsgImgActivity) d.current()).messages.size());
+		d.current().finish();
+		d.settle(300);
 
 		// and a voice clip: hold the talk button, speak, let go (the device has a notification sound)
 		java.io.File ding = new java.io.File(room.getCacheDir(), "ding.ogg");
@@ -226,7 +289,7 @@ public class ChatTest {
 		assertNotNull(ChatPaths.messages("1", "g1").toString(), clip);
 		assertEquals("1", clip.getString("rt"));
 		assertTrue(ChatPaths.media.containsKey("/" + clip.getString("fname")));
-		assertEquals(2, room.messageList.size());
+		assertEquals(3, room.messageList.size());
 		// its row shows its length
 		List<String> shown = new java.util.ArrayList<String>();
 		for (int i = 0; i < room.adapter.getCount(); i++)

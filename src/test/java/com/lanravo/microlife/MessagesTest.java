@@ -201,6 +201,19 @@ public class MessagesTest {
 		d.settle(2500);
 		GroupChatActivity room = (GroupChatActivity) d.current();
 		assertEquals("g1", room.groupId);
+
+		// dad follows me and I him; he posts a topic: the notifications tab, then the friends' activity tab
+		standin.PlazaPaths.follows.computeIfAbsent(dad, k -> new java.util.HashSet<String>()).add(me);
+		standin.PlazaPaths.follows.computeIfAbsent(me, k -> new java.util.HashSet<String>()).add(dad);
+		standin.BangPaths.addTopic("1", dad, "今天产检", "顺利", null, "");
+		centre.tabText2.performClick();
+		d.until(() -> rows(centre.doingList.getAdapter(), centre.doingList).contains("dad"));
+		seen = rows(centre.doingList.getAdapter(), centre.doingList);
+		assertTrue(seen.toString(), seen.contains("dad") && centre.doingList.getVisibility() == View.VISIBLE);
+		centre.tabText3.performClick();
+		d.until(() -> rows(centre.notifyList.getAdapter(), centre.notifyList).contains("顺利"));
+		seen = rows(centre.notifyList.getAdapter(), centre.notifyList);
+		assertTrue(seen.toString(), seen.contains("顺利") && centre.notifyList.getVisibility() == View.VISIBLE);
 	}
 
 	@Test
@@ -238,6 +251,7 @@ public class MessagesTest {
 	public void privacyKeepsTheDiaryPrivateOrPublic() throws Exception {
 		signIn("mom@example.com", "secret1");
 		String me = Login.getUid(d.current());
+		d.current().getSharedPreferences("configure", 0).edit().putString("Password", "1234").commit();
 		// as Settings opens it
 		d.open(new Intent(d.current(), Private.class)).settle(1000);
 		List<String> shown = new java.util.ArrayList<String>();
@@ -252,6 +266,26 @@ public class MessagesTest {
 			shown.add(((android.widget.TextView) d.view("private_photo_setting_status")).getText().toString());
 		}
 		assertTrue(shown.toString(), !shown.get(0).equals(shown.get(1)));
+
+		// replies public
+		d.click("private_reply_setting");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		d.until(() -> "1".equals(StandIn.member(me).optString("comment_visible"))).settle(500);
+		assertEquals("公开", ((android.widget.TextView) d.view("private_reply_setting_status")).getText().toString());
+		// not shown nearby, then no reminders: each switch keeps its own value
+		d.click("private_near_show_button");
+		d.until(() -> "0".equals(StandIn.member(me).optString("nearshow"))).settle(500);
+		assertEquals("0", Login.getNearShow(d.current()));
+		assertEquals("1", Login.getIsRemind(d.current()));
+		d.click("private_remind_button");
+		d.until(() -> "0".equals(StandIn.member(me).optString("isremind"))).settle(500);
+		assertEquals("0", Login.getIsRemind(d.current()));
+		// with a gesture password set, its lock switches on
+		d.click("privacy_gesture_switch");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		d.settle(300);
+		assertEquals("开", ((android.widget.TextView) d.view("privacy_gesture_switch_status")).getText().toString());
+		assertTrue(android.preference.PreferenceManager.getDefaultSharedPreferences(d.current()).getBoolean("IsProtectLockOn", false));
 	}
 
 	@Test
@@ -316,9 +350,9 @@ public class MessagesTest {
 		// the clip's row shows its length
 		assertTrue(rows(chat.adapter, chat.listView).toString(), rows(chat.adapter, chat.listView).contains("1''"));
 
-		// his picture: a tap opens it, the button below saves it
 		java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
 		android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+		// his picture: a tap opens it, the button below saves it
 		ChatPaths.media.put("/msgPic_" + dad + "_1.jpg", jpeg.toByteArray());
 		otherSends(dad, Login.getUid(chat), "2", "101", "", new JSONObject().put("fname", "msgPic_" + dad + "_1.jpg").put("w", 40).put("h", 30)
 				.put("t", "qn").toString());
@@ -334,5 +368,24 @@ public class MessagesTest {
 		java.io.File saved = new java.io.File(Environment.getExternalStorageDirectory(), "lmbang/save/msgPic_" + dad + "_1.jpg");
 		assertEquals("图片已保存到" + saved.getAbsolutePath(), d.toast());
 		assertTrue(saved.length() > 0);
+
+		// a photo from the gallery goes out as a picture message
+		picture.finish();
+		d.settle(500);
+		java.io.File photo = new java.io.File(Environment.getExternalStorageDirectory(), "DCIM/baby.jpg");
+		photo.getParentFile().mkdirs();
+		java.nio.file.Files.write(photo.toPath(), jpeg.toByteArray());
+		d.click("sss_extra");
+		org.robolectric.Shadows.shadowOf(chat).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), android.app.Activity.RESULT_OK,
+				new Intent().setData(android.net.Uri.fromFile(photo)));
+		d.until(() -> ChatPaths.messages("2", dad).size() == 2);
+		JSONObject pic = null;
+		for (JSONObject m : ChatPaths.messages("2", dad))
+			if ("101".equals(m.optString("mtype")))
+				pic = m;
+		assertNotNull(ChatPaths.messages("2", dad).toString(), pic);
+		JSONObject shape = new JSONObject(pic.getString("ctt"));
+		assertEquals(40, shape.getInt("w"));
+		assertTrue(ChatPaths.media.containsKey("/" + shape.getString("fname")));
 	}
 }

@@ -289,6 +289,28 @@ public final class GroupChatDao
     }
   }
   
+  /** Sets the content of the rows that match uid and cid (a sent picture's stored key in place of its local path). */
+  public final boolean updateContext(String paramString1, String paramString2, String paramString3)
+  {
+    try
+    {
+      if (this.database == null) {
+        openDatabase();
+      }
+      this.database.execSQL("update group_chat_msg set context=? where uid=? and cid=?", new Object[] { paramString3, paramString1, paramString2 });
+      return true;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      return false;
+    }
+    finally
+    {
+      closeDatabase();
+    }
+  }
+  
   /**
    * Updates send_or, last_id and timestamp on the rows that match uid and cid.
    */
