@@ -122,6 +122,7 @@ public class StandIn {
 		members.clear();
 		sessions.clear();
 		images.clear();
+		DiaryPaths.diaries.clear();
 	}
 
 	public static String newId() {
