@@ -184,8 +184,7 @@ public class ShouCang extends Activity implements View.OnClickListener {
     		if (ret.equalsIgnoreCase("0")) {
     			favoriteCount = json.getJSONObject("data").getInt("favorite_count");
     			try {
-    				if (refresh)
-    					favorites.clear();
+					final ArrayList rows = new ArrayList();
 					JSONArray jArray = json.getJSONObject("data").getJSONArray("favorite_list");
 					int i=0;
 					while(i<jArray.length()){
@@ -231,10 +230,19 @@ public class ShouCang extends Activity implements View.OnClickListener {
 							hashMap.put("topicdateline", "");
 						hashMap.put("bpic", bpic);
 
-						favorites.add(hashMap);
+						rows.add(hashMap);
 						i++;
 					}
-					
+					// the rows join the list on the UI thread, its adapter told, as the ListView needs
+					runOnUiThread(new Runnable(){
+						public void run(){
+							if (refresh)
+								favorites.clear();
+							favorites.addAll(rows);
+							if (adapter != null)
+								adapter.notifyDataSetChanged();
+						}
+					});
 					runOnUiThread(new ShouCangFooterToggle(this, refresh));
 					runOnUiThread(new ShouCangAdapterUpdate(this, refresh));
 
