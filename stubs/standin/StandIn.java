@@ -6,7 +6,8 @@ package standin;
 // memory, answers by path whatever host the request names, and keeps sessions by cookie. The app
 // reaches it through the JVM's proxy settings (http.proxyHost/http.proxyPort, and
 // https.proxyHost/https.proxyPort for https addresses), which HttpURLConnection and the app's
-// HttpClientFactory follow. Each part adds its paths in a file of
+// HttpClientFactory follow (through RequestLineFront, which passes on what the JDK's server would
+// refuse in a request line). Each part adds its paths in a file of
 // its own (standin.<Part>Paths implementing StandIn.Paths, named in PARTS below).
 
 import com.sun.net.httpserver.HttpExchange;
@@ -66,6 +67,8 @@ public class StandIn {
 			"iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR4nGPoWHWGJMQwqmFUw/DVAADcxP4QxZpKgQAAAABJRU5ErkJggg==");
 
 	private static HttpServer server;
+	/** Where the app's requests come in (RequestLineFront), passed on to server. */
+	private static RequestLineFront front;
 
 	public static void register(String path, Handler handler) {
 		if (handlers.put(path, handler) != null)
@@ -76,7 +79,7 @@ public class StandIn {
 	 * points the JVM's http proxy at it. Returns the port. */
 	public static synchronized int start(int port) throws IOException {
 		if (server != null)
-			return server.getAddress().getPort();
+			return front.port();
 		for (String name : PARTS) {
 			try {
 				((Paths) Class.forName(name).getDeclaredConstructor().newInstance()).register();
@@ -86,19 +89,20 @@ public class StandIn {
 				throw new IllegalStateException(name, e);
 			}
 		}
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 50);
 		server.createContext("/", StandIn::dispatch);
 		server.setExecutor(Executors.newCachedThreadPool());
 		server.start();
+		front = new RequestLineFront(port, server.getAddress().getPort());
 		useAsProxy();
-		return server.getAddress().getPort();
+		return front.port();
 	}
 
 	/** Sets http.proxyHost/http.proxyPort and https.proxyHost/https.proxyPort so that the app's
 	 * requests come here. (The app's HttpClientFactory clients send an https request to the proxy
 	 * as it is, untunnelled, as they do plain http.) */
 	public static void useAsProxy() {
-		String port = String.valueOf(server.getAddress().getPort());
+		String port = String.valueOf(front.port());
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", port);
 		System.setProperty("https.proxyHost", "127.0.0.1");
@@ -107,6 +111,8 @@ public class StandIn {
 
 	public static synchronized void stop() {
 		if (server != null) {
+			front.close();
+			front = null;
 			server.stop(0);
 			server = null;
 			handlers.clear();

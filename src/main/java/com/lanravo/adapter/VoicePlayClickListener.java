@@ -135,9 +135,10 @@ class VoicePlayClickListener implements OnClickListener {
 					audioUrl = "http://" + GroupChatAdapter2.qiniuHost + "/" + fileName;
 				}
 
+				// the file played below: a name without a dot (one's own recording) has ".amr" added
 				File file = new File(Environment
 						.getExternalStorageDirectory().getAbsolutePath()
-						+ "/lmbang/voice/" + fileName);
+						+ "/lmbang/voice/" + (fileName.contains(".") ? fileName : fileName + ".amr"));
 				if (!file.exists()) {
 
 					// isInVoiceDirectory rejects names such as "../x" that would resolve to a path

@@ -137,10 +137,9 @@ public class Da_ren_tui_jian extends Activity implements View.OnClickListener {
 			// 解析返回json
 			if (ret.equalsIgnoreCase("0")) {
 				try {
-					if (reload) {
-						groupTitles.clear();
-						groupMap.clear();
-					}
+					// the groups are gathered here, then join the screen's own on the UI thread, its adapter told
+					final ArrayList groupTitles = new ArrayList();
+					final HashMap groupMap = new HashMap();
 
 					if (reload) {
 						JSONArray jsonArray = jsonObject.getJSONArray("data");
@@ -195,6 +194,18 @@ public class Da_ren_tui_jian extends Activity implements View.OnClickListener {
 						}
 					}
 
+					runOnUiThread(new Runnable() {
+						public void run() {
+							if (reload) {
+								Da_ren_tui_jian.this.groupTitles.clear();
+								Da_ren_tui_jian.this.groupMap.clear();
+							}
+							Da_ren_tui_jian.this.groupTitles.addAll(groupTitles);
+							Da_ren_tui_jian.this.groupMap.putAll(groupMap);
+							if (adapter != null)
+								adapter.notifyDataSetChanged();
+						}
+					});
 					runOnUiThread(new ListRefreshTask(this, reload));
 
 				} catch (JSONException e) {

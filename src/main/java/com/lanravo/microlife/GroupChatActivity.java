@@ -429,7 +429,8 @@ public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, co
 		r.setNotes(e.getDateTaken());
 		r.setLandmark(e.getGpsLatitude());
 		r.setStreet(e.getIso());
-		r.setMobile(e.getGpsLongitude());
+		// a row not yet sent has no server time: its cid (the time it was made) stands for it
+		r.setMobile("".equals(e.getGpsLongitude()) ? e.getGpsLatitude() : e.getGpsLongitude());
 		r.setHours(e.getAltitude());
 		r.setEmail(e.getPath());
 		r.setPhone("");

@@ -131,9 +131,7 @@ public class GuangChang_bang_list extends Activity implements View.OnClickListen
 				totalCount = dataObject.getInt("data_count");
 				JSONArray listObject;
 				try {
-					if(isRefresh){
-					bangList.clear();
-					}
+					final ArrayList rows = new ArrayList();
 					listObject = json.getJSONObject("data")
 							.getJSONArray("data_list");
 					
@@ -189,10 +187,19 @@ public class GuangChang_bang_list extends Activity implements View.OnClickListen
 						mapQuanItem.put("fromTab", fromTab);
 						
 						
-						bangList.add(mapQuanItem);
+						rows.add(mapQuanItem);
 						
 					}
-					
+					// the rows join the list on the UI thread, its adapter told, as the ListView needs
+					runOnUiThread(new Runnable() {
+						public void run() {
+							if (isRefresh)
+								bangList.clear();
+							bangList.addAll(rows);
+							if (bangHelper != null)
+								bangHelper.notifyDataSetChanged();
+						}
+					});
 					runOnUiThread(new ListUpdateRunnable2(this, isRefresh));
 					runOnUiThread(new FooterUpdateRunnable(this, isRefresh));
 				} catch (JSONException e) {

@@ -2,6 +2,7 @@ package com.lanravo.microlife;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -426,6 +427,8 @@ public class GuangChang_hot_bang_list extends Activity implements View.OnClickLi
 		}
 	}
 
+	private updateMyBang myBangReceiver;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -438,6 +441,8 @@ public class GuangChang_hot_bang_list extends Activity implements View.OnClickLi
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		titleTextSizePx = AppUtils.dipToPx(this, 18.0F);
 		setContentView(R.layout.guangchang_hot_bang_list);
+		myBangReceiver = new updateMyBang();
+		registerReceiver(myBangReceiver, new IntentFilter("Refresh_my_bang_action"), RECEIVER_NOT_EXPORTED);
 		context = this;
 		titleView = (TextView) findViewById(R.id.title_textview);
 		backButton = (Button) findViewById(R.id.leftbutton);
@@ -498,6 +503,7 @@ public class GuangChang_hot_bang_list extends Activity implements View.OnClickLi
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		unregisterReceiver(myBangReceiver);
 		// The shared widget is hidden both on pause and on destroy, because it belongs to MainTab
 		// and outlives this screen.
 		if (null != MainTab.sharedWidgetB)

@@ -126,9 +126,7 @@ public class GuangChang_member_list extends Activity implements View.OnClickList
                 totalCount = jObject.getJSONObject("data").getInt("data_count");
 	            try
 	            { 
-	            	if(push2top.booleanValue())
-	            		dataList.clear();
-        		
+	            	final ArrayList rows = new ArrayList();
 	            	JSONArray jArray = jObject.getJSONObject("data").getJSONArray("data_list");
 		        	
 	            	for(int m=0;m<jArray.length();m++)
@@ -172,9 +170,18 @@ public class GuangChang_member_list extends Activity implements View.OnClickList
 	            		map.put("authtype", authtype);
 	            		map.put("bbgender", bbgender);
 	            		
-	            		dataList.add(map);
+	            		rows.add(map);
 	            	}
-	            	
+	            	// the rows join the list on the UI thread (emptied first on a refresh), its adapter told
+	            	runOnUiThread(new Runnable() {
+	            		public void run() {
+	            			if (push2top.booleanValue())
+	            				dataList.clear();
+	            			dataList.addAll(rows);
+	            			if (adapter != null)
+	            				adapter.notifyDataSetChanged();
+	            		}
+	            	});
         			runOnUiThread(new MemberAdapterUpdateTask(this, push2top));
     				runOnUiThread(new MemberFooterUpdateTask(this, push2top));
 				}

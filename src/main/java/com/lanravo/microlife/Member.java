@@ -449,36 +449,36 @@ public class Member extends Activity implements View.OnClickListener{
 	final void finishLoading() {
 		runOnUiThread(new DelayedHideRunnable3(this));
 	}
-	// Reloads the list in the other sort order; distance sorting needs a known location.
+	// Loads the next page in the order shown; distance sorting needs a known location.
 	static void loadBySortOrder(Member member){
-		if (member.sortByTime) {
+		if (!member.sortByTime) {
 			member.loadingLayout.setVisibility(LinearLayout.VISIBLE);
 			if (member.location!=null) {
 				new Thread(new LoadNearbyRunnable(member)).start();
 			}else{
 				Toast.makeText(member, "不能获取当前位置，无法按距离排序", Toast.LENGTH_SHORT).show();
 			}
-			member.sortByTime = true;
+			member.sortByTime = false;
 		}else{
 			member.loadingLayout.setVisibility(LinearLayout.VISIBLE);
-			new Thread(new ReloadListRunnable2(member)).start();
-			member.sortByTime = false;
+			new Thread(new LoadMoreRunnable3(member)).start();
+			member.sortByTime = true;
 		}
 	}
 	protected final void refreshMembers(){
 		loadingLayout.setVisibility(LinearLayout.VISIBLE);
-		if (sortByTime==true) {
+		if (sortByTime==false) {
 	        loadingLayout.setVisibility(LinearLayout.VISIBLE);
 	        if (location!=null) {
 		        startLocation(getApplicationContext());
 			}else{
 				Toast.makeText(Member.this, "不能获取当前位置，无法按距离排序", Toast.LENGTH_SHORT).show();
 			}
-			sortByTime = true;
+			sortByTime = false;
 		}else{
 	        loadingLayout.setVisibility(LinearLayout.VISIBLE);
 			new Thread(new RefreshListRunnable(this)).start();
-			sortByTime = false;
+			sortByTime = true;
 		}
 		pullList.onRefreshComplete();
 	}
@@ -502,7 +502,7 @@ public class Member extends Activity implements View.OnClickListener{
 			firstLoad=true;
 			if (sortByTime==true) {
 				loadingLayout.setVisibility(LinearLayout.VISIBLE);
-				if (location!=null) {
+				if (locationClient==null || location!=null) {
 					startLocation(getApplicationContext());
 				}else{
 					Toast.makeText(Member.this, "不能获取当前位置，无法按距离排序", Toast.LENGTH_SHORT).show();

@@ -16,7 +16,7 @@ final class ScrollLoadListener3 implements AbsListView.OnScrollListener {
         if (member.memberAdapter != null && member.memberList.size() < Member.totalRowCount && view.getLastVisiblePosition() == view.getCount() - 1 && !member.loading) {
             // Set before starting the thread so further scroll events do not start a second load.
             member.loading = true;
-            if (member.sortByTime) {
+            if (!member.sortByTime) {
                 member.loadingLayout.setVisibility(0);
                 // Without a location no load starts and loading is never reset, so paging stays
                 // blocked.
@@ -26,13 +26,13 @@ final class ScrollLoadListener3 implements AbsListView.OnScrollListener {
                     Toast.makeText(member, "不能获取当前位置，无法按距离排序", 0).show();
                 }
                 // Keeps the same sort mode for the next page.
-                member.sortByTime = true;
+                member.sortByTime = false;
                 return;
             }
             member.loadingLayout.setVisibility(0);
-            // Plain paging when not sorting by distance; the flag is cleared to stay in that mode.
+            // Plain paging when not sorting by distance; the flag stays set to keep that mode.
             new Thread(new PlainLoadRunnable(this)).start();
-            member.sortByTime = false;
+            member.sortByTime = true;
         }
     }
 

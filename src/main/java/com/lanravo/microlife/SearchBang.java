@@ -123,10 +123,7 @@ public class SearchBang extends Activity implements View.OnClickListener {
 				// 大bang列表的总数
 				try {
 
-					if (clear) { // 首次列表申请的时候, 需要把原有列表清空
-						bangList.clear();
-					}
-					
+					final ArrayList rows = new ArrayList();
 					JSONArray jsonarr = dataObj.getJSONArray("data_list");
 					for (int i = 0; i < jsonarr.length(); i++) {
 						JSONObject item = jsonarr.getJSONObject(i);
@@ -165,8 +162,18 @@ public class SearchBang extends Activity implements View.OnClickListener {
 						map.put("isjoin", isjoin);
 						map.put("fromTab", fromTab);
 
-						bangList.add(map);
+						rows.add(map);
 					}
+					// the rows join the list on the UI thread (emptied first on a first page), its adapter told
+					runOnUiThread(new Runnable() {
+						public void run() {
+							if (clear)
+								bangList.clear();
+							bangList.addAll(rows);
+							if (adapter != null)
+								adapter.notifyDataSetChanged();
+						}
+					});
 					runOnUiThread(new UpdateAdapterRunnable3(this, clear));
 					runOnUiThread(new UpdateFooterRunnable2(this, clear));
 				} catch (JSONException e) {

@@ -1,5 +1,6 @@
 package com.lanravo.microlife;
 
+import android.content.IntentFilter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -207,9 +208,7 @@ public class SearchBangActivity extends BaseActivity implements
 			if (ret.equalsIgnoreCase("0")) {
 				totalCount = jsonobj.getJSONObject("data").getInt("data_count");
 				try {
-					if (reload) {
-						bangs.clear();
-					}
+					final ArrayList rows = new ArrayList();
 					JSONArray friendsArray = jsonobj.getJSONObject(
 							"data").getJSONArray("data_list");
 					for (int i = 0; i < friendsArray.length(); i++) {
@@ -255,8 +254,18 @@ public class SearchBangActivity extends BaseActivity implements
 						bang.put("address", address);
 						bang.put("isjoin", isjoin);
 						bang.put("fromTab", fromTab);
-						bangs.add(bang);
+						rows.add(bang);
 					}
+					// the rows join the list on the UI thread (emptied first on a new search), its adapter told
+					runOnUiThread(new Runnable() {
+						public void run() {
+							if (reload)
+								bangs.clear();
+							bangs.addAll(rows);
+							if (adapter != null)
+								adapter.notifyDataSetChanged();
+						}
+					});
 					runOnUiThread(new UpdateSearchAdapterTask(this, reload));
 					runOnUiThread(new UpdateFooterViewTask(this, reload));
 				} catch (JSONException e) {
@@ -365,6 +374,8 @@ public class SearchBangActivity extends BaseActivity implements
 	Context context;
 	int padding;
 
+	private SearchBangActivity$updateMyBang myBangReceiver;
+
 	@Override
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
@@ -372,6 +383,9 @@ public class SearchBangActivity extends BaseActivity implements
 		CrashHandler.className = this.logTag;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.searchbang);
+		myBangReceiver = new SearchBangActivity$updateMyBang();
+		myBangReceiver.activity = this;
+		registerReceiver(myBangReceiver, new IntentFilter("Refresh_my_bang_action"), RECEIVER_NOT_EXPORTED);
 
 		context = this;
 
@@ -434,6 +448,7 @@ public class SearchBangActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		unregisterReceiver(myBangReceiver);
 		if (MainTab.sharedWidgetB != null) {
 			MainTab.sharedWidgetB.release();
 		}

@@ -132,8 +132,7 @@ public class SearchBangWithInputEditor extends Activity implements
 			if (ret.equalsIgnoreCase("0")) {
 				totalCount = jsonobj.getJSONObject("data").getInt("data_count");
 				try {
-					if (isNewAdapter)
-						bangs.clear();
+					final ArrayList rows = new ArrayList();
 					JSONArray friendsArray = jsonobj.getJSONObject(
 							"data").getJSONArray("data_list");
 					for (int i = 0; i < friendsArray.length(); i++) {
@@ -145,8 +144,18 @@ public class SearchBangWithInputEditor extends Activity implements
 						bang.put("bid", bid);
 						bang.put("title", title);
 						bang.put("bpic", bpic);
-						bangs.add(bang);
+						rows.add(bang);
 					}
+					// the rows join the list on the UI thread, its adapter told, as the ListView needs
+					runOnUiThread(new Runnable(){
+						public void run(){
+							if (isNewAdapter)
+								bangs.clear();
+							bangs.addAll(rows);
+							if (bangAdapter != null)
+								bangAdapter.notifyDataSetChanged();
+						}
+					});
 					runOnUiThread(new EditorAdapterUpdateRunnable(this, isNewAdapter));
 					runOnUiThread(new EditorFooterRunnable(this, isNewAdapter));
 				} catch (JSONException e) {

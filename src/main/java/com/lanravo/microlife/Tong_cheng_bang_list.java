@@ -1,6 +1,7 @@
 package com.lanravo.microlife;
 
 import android.app.Activity;
+import android.content.IntentFilter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -327,12 +328,17 @@ public class Tong_cheng_bang_list extends Activity implements OnClickListener {
         }
     }
 
+    private Tong_cheng_bang_list$updateMyBang myBangReceiver;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppConfig.className = tag;
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.common_list_white);
+        myBangReceiver = new Tong_cheng_bang_list$updateMyBang();
+        myBangReceiver.owner = this;
+        registerReceiver(myBangReceiver, new IntentFilter("Refresh_my_bang_action"), RECEIVER_NOT_EXPORTED);
         context = this;
         paddingPx = AppUtils.dipToPx(this, 16.0F);
         handler = new BangListHandler2(this);
@@ -362,6 +368,7 @@ public class Tong_cheng_bang_list extends Activity implements OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(myBangReceiver);
 
         releaseViews(findViewById(R.id.rootlayout));
         System.gc();

@@ -485,17 +485,26 @@ public class WoDeBangActivity extends BaseActivity implements
 
 		try {
 
-			if (!(bangList == null || bangList.size() <= 0)) {
+			// the lists the adapter holds change on the UI thread, the adapter told, as the ListView needs
+			runOnUiThread(new Runnable() {
+				public void run() {
+					if (!(bangList == null || bangList.size() <= 0)) {
 
-				bangList.clear();
+						bangList.clear();
 
-			}
+					}
 
-			if (!(bangMaps == null || bangMaps.size() <= 0)) {
+					if (!(bangMaps == null || bangMaps.size() <= 0)) {
 
-				bangMaps.clear();
+						bangMaps.clear();
 
-			}
+					}
+					if (adapter != null)
+						adapter.notifyDataSetChanged();
+				}
+			});
+			final List<ImageDetail> rows = new ArrayList<ImageDetail>();
+			final List<Map<String, Object>> maps = new ArrayList<Map<String, Object>>();
 
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 
@@ -668,7 +677,7 @@ public class WoDeBangActivity extends BaseActivity implements
 							Log.v("tag", imageDetail.getTags().size()
 									+ "bang.getTopUser().size()");
 
-							bangList.add(imageDetail);
+							rows.add(imageDetail);
 
 							Map<String, Object> bangItem = new HashMap<String, Object>();
 
@@ -687,7 +696,7 @@ public class WoDeBangActivity extends BaseActivity implements
 
 							bangItem.put("top5", top5Array);
 
-							bangMaps.add(bangItem);
+							maps.add(bangItem);
 
 						}
 					} catch (Exception e) {
@@ -699,6 +708,14 @@ public class WoDeBangActivity extends BaseActivity implements
 					dismissLoading();
 
 				}
+				runOnUiThread(new Runnable() {
+					public void run() {
+						bangList.addAll(rows);
+						bangMaps.addAll(maps);
+						if (adapter != null)
+							adapter.notifyDataSetChanged();
+					}
+				});
 
 				return true;
 

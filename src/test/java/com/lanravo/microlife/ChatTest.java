@@ -123,12 +123,22 @@ public class ChatTest {
 		assertTrue(d.texts().toString(), d.texts().contains("人民公园"));
 		d.current().finish();
 		d.settle(300);
+		// her voice clip: a tap fetches it from the media storage and plays it
+		upload("voice_" + other + "_1.amr", "#!AMR\n".getBytes());
+		otherSends(other, "g1", "102", "", new JSONObject().put("fname", "voice_" + other + "_1.amr").put("rt", "2").put("t", "qn").toString());
+		java.io.File clip = new java.io.File(Environment.getExternalStorageDirectory(), "lmbang/voice/voice_" + other + "_1.amr");
+		org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(clip.getAbsolutePath()),
+				new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
+		tapInRows(room, 2131231242);
+		assertEquals(6, clip.length());
+		assertEquals(com.lanravo.image.VoiceRecorder.STATE_PLAYING, room.voiceRecorder.getState());
 
-		// her picture: a tap opens the room's pictures, the button below saves the one shown
-		byte[] jpeg = jpeg(40, 30);
-		ChatPaths.media.put("/msgPic_" + other + "_1.jpg", jpeg);
+		// her picture: its row shows its thumbnail; a tap opens the room's pictures, the button below saves the one shown
+		upload("msgPic_" + other + "_1.jpg", jpeg(40, 30));
 		otherSends(other, "g1", "101", "", new JSONObject().put("fname", "msgPic_" + other + "_1.jpg").put("w", "40").put("h", "30")
 				.put("t", "qn").toString());
+		d.until(() -> showsPicture(room, 2131231244, 40, 30));
+		assertTrue(showsPicture(room, 2131231244, 40, 30));
 		for (int i = 0; i < room.adapter.getCount(); i++) {
 			android.view.View bubble = room.adapter.getView(i, null, room.messageListView).findViewById(2131231242);
 			if (bubble != null && bubble.hasOnClickListeners())
@@ -141,6 +151,37 @@ public class ChatTest {
 		java.io.File saved = new java.io.File(Environment.getExternalStorageDirectory(), "lmbang/save/msgPic_" + other + "_1.jpg");
 		assertEquals("图片已保存到" + saved.getAbsolutePath(), d.toast());
 		assertTrue(saved.length() > 0);
+	}
+
+	/** Another member's app uploads a file to the media storage (through the Qiniu stand-in). */
+	void upload(String key, byte[] data) throws Exception {
+		java.io.File f = java.io.File.createTempFile("upload", ".jpg");
+		java.nio.file.Files.write(f.toPath(), data);
+		com.qiniu.a.a.a("token", key, f, new com.qiniu.a.d() {
+			public void a(long current, long total) {
+			}
+
+			public void a(JSONObject response) {
+			}
+
+			public void a(Exception e) {
+			}
+		});
+		d.until(() -> ChatPaths.media.containsKey("/" + key));
+	}
+
+	/** Whether a row's image view of this id shows a picture of this size. */
+	boolean showsPicture(GroupChatActivity room, int id, int w, int h) {
+		for (int i = 0; i < room.adapter.getCount(); i++) {
+			android.view.View v = room.adapter.getView(i, null, room.messageListView).findViewById(id);
+			if (v != null && v.getVisibility() == android.view.View.VISIBLE
+					&& ((android.widget.ImageView) v).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
+				android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) v).getDrawable()).getBitmap();
+				if (b.getWidth() == w && b.getHeight() == h)
+					return true;
+			}
+		}
+		return false;
 	}
 
 	/** Taps the first shown view of this id that answers a tap, in the room's rows. */
@@ -241,8 +282,11 @@ public class ChatTest {
 		d.until(() -> "上传失败！".equals(d.toast()));
 		assertEquals(before, ChatPaths.messages("1", "g1").size());
 		java.nio.file.Files.write(pic.toPath(), kept);
-		android.view.View resend = room.adapter.getView(0, null, room.messageListView).findViewById(2131231273);
+		android.view.View failed = room.adapter.getView(0, null, room.messageListView);
+		android.view.View resend = failed.findViewById(2131231273);
 		assertEquals(android.view.View.VISIBLE, resend.getVisibility());
+		// its popup opens on a long press, as any message's does
+		assertTrue(failed.findViewById(2131231259).performLongClick());
 		resend.performClick();
 		d.settle(300);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -260,7 +304,10 @@ public class ChatTest {
 		// a tap on it opens the room's pictures, mine among them
 		room.adapter.getView(0, null, room.messageListView).findViewById(2131231259).performClick();
 		d.until(GroupChatMsgImgActivity.class);
-		assertEquals(2, ((GroupChatMsgImgActivity) d.current()).messages.size());
+		List pics = ((GroupChatMsgImgActivity) d.current()).messages;
+		assertEquals(2, pics.size());
+		// the rows kept locally hold the message as sent (its key), as the pictures screen reads them
+		assertEquals(key, ((com.lanravo.model.PhotoRecord) pics.get(1)).getRegion());
 		d.current().finish();
 		d.settle(300);
 
@@ -295,6 +342,14 @@ public class ChatTest {
 		for (int i = 0; i < room.adapter.getCount(); i++)
 			AppDriver.collect(room.adapter.getView(i, null, room.messageListView), shown);
 		assertTrue(shown.toString(), shown.contains("1''"));
+		// a tap on it plays the recorded file (a player is given only that file)
+		java.io.File recorded = new java.io.File(Environment.getExternalStorageDirectory(), "lmbang/voice").listFiles()[0];
+		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(src -> null);
+		org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(recorded.getAbsolutePath()),
+				new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+		room.adapter.getView(room.adapter.getCount() - 1, null, room.messageListView).findViewById(2131231259).performClick();
+		assertEquals(com.lanravo.image.VoiceRecorder.STATE_PLAYING, room.voiceRecorder.getState());
+		assertTrue(room.adapter.animation.isRunning());
 
 	}
 

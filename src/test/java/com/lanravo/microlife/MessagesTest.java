@@ -38,6 +38,7 @@ public class MessagesTest {
 
 	@After
 	public void tearDown() {
+		System.clearProperty("standin.location");
 		StandIn.stop();
 		StandIn.reset();
 	}
@@ -289,24 +290,48 @@ public class MessagesTest {
 	}
 
 	@Test
-	public void bangMembersByJoinOrder() throws Exception {
-		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
-		String aunt = standin.StartPaths.newMember("aunt@example.com", standin.StartPaths.md5("secret3"), "aunt").getString("uid");
+	public void bangMembersByJoinOrderThenByDistance() throws Exception {
+		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").put("w", "31.3").put("j", "121.6")
+				.getString("uid");
+		String aunt = standin.StartPaths.newMember("aunt@example.com", standin.StartPaths.md5("secret3"), "aunt").put("w", "31.2305")
+				.put("j", "121.4705").getString("uid");
 		signIn("mom@example.com", "secret1");
 		String me = Login.getUid(d.current());
 		standin.PlazaPaths.addBang("7", "Spring bang", "1", "1", "Shanghai", 31.2, 121.4);
 		for (String u : new String[] { dad, aunt, me })
 			standin.PlazaPaths.bangMembers.get("7").add(u);
+		// 24 more, m01 some 0.6 km off to m24 some 13 km: two pages of 25 either way
+		for (int i = 1; i <= 24; i++)
+			standin.PlazaPaths.bangMembers.get("7").add(standin.StartPaths.newMember("m" + i + "@example.com", "x", String.format("m%02d", i))
+					.put("w", String.valueOf(31.23 + 0.005 * i)).put("j", "121.47").getString("uid"));
 		// as the bang's members row opens it (Bang)
-		d.open(new Intent(d.current(), Member.class).putExtra("id", "7")).settle(1500);
+		d.current().startActivity(new Intent(d.current(), Member.class).putExtra("id", "7"));
+		d.until(() -> d.current() instanceof Member && ((Member) d.current()).memberList.size() == 25);
 		Member list = (Member) d.current();
 		List<String> seen = rows(list.pullList.getAdapter(), list.pullList);
-		// join order: dad, aunt, then me
-		assertTrue(seen.toString(), seen.indexOf("dad") >= 0 && seen.indexOf("dad") < seen.indexOf("aunt") && seen.indexOf("aunt") < seen.indexOf("mom"));
-		// the other order needs a known place; none is known yet
-		d.click("top_refresh").settle(1000);
-		assertEquals("不能获取当前位置，无法按距离排序", d.toast());
-		assertEquals(seen, rows(list.pullList.getAdapter(), list.pullList));
+		// join order: dad, aunt, me, m01...; the next page at the footer's button
+		assertTrue(seen.toString(), seen.indexOf("dad") >= 0 && seen.indexOf("dad") < seen.indexOf("aunt") && seen.indexOf("aunt") < seen.indexOf("mom")
+				&& seen.contains("m22") && !seen.contains("m23"));
+		list.footerView.findViewById(R.id.bang_load_more_btn).performClick();
+		d.until(() -> list.memberList.size() == 27);
+		seen = rows(list.pullList.getAdapter(), list.pullList);
+		assertTrue(seen.toString(), seen.indexOf("m22") < seen.indexOf("m23") && seen.indexOf("m23") < seen.indexOf("m24"));
+		// by distance: the phone locates, then nearest first (aunt some 70 m off, dad some 15 km; my place is unknown)
+		System.setProperty("standin.location", "31.23,121.47");
+		d.view("top_refresh").performClick();
+		d.until(() -> list.memberItemAdapter != null && list.memberList.size() == 25);
+		seen = rows(list.pullList.getAdapter(), list.pullList);
+		assertTrue(seen.toString(), seen.indexOf("aunt") >= 0 && seen.indexOf("aunt") < seen.indexOf("m01") && seen.indexOf("m01") < seen.indexOf("m24")
+				&& seen.contains("<100m") && !seen.contains("dad") && !seen.contains("mom"));
+		list.footerView.findViewById(R.id.bang_load_more_btn).performClick();
+		d.until(() -> list.memberList.size() == 26);
+		seen = rows(list.pullList.getAdapter(), list.pullList);
+		assertTrue(seen.toString(), seen.indexOf("m24") < seen.indexOf("dad") && seen.indexOf("<100m") < seen.indexOf("15km"));
+		// and back to join order
+		d.view("top_refresh").performClick();
+		d.until(() -> list.memberList.size() == 25 && !((java.util.Map) list.memberList.get(0)).containsKey("distance"));
+		seen = rows(list.pullList.getAdapter(), list.pullList);
+		assertTrue(seen.toString(), seen.indexOf("dad") < seen.indexOf("aunt") && !seen.contains("15km") && !seen.contains("m23"));
 	}
 
 	/** Holds the voice button down for this long, then lets go on it. */

@@ -230,6 +230,21 @@ public class PlazaTest {
 		d.click("Button01");
 		assertTrue(plaza.isFinishing());
 
+		// the recommended (hot) bangs: the 推荐 button of the older my-bangs page opens them (that page
+		// has no launcher in the first commit, nor does MaMaBang's needTuiJian get set): join, then quit
+		d.open(new Intent(d.current(), MaMaBang_First_Page.class));
+		d.click("top_recommend_btn").until(GuangChang_hot_bang_list.class);
+		GuangChang_hot_bang_list hot = (GuangChang_hot_bang_list) d.current();
+		d.until(() -> hot.bangList.size() >= 2);
+		assertTrue(d.texts().containsAll(java.util.List.of("推荐辣妈帮", "孕期妈妈帮", "宝宝辅食交流")));
+		String hotBid = (String) ((HashMap<?, ?>) hot.bangList.get(0)).get("bid");
+		hot.bangListAdapter.getView(0, null, hot.pullRefreshList).findViewById(R.id.join_bang).performClick();
+		d.until(() -> "1".equals(((HashMap<?, ?>) hot.bangList.get(0)).get("isjoin")));
+		assertTrue(PlazaPaths.bangMembers.get(hotBid).contains(uid));
+		hot.bangListAdapter.getView(0, null, hot.pullRefreshList).findViewById(R.id.join_bang).performClick();
+		d.until(() -> "0".equals(((HashMap<?, ?>) hot.bangList.get(0)).get("isjoin")));
+		assertFalse(PlazaPaths.bangMembers.get(hotBid).contains(uid));
+
 		d.open(new Intent(d.current(), Tong_cheng_bang_list.class));
 		d.settle(1000);
 		Tong_cheng_bang_list city = (Tong_cheng_bang_list) d.current();

@@ -194,14 +194,16 @@ public class TopicTest {
 
 		d.open(new Intent(d.current(), Topic.class).putExtra("tid", goods.getString("id")).putExtra("bid", "1"));
 		d.click("topic_favorite");
+		toastIs("收藏成功");
 		d.current().finish();
 		String uid = Login.getUid(d.current());
 		d.settle(100).open(new Intent(d.current(), ShouCang.class).putExtra("uid", uid));
 		ShouCang list = (ShouCang) d.current();
+		until(() -> list.adapter != null && list.favorites.size() == 2, 4000);
 		assertEquals("[退烧贴好用吗, 宝宝发烧怎么办]", favourites(list));
 		// removed from the list by a long press
 		menu(list.adapter.getView(0, null, list.listView), "从收藏列表中移除");
-		d.settle();
+		until(() -> list.favorites.size() == 1, 4000);
 		assertEquals("[宝宝发烧怎么办]", favourites(list));
 		list.finish();
 		d.settle(100).click("topic_favorite");
