@@ -17,10 +17,7 @@ final class TopicItemRemoveTask implements Runnable {
 
    public final void run() {
       this.activity.items.remove(this.position);
-      // Once the list is empty, the adapter is not notified.
-      if(!this.activity.adapter.isEmpty()) {
-         this.activity.adapter.notifyDataSetChanged();
-      }
+      this.activity.adapter.notifyDataSetChanged();
 
       Toast.makeText(this.activity, "删除成功", 1).show();
    }

@@ -219,6 +219,13 @@ public class ProfileTest {
 		d.settle(2000);
 		assertFalse(BangPaths.topics.get("7").contains(mine));
 		assertTrue(d.texts().toString(), !d.texts().contains("Old news") && d.texts().contains("Fresh news"));
+		// and the last one: the emptied list is laid out again
+		menu = new com.android.internal.view.menu.ContextMenuBuilder(d.current());
+		rowWith(d.current().getWindow().getDecorView(), "Fresh news", null).createContextMenu(menu);
+		menu.performItemAction(menu.getItem(0), 0);
+		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		d.settle(2000);
+		assertFalse(d.texts().toString(), d.texts().contains("Fresh news"));
 
 		// my page's avatar shows the new picture full size, and saves it
 		d.current().finish();
