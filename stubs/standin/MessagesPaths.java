@@ -9,7 +9,8 @@ package standin;
 // members I follow, from BangPaths), a member's fans and follows (/haoyou/fans, /haoyou/follow),
 // remark names (/haoyou/notes/new), a bang's members by join order or distance (/bang/members) and
 // the diary privacy (/user/member/album). Reminders, "show me nearby" and reply privacy go through
-// /user/member/update, which StartPaths serves.
+// /user/member/update, which StartPaths serves. Listing the board, the notifications or the activity
+// sets the member's matching unread count (MainTabPaths: pm_count, notify_count, doing_count) back to 0.
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -148,7 +149,7 @@ public class MessagesPaths implements StandIn.Paths {
 	}
 
 	/** uid's board, newest conversation first. */
-	static List<JSONObject> board(String uid) throws Exception {
+	public static List<JSONObject> board(String uid) throws Exception {
 		List<JSONObject> rows = new ArrayList<JSONObject>();
 		for (String peer : peers(uid)) {
 			JSONObject row = pmsgRow(uid, peer);
@@ -174,7 +175,7 @@ public class MessagesPaths implements StandIn.Paths {
 
 	/** uid's notifications, newest first: members who follow her (dotype 5) and floors others wrote
 	 * under her topics (dotype 2). */
-	static List<JSONObject> notifications(String uid) throws Exception {
+	public static List<JSONObject> notifications(String uid) throws Exception {
 		List<JSONObject> rows = new ArrayList<JSONObject>();
 		Set<String> deleted = PlazaPaths.set(deletedNotes, uid);
 		long now = System.currentTimeMillis() / 1000;
@@ -272,6 +273,7 @@ public class MessagesPaths implements StandIn.Paths {
 				return;
 			String last = r.param("last_time", "");
 			int ps = parse(r.param("ps"), 30);
+			MainTabPaths.clearUnread(uid, "pm_count");
 			JSONArray a = new JSONArray();
 			for (JSONObject row : board(uid))
 				if (a.length() < ps && (last.length() == 0 || Long.parseLong(row.optString("dateline")) < Long.parseLong(last)))
@@ -307,6 +309,7 @@ public class MessagesPaths implements StandIn.Paths {
 			if (uid == null)
 				return;
 			List<JSONObject> rows = notifications(uid);
+			MainTabPaths.clearUnread(uid, "notify_count");
 			r.ok(new JSONObject().put("notify_count", rows.size()).put("notify_list", page(r, rows, 25)));
 		});
 		StandIn.register("/haoyou/notify/del", r -> {
@@ -321,6 +324,7 @@ public class MessagesPaths implements StandIn.Paths {
 			if (uid == null)
 				return;
 			List<JSONObject> rows = doing(uid);
+			MainTabPaths.clearUnread(uid, "doing_count");
 			r.ok(new JSONObject().put("doing_count", rows.size()).put("doing_list", page(r, rows, 25)));
 		});
 		StandIn.register("/haoyou/fans", r -> {

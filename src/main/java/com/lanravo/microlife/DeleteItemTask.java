@@ -19,10 +19,7 @@ final class DeleteItemTask implements Runnable {
         // A null or empty list skips both the removal and the toast.
         if (this.page.notifyItems != null && this.page.notifyItems.size() > 0) {
             this.page.notifyItems.remove(this.position);
-            // The adapter is only notified while it still has items.
-            if (!this.page.msgAdapter.isEmpty()) {
-                this.page.msgAdapter.notifyDataSetChanged();
-            }
+            this.page.msgAdapter.notifyDataSetChanged();
             Toast.makeText(this.page, "删除成功", 1).show();
         }
     }

@@ -440,6 +440,8 @@ public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, co
 			try {
 				// the content of a picture or voice message: {fname, w, h | rt, t}; a topic's or a place's
 				JSONObject ctt = new JSONObject(e.getName());
+				// the adapter takes the region for a picture: only a picture's key stands there
+				r.setRegion("");
 				if ("101".equals(e.getCameraMake())) {
 					r.setRegion(ctt.optString("fname"));
 					r.setLatitude(ctt.optDouble("w", 0));
@@ -457,8 +459,7 @@ public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, co
 					r.setUrl(ctt.optString("pic"));
 					r.setHeight(ctt.optInt("floor"));
 				} else {
-					// a place
-					r.setAddress(ctt.optString("address"));
+					// a place (its address is not kept: the adapter reads the address as a voice file)
 					r.setLabel(ctt.optString("la"));
 					r.setTag(ctt.optString("lo"));
 					r.setCategory(ctt.optString("type"));

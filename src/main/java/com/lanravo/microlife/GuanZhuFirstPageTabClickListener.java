@@ -55,6 +55,8 @@ final class GuanZhuFirstPageTabClickListener implements View.OnClickListener {
                     // board reloads from the start.
                     this.page.lastTime = "";
                     this.page.msgItems.clear();
+                    if (this.page.notifyAdapter != null)
+                        this.page.notifyAdapter.notifyDataSetChanged();
                     this.page.runOnUiThread(new GuanZhuFirstPageShowTask(this));
                     new Thread(new GuanZhuFirstPageRefreshGuangZhuTask(this)).start();
                     // currentTabType does not match currentTab here: tab 1 uses "3" with

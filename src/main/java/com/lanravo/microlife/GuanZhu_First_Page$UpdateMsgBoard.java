@@ -21,6 +21,8 @@ public class GuanZhu_First_Page$UpdateMsgBoard extends BroadcastReceiver {
 			page. runOnUiThread(new ShowBoardRunnable(this));
 			 page.lastTime="";
 			 page.msgItems.clear();
+			if (page.notifyAdapter != null)
+				page.notifyAdapter.notifyDataSetChanged();
 			new Thread(new RefreshBoardRunnable(this)).start();
 		}
 	}

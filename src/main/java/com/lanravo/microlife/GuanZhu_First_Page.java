@@ -369,7 +369,6 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 		}
 		if (refresh) {
 			lastTime = "";
-			msgItems.clear();
 		}
 		String lastTimes = "last_time" + lastTime;
 		url = "http://api.group.example/msg/board?last_time="
@@ -821,7 +820,8 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 						map.put("dateline", this.lastTime);
 						map.put("unread", Integer.valueOf(i));
 						msgList.add(map);
-
+						// the board's list is the adapter's: its row is swapped on the UI thread, told at once
+						runOnUiThread(new Runnable() { public void run() {
 						if ("1".equals(app.type)) {
 							for (int j = 0; j < msgItems.size(); j++) {
 								if (app.gid
@@ -838,7 +838,8 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 
 						} else if ("2".equals(app.type)) {
 							for (int k = 0; k < msgItems.size(); k++) {
-								if (app.gid
+								// a group row names its last writer under uid too: only the private row goes
+								if ("pmsg".equals(((HashMap) msgItems.get(k)).get("type")) && app.gid
 										.equals(((HashMap) msgItems
 												.get(k)).get("uid"))) {
 									String gidReqString = "app.gid"
@@ -863,8 +864,9 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 						}
 						msgLoaded = true;
 
-						msgBoardHandler.obtainMessage(
-								0, msgList).sendToTarget();
+						msgBoardHandler.handleMessage(msgBoardHandler.obtainMessage(
+								0, msgList));
+						} });
 						hideLoading();
 					}
 				} catch (JSONException e) {

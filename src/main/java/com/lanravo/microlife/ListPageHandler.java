@@ -41,6 +41,11 @@ final class ListPageHandler extends Handler {
 					page.notifyAdapter.notifyDataSetChanged();
 				}
 			} else {
+				// a reload replaces the rows (on the UI thread, where the adapter is told)
+				if (reload) {
+					page.msgItems.clear();
+					page.notifyAdapter.notifyDataSetChanged();
+				}
 				// newer messages go to the top, older ones are appended
 				if (page.msgLoaded) {
 					try {

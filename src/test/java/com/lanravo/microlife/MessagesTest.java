@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -170,11 +171,47 @@ public class MessagesTest {
 		assertEquals(0, new com.lanravo.db.chat.SecretChatMsgDao(chat).getRecentMessages(me, 10, other).size());
 	}
 
+	/** The row of the list showing this text, as the list binds it. */
+	static View row(android.widget.ListAdapter a, android.view.ViewGroup list, String text) {
+		for (int i = 0; i < a.getCount(); i++) {
+			View row = a.getView(i, null, list);
+			List<String> t = new java.util.ArrayList<String>();
+			AppDriver.collect(row, t);
+			if (t.contains(text))
+				return row;
+		}
+		throw new AssertionError("no row " + text);
+	}
+
+	/** Leaves the screen in front as the back key does: it finishes and is destroyed, the one below resumes. */
+	void leave() {
+		Activity top = d.current();
+		org.robolectric.android.controller.ActivityController<?> c = d.controllers.get(top);
+		c.pause();
+		top.finish();
+		d.settle(300);
+		c.stop().destroy();
+		d.settle(300);
+	}
+
+	/** The unread count of uid's conversation with peer on the server's board; null when the board has none. */
+	static String boardUnread(String uid, String peer) {
+		try {
+			for (JSONObject r : standin.MessagesPaths.board(uid))
+				if ("pmsg".equals(r.optString("type")) && peer.equals(r.optString("uid")))
+					return r.optString("unread");
+			return null;
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	@Test
 	public void messageCentreListsConversationsAndOpensThem() throws Exception {
 		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
 		signIn("mom@example.com", "secret1");
-		String me = Login.getUid(d.current());
+		MainTab tab = (MainTab) d.current();
+		String me = Login.getUid(tab);
 		standin.GroupsPaths.groups.put("g1", new JSONObject().put("gid", "g1").put("uid", dad).put("title", "备孕群").put("icon", "")
 				.put("introduction", "").put("level", "1").put("visible", "1").put("tagid", "101").put("bid", "")
 				.put("dateline", String.valueOf(System.currentTimeMillis() / 1000)));
@@ -185,36 +222,81 @@ public class MessagesTest {
 		otherWrites(dad, me, "私信你");
 		otherWrites(dad, "g1", "1", "群里说");
 
-		((MainTab) d.current()).getTabHost().setCurrentTab(1);
+		tab.getTabHost().setCurrentTab(1);
 		d.settle(2500);
 		GuanZhu_First_Page centre = (GuanZhu_First_Page) d.front();
 		android.widget.ListAdapter a = centre.notifyAdapter;
 		List<String> seen = rows(a, centre.msgBoardList);
 		assertTrue(seen.toString(), seen.contains("dad"));
 		assertTrue(seen.toString(), seen.contains("备孕群"));
-		for (int i = 0; i < a.getCount(); i++) {
-			View row = a.getView(i, null, centre.msgBoardList);
-			List<String> t = new java.util.ArrayList<String>();
-			AppDriver.collect(row, t);
-			if (t.contains("备孕群"))
-				row.performClick();
-		}
-		d.settle(2500);
+		// dad's row counts his unread message; opening it and coming back marks it read on the server
+		android.widget.TextView unread = (android.widget.TextView) row(a, centre.msgBoardList, "dad").findViewById(R.id.unread);
+		assertTrue(unread.getVisibility() == View.VISIBLE && "1".equals(unread.getText().toString()));
+		row(a, centre.msgBoardList, "dad").performClick();
+		d.until(() -> d.current() instanceof SendSecretSmsNew);
+		assertEquals(dad, ((SendSecretSmsNew) d.current()).groupId);
+		leave();
+		d.until(() -> "0".equals(boardUnread(me, dad))).settle(500);
+		seen = rows(a, centre.msgBoardList);
+		assertTrue(seen.toString(), seen.indexOf("dad") == seen.lastIndexOf("dad") && seen.contains("备孕群"));
+		assertEquals(View.GONE, row(a, centre.msgBoardList, "dad").findViewById(R.id.unread).getVisibility());
+
+		row(a, centre.msgBoardList, "备孕群").performClick();
+		d.until(() -> d.current() instanceof GroupChatActivity);
 		GroupChatActivity room = (GroupChatActivity) d.current();
 		assertEquals("g1", room.groupId);
+		leave();
 
-		// dad follows me and I him; he posts a topic: the notifications tab, then the friends' activity tab
+		// dad follows me (a notification, counted unread) and I him; he posts a topic, and a private
+		// message is counted. The friends' activity tab, whose listing fetches the unread counts again:
+		// MainTab's 关注 tab shows both, the notifications and conversations tabs one each
 		standin.PlazaPaths.follows.computeIfAbsent(dad, k -> new java.util.HashSet<String>()).add(me);
+		standin.MainTabPaths.addUnread(me, "notify_count");
+		standin.MainTabPaths.addUnread(me, "pm_count");
 		standin.PlazaPaths.follows.computeIfAbsent(me, k -> new java.util.HashSet<String>()).add(dad);
 		standin.BangPaths.addTopic("1", dad, "今天产检", "顺利", null, "");
-		centre.tabText2.performClick();
-		d.until(() -> rows(centre.doingList.getAdapter(), centre.doingList).contains("dad"));
-		seen = rows(centre.doingList.getAdapter(), centre.doingList);
-		assertTrue(seen.toString(), seen.contains("dad") && centre.doingList.getVisibility() == View.VISIBLE);
+		android.widget.TextView badge = (android.widget.TextView) tab.findViewById(R.id.unread_btn);
+		assertEquals(View.GONE, badge.getVisibility());
 		centre.tabText3.performClick();
-		d.until(() -> rows(centre.notifyList.getAdapter(), centre.notifyList).contains("顺利"));
+		d.until(() -> rows(centre.notifyList.getAdapter(), centre.notifyList).contains("顺利") && badge.getVisibility() == View.VISIBLE);
 		seen = rows(centre.notifyList.getAdapter(), centre.notifyList);
 		assertTrue(seen.toString(), seen.contains("顺利") && centre.notifyList.getVisibility() == View.VISIBLE);
+		assertEquals("2", badge.getText().toString());
+		List<String> tab1 = new java.util.ArrayList<String>(), tab2 = new java.util.ArrayList<String>();
+		AppDriver.collect(centre.tabLayout1, tab1);
+		AppDriver.collect(centre.tabLayout2, tab2);
+		assertTrue(tab1 + " " + tab2, tab1.contains("1") && tab2.contains("1"));
+		// the notifications tab: listing them clears their count
+		centre.tabText2.performClick();
+		d.until(() -> rows(centre.doingList.getAdapter(), centre.doingList).contains("dad") && "1".equals(badge.getText().toString()));
+		seen = rows(centre.doingList.getAdapter(), centre.doingList);
+		assertTrue(seen.toString(), seen.contains("dad") && centre.doingList.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString()));
+		// its row opens the followed member's profile; a long press deletes it
+		row(centre.msgAdapter, centre.doingList, "dad").performClick();
+		d.until(() -> d.current() instanceof GeRenZiLiao);
+		assertEquals(me, ((GeRenZiLiao) d.current()).getIntent().getStringExtra("uid"));
+		leave();
+		com.android.internal.view.menu.ContextMenuBuilder menu = new com.android.internal.view.menu.ContextMenuBuilder(centre);
+		row(centre.msgAdapter, centre.doingList, "dad").createContextMenu(menu);
+		((com.android.internal.view.menu.MenuItemImpl) menu.getItem(0)).invoke();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		d.until(() -> "删除成功".equals(d.toast())).settle(300);
+		assertTrue(standin.MessagesPaths.notifications(me).isEmpty());
+		assertEquals(0, centre.msgAdapter.getCount());
+
+		// back on the conversations: a swipe on dad's row shows its delete button
+		centre.tabText1.performClick();
+		d.until(() -> rows(centre.notifyAdapter, centre.msgBoardList).contains("dad"));
+		View dadRow = row(centre.notifyAdapter, centre.msgBoardList, "dad");
+		long t = android.os.SystemClock.uptimeMillis();
+		dadRow.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 200, 10, 0));
+		dadRow.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_MOVE, 120, 10, 0));
+		assertEquals(View.VISIBLE, dadRow.findViewById(R.id.buttonlayout).getVisibility());
+		dadRow.findViewById(R.id.delete).performClick();
+		d.settle(300);
+		seen = rows(centre.notifyAdapter, centre.msgBoardList);
+		assertTrue(seen.toString(), !seen.contains("dad") && seen.contains("备孕群"));
+		assertEquals(null, boardUnread(me, dad));
 	}
 
 	@Test
