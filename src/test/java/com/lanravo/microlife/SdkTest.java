@@ -122,7 +122,8 @@ public class SdkTest {
 		d.signIn("mom@example.com", "secret1").settle(1000);
 		// 推荐辣妈帮 as MaMaBang_First_Page's recommend button opens it; its list is at https://api.service.example
 		d.open(new Intent(d.current(), GuangChang_hot_bang_list.class).putExtra("title", "推荐辣妈帮").putExtra("t", "3")
-				.putExtra("btype", "0")).settle(2000);
+				.putExtra("btype", "0"));
+		d.until(() -> d.texts().containsAll(List.of("孕期妈妈帮", "宝宝辅食交流")));
 		assertTrue(d.texts().toString(), d.texts().containsAll(List.of("孕期妈妈帮", "宝宝辅食交流")));
 	}
 
