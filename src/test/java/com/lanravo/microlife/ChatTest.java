@@ -153,6 +153,17 @@ public class ChatTest {
 		assertTrue(saved.length() > 0);
 	}
 
+	/** The last report this user sent, which names the room. */
+	static JSONObject reportOf(String uid) throws Exception {
+		JSONObject report = null;
+		for (JSONObject r : new java.util.ArrayList<JSONObject>(standin.TopicPaths.reports))
+			if (uid.equals(r.optString("uid")))
+				report = r;
+		assertNotNull(report);
+		assertEquals("g1", report.getString("gid"));
+		return report;
+	}
+
 	/** Another member's app uploads a file to the media storage (through the Qiniu stand-in). */
 	void upload(String key, byte[] data) throws Exception {
 		java.io.File f = java.io.File.createTempFile("upload", ".jpg");
@@ -394,12 +405,7 @@ public class ChatTest {
 		popupAction(room, "留着", 2131232103);
 		d.settle(1000);
 		assertEquals("举报成功！", d.toast());
-		JSONObject report = null;
-		for (JSONObject r : new java.util.ArrayList<JSONObject>(standin.TopicPaths.reports))
-			if (me.equals(r.optString("uid")))
-				report = r;
-		assertNotNull(report);
-		assertEquals("g1", report.getString("gid"));
+		JSONObject report = reportOf(me);
 		String kept = null;
 		for (JSONObject m : ChatPaths.messages("1", "g1"))
 			if ("留着".equals(m.optString("text")))
@@ -484,12 +490,7 @@ public class ChatTest {
 		// report one message and delete another from their popups
 		GroupChatMsgHistoryActivity history = (GroupChatMsgHistoryActivity) d.current();
 		historyPopup(history, "第二条", 2131232103);
-		JSONObject report = null;
-		for (JSONObject r : new java.util.ArrayList<JSONObject>(standin.TopicPaths.reports))
-			if (me.equals(r.optString("uid")))
-				report = r;
-		assertNotNull(report);
-		assertEquals("g1", report.getString("gid"));
+		JSONObject report = reportOf(me);
 		historyPopup(history, "第一条", 2131230964);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		d.settle(1500);
