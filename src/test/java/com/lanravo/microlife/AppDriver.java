@@ -8,11 +8,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -154,14 +158,115 @@ public class AppDriver {
 		return v;
 	}
 
+	/** Whether a user sees the view: shown, with a width and a height, and at least partly inside its window. */
+	public static boolean drawn(View v) {
+		Rect r = new Rect();
+		return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(r) && !r.isEmpty();
+	}
+
+	/** The view, once a user can reach it: scrolled into sight as a user scrolls to it; refused when it is
+	 * not shown, has no size, or lies outside the window. */
+	public View reach(View v) {
+		if (v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && !drawn(v)) {
+			v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		if (!drawn(v))
+			throw new AssertionError("a user can't reach " + describe(v) + " on " + front().getClass().getSimpleName()
+					+ (v.isShown() ? " (" + v.getWidth() + "x" + v.getHeight() + ", outside the window?)" : " (not shown)"));
+		return v;
+	}
+
+	static String describe(View v) {
+		String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
+		return v instanceof TextView ? name + " \"" + ((TextView) v).getText() + "\"" : name;
+	}
+
 	public AppDriver type(String idName, String text) {
-		((EditText) view(idName)).setText(text);
+		((EditText) reach(view(idName))).setText(text);
 		return this;
 	}
 
 	public AppDriver click(String idName) {
-		view(idName).performClick();
+		return click(view(idName));
+	}
+
+	/** Taps the view, if a user can reach it. */
+	public AppDriver click(View v) {
+		reach(v).performClick();
 		return settle();
+	}
+
+	/** Holds the view pressed, if a user can reach it; whether the app took it. */
+	public boolean longClick(View v) {
+		boolean taken = reach(v).performLongClick();
+		settle(500);
+		return taken;
+	}
+
+	/** The row the list shows at this position (headers count), scrolled into sight as a user scrolls. */
+	public View row(AbsListView list, int position) {
+		reach(list);
+		if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+			list.setSelection(position);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		if (row == null)
+			throw new AssertionError("the list shows no row " + position + " on " + front().getClass().getSimpleName());
+		return reach(row);
+	}
+
+	/** Taps the row the list shows at this position. */
+	public AppDriver tapRow(AbsListView list, int position) {
+		View row = row(list, position);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+		return settle();
+	}
+
+	/** Taps the shown view bearing the text (a tab's label, a row, a button's word): the nearest part of it
+	 * that takes a tap, or its list row. The topmost window (a dialog, a popup) goes first. */
+	public AppDriver clickText(String text) {
+		View v = null;
+		List<View> roots = windows();
+		for (int i = roots.size() - 1; v == null && i >= 0; i--)
+			v = withText(roots.get(i), text);
+		if (v == null)
+			throw new AssertionError("no shown view reads " + text + " in " + texts());
+		for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+			if (at.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) at.getParent();
+				int position = list.getPositionForView(at);
+				list.performItemClick(at, position, list.getItemIdAtPosition(position));
+				return settle();
+			}
+			if (at.isClickable() || at.hasOnClickListeners()) {
+				at.performClick();
+				return settle();
+			}
+		}
+		throw new AssertionError(text + " takes no tap on " + front().getClass().getSimpleName());
+	}
+
+	static View withText(View v, String text) {
+		if (!drawn(v))
+			return null;
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
+			return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = withText(((ViewGroup) v).getChildAt(i), text);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	/** The windows in front of the user: the screen in front's, and the dialogs and popups above it. */
+	List<View> windows() {
+		List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
+		int at = all.indexOf(current().getWindow().getDecorView());
+		return new ArrayList<View>(at < 0 ? all : all.subList(at, all.size()));
 	}
 
 	/** A quick fling from right to left across the screen in front. */
@@ -180,15 +285,16 @@ public class AppDriver {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	/** The texts the user sees on the screen in front. */
+	/** The texts the user sees: on the screen in front, then on the dialogs and popups above it. */
 	public List<String> texts() {
 		List<String> out = new ArrayList<String>();
-		collect(current().getWindow().getDecorView(), out);
+		for (View root : windows())
+			collect(root, out);
 		return out;
 	}
 
 	static void collect(View v, List<String> out) {
-		if (v.getVisibility() != View.VISIBLE)
+		if (!drawn(v))
 			return;
 		if (v instanceof TextView) {
 			CharSequence s = ((TextView) v).getText();

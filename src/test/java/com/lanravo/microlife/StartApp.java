@@ -17,7 +17,8 @@ import standin.StandIn;
 /**
  * The start command (see README): starts the server stand-in and the launcher under Robolectric,
  * then plays the user's steps given in -Dsteps, separated by ';':
- * {@code swipe} (to the next intro page), {@code type:ID=TEXT}, {@code click:ID}, {@code restart}
+ * {@code swipe} (to the next intro page), {@code type:ID=TEXT}, {@code click:ID}, {@code tap:TEXT} (the shown
+ * view bearing the text: a tab's label, a row, a button's word), {@code restart}
  * (the app is started anew, keeping its stored data). After the start and after each step it prints
  * the screen's visible texts and the latest toast, and saves a screenshot in target/screens/.
  */
@@ -48,6 +49,8 @@ public class StartApp {
 				d.type(kv[0], kv.length > 1 ? kv[1] : "");
 			} else if (step.startsWith("click:"))
 				d.click(step.substring(6));
+			else if (step.startsWith("tap:"))
+				d.clickText(step.substring(4));
 			else
 				throw new IllegalArgumentException("unknown step: " + step);
 			show(d.settle(2000), step);
