@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.lanravo.widget.LockPatternView;
 
 /**
- * 手势密码解锁：画对了关闭本页；连错 3 次关闭手势锁并要求重新登录。
+ * 手势密码解锁（手势锁开着时启动先到这里）：画对了进入主界面；连错 3 次关闭手势锁并要求重新登录。
  */
 public class ConfirmPasswordActivity extends Activity {
 
@@ -24,9 +24,9 @@ public class ConfirmPasswordActivity extends Activity {
 	SharedPreferences preferences;
 	int errorCount = 0;
 
-	// 解锁成功
+	// 解锁成功：进入主界面
 	final void bundle() {
-		setResult(RESULT_OK);
+		startActivity(new Intent(this, MainTab.class));
 	}
 
 	// 连错 3 次：关闭手势锁，清除手势密码

@@ -354,7 +354,7 @@ public class Private extends Activity implements View.OnClickListener {
 
 			if (ret.equalsIgnoreCase("0")) {
 				// 更新成功
-				this.runOnUiThread(new PublicToggleTask(this));
+				this.runOnUiThread(new PublicToggleTask(this, text));
 			} else if (ret.equals("100001")) {
 				// 需要登录
 				this.runOnUiThread(new NotLoggedInToastAlt22(this));
@@ -409,7 +409,7 @@ public class Private extends Activity implements View.OnClickListener {
 
 			if (ret.equalsIgnoreCase("0")) {
 				// 更新成功
-				this.runOnUiThread(new PublicToggleTaskAlt(this));
+				this.runOnUiThread(new PublicToggleTaskAlt(this, text));
 			} else if (ret.equals("100001")) {
 				// 需要登录
 				this.runOnUiThread(new NotLoggedInToastAlt3(this));

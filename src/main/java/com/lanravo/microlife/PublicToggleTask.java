@@ -6,16 +6,19 @@ import android.widget.Toast;
 final class PublicToggleTask implements Runnable {
 
     final Private activity;
+    /** The value the server took: "1" 公开, "0" 不公开. */
+    private final String value;
 
-    PublicToggleTask(Private activity) {
+    PublicToggleTask(Private activity, String value) {
         this.activity = activity;
+        this.value = value;
     }
 
     @Override
     public void run() {
         Toast.makeText(activity, "修改成功", Toast.LENGTH_LONG).show();
-        // The stored flag flips: 1 becomes 0 ("不公开"), and any other value becomes 1 ("公开").
-        if (Login.getIsPhoto(activity.getApplicationContext()) == 1) {
+        // The stored flag takes the value the server took: "0" ("不公开"), else 1 ("公开").
+        if ("0".equals(value)) {
             Login.setIsPhoto(activity.getApplicationContext(), 0);
             activity.diaryPrivacyText.setText("不公开");
         } else {

@@ -6,16 +6,19 @@ import android.widget.Toast;
 final class PublicToggleTaskAlt implements Runnable {
 
     final Private activity;
+    /** The value the server took: "1" 公开, "0" 不公开. */
+    private final String value;
 
-    PublicToggleTaskAlt(Private activity) {
+    PublicToggleTaskAlt(Private activity, String value) {
         this.activity = activity;
+        this.value = value;
     }
 
     @Override
     public void run() {
         Toast.makeText(activity, "修改成功", Toast.LENGTH_LONG).show();
-        // The stored reply flag flips: 1 becomes 0 ("不公开"), and any other value becomes 1 ("公开").
-        if (Login.getIsReply(activity.getApplicationContext()) == 1) {
+        // The stored reply flag takes the value the server took: "0" ("不公开"), else 1 ("公开").
+        if ("0".equals(value)) {
             Login.setIsReply(activity.getApplicationContext(), 0);
             activity.replyPrivacyText.setText("不公开");
         } else {

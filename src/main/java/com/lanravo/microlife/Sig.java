@@ -121,7 +121,7 @@ public class Sig extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.feedback);
+		setContentView(R.layout.sig);
 		loadingLayout = (LinearLayout) findViewById(R.id.loadinglayout);
 		confirmButton = (Button) this.findViewById(R.id.back);
 		confirmButton.setOnClickListener(this);

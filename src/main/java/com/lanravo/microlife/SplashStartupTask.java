@@ -84,7 +84,8 @@ final class SplashStartupTask implements Runnable {
 				if(autoLogin)
 				{
 					String bindingLog = " 未dftourist_binding" + tourist_binding;
-                	Intent intent = new Intent(screen,MainTab.class);
+					// With the gesture lock on, the pattern is asked first; it opens MainTab.
+                	Intent intent = new Intent(screen, appPrefs.getBoolean("IsProtectLockOn", false) ? ConfirmPasswordActivity.class : MainTab.class);
             		screen.startActivity(intent);
             		screen.finish();
 				}

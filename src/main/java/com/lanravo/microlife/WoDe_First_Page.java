@@ -182,6 +182,8 @@ public class WoDe_First_Page extends Activity implements
 			startActivity(intent);
 		}else if(v == closeButton){
 			finish();
+		}else if(v.getId() == R.id.more_btn){
+			startActivity(new Intent(this, More.class));
 		}else if(v == levelLayout){
 			Intent intent = new Intent(this, com.lanravo.microlife.ViewWeb.class);
 			intent.putExtra("url", "http://www.parenting.example/dengji/");
@@ -229,6 +231,8 @@ public class WoDe_First_Page extends Activity implements
 		dateView = (TextView)findViewById(R.id.wode_first_name);
 		searchButton.setOnClickListener(this);
 		settingsButton.setOnClickListener(this);
+		// 更多: More, with Settings and sign-out behind it (the invite badge on this tab goes with it)
+		findViewById(R.id.more_btn).setOnClickListener(this);
 		infoView = (TextView) findViewById(R.id.wode_first_info);
 		avatarView = (ImageView) findViewById(R.id.wode_portrait);
 		accountView = (TextView)findViewById(R.id.wode_first_main_dianyou_puid);

@@ -152,7 +152,7 @@ public class ProfileTest {
 	/** My page (我的 tab) shows my name; its search finds users by nickname. */
 	@Test
 	public void myPageSearchesUsersByNickname() {
-		tab("我的");
+		d.clickText("我的");
 		assertEquals(WoDe_First_Page.class, d.front().getClass());
 		assertTrue(d.texts().toString(), d.texts().contains("mom"));
 		d.click("layout_level");
@@ -170,7 +170,7 @@ public class ProfileTest {
 	 * nickname and signature are saved on the server. */
 	@Test
 	public void myInformationSavesNicknameAndSignature() throws Exception {
-		tab("我的");
+		d.clickText("我的");
 		d.click("wode_first_settings");
 		assertEquals(Settings_my_information.class, d.current().getClass());
 		d.click("signatureText");
@@ -286,7 +286,7 @@ public class ProfileTest {
 	 * password gets the server's word, the right one changes it. */
 	@Test
 	public void changePasswordFromMyPage() throws Exception {
-		tab("我的");
+		d.clickText("我的");
 		d.click("wode_first_password");
 		assertEquals(Change_password.class, d.current().getClass());
 		d.click("submit_button");
@@ -315,16 +315,30 @@ public class ProfileTest {
 		d.settle(300);
 	}
 
-	/** More (opened as the app would: nothing in the first commit opens it) leads to Settings and
-	 * Privacy; there a gesture password is drawn (too short refused), repeated and turned on; the
-	 * unlock screen (nothing in the first commit asks for it) lets the right pattern through and
-	 * after three wrong ones turns the lock off and sends me to sign in. */
+	/** The 我的 tab's 更多 button opens More; its 系统设置 row opens Settings. */
+	void openSettings() {
+		d.clickText("我的");
+		d.clickText("更多");
+		assertEquals(More.class, d.current().getClass());
+		d.clickText("系统设置");
+		assertEquals(Settings.class, d.current().getClass());
+	}
+
+	/** The app started anew (its stored data kept), as a user starts it again. */
+	void restart() {
+		d.stack.forEach(a -> a.finish());
+		d.settle(200);
+		d.stack.clear();
+		d.launch();
+	}
+
+	/** Settings' privacy: a gesture password is drawn (too short refused), repeated and turned on;
+	 * the next start asks for it: a wrong one is refused, the right one reaches the main tabs; at the
+	 * start after that, three wrong ones turn the lock off and send me to sign in. */
 	@Test
 	public void settingsPrivacyGestureLock() throws Exception {
-		d.open(new android.content.Intent(d.front(), More.class));
-		d.click("system_settings_rl");
-		assertEquals(Settings.class, d.current().getClass());
-		d.click("privacy");
+		openSettings();
+		d.clickText("隐私设置");
 		assertEquals(Private.class, d.current().getClass());
 		d.click("private_create_password_row");
 		assertEquals(SetPasswordActivity.class, d.current().getClass());
@@ -343,17 +357,25 @@ public class ProfileTest {
 		android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(d.current());
 		assertTrue(prefs.getBoolean("IsProtectLockOn", false));
 
-		d.open(new android.content.Intent(d.front(), ConfirmPasswordActivity.class));
-		draw("CpLockPattern", 0, 1, 2, 5, 8);
-		d.settle(500);
-		assertEquals(Private.class, d.current().getClass());
-		d.open(new android.content.Intent(d.front(), ConfirmPasswordActivity.class));
+		restart();
+		d.until(ConfirmPasswordActivity.class);
+		assertTrue(d.texts().toString(), d.texts().contains("请输入手势密码"));
 		draw("CpLockPattern", 0, 3, 6, 7);
 		assertEquals("手势密码错误，还有2次机会", ((TextView) d.view("CpTopText")).getText().toString());
+		assertEquals(ConfirmPasswordActivity.class, d.current().getClass());
+		draw("CpLockPattern", 0, 1, 2, 5, 8);
+		d.until(MainTab.class);
+		assertEquals(MainTab.class, d.current().getClass());
+		assertEquals(1, d.stack.size());
+
+		restart();
+		d.until(ConfirmPasswordActivity.class);
 		draw("CpLockPattern", 0, 3, 6, 7);
 		draw("CpLockPattern", 0, 3, 6, 7);
-		d.settle(1000);
+		draw("CpLockPattern", 0, 3, 6, 7);
+		d.until(Login.class);
 		assertEquals(Login.class, d.current().getClass());
+		assertEquals(1, d.stack.size());
 		assertFalse(prefs.getBoolean("IsProtectLockOn", true));
 	}
 
@@ -369,13 +391,13 @@ public class ProfileTest {
 		black.add(annUid);
 		black.add(beaUid);
 		PlazaPaths.blacklists.put(me(), black);
-		d.open(new android.content.Intent(d.front(), Private.class));
-		d.click("blacklist_button").settle(1500);
+		openSettings();
+		d.clickText("隐私设置");
+		d.clickText("黑名单").settle(1500);
 		assertEquals(Black_list.class, d.current().getClass());
 		assertTrue(d.texts().toString(), d.texts().contains("Ann") && d.texts().contains("Bea"));
 		View annRow = rowWith(d.current().getWindow().getDecorView(), "Ann", null);
-		annRow.findViewById(R.id.cancel_black_list_btn).performClick();
-		d.settle(2000);
+		d.click(annRow.findViewById(R.id.cancel_black_list_btn)).settle(500);
 		assertFalse(PlazaPaths.blacklists.get(me()).contains(annUid));
 		assertTrue(d.texts().toString(), !d.texts().contains("Ann") && d.texts().contains("Bea"));
 
@@ -385,8 +407,7 @@ public class ProfileTest {
 		assertEquals(SearchBlackUser.class, d.current().getClass());
 		assertTrue(d.texts().toString(), d.texts().contains("Ann") && !d.texts().contains("Bea"));
 		View found = rowWith(d.current().getWindow().getDecorView(), "Ann", null);
-		found.findViewById(R.id.join_black_list_btn).performClick();
-		d.settle(1500);
+		d.click(found.findViewById(R.id.join_black_list_btn));
 		assertTrue(PlazaPaths.blacklists.get(me()).contains(annUid));
 		assertEquals(View.VISIBLE, found.findViewById(R.id.cancel_black_list_btn).getVisibility());
 	}
@@ -395,9 +416,10 @@ public class ProfileTest {
 	 * mode, clearing the picture cache; then More's logout ends my session and brings back Login. */
 	@Test
 	public void settingsFeedbackAboutHalfSizeAndLogout() throws Exception {
-		d.open(new android.content.Intent(d.front(), More.class));
+		d.clickText("我的");
+		d.clickText("更多");
 		assertTrue(d.texts().toString(), d.texts().contains("mom"));
-		d.click("system_settings_rl");
+		d.clickText("系统设置");
 		d.click("setting_my_feedback");
 		assertEquals(Feedback.class, d.current().getClass());
 		d.click("submit_button");
@@ -409,9 +431,9 @@ public class ProfileTest {
 		assertEquals(Settings.class, d.current().getClass());
 		d.click("setting_my_about");
 		assertEquals(About.class, d.current().getClass());
-		d.current().finish();
-		d.settle(300).click("setting_my_half_size");
-		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		d.clickText("返回");
+		d.click("setting_my_half_size");
+		d.click(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
 		d.settle(300);
 		assertEquals("是", ((TextView) d.view("halfsize_text")).getText().toString());
 		assertTrue(android.preference.PreferenceManager.getDefaultSharedPreferences(d.current()).getBoolean("isHalfSizePic", false));
@@ -422,15 +444,14 @@ public class ProfileTest {
 		cached.getParentFile().mkdirs();
 		cached.createNewFile();
 		d.click("setting_my_clear_cache");
-		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-		d.settle(1000);
+		d.click(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+		d.until(() -> !cached.exists() && !d.view("progress_dialog").isShown());
 		assertFalse(cached.exists());
-		d.current().finish();
-		d.settle(300);
+		assertFalse(d.texts().toString(), d.texts().contains("加载中..."));
+		d.click("toolbar_close_button");
 		assertEquals(More.class, d.current().getClass());
 		d.click("logoutButton");
-		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-		d.settle(500);
+		d.click(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
 		assertTrue(Login.getCookieStore(d.current()).getCookies().isEmpty());
 		assertFalse(android.preference.PreferenceManager.getDefaultSharedPreferences(d.current()).getBoolean("isNeedAutoLogin", true));
 		assertEquals(Login.class, d.current().getClass());
