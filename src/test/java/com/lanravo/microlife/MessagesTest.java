@@ -335,26 +335,25 @@ public class MessagesTest {
 		signIn("mom@example.com", "secret1");
 		String me = Login.getUid(d.current());
 		d.current().getSharedPreferences("configure", 0).edit().putString("Password", "1234").commit();
-		// as Settings opens it
-		d.open(new Intent(d.current(), Private.class)).settle(1000);
-		List<String> shown = new java.util.ArrayList<String>();
-		for (String[] choice : new String[][] { { "不公开", "0" }, { "公开", "1" } }) {
-			d.click("private_photo_setting");
-			android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			int which = "公开".equals(choice[0]) ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE;
-			assertEquals(choice[0], dialog.getButton(which).getText().toString());
-			dialog.getButton(which).performClick();
-			d.settle(1500);
-			assertEquals(Integer.parseInt(choice[1]), StandIn.member(me).optInt("isphoto", -1));
-			shown.add(((android.widget.TextView) d.view("private_photo_setting_status")).getText().toString());
-		}
-		assertTrue(shown.toString(), !shown.get(0).equals(shown.get(1)));
-
-		// replies public
-		d.click("private_reply_setting");
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		d.until(() -> "1".equals(StandIn.member(me).optString("comment_visible"))).settle(500);
-		assertEquals("公开", ((android.widget.TextView) d.view("private_reply_setting_status")).getText().toString());
+		// 我的 → 更多 → 系统设置 → 隐私设置
+		d.clickText("我的");
+		d.clickText("更多");
+		d.clickText("系统设置");
+		d.clickText("隐私设置");
+		assertEquals(Private.class, d.current().getClass());
+		// each row's label reads the choice the server took, whatever the row read before
+		String[][] rows = { { "private_photo_setting", "isphoto" }, { "private_reply_setting", "comment_visible" } };
+		for (String[] row : rows)
+			for (String[] choice : new String[][] { { "不公开", "0" }, { "公开", "1" } }) {
+				d.click(row[0]);
+				android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+				int which = "公开".equals(choice[0]) ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE;
+				assertEquals(choice[0], dialog.getButton(which).getText().toString());
+				d.click(dialog.getButton(which));
+				d.until(() -> choice[1].equals(StandIn.member(me).optString(row[1])) && !d.view("private_loading_layout").isShown());
+				assertEquals(choice[1], StandIn.member(me).optString(row[1]));
+				assertEquals(choice[0], ((android.widget.TextView) d.view(row[0] + "_status")).getText().toString());
+			}
 		// not shown nearby, then no reminders: each switch keeps its own value
 		d.click("private_near_show_button");
 		d.until(() -> "0".equals(StandIn.member(me).optString("nearshow"))).settle(500);
@@ -365,8 +364,7 @@ public class MessagesTest {
 		assertEquals("0", Login.getIsRemind(d.current()));
 		// with a gesture password set, its lock switches on
 		d.click("privacy_gesture_switch");
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		d.settle(300);
+		d.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 		assertEquals("开", ((android.widget.TextView) d.view("privacy_gesture_switch_status")).getText().toString());
 		assertTrue(android.preference.PreferenceManager.getDefaultSharedPreferences(d.current()).getBoolean("IsProtectLockOn", false));
 	}
