@@ -173,8 +173,8 @@ public class MessagesPaths implements StandIn.Paths {
 				.put("bbbirthday", m == null ? "0" : String.valueOf(PlazaPaths.birthday(m)));
 	}
 
-	/** uid's notifications, newest first: members who follow her (dotype 5) and floors others wrote
-	 * under her topics (dotype 2). */
+	/** uid's notifications, newest first: members who follow her (dotype 5), floors others wrote
+	 * under her topics (dotype 2) and comments on her photos (dotype 11, PhotoPaths). */
 	public static List<JSONObject> notifications(String uid) throws Exception {
 		List<JSONObject> rows = new ArrayList<JSONObject>();
 		Set<String> deleted = PlazaPaths.set(deletedNotes, uid);
@@ -204,6 +204,7 @@ public class MessagesPaths implements StandIn.Paths {
 						.put("notify", notify).put("cid", i + 1).put("distext", "回复了你的话题").put("bid", t.optString("bid")));
 			}
 		}
+		rows.addAll(PhotoPaths.commentNotes(uid, deleted));
 		Collections.sort(rows, (a, b) -> Long.compare(Long.parseLong(b.optString("dateline")), Long.parseLong(a.optString("dateline"))));
 		return rows;
 	}

@@ -2,7 +2,8 @@ package standin;
 
 // The paths the photo screens call on the app's server, for the server stand-in: a member's photo
 // album (/tlife/album/upload, /wall by page, /range by date, /look, /edit, /del), likes and
-// comments of a photo (/tlife/like/photo, /tlife/like/list, /tlife/comment/add, /list), and the
+// comments of a photo (/tlife/like/photo, /tlife/like/list, /tlife/comment/add, /list; the comments
+// others write on a member's photos are her notifications, listed by MessagesPaths), and the
 // featured feed of the plaza tab: daily topics (/topic/choice/daily) and the picture wall
 // (/app/wall), both made from the topics BangPaths keeps, and the featured diaries (/diary/choice)
 // from the diaries DiaryPaths keeps.
@@ -72,6 +73,35 @@ public class PhotoPaths implements StandIn.Paths {
 				l = old;
 		}
 		return l;
+	}
+
+	/** A comment uid writes on a photo, as /tlife/comment/add keeps it. */
+	public static void comment(String pid, String uid, String content) throws Exception {
+		commentsOf(pid).add(new JSONObject().put("cid", StandIn.newId()).put("uid", uid).put("content", content).put("dateline", now()));
+	}
+
+	/** uid's notifications of comments others wrote on her photos (dotype 11, 评论了你的照片), for the
+	 * message centre's list (MessagesPaths), less those she deleted. */
+	public static List<JSONObject> commentNotes(String uid, Set<String> deleted) throws Exception {
+		List<JSONObject> rows = new ArrayList<JSONObject>();
+		for (JSONObject p : album(uid)) {
+			List<JSONObject> l = commentsOf(p.getString("pid"));
+			synchronized (l) {
+				l = new ArrayList<JSONObject>(l);
+			}
+			for (JSONObject c : l) {
+				String id = "p" + c.getString("cid");
+				if (uid.equals(c.getString("uid")) || deleted.contains(id))
+					continue;
+				JSONObject userinfo = new JSONObject().put("content", c.getString("content"));
+				who(userinfo, c.getString("uid"));
+				JSONObject notify = new JSONObject().put("userinfo", userinfo).put("photo", new JSONObject().put("pid", p.getString("pid")));
+				rows.add(new JSONObject().put("notify_id", id).put("uid", c.getString("uid")).put("doid", id).put("dotype", 11)
+						.put("docontent", c.getString("content")).put("dateline", String.valueOf(c.getLong("dateline"))).put("notify", notify)
+						.put("cid", 0).put("distext", "评论了你的照片").put("bid", ""));
+			}
+		}
+		return rows;
 	}
 
 	/** A member's photos, newest picture date first (then newest upload). */

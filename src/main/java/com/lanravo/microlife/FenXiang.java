@@ -1,6 +1,8 @@
 package com.lanravo.microlife;
 
+import android.app.Activity;
 import android.app.ActivityGroup;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -77,6 +79,20 @@ public class FenXiang extends ActivityGroup {
 	protected void onStop() {
 		super.onStop();
 		SessionTracker.onActivityStop(this);
+	}
+
+	/** The bang picker's result, asked for by this group for its page. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		((FenXiang_First_Page) getLocalActivityManager().getActivity("FenXiang_First_Page")).onActivityResult(requestCode, resultCode, data);
+	}
+
+	/** The page is done (posted, or no bang picked): the tab screen stays, shows 我的帮, and the 分享 tab
+	 * starts anew when chosen again (finishing this group would end the tab screen). */
+	@Override
+	public void finishFromChild(Activity child) {
+		((TabActivity) getParent()).getTabHost().setCurrentTab(0);
+		((TabActivity) getParent()).getLocalActivityManager().destroyActivity("分享", true);
 	}
 
 	public void replaceView(View v) {

@@ -367,9 +367,10 @@ public class FenXiang_First_Page extends Activity implements View.OnClickListene
 		tagHandler = new TagChooserHandler(this);
 		Intent intent = getIntent();
 		bangId = intent.getStringExtra("bid");
-		// Opened without a bang (the share tab): the member picks one of the bangs joined first.
+		// Opened without a bang (the share tab): the member picks one of the bangs joined first. In
+		// the tab the group asks for the picker (a page's own request would get no result back).
 		if (bangId == null)
-			startActivityForResult(new Intent(this, FenXiang_XuanZeBang.class), 3);
+			(getParent() == null ? this : getParent()).startActivityForResult(new Intent(this, FenXiang_XuanZeBang.class), 3);
 
 		backButton = (Button) findViewById(R.id.back_btn);
 		backButton.setOnClickListener(this);

@@ -42,7 +42,7 @@ import org.json.JSONObject;
 import java.io.File;
 
 /**
- * The main screen after sign-in: a tab bar over the five tab groups (我的帮, 关注, 广场, 我的, 附近),
+ * The main screen after sign-in: a tab bar over the six tab groups (我的帮, 关注, 广场, 我的, 附近, 分享),
  * with the unread badges, the silent re-login at start and the image loader the whole app shares.
  */
 public class MainTab extends TabActivity implements View.OnClickListener {
@@ -70,7 +70,7 @@ public class MainTab extends TabActivity implements View.OnClickListener {
 	String pendingStatus;
 	ImageView inviteImage;
 	ImageView topImage;
-	/** The new-tip of a 分享 tab; this tab bar has none, so it stays null. */
+	/** The new-tip on the 分享 tab. */
 	Button mainNewTipButton;
 	View loadingPanel;
 	TextView loadingText;
@@ -138,6 +138,10 @@ public class MainTab extends TabActivity implements View.OnClickListener {
 		inviteImage = (ImageView) addTab(tabHost, "我的", R.layout.main_tab_indicator_4, R.drawable.main_tab_indicator_select_4,
 				new Intent(this, WoDe.class)).findViewById(R.id.unread_yao_qing_count_flag_iv);
 		addTab(tabHost, "附近", R.layout.main_tab_indicator_5, R.drawable.main_tab_indicator_select_5, new Intent(this, Fu_jin.class));
+		// 分享 (FenXiang): its new-tip shows until the tab is first chosen (TabChangeListener sets main_new).
+		mainNewTipButton = (Button) addTab(tabHost, "分享", R.layout.main_tab_indicator_6, R.drawable.main_tab_indicator_select_6,
+				new Intent(this, FenXiang.class)).findViewById(R.id.main_new_tip_btn);
+		mainNewTipButton.setVisibility(defaultPrefs.getBoolean("main_new", false) ? View.GONE : View.VISIBLE);
 		tabHost.setOnTabChangedListener(new TabChangeListener(this));
 		runOnUiThread(new UnreadBadgeRunnable(this));
 		runOnUiThread(new TabBadgeRunnable(this));

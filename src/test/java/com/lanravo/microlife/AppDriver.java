@@ -122,8 +122,17 @@ public class AppDriver {
 			Object asked = find.invoke(shadowInstrumentation, done.getIntent());
 			java.lang.reflect.Field code = asked.getClass().getDeclaredField("requestCode");
 			code.setAccessible(true);
+			java.lang.reflect.Field target = asked.getClass().getDeclaredField("target");
+			target.setAccessible(true);
+			// as the platform's ActivityThread delivers it (a tab screen hands it on to the tab that asked)
 			if (code.getInt(asked) >= 0)
-				shadowOf(below).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+				org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, below, "dispatchActivityResult",
+						org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, target.get(asked)),
+						org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, code.getInt(asked)),
+						org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, shadowOf(done).getResultCode()),
+						org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, shadowOf(done).getResultIntent()),
+						org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.app.ComponentCaller.class, null),
+						org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "result"));
 		} catch (ReflectiveOperationException e) {
 			// not started through the instrumentation: nobody asked for a result
 		}

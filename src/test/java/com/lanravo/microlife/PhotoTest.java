@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
+import android.view.View;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -114,17 +115,32 @@ public class PhotoTest {
 		assertEquals(2, ((LinearLayout) d.view("view_images_dots")).getChildCount());
 	}
 
-	/** A photo's page (opened as the album's rows open it): title, a like, comments; an empty
-	 * comment is not sent. */
+	/** The list row (a direct child of its list) that shows the text, on the screen in front. */
+	View rowWithText(String text) {
+		View v = AppDriver.withText(d.current().getWindow().getDecorView(), text);
+		assertTrue(d.texts().toString(), v != null);
+		while (!(v.getParent() instanceof AdapterView))
+			v = (View) v.getParent();
+		return v;
+	}
+
+	/** Ann comments on my photo: the message centre's notifications (关注, then its notifications tab)
+	 * list it; its row opens my photo's page: a like, the likers, the original picture, the comments
+	 * (an empty one is not sent), then the photo renamed and deleted. */
 	@Test
-	public void photoPageLikeAndComment() throws Exception {
-		d.open(new Intent(d.front(), PhotoDetail.class).putExtra("photoID", beachPid)).settle(2000);
-		assertTrue(d.texts().toString(), d.texts().contains("Beach photo") && d.texts().contains("Ann"));
+	public void photoCommentNotificationOpensMyPhotoPage() throws Exception {
+		String me = Login.getUid(d.current());
+		String pid = addPhoto(me, "Beach photo", "20261201");
+		PhotoPaths.comment(pid, annUid, "Lovely sea");
+		d.clickText("关注").click("tab_text2").until(() -> d.texts().contains("评论了你的照片"));
+		assertTrue(d.texts().toString(), d.texts().contains("Lovely sea") && d.texts().contains("Ann"));
+		d.click(rowWithText("评论了你的照片")).until(PhotoDetail.class);
+		assertEquals(pid, ((PhotoDetail) d.current()).photoID);
+		assertTrue(d.texts().toString(), d.texts().contains("Beach photo"));
 		assertEquals("0", ((TextView) d.view("like_count")).getText().toString());
 		d.click("refreshButton").settle(1500);
 		assertEquals("1", ((TextView) d.view("like_count")).getText().toString());
-		d.click("like_view").settle(1000);
-		assertEquals(PhotoLikeList.class, d.current().getClass());
+		d.click("like_view").until(PhotoLikeList.class);
 		assertTrue(d.texts().toString(), d.texts().contains("mom"));
 		d.current().finish();
 		d.settle(300).click("btnOriginalImage");
@@ -133,12 +149,24 @@ public class PhotoTest {
 		assertTrue(d.toast(), d.toast().startsWith("图片已保存到"));
 		d.current().finish();
 		d.settle(300);
-		d.click("comment_photo_button");
+		d.click("comment_photo_button").until(() -> d.texts().contains("Lovely sea"));
 		assertEquals(PhotoComment.class, d.current().getClass());
 		d.click("send_button");
 		assertTrue(d.texts().toString(), !d.texts().contains("mom"));
-		d.type("comment_input", "Lovely sea").click("send_button").settle(1500);
-		assertTrue(d.texts().toString(), d.texts().contains("Lovely sea") && d.texts().contains("mom"));
+		d.type("comment_input", "Thank you").click("send_button").until(() -> d.texts().contains("Thank you"));
+		assertTrue(d.texts().toString(), d.texts().contains("mom"));
+		d.current().finish();
+		d.settle(300);
+
+		d.click("btnEditPhoto");
+		d.tapRow(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView(), 0).until(Photo_update_title.class);
+		d.type("photo_title_text", "Walking at last").click("photo_wall_save_button").until(PhotoDetail.class);
+		assertEquals("Walking at last", PhotoPaths.photos.get(pid).getString("title"));
+		assertTrue(d.texts().toString(), d.texts().contains("Walking at last"));
+		d.click("btnEditPhoto");
+		d.tapRow(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView(), 2);
+		d.until(() -> !PhotoPaths.photos.containsKey(pid));
+		assertTrue(!PhotoPaths.photos.containsKey(pid));
 	}
 
 	static String today() {
@@ -161,9 +189,9 @@ public class PhotoTest {
 
 	/** My album (opened as the app would: nothing in the first commit opens it): today's empty day
 	 * offers the camera; the photo goes through the upload page with its description, shows on that
-	 * day, opens its page, is renamed there and deleted. */
+	 * day and opens its page. */
 	@Test
-	public void myAlbumAddRenameAndDeleteAPhoto() throws Exception {
+	public void myAlbumAddsAPhotoThatOpensItsPage() throws Exception {
 		String me = Login.getUid(d.current());
 		d.open(new Intent(d.front(), Photo_First_Page.class)).settle(2000);
 		AdapterView<?> grid = (AdapterView<?>) d.view("main_gridview");
@@ -200,18 +228,6 @@ public class PhotoTest {
 		d.settle(2000);
 		assertEquals(PhotoDetail.class, d.current().getClass());
 		assertTrue(d.texts().toString(), d.texts().contains("First steps"));
-		d.click("btnEditPhoto");
-		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
-		d.settle(1000);
-		assertEquals(Photo_update_title.class, d.current().getClass());
-		d.type("photo_title_text", "Walking at last").click("photo_wall_save_button").settle(2000);
-		assertEquals(PhotoDetail.class, d.current().getClass());
-		assertEquals("Walking at last", PhotoPaths.photos.get(mine.getString("pid")).getString("title"));
-		assertTrue(d.texts().toString(), d.texts().contains("Walking at last"));
-		d.click("btnEditPhoto");
-		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 2, 2);
-		d.settle(2000);
-		assertTrue(!PhotoPaths.photos.containsKey(mine.getString("pid")));
 	}
 
 	/** Another member's photo wall (opened as the app would, with her uid): her photos by day, then

@@ -4,15 +4,25 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.app.ActivityGroup;
+import android.app.ActivityThread;
 import android.app.TabActivity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TabHost;
 import android.widget.TabWidget;
+
+import java.util.Map;
+
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
@@ -27,6 +37,21 @@ public class RealTabShadows {
 		protected Activity getParent() {
 			return reflector(ActivityReflector.class, activity).getParent();
 		}
+
+		/** A request that a tab screen (an activity with no parent) makes for one of its tabs gets its
+		 * result back with that tab's id, as on Android, which hands it to that tab's activity
+		 * (Robolectric's record of the request drops the id). */
+		@Implementation
+		protected void startActivityFromChild(Activity child, Intent intent, int requestCode, Bundle options) {
+			reflector(ActivityReflector.class, activity).startActivityFromChild(child, intent, requestCode, options);
+			if (requestCode < 0 || activity.getParent() != null)
+				return;
+			Object instrumentation = Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+			Map<Intent.FilterComparison, Object> asked = ReflectionHelpers.getField(instrumentation, "intentRequestCodeMap");
+			asked.put(new Intent.FilterComparison(intent), ReflectionHelpers.callConstructor(
+					ReflectionHelpers.loadClass(getClass().getClassLoader(), "org.robolectric.shadows.ShadowInstrumentation$TargetAndRequestCode"),
+					ClassParameter.from(String.class, ReflectionHelpers.getField(child, "mEmbeddedID")), ClassParameter.from(int.class, requestCode)));
+		}
 	}
 
 	/** An activity group as Android runs it; its shadow extends RealParentActivity, because a shadow
@@ -40,6 +65,9 @@ public class RealTabShadows {
 	interface ActivityReflector {
 		@Direct
 		Activity getParent();
+
+		@Direct
+		void startActivityFromChild(Activity child, Intent intent, int requestCode, Bundle options);
 	}
 
 	/** TabActivity as Android runs it: the tab host of the content view. */

@@ -181,32 +181,36 @@ public class ShareTest {
 		assertEquals("http://www.standin.example/app/2.apk", shadowOf(d.app).getNextStartedActivity().getDataString());
 	}
 
+	/** The list row (a direct child of its list) that shows the text, on the screen in front. */
+	View rowWithText(String text) {
+		View v = withText(d.current().getWindow().getDecorView(), text);
+		assertNotNull(d.texts().toString(), v);
+		while (!(v.getParent() instanceof android.widget.AdapterView))
+			v = (View) v.getParent();
+		return v;
+	}
+
 	@Test
 	public void shareTabPicksOneOfMyBangsThenPosts() throws Exception {
 		String me = Login.getUid(d.current());
 		standin.PlazaPaths.bangMembers.get("2").add(me);
 		standin.PlazaPaths.bangMembers.get("5").add(me);
-		// nothing in the app opens the share tab (FenXiang; no hook in the first commit): opened directly
-		d.open(new Intent(d.current(), FenXiang.class)).settle(2000);
+		// the 分享 tab bears its new-tip until it is first chosen; then it asks which of my bangs
+		MainTab tab = (MainTab) d.current();
+		assertTrue(AppDriver.drawn(tab.mainNewTipButton));
+		d.clickText("分享").until(() -> d.texts().contains("早教育儿帮"));
 		assertEquals(FenXiang_XuanZeBang.class, d.current().getClass());
-		List<String> mine = d.texts();
-		assertTrue(mine.toString(), mine.contains("宝宝辅食交流") && mine.contains("早教育儿帮"));
-		Activity picker = d.current();
-		((View) withText(picker.getWindow().getDecorView(), "早教育儿帮").getParent()).performClick();
-		d.settle(1500);
-		// the host hands the result to the group's child that asked for it (Robolectric's record of
-		// a child's request loses the child's id)
-		ReflectionHelpers.callInstanceMethod(Activity.class, d.current(), "dispatchActivityResult",
-				ClassParameter.from(String.class, "FenXiang_First_Page"), ClassParameter.from(int.class, 3),
-				ClassParameter.from(int.class, shadowOf(picker).getResultCode()),
-				ClassParameter.from(Intent.class, shadowOf(picker).getResultIntent()),
-				ClassParameter.from(android.app.ComponentCaller.class, null), ClassParameter.from(String.class, "result"));
-		d.settle(1500);
+		assertEquals(View.GONE, tab.mainNewTipButton.getVisibility());
+		assertTrue(PreferenceManager.getDefaultSharedPreferences(tab).getBoolean("main_new", false));
+		assertTrue(d.texts().toString(), d.texts().contains("宝宝辅食交流"));
+		d.click(rowWithText("早教育儿帮")).until(MainTab.class);
 		assertEquals(FenXiang_First_Page.class, d.front().getClass());
 		assertEquals("5", ((FenXiang_First_Page) d.front()).bangId);
-		d.type("title_et", "分享到早教帮").type("content_et", "推荐一本绘本").click("send_btn").settle(2000);
+		d.type("title_et", "分享到早教帮").type("content_et", "推荐一本绘本").click("send_btn");
+		d.until(() -> BangPaths.topics.get("5") != null && !BangPaths.topics.get("5").isEmpty()).settle(500);
 		assertEquals("发贴成功", d.toast());
 		assertEquals("分享到早教帮", BangPaths.topics.get("5").get(0).getString("title"));
+		assertEquals(MainTab.class, d.current().getClass());
 	}
 
 	@Test
