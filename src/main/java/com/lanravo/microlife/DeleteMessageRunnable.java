@@ -24,7 +24,14 @@ final class DeleteMessageRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.listener.activity.messageStore.deleteMessage(this.messageId);
+		String id = this.messageId;
+		// a message sent or received during this visit has no row id (its title) yet: its row is the one with its cid
+		com.lanravo.model.PhotoRecord shown = (com.lanravo.model.PhotoRecord) this.listener.activity.messageList.get(this.position);
+		if (id == null)
+			for (Object row : this.listener.activity.messageStore.getRecentMessages(Login.getUid(this.listener.activity), -1, this.listener.activity.groupId))
+				if (shown.getLandmark() != null && shown.getLandmark().equals(((com.lanravo.model.ExifInfo) row).getGpsLatitude()))
+					id = ((com.lanravo.model.ExifInfo) row).getOrientation();
+		this.listener.activity.messageStore.deleteMessage(id);
 		// The row leaves the list on the UI thread, the adapter told at once: a layout in between
 		// would otherwise find the list changed behind the adapter's back and throw.
 		final GroupChatActivity activity = this.listener.activity;

@@ -46,12 +46,44 @@ public class ChatTest {
 		StandIn.reset();
 	}
 
-	/** Opens the room as the group list does (GroupItemClickListener). */
-	GroupChatActivity openRoom(String gid, String title) {
-		Intent i = new Intent(d.current(), GroupChatActivity.class).putExtra("gid", gid).putExtra("groupTitle", title)
-				.putExtra("flag", "GroupChatMy");
-		d.open(i).settle(2000);
+	/** Enters the room as a member does from the main tabs: 附近, 我的群组, the group's row. */
+	GroupChatActivity enterRoom(String title) {
+		d.clickText("附近");
+		d.clickText("我的群组");
+		d.until(GroupChatMy.class);
+		d.until(() -> shownRow(((GroupChatMy) d.current()).groupListView, title) != null);
+		d.click(shownRow(((GroupChatMy) d.current()).groupListView, title));
+		d.until(GroupChatActivity.class);
 		return (GroupChatActivity) d.current();
+	}
+
+	/** Leaves the room by its back button and enters it again from the group list below. */
+	GroupChatActivity enterAgain(String title) {
+		d.click("gc_back");
+		GroupChatMy my = (GroupChatMy) d.current();
+		d.click(shownRow(my.groupListView, title));
+		d.until(GroupChatActivity.class);
+		return (GroupChatActivity) d.current();
+	}
+
+	/** The row the list shows with this text, or null. */
+	static android.view.View shownRow(android.widget.AbsListView list, String text) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			List<String> t = new java.util.ArrayList<String>();
+			AppDriver.collect(list.getChildAt(i), t);
+			if (t.contains(text))
+				return list.getChildAt(i);
+		}
+		return null;
+	}
+
+	/** The message row the room shows with this text. */
+	android.view.View messageRow(GroupChatActivity room, String text) {
+		d.until(() -> shownRow(room.messageListView, text) != null);
+		android.view.View row = shownRow(room.messageListView, text);
+		if (row == null)
+			throw new AssertionError("no row " + text + " in " + d.texts());
+		return row;
 	}
 
 	/** Another member of the room, on a chat client of her own, says something. */
@@ -84,14 +116,14 @@ public class ChatTest {
 		String other = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
 		d.signIn("mom@example.com", "secret1");
 		String me = Login.getUid(d.current());
-		GroupChatActivity room = openRoom("g1", "备孕群");
+		group("g1", "备孕群", me, other);
+		GroupChatActivity room = enterRoom("备孕群");
 		assertTrue(d.texts().contains("备孕群"));
 
 		d.type("gc_input", "大家好").click("gc_send");
 		d.type("gc_input", "ef0001ef 早").click("gc_send");
-		d.settle(1500);
+		d.until(() -> hasText(ChatPaths.messages("1", "g1"), me, "ef0001ef 早"));
 		assertTrue(hasText(ChatPaths.messages("1", "g1"), me, "大家好"));
-		assertTrue(hasText(ChatPaths.messages("1", "g1"), me, "ef0001ef 早"));
 		assertEquals("", room.inputEdit.getText().toString());
 
 		otherSays(other, "g1", "欢迎");
@@ -110,15 +142,15 @@ public class ChatTest {
 				.put("pic", "").put("floor", "1").toString());
 		otherSends(other, "g1", "104", "", new JSONObject().put("address", "人民路1号").put("la", "31.2").put("lo", "121.4")
 				.put("type", "1").put("title", "人民公园").toString());
-		tapInRows(room, 2131231241);
+		d.click(messageRow(room, "欢迎").findViewById(2131231241));
 		assertEquals(other, ((GeRenZiLiao) d.until(GeRenZiLiao.class).current()).uid);
 		d.current().finish();
 		d.settle(300);
-		tapInRows(room, 2131231245);
+		d.click(messageRow(room, "好帖").findViewById(2131231245));
 		assertEquals(tid, ((Topic) d.until(Topic.class).current()).topicId);
 		d.current().finish();
 		d.settle(300);
-		tapInRows(room, 2131231252);
+		d.clickText("人民公园");
 		d.until(GroupChatPlaceShow.class);
 		assertTrue(d.texts().toString(), d.texts().contains("人民公园"));
 		d.current().finish();
@@ -129,7 +161,7 @@ public class ChatTest {
 		java.io.File clip = new java.io.File(Environment.getExternalStorageDirectory(), "lmbang/voice/voice_" + other + "_1.amr");
 		org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(clip.getAbsolutePath()),
 				new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
-		tapInRows(room, 2131231242);
+		d.click(messageRow(room, "2''").findViewById(2131231242));
 		assertEquals(6, clip.length());
 		assertEquals(com.lanravo.image.VoiceRecorder.STATE_PLAYING, room.voiceRecorder.getState());
 
@@ -137,15 +169,9 @@ public class ChatTest {
 		upload("msgPic_" + other + "_1.jpg", jpeg(40, 30));
 		otherSends(other, "g1", "101", "", new JSONObject().put("fname", "msgPic_" + other + "_1.jpg").put("w", "40").put("h", "30")
 				.put("t", "qn").toString());
-		d.until(() -> showsPicture(room, 2131231244, 40, 30));
-		assertTrue(showsPicture(room, 2131231244, 40, 30));
-		for (int i = 0; i < room.adapter.getCount(); i++) {
-			android.view.View bubble = room.adapter.getView(i, null, room.messageListView).findViewById(2131231242);
-			if (bubble != null && bubble.hasOnClickListeners())
-				bubble.performClick();
-		}
-		d.settle(2500);
-		GroupChatMsgImgActivity gallery = (GroupChatMsgImgActivity) d.current();
+		d.until(() -> pictureRow(room, 2131231244, 40, 30) != null);
+		d.click(pictureRow(room, 2131231244, 40, 30).findViewById(2131231242));
+		GroupChatMsgImgActivity gallery = (GroupChatMsgImgActivity) d.until(GroupChatMsgImgActivity.class).current();
 		assertEquals(1, gallery.messages.size());
 		d.click("ok");
 		java.io.File saved = new java.io.File(Environment.getExternalStorageDirectory(), "lmbang/save/msgPic_" + other + "_1.jpg");
@@ -181,30 +207,17 @@ public class ChatTest {
 		d.until(() -> ChatPaths.media.containsKey("/" + key));
 	}
 
-	/** Whether a row's image view of this id shows a picture of this size. */
-	boolean showsPicture(GroupChatActivity room, int id, int w, int h) {
-		for (int i = 0; i < room.adapter.getCount(); i++) {
-			android.view.View v = room.adapter.getView(i, null, room.messageListView).findViewById(id);
-			if (v != null && v.getVisibility() == android.view.View.VISIBLE
-					&& ((android.widget.ImageView) v).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
+	/** The shown row whose image view of this id shows a picture of this size, or null. */
+	static android.view.View pictureRow(GroupChatActivity room, int id, int w, int h) {
+		for (int i = 0; i < room.messageListView.getChildCount(); i++) {
+			android.view.View v = room.messageListView.getChildAt(i).findViewById(id);
+			if (v != null && AppDriver.drawn(v) && ((android.widget.ImageView) v).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
 				android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) v).getDrawable()).getBitmap();
 				if (b.getWidth() == w && b.getHeight() == h)
-					return true;
+					return room.messageListView.getChildAt(i);
 			}
 		}
-		return false;
-	}
-
-	/** Taps the first shown view of this id that answers a tap, in the room's rows. */
-	void tapInRows(GroupChatActivity room, int id) {
-		for (int i = 0; i < room.adapter.getCount(); i++) {
-			android.view.View v = room.adapter.getView(i, null, room.messageListView).findViewById(id);
-			if (v != null && v.getVisibility() == android.view.View.VISIBLE && v.hasOnClickListeners()) {
-				v.performClick();
-				return;
-			}
-		}
-		throw new AssertionError("no row to tap");
+		return null;
 	}
 
 	/** A group on the server with these members (the first owns it). */
@@ -227,39 +240,37 @@ public class ChatTest {
 		String dad = standin.StartPaths.newMember("dad@example.com", "x", "dad").getString("uid");
 		group("g3", "别人的群", dad);
 		standin.PlazaPaths.follows.computeIfAbsent(me, k -> new java.util.HashSet<String>()).add(dad);
-		GroupChatActivity room = openRoom("g1", "备孕群");
+		GroupChatActivity room = enterRoom("备孕群");
 		d.type("gc_input", "转给大家").click("gc_send");
-		d.settle(1000);
+		d.until(() -> hasText(ChatPaths.messages("1", "g1"), me, "转给大家"));
 
-		// the message's popup opens the forward screen so (ForwardClickListener)
-		android.os.Bundle b = new android.os.Bundle();
-		b.putSerializable("groupChatMsg", (java.io.Serializable) room.messageList.get(0));
-		d.open(new Intent(room, GroupChatForwardActivity.class).putExtra("bundle", b).putExtra("myType", "1").putExtra("myGid", "g1"));
-		d.settle(2000);
-		GroupChatForwardActivity fwd = (GroupChatForwardActivity) d.current();
-		// first my contacts, then my groups
+		// the message's popup opens the forward screen, on my contacts first
+		popupAction(room, "转给大家", "转发");
+		GroupChatForwardActivity fwd = (GroupChatForwardActivity) d.until(GroupChatForwardActivity.class).current();
+		d.until(() -> shownRow(fwd.linkListView, "dad") != null);
 		assertEquals(1, fwd.contacts.size());
 		// to a contact (one I follow): it reaches her
-		fwd.linkListView.performItemClick(null, 1, 0);
+		d.clickText("dad");
 		AlertDialog toDad = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("确定转发当前消息给dad？", shadowOf(toDad).getMessage().toString());
-		toDad.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		d.click(toDad.getButton(DialogInterface.BUTTON_POSITIVE));
 		d.until(() -> "转发成功！".equals(d.toast()));
 		assertTrue(hasText(ChatPaths.messages("2", dad), me, "转给大家"));
 		org.robolectric.shadows.ShadowToast.reset();
-		d.open(new Intent(room, GroupChatForwardActivity.class).putExtra("bundle", b).putExtra("myType", "1").putExtra("myGid", "g1"));
-		d.settle(2000);
-		fwd = (GroupChatForwardActivity) d.current();
-		d.click("followTab").settle(1000);
+		if (d.current() instanceof GroupChatForwardActivity)
+			d.click("backButton");
+		popupAction(room, "转给大家", "转发");
+		GroupChatForwardActivity fwd2 = (GroupChatForwardActivity) d.until(GroupChatForwardActivity.class).current();
+		d.clickText("我的群");
 		// my other groups, not the one the message is from nor one I am not in
-		assertEquals(1, fwd.linkItems.size());
-		assertTrue(d.texts().toString(), d.texts().contains("辣妈群"));
-		fwd.followListView.performItemClick(null, 1, 0);
+		d.until(() -> shownRow(fwd2.followListView, "辣妈群") != null);
+		assertEquals(1, fwd2.linkItems.size());
+		assertTrue(d.texts().toString(), !d.texts().contains("别人的群") && !d.texts().contains("备孕群"));
+		d.clickText("辣妈群");
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("确定转发当前消息到辣妈群？", shadowOf(confirm).getMessage().toString());
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		d.settle(2000);
-		assertEquals("转发成功！", d.toast());
+		d.click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+		d.until(() -> "转发成功！".equals(d.toast()));
 		assertTrue(hasText(ChatPaths.messages("1", "g2"), me, "转给大家"));
 	}
 
@@ -273,18 +284,18 @@ public class ChatTest {
 	public void sendsAPictureAfterItsPreview() throws Exception {
 		d.signIn("mom@example.com", "secret1");
 		String me = Login.getUid(d.current());
-		GroupChatActivity room = openRoom("g1", "备孕群");
+		group("g1", "备孕群", me);
+		GroupChatActivity room = enterRoom("备孕群");
 		java.io.File pic = new java.io.File(room.getCacheDir(), "baby.jpg");
 		android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
 		try (java.io.FileOutputStream out = new java.io.FileOutputStream(pic)) {
 			bmp.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
 		}
 		d.click("gc_picture");
-		// the gallery hands back the picked file
+		// the system's gallery hands back the picked file
 		shadowOf(room).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), android.app.Activity.RESULT_OK,
 				new Intent().setData(android.net.Uri.fromFile(pic)));
-		d.settle(1000);
-		GroupChatMsgImageActivity preview = (GroupChatMsgImageActivity) d.current();
+		d.until(GroupChatMsgImageActivity.class);
 		// the file is gone by the time it is uploaded: the upload fails and the row offers a resend
 		byte[] kept = java.nio.file.Files.readAllBytes(pic.toPath());
 		pic.delete();
@@ -293,16 +304,10 @@ public class ChatTest {
 		d.until(() -> "上传失败！".equals(d.toast()));
 		assertEquals(before, ChatPaths.messages("1", "g1").size());
 		java.nio.file.Files.write(pic.toPath(), kept);
-		android.view.View failed = room.adapter.getView(0, null, room.messageListView);
-		android.view.View resend = failed.findViewById(2131231273);
-		assertEquals(android.view.View.VISIBLE, resend.getVisibility());
-		// its popup opens on a long press, as any message's does
-		assertTrue(failed.findViewById(2131231259).performLongClick());
-		resend.performClick();
-		d.settle(300);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		android.view.View failed = room.messageListView.getChildAt(room.messageListView.getChildCount() - 1);
+		d.click(failed.findViewById(2131231273));
+		d.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 		d.until(() -> ChatPaths.messages("1", "g1").size() > before);
-		d.settle(1000);
 		JSONObject sent = null;
 		for (JSONObject m : ChatPaths.messages("1", "g1"))
 			if ("101".equals(m.optString("mtype")) && me.equals(m.optString("uid")))
@@ -313,7 +318,8 @@ public class ChatTest {
 		// the failed row and the resent one
 		assertEquals(2, room.messageList.size());
 		// a tap on it opens the room's pictures, mine among them
-		room.adapter.getView(0, null, room.messageListView).findViewById(2131231259).performClick();
+		d.until(() -> room.messageListView.getChildCount() == 2);
+		d.click(room.messageListView.getChildAt(0).findViewById(2131231259));
 		d.until(GroupChatMsgImgActivity.class);
 		List pics = ((GroupChatMsgImgActivity) d.current()).messages;
 		assertEquals(2, pics.size());
@@ -329,7 +335,7 @@ public class ChatTest {
 				android.net.Uri.fromFile(ding).toString());
 		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(src -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
 		d.click("gc_voice_switch");
-		android.view.View talk = d.view("gc_talk");
+		android.view.View talk = d.reach(d.view("gc_talk"));
 		long t = android.os.SystemClock.uptimeMillis();
 		talk.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
 		d.settle(1200);
@@ -339,7 +345,7 @@ public class ChatTest {
 				out.write("#!AMR\n".getBytes());
 			}
 		talk.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1200, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
-		d.settle(2500);
+		d.until(() -> d.texts().contains("1''"));
 		JSONObject clip = null;
 		for (JSONObject m : ChatPaths.messages("1", "g1"))
 			if ("102".equals(m.optString("mtype")) && me.equals(m.optString("uid")))
@@ -348,83 +354,67 @@ public class ChatTest {
 		assertEquals("1", clip.getString("rt"));
 		assertTrue(ChatPaths.media.containsKey("/" + clip.getString("fname")));
 		assertEquals(3, room.messageList.size());
-		// its row shows its length
-		List<String> shown = new java.util.ArrayList<String>();
-		for (int i = 0; i < room.adapter.getCount(); i++)
-			AppDriver.collect(room.adapter.getView(i, null, room.messageListView), shown);
-		assertTrue(shown.toString(), shown.contains("1''"));
 		// a tap on it plays the recorded file (a player is given only that file)
 		java.io.File recorded = new java.io.File(Environment.getExternalStorageDirectory(), "lmbang/voice").listFiles()[0];
 		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(src -> null);
 		org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(recorded.getAbsolutePath()),
 				new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
-		room.adapter.getView(room.adapter.getCount() - 1, null, room.messageListView).findViewById(2131231259).performClick();
+		d.click(messageRow(room, "1''").findViewById(2131231259));
 		assertEquals(com.lanravo.image.VoiceRecorder.STATE_PLAYING, room.voiceRecorder.getState());
 		assertTrue(room.adapter.animation.isRunning());
-
+		// its popup opens on a long press, as any message's does
+		assertTrue(d.longClick(messageRow(room, "1''").findViewById(2131231259)));
+		assertTrue(d.texts().toString(), d.texts().contains("转发"));
 	}
 
-	/** Long-presses the bubble of the row showing this text and taps a button of the popup. */
-	void popupAction(GroupChatActivity room, String text, int buttonId) {
-		for (int i = 0; i < room.adapter.getCount(); i++) {
-			android.view.View row = room.adapter.getView(i, null, room.messageListView);
-			List<String> t = new java.util.ArrayList<String>();
-			AppDriver.collect(row, t);
-			if (!t.contains(text))
-				continue;
-			android.view.View bubble = row.findViewById(2131231259);
-			if (bubble == null || !bubble.isLongClickable())
-				bubble = row.findViewById(2131231242);
-			bubble.performLongClick();
-			List<android.view.View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
-			windows.get(windows.size() - 1).findViewById(buttonId).performClick();
-			d.settle(300);
-			return;
-		}
-		throw new AssertionError("no row " + text);
+	/** Long-presses the bubble of the row showing this text and taps a word of its popup. */
+	void popupAction(GroupChatActivity room, String text, String word) {
+		android.view.View row = messageRow(room, text);
+		android.view.View bubble = row.findViewById(2131231259);
+		if (bubble == null || !bubble.isShown())
+			bubble = row.findViewById(2131231242);
+		assertTrue(d.longClick(bubble));
+		d.clickText(word);
 	}
 
 	@Test
 	public void deletesOwnMessageFromItsPopup() throws Exception {
 		d.signIn("mom@example.com", "secret1");
 		String me = Login.getUid(d.current());
-		GroupChatActivity room = openRoom("g1", "备孕群");
-		d.type("gc_input", "留着").click("gc_send");
-		d.type("gc_input", "删掉我").click("gc_send");
-		d.settle(1000);
-		popupAction(room, "删掉我", 2131230964);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		d.settle(2000);
-		assertTrue(hasText(ChatPaths.messages("1", "g1"), me, "留着"));
-		assertTrue(!hasText(ChatPaths.messages("1", "g1"), me, "删掉我"));
+		group("g1", "备孕群", me);
+		GroupChatActivity room = enterRoom("备孕群");
+		d.type("gc_input", "宝宝今天36周了").click("gc_send");
+		d.type("gc_input", "有人一起去产检吗").click("gc_send");
+		d.until(() -> hasText(ChatPaths.messages("1", "g1"), me, "有人一起去产检吗"));
+		popupAction(room, "有人一起去产检吗", "删除");
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("您确定删除此信息", shadowOf(confirm).getMessage().toString());
+		d.click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+		d.until(() -> !hasText(ChatPaths.messages("1", "g1"), me, "有人一起去产检吗"));
+		assertTrue(hasText(ChatPaths.messages("1", "g1"), me, "宝宝今天36周了"));
+		assertTrue(!d.texts().contains("有人一起去产检吗"));
+		// entered again, the room shows what its local store keeps: the deleted message is gone
+		room = enterAgain("备孕群");
+		messageRow(room, "宝宝今天36周了");
+		assertTrue(d.texts().toString(), !d.texts().contains("有人一起去产检吗"));
 		assertEquals(1, room.messageList.size());
 
 		// copy and report from the same popup
-		popupAction(room, "留着", 2131232102);
-		assertEquals("留着", ((android.text.ClipboardManager) room.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getText().toString());
-		popupAction(room, "留着", 2131232103);
-		d.settle(1000);
-		assertEquals("举报成功！", d.toast());
+		popupAction(room, "宝宝今天36周了", "复制");
+		assertEquals("宝宝今天36周了", ((android.text.ClipboardManager) room.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getText().toString());
+		popupAction(room, "宝宝今天36周了", "举报");
+		d.until(() -> "举报成功！".equals(d.toast()));
 		JSONObject report = reportOf(me);
 		String kept = null;
 		for (JSONObject m : ChatPaths.messages("1", "g1"))
-			if ("留着".equals(m.optString("text")))
+			if ("宝宝今天36周了".equals(m.optString("text")))
 				kept = m.getString("msgid");
 		assertEquals(kept, report.getString("msgid"));
 	}
 
 	/** Long-presses the avatar of the row showing this text (another member's). */
 	void pressAvatarOf(GroupChatActivity room, String text) {
-		for (int i = 0; i < room.adapter.getCount(); i++) {
-			android.view.View row = room.adapter.getView(i, null, room.messageListView);
-			List<String> t = new java.util.ArrayList<String>();
-			AppDriver.collect(row, t);
-			if (t.contains(text)) {
-				row.findViewById(2131231241).performLongClick();
-				return;
-			}
-		}
-		throw new AssertionError("no row " + text);
+		assertTrue(d.longClick(messageRow(room, text).findViewById(2131231241)));
 	}
 
 	@Test
@@ -434,72 +424,81 @@ public class ChatTest {
 		d.signIn("mom@example.com", "secret1");
 		String me = Login.getUid(d.current());
 		group("g1", "备孕群", me, dad, aunt);
-		GroupChatActivity room = openRoom("g1", "备孕群");
+		GroupChatActivity room = enterRoom("备孕群");
 		otherSays(dad, "g1", "我是爸爸");
 		otherSays(aunt, "g1", "我是阿姨");
 
 		pressAvatarOf(room, "我是爸爸");
-		assertEquals(android.view.View.VISIBLE, room.actionPanel.getVisibility());
-		d.click("gc_action_promote").settle(500);
-		assertEquals("设置成功！", d.toast());
+		d.click("gc_action_promote");
+		d.until(() -> "设置成功！".equals(d.toast()));
 		assertEquals("1", standin.GroupsPaths.members.get("g1").get(dad));
 		assertEquals(android.view.View.GONE, room.actionPanel.getVisibility());
 
 		pressAvatarOf(room, "我是阿姨");
-		d.click("gc_action_remove").settle(500);
-		assertEquals("移除成功！", d.toast());
+		d.click("gc_action_remove");
+		d.until(() -> "移除成功！".equals(d.toast()));
 		assertTrue(!standin.GroupsPaths.members.get("g1").containsKey(aunt));
 		// she is gone: a second try is refused, and no success is shown
 		int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
 		pressAvatarOf(room, "我是阿姨");
-		d.click("gc_action_promote").settle(500);
+		d.click("gc_action_promote");
 		assertEquals(toasts, org.robolectric.shadows.ShadowToast.shownToastCount());
 		assertTrue(!standin.GroupsPaths.members.get("g1").containsKey(aunt));
 		assertEquals(android.view.View.GONE, room.actionPanel.getVisibility());
 	}
 
-	/** Long-presses the history row showing this text and taps a button of its popup. */
-	void historyPopup(GroupChatMsgHistoryActivity history, String text, int buttonId) {
-		for (int i = 0; i < history.adapter.getCount(); i++) {
-			android.view.View row = history.adapter.getView(i, null, history.listView);
-			List<String> t = new java.util.ArrayList<String>();
-			AppDriver.collect(row, t);
-			if (t.contains(text) && MessagesTest.longPress(row)) {
-				List<android.view.View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
-				windows.get(windows.size() - 1).findViewById(buttonId).performClick();
-				d.settle(1500);
-				return;
+	/** Long-presses the history row showing this text and taps a word of its popup. */
+	void historyPopup(GroupChatMsgHistoryActivity history, String text, String word) {
+		d.until(() -> shownRow(history.listView, text) != null);
+		assertTrue(d.longClick(pressable(shownRow(history.listView, text))));
+		d.clickText(word);
+	}
+
+	/** The part of a row that takes a long press. */
+	static android.view.View pressable(android.view.View v) {
+		if (v.isLongClickable() && v.hasOnLongClickListeners() && AppDriver.drawn(v))
+			return v;
+		if (v instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				android.view.View found = pressable(((android.view.ViewGroup) v).getChildAt(i));
+				if (found != null)
+					return found;
 			}
-		}
-		throw new AssertionError("no row " + text);
+		return null;
 	}
 
 	@Test
 	public void historyReportsDeletesAndClears() throws Exception {
 		d.signIn("mom@example.com", "secret1");
 		String me = Login.getUid(d.current());
-		openRoom("g1", "备孕群");
+		group("g1", "备孕群", me);
+		enterRoom("备孕群");
 		d.type("gc_input", "第一条").click("gc_send");
 		d.type("gc_input", "第二条").click("gc_send");
-		d.settle(1500);
+		d.until(() -> hasText(ChatPaths.messages("1", "g1"), me, "第二条"));
 		GroupChatDao store = new GroupChatDao(d.current());
 		assertEquals(2, store.getRecentMessages(me, 10, "g1").size());
 
-		d.open(new Intent(d.current(), GroupChatMsgHistoryActivity.class).putExtra("gid", "g1").putExtra("type", "1"));
-		d.settle(1500);
+		// the room's history is on the group's page: from the groups near me
+		d.click("gc_back");
+		d.click("title_back_btn");
+		d.clickText("附近群组");
+		d.until(GroupChatNear.class);
+		d.until(() -> d.texts().contains("备孕群"));
+		d.clickText("备孕群");
+		d.until(GroupChatDetailMember.class);
+		d.clickText("聊天记录");
+		GroupChatMsgHistoryActivity history = (GroupChatMsgHistoryActivity) d.until(GroupChatMsgHistoryActivity.class).current();
 		// report one message and delete another from their popups
-		GroupChatMsgHistoryActivity history = (GroupChatMsgHistoryActivity) d.current();
-		historyPopup(history, "第二条", 2131232103);
+		historyPopup(history, "第二条", "举报");
+		d.until(() -> "举报成功！".equals(d.toast()));
 		JSONObject report = reportOf(me);
-		historyPopup(history, "第一条", 2131230964);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		d.settle(1500);
-		assertTrue(!hasText(ChatPaths.messages("1", "g1"), me, "第一条"));
+		historyPopup(history, "第一条", "删除");
+		d.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+		d.until(() -> !hasText(ChatPaths.messages("1", "g1"), me, "第一条"));
 		d.click("clearButton");
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		d.settle(2000);
-		assertEquals("清除聊天记录成功!", d.toast());
+		d.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+		d.until(() -> "清除聊天记录成功!".equals(d.toast()));
 		assertEquals(0, store.getRecentMessages(me, 10, "g1").size());
 		// the server keeps where she cleared: the last message she had
 		String last = null;
