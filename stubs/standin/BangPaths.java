@@ -3,7 +3,7 @@ package standin;
 // The paths the bang screens call on the app's server, for the server stand-in: my bangs by
 // category and their order (/bang/mybang, /bang/update/sort), the bang catalogue to add from
 // (/bang/category), the bangs a member joined (/bang/joinlist), a bang's page: details, tags and
-// topics (/bang/details, /bang/tag, /topic/list, /topic/list/tag), the ads and hiding one
+// topics (/bang/details, /bang/tag, /topic/list served in TopicPaths, /topic/list/tag), the ads and hiding one
 // (/ad/home/banner, /ad/bang/banner, /ad/user/del), a bang to recommend (/user/member/recommend),
 // the knowledge directory (/knowledge/common/tag, /knowledge/common/topiclist) and joining the moms
 // hub's official group (/main/joingroup).
@@ -353,29 +353,6 @@ public class BangPaths implements StandIn.Paths {
 				return;
 			List<JSONObject> list = tags.get(r.param("bid", ""));
 			r.ok(new JSONObject().put("tag_list", new JSONArray(list == null ? new ArrayList<JSONObject>() : list)));
-		});
-		StandIn.register("/topic/list", r -> {
-			String uid = r.requireUid();
-			if (uid == null)
-				return;
-			String bid = r.param("bid", "");
-			if (!PlazaPaths.bangs.containsKey(bid)) {
-				r.ret("1", "帮不存在");
-				return;
-			}
-			List<JSONObject> list;
-			synchronized (topicsOf(bid)) {
-				list = new ArrayList<JSONObject>(topicsOf(bid));
-			}
-			String o = r.param("order", "0");
-			if (o.equals("0"))
-				Collections.sort(list, (a, b) -> Long.compare(b.optLong("lastreply"), a.optLong("lastreply")));
-			else if (o.equals("2"))
-				Collections.sort(list, (a, b) -> b.optInt("choice") - a.optInt("choice"));
-			else if (o.equals("3"))
-				Collections.sort(list, (a, b) -> b.optInt("comments") - a.optInt("comments"));
-			Collections.sort(list, (a, b) -> b.optString("istop").compareTo(a.optString("istop")));
-			r.ok(new JSONObject().put("row_count", list.size()).put("data_list", page(r, list, uid)));
 		});
 		StandIn.register("/topic/list/tag", r -> {
 			String uid = r.requireUid();

@@ -8,7 +8,7 @@ package standin;
 // a "news" event ([data] with the server's msgid and time, in milliseconds, added) to every connection in the room;
 // type "2" rooms are one-to-one: gid names the other member, who gets it in the room named by the
 // sender. Messages are kept per room: /msg/delete removes one's own, /msg/clear marks where a
-// member cleared a room's history, /msg/share forwards a message to a group or a member, whom
+// member cleared a room's history (served in GroupsPaths), /msg/share forwards a message to a group or a member, whom
 // /user/contact lists (followed and following members). Qiniu's upload
 // (/qiniu/upload, multipart token, key, file) keeps a file that is then served at /<key>.
 
@@ -91,14 +91,6 @@ public class ChatPaths implements StandIn.Paths {
 				l.remove(found);
 				BangPaths.okWithTime(r, null);
 			}
-		});
-		// Clears a member's history of a room up to last_id: later reads start after it.
-		StandIn.register("/msg/clear", r -> {
-			String uid = r.requireUid();
-			if (uid == null)
-				return;
-			cleared.put(uid + "/" + room(r.param("type", "1"), r.param("gid", "")), r.param("last_id", ""));
-			BangPaths.okWithTime(r, null);
 		});
 		// One's contacts to forward to: the members one follows and those who follow one.
 		StandIn.register("/user/contact", r -> {

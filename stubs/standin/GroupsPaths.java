@@ -210,18 +210,16 @@ public class GroupsPaths implements StandIn.Paths {
 			}
 			BangPaths.okWithTime(r, new JSONObject().put("notice_list", list).put("count", list.length()));
 		});
-		// type 3 clears the group notices; other types are the chat rooms' (ChatPaths), whose
-		// handler, registered before this one, keeps serving them.
-		final StandIn.Handler chatClear = StandIn.handlers.get("/msg/clear");
+		// type 3 clears the group notices; other types clear a member's history of a chat room
+		// (ChatPaths) up to last_id: later reads start after it.
 		StandIn.register("/msg/clear", r -> {
-			if (!"3".equals(r.param("type")) && chatClear != null) {
-				chatClear.handle(r);
-				return;
-			}
 			String uid = r.requireUid();
 			if (uid == null)
 				return;
-			notices.remove(uid);
+			if ("3".equals(r.param("type")))
+				notices.remove(uid);
+			else
+				ChatPaths.cleared.put(uid + "/" + ChatPaths.room(r.param("type", "1"), r.param("gid", "")), r.param("last_id", ""));
 			BangPaths.okWithTime(r, null);
 		});
 		StandIn.register("/notice/proc", r -> {

@@ -1,7 +1,8 @@
 package standin;
 
 // The paths the plaza screens call on the app's server, for the server stand-in: the plaza and
-// city bang lists (/bang/plaza, /bang/city), bang search (/find/ with t=2), joining and quitting a
+// city bang lists (/bang/plaza, served in ProfilePaths, /bang/city), bang search (/find/ with t=2,
+// served in TopicPaths), joining and quitting a
 // bang (/bang/join, /bang/quit), top moms (/bang/plaza t=6, /haoyou/recommend/bdaren), moms whose
 // baby is the same age (/user/member/sameage), following (/haoyou/new, /haoyou/cancel), the
 // blacklist (/user/member/black) and a bang's picture fall (/like/falls: the pictures of its
@@ -205,26 +206,6 @@ public class PlazaPaths implements StandIn.Paths {
 	}
 
 	public void register() {
-		StandIn.register("/bang/plaza", r -> {
-			String uid = r.requireUid();
-			if (uid == null)
-				return;
-			String t = r.param("t", "");
-			if (t.equals("6")) {
-				page(r, topMoms(uid));
-				return;
-			}
-			String btype = r.param("btype", "");
-			List<JSONObject> rows = new ArrayList<JSONObject>();
-			for (JSONObject bang : bangsByMembers()) {
-				if (!t.equals("3") && t.length() > 0 && !t.equals("0") && !t.equals(bang.optString("type")))
-					continue;
-				if (btype.length() > 0 && !btype.equals("0") && !btype.equals(bang.optString("btype")))
-					continue;
-				rows.add(bangRow(bang, uid, r));
-			}
-			page(r, rows);
-		});
 		StandIn.register("/bang/city", r -> {
 			String uid = r.requireUid();
 			if (uid == null)
@@ -233,30 +214,6 @@ public class PlazaPaths implements StandIn.Paths {
 			List<JSONObject> rows = new ArrayList<JSONObject>();
 			for (JSONObject bang : bangsByMembers())
 				if (city.length() == 0 ? bang.optString("type").equals("4") : bang.optString("address").equals(city))
-					rows.add(bangRow(bang, uid, r));
-			page(r, rows);
-		});
-		final StandIn.Handler otherFind = StandIn.handlers.get("/find/");
-		StandIn.register("/find/", r -> {
-			if (!"2".equals(r.param("t")) && otherFind != null) {
-				otherFind.handle(r);
-				return;
-			}
-			String uid = r.requireUid();
-			if (uid == null)
-				return;
-			String s = r.param("s", "").trim();
-			if (!"2".equals(r.param("t"))) {
-				r.ret("1", "不支持的搜索类型");
-				return;
-			}
-			if (s.length() == 0) {
-				r.ret("1", "请输入搜索内容");
-				return;
-			}
-			List<JSONObject> rows = new ArrayList<JSONObject>();
-			for (JSONObject bang : bangsByMembers())
-				if (bang.optString("title").toLowerCase().contains(s.toLowerCase()))
 					rows.add(bangRow(bang, uid, r));
 			page(r, rows);
 		});

@@ -3,7 +3,7 @@ package standin;
 // The profile part's paths of the server stand-in: a member's profile page (/user/detail/new), her
 // topics and replies (/user/topic, /user/comment), my black list (/user/member/blacklist), feedback
 // (/app/index/feedback), changing the password (/user/member/changepwd), an admin banning or
-// unbanning a member (/admin/operation, action=user) and the Taobao seller verification
+// unbanning a member (/admin/operation, action=user, served in TopicPaths) and the Taobao seller verification
 // (/taobao/verify, /taobao/verify/set, /taobao/cancel). Follows and the black list itself are the
 // ones PlazaPaths keeps; topics are BangPaths', replies TopicPaths'.
 
@@ -116,17 +116,30 @@ public class ProfilePaths implements StandIn.Paths {
 	}
 
 	public void register() {
-		// nearby moms: /bang/plaza with t=5 and the place (w = latitude, j = longitude); other kinds
-		// of /bang/plaza are the plaza part's
-		final StandIn.Handler plaza = StandIn.handlers.get("/bang/plaza");
+		// nearby moms: /bang/plaza with t=5 and the place (w = latitude, j = longitude); t=6 the top
+		// moms, other kinds the bangs of that type and btype (PlazaPaths)
 		StandIn.register("/bang/plaza", r -> {
-			if (!"5".equals(r.param("t")) && plaza != null) {
-				plaza.handle(r);
-				return;
-			}
 			String uid = r.requireUid();
 			if (uid == null)
 				return;
+			String t = r.param("t", "");
+			if (t.equals("6")) {
+				PlazaPaths.page(r, PlazaPaths.topMoms(uid));
+				return;
+			}
+			if (!t.equals("5")) {
+				String btype = r.param("btype", "");
+				List<JSONObject> rows = new ArrayList<JSONObject>();
+				for (JSONObject bang : PlazaPaths.bangsByMembers()) {
+					if (!t.equals("3") && t.length() > 0 && !t.equals("0") && !t.equals(bang.optString("type")))
+						continue;
+					if (btype.length() > 0 && !btype.equals("0") && !btype.equals(bang.optString("btype")))
+						continue;
+					rows.add(PlazaPaths.bangRow(bang, uid, r));
+				}
+				PlazaPaths.page(r, rows);
+				return;
+			}
 			double lat, lng;
 			try {
 				lat = Double.parseDouble(r.param("w", ""));
@@ -227,38 +240,6 @@ public class ProfilePaths implements StandIn.Paths {
 					m.put("password", password);
 					r.ok(null);
 				}
-			}
-		});
-		// ban / unban a member (action=user); other operations are the topic part's
-		final StandIn.Handler other = StandIn.handlers.get("/admin/operation");
-		StandIn.register("/admin/operation", r -> {
-			if (!"user".equals(r.param("action"))) {
-				if (other != null)
-					other.handle(r);
-				else
-					r.ret("1", "不支持的操作");
-				return;
-			}
-			String uid = r.requireUid();
-			if (uid == null)
-				return;
-			String target = r.param("uid", "");
-			String op = r.param("operation", "");
-			if (StandIn.member(target) == null) {
-				r.ret("1", "用户不存在");
-			} else if (!"5".equals(StandIn.member(uid).optString("role"))) {
-				r.ret("1", "没有权限");
-			} else if (op.equals("ban")) {
-				bans.put(target, new JSONObject().put("by", uid).put("reason", r.param("reason", ""))
-						.put("days", r.param("days", "0")).put("notes", r.param("notes", "")).put("dateline", BangPaths.now()));
-				r.ok(null);
-			} else if (op.equals("unban")) {
-				if (bans.remove(target) == null)
-					r.ret("1", "该用户没有被封号");
-				else
-					r.ok(null);
-			} else {
-				r.ret("1", "不支持的操作");
 			}
 		});
 		StandIn.register("/taobao/verify", r -> {

@@ -370,16 +370,32 @@ public class TopicPaths implements StandIn.Paths {
 			}
 			r.ok(new JSONObject().put("favorite_count", l.size()).put("favorite_list", rows));
 		});
-		// action=user (ban, unban) goes to the part registered before
-		final StandIn.Handler otherAdmin = StandIn.handlers.get("/admin/operation");
+		// action=user bans / unbans a member (ProfilePaths.bans); other actions delete or move a topic or a floor
 		StandIn.register("/admin/operation", r -> {
-			if (otherAdmin != null && "user".equals(r.param("action"))) {
-				otherAdmin.handle(r);
-				return;
-			}
 			String uid = r.requireUid();
 			if (uid == null)
 				return;
+			if ("user".equals(r.param("action"))) {
+				String target = r.param("uid", "");
+				String op = r.param("operation", "");
+				if (StandIn.member(target) == null) {
+					r.ret("1", "用户不存在");
+				} else if (!"5".equals(StandIn.member(uid).optString("role"))) {
+					r.ret("1", "没有权限");
+				} else if (op.equals("ban")) {
+					ProfilePaths.bans.put(target, new JSONObject().put("by", uid).put("reason", r.param("reason", ""))
+							.put("days", r.param("days", "0")).put("notes", r.param("notes", "")).put("dateline", BangPaths.now()));
+					r.ok(null);
+				} else if (op.equals("unban")) {
+					if (ProfilePaths.bans.remove(target) == null)
+						r.ret("1", "该用户没有被封号");
+					else
+						r.ok(null);
+				} else {
+					r.ret("1", "不支持的操作");
+				}
+				return;
+			}
 			JSONObject t = topic(r.param("tid"));
 			if (t == null) {
 				r.ret("1", "帖子不存在或已被删除");
@@ -453,27 +469,27 @@ public class TopicPaths implements StandIn.Paths {
 			r.ok(null);
 		});
 		StandIn.register("/topic/share/record", r -> r.ok(null));
-		// search: t=1 topics and t=3 members; other kinds go to the part that answers them
-		final StandIn.Handler otherFind = StandIn.handlers.get("/find/");
+		// search: t=1 topics, t=2 bangs (PlazaPaths' rows) and t=3 members
 		StandIn.register("/find/", r -> {
 			String t = r.param("t", "");
-			if (!t.equals("1") && !t.equals("3")) {
-				if (otherFind != null)
-					otherFind.handle(r);
-				else
-					r.ret("1", "不支持的搜索类型");
-				return;
-			}
 			String uid = r.requireUid();
 			if (uid == null)
 				return;
+			if (!t.equals("1") && !t.equals("2") && !t.equals("3")) {
+				r.ret("1", "不支持的搜索类型");
+				return;
+			}
 			String s = r.param("s", "").trim().toLowerCase();
 			if (s.length() == 0) {
 				r.ret("1", "请输入搜索内容");
 				return;
 			}
 			List<JSONObject> rows = new ArrayList<JSONObject>();
-			if (t.equals("1")) {
+			if (t.equals("2")) {
+				for (JSONObject bang : PlazaPaths.bangsByMembers())
+					if (bang.optString("title").toLowerCase().contains(s))
+						rows.add(PlazaPaths.bangRow(bang, uid, r));
+			} else if (t.equals("1")) {
 				for (List<JSONObject> l : BangPaths.topics.values())
 					synchronized (l) {
 						for (JSONObject topic : l)
@@ -504,16 +520,32 @@ public class TopicPaths implements StandIn.Paths {
 			}
 			r.ok(new JSONObject().put("keyword", String.join(",", words)));
 		});
-		// a bang's topics with a keyword are the in-bang search; without one BangPaths answers
-		final StandIn.Handler otherList = StandIn.handlers.get("/topic/list");
+		// a bang's topics (Bang's list, in the order asked, those on top first); with a keyword, the in-bang search
 		StandIn.register("/topic/list", r -> {
-			if (r.param("keyword") == null && otherList != null) {
-				otherList.handle(r);
-				return;
-			}
 			String uid = r.requireUid();
 			if (uid == null)
 				return;
+			if (r.param("keyword") == null) {
+				String bid = r.param("bid", "");
+				if (!PlazaPaths.bangs.containsKey(bid)) {
+					r.ret("1", "帮不存在");
+					return;
+				}
+				List<JSONObject> list;
+				synchronized (BangPaths.topicsOf(bid)) {
+					list = new ArrayList<JSONObject>(BangPaths.topicsOf(bid));
+				}
+				String o = r.param("order", "0");
+				if (o.equals("0"))
+					Collections.sort(list, (a, b) -> Long.compare(b.optLong("lastreply"), a.optLong("lastreply")));
+				else if (o.equals("2"))
+					Collections.sort(list, (a, b) -> b.optInt("choice") - a.optInt("choice"));
+				else if (o.equals("3"))
+					Collections.sort(list, (a, b) -> b.optInt("comments") - a.optInt("comments"));
+				Collections.sort(list, (a, b) -> b.optString("istop").compareTo(a.optString("istop")));
+				r.ok(new JSONObject().put("row_count", list.size()).put("data_list", BangPaths.page(r, list, uid)));
+				return;
+			}
 			String k = r.param("keyword", "").trim().toLowerCase();
 			List<JSONObject> found = new ArrayList<JSONObject>();
 			synchronized (BangPaths.topicsOf(r.param("bid", ""))) {
