@@ -339,6 +339,7 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		SessionTracker.onStop(this);
 	}
 
 	private ContentHandler notifyHandler;

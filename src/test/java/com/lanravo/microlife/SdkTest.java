@@ -235,7 +235,14 @@ public class SdkTest {
 			}
 		};
 		waitFor(sessionSent);
-		assertTrue(sessionSent.getAsBoolean());
+		d.settle(1000);
+		// one record per visit: MainTab's tab page resumed and stopped with it, and nothing else went out
+		synchronized (SdkPaths.statistics) {
+			List<JSONObject> basic = SdkPaths.statistics.stream().filter(m -> "BASIC".equals(m.optString("MsgType"))).toList();
+			assertEquals(basic.toString(), 1, basic.size());
+			assertEquals(launched, basic.get(0).getString("LaunchTime"));
+			assertEquals(left, basic.get(0).getString("TerminateTime"));
+		}
 	}
 
 	@Test
