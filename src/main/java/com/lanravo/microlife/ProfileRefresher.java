@@ -194,14 +194,14 @@ final class ProfileRefresher implements Runnable {
         activity.nickname = nickname;
         activity.nicknameText.setText(nickname);
 
-        // banState 0 offers the ban action with the stored reason; any other value offers unban
-        // and clears the button text.
+        // banState 0 offers the ban action; any other value offers unban. The button carries the
+        // word, as after Block_user and Unblock_user (blockReason is never set: the button was blank).
         if (activity.isSilenced == 0) {
             activity.blockLabel.setText("封号");
-            activity.blockButton.setText(activity.blockReason);
+            activity.blockButton.setText("封号");
         } else {
             activity.blockLabel.setText("解封");
-            activity.blockButton.setText(null);
+            activity.blockButton.setText("解封");
             activity.blockButton.setBackgroundResource(R.drawable.reply_remark_area_other);
         }
 

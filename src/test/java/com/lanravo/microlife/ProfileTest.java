@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.TabActivity;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,18 +64,23 @@ public class ProfileTest {
 		return Login.getUid(d.current());
 	}
 
+	/** Taps the main tab bearing the label. */
 	void tab(String label) {
-		((TabActivity) d.stack.get(0)).getTabHost().setCurrentTabByTag(label);
-		d.settle(2000);
+		d.clickText(label);
 	}
 
-	/** Clicks the row of the list in front that shows the text. */
+	/** Taps the row of the list in front that shows the text: the row itself where it takes a tap,
+	 * else the list's row. */
 	void clickRow(String text) {
-		View row = rowWith(d.current().getWindow().getDecorView(), text, null);
+		View row = rowWith(d.front().getWindow().getDecorView(), text, null);
 		if (row == null)
 			throw new AssertionError("no row " + text + " in " + d.texts());
-		row.performClick();
-		d.settle(3000);
+		if (row.hasOnClickListeners())
+			d.click(row);
+		else {
+			android.widget.AbsListView list = (android.widget.AbsListView) row.getParent();
+			d.tapRow(list, list.getPositionForView(row));
+		}
 	}
 
 	static View rowWith(View v, String text, View row) {
@@ -97,13 +101,15 @@ public class ProfileTest {
 	@Test
 	public void nearbyMomsOpenAProfileWithHerTopics() {
 		tab("附近");
-		d.click("RL_Group6").settle(3000);
+		d.click("RL_Group6");
 		assertEquals(Fu_jin_la_ma.class, d.current().getClass());
+		d.until(() -> d.texts().contains("Bea"));
 		List<String> texts = d.texts();
 		assertTrue(texts.toString(), texts.indexOf("Ann") >= 0 && texts.indexOf("Ann") < texts.indexOf("Bea"));
 
 		clickRow("Ann");
 		assertEquals(GeRenZiLiao.class, d.current().getClass());
+		d.until(() -> d.texts().contains("话题   (2)"));
 		assertTrue(d.texts().toString(), d.texts().contains("Ann") && d.texts().contains("话题   (2)"));
 		d.click("topicsRow").settle(2000);
 		assertEquals(GeRenZiLiao_topic_list.class, d.current().getClass());
