@@ -109,8 +109,8 @@ public class ProfileTest {
 
 		clickRow("Ann");
 		assertEquals(GeRenZiLiao.class, d.current().getClass());
-		d.until(() -> d.texts().contains("话题   (2)"));
-		assertTrue(d.texts().toString(), d.texts().contains("Ann") && d.texts().contains("话题   (2)"));
+		d.until(() -> "话题   (2)".equals(((TextView) d.view("topicLabel")).getText().toString()));
+		assertTrue(d.texts().toString(), d.texts().contains("Ann") && d.texts().contains("粉丝") && d.texts().contains("私信"));
 		d.click("topicsRow").settle(2000);
 		assertEquals(GeRenZiLiao_topic_list.class, d.current().getClass());
 		assertTrue(d.texts().toString(), d.texts().contains("Picnic day") && d.texts().contains("Rainy walk"));
