@@ -8,7 +8,8 @@ package standin;
 // applying, inviting and quitting (/user/apply, /admin/invite, /group/quit), the owner's and
 // admins' changes (/admin/update, /admin/upgrade, /admin/disso, /admin/kick, /admin/role), one's
 // settings in a group (/user/setinfo), its members (/group/members), and a member's group notices:
-// list, pass or refuse, clear (/notice/list, /notice/proc, /msg/clear type 3); and the map
+// list, pass or refuse, clear (/notice/list, /notice/proc, /msg/clear type 3), which the message
+// centre's board lists as one row of type smsg (smsgRow, for MessagesPaths); and the map
 // service's coordinate conversion the place picker asks for (/ag/coord/convert).
 
 import java.util.ArrayList;
@@ -40,6 +41,30 @@ public class GroupsPaths implements StandIn.Paths {
 	public static final Map<String, List<JSONObject>> notices = new ConcurrentHashMap<String, List<JSONObject>>();
 	/** A member's own settings in a group, by gid + "/" + uid: nickname, remind. */
 	static final Map<String, JSONObject> settings = new ConcurrentHashMap<String, JSONObject>();
+	/** The newest notice each member has had listed in her system messages: uid -> nid. */
+	static final Map<String, Long> noticesSeen = new ConcurrentHashMap<String, Long>();
+
+	/** The message centre's row of uid's group system messages (type smsg): the newest notice, and
+	 * how many she has not had listed yet; null when she has none. */
+	public static JSONObject smsgRow(String uid) throws Exception {
+		List<JSONObject> mine = notices.get(uid);
+		if (mine == null)
+			return null;
+		long seen = noticesSeen.getOrDefault(uid, 0L);
+		JSONObject last;
+		int unread = 0;
+		synchronized (mine) {
+			if (mine.isEmpty())
+				return null;
+			last = mine.get(mine.size() - 1);
+			for (JSONObject n : mine)
+				if (Long.parseLong(n.getString("nid")) > seen)
+					unread++;
+		}
+		// the board's other rows give their time in milliseconds
+		return new JSONObject().put("type", "smsg").put("content", last.getString("content"))
+				.put("dateline", String.valueOf(Long.parseLong(last.getString("dateline")) * 1000)).put("unread", String.valueOf(unread));
+	}
 
 	public void register() {
 		// The map service's coordinate conversion (GET /ag/coord/convert?from=0&to=4&x=lng&y=lat),
@@ -204,6 +229,8 @@ public class GroupsPaths implements StandIn.Paths {
 			List<JSONObject> mine = notices.getOrDefault(uid, new ArrayList<JSONObject>());
 			JSONArray list = new JSONArray();
 			synchronized (mine) {
+				if (last.length() == 0 && !mine.isEmpty())
+					noticesSeen.put(uid, Long.parseLong(mine.get(mine.size() - 1).getString("nid")));
 				for (int i = mine.size() - 1; i >= 0 && list.length() < 25; i--)
 					if (last.length() == 0 || Long.parseLong(mine.get(i).getString("nid")) < Long.parseLong(last))
 						list.put(mine.get(i));

@@ -2,7 +2,7 @@ package standin;
 
 // The messages part's paths of the server stand-in: the message board, my conversations
 // (/msg/board, one row per member I exchanged private messages with and per group room I belong
-// to, built from the chat stand-in's rooms; /msg/latest gives one row again and marks it read;
+// to, built from the chat stand-in's rooms, and the group system messages' row from GroupsPaths; /msg/latest gives one row again and marks it read;
 // /msg/delsession hides a conversation until a newer message comes), my notifications
 // (/haoyou/notify: who followed me and who replied to my topics, from PlazaPaths' follows and
 // TopicPaths' floors; /haoyou/notify/del), my friends' activity (/haoyou/doing: the topics of the
@@ -162,6 +162,9 @@ public class MessagesPaths implements StandIn.Paths {
 				if (row != null)
 					rows.add(row);
 			}
+		JSONObject system = GroupsPaths.smsgRow(uid);
+		if (system != null)
+			rows.add(system);
 		Collections.sort(rows, (a, b) -> Long.compare(Long.parseLong(b.optString("dateline")), Long.parseLong(a.optString("dateline"))));
 		return rows;
 	}
@@ -288,7 +291,7 @@ public class MessagesPaths implements StandIn.Paths {
 			String type = r.param("type", "2");
 			// the member has just come back from this conversation: it counts as read
 			map(readAt, uid).put(("1".equals(type) ? "1:" : "2:") + gid, System.currentTimeMillis());
-			JSONObject row = "1".equals(type) ? gmsgRow(uid, gid) : pmsgRow(uid, gid);
+			JSONObject row = "1".equals(type) ? gmsgRow(uid, gid) : "3".equals(type) ? GroupsPaths.smsgRow(uid) : pmsgRow(uid, gid);
 			if (row == null)
 				r.ret("1", "没有消息");
 			else

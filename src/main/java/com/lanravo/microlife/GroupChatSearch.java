@@ -301,11 +301,16 @@ public class GroupChatSearch extends BaseActivity {
 								infos).sendToTarget();
 						// 判断adapter是否已经赋值
 					} else {
-						if (searchAdapter != null
-								&& searchItems.size() > 0) {
-							searchItems.clear();
-							searchAdapter.notifyDataSetChanged();
-						}
+						// no match: the old rows leave the list on the UI thread, its adapter told, as the ListView needs
+						this.runOnUiThread(new Runnable() {
+							public void run() {
+								if (searchAdapter != null
+										&& searchItems.size() > 0) {
+									searchItems.clear();
+									searchAdapter.notifyDataSetChanged();
+								}
+							}
+						});
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
