@@ -55,26 +55,66 @@ public class GroupsTest {
 		d.signIn("mom@example.com", "secret1");
 	}
 
+	/** Taps the row the list shows at this position (headers count). */
 	void clickItem(String listId, int position) {
-		ListView lv = (ListView) d.view(listId);
-		android.view.View row = lv.getChildAt(position - lv.getFirstVisiblePosition());
-		if (!lv.performItemClick(row, position, lv.getItemIdAtPosition(position)))
-			clickable(row).performClick();
-		d.settle(1500);
+		d.tapRow((android.widget.AbsListView) d.view(listId), position);
 	}
 
-	/** Taps the row of the list that shows the given text. */
+	/** Taps the row of the list that shows the given text (or a text holding it). */
 	void clickRow(String listId, String text) {
 		ListView lv = (ListView) d.view(listId);
 		for (int i = 0; i < lv.getChildCount(); i++) {
 			List<String> seen = new ArrayList<String>();
 			AppDriver.collect(lv.getChildAt(i), seen);
-			if (seen.contains(text)) {
-				clickItem(listId, lv.getFirstVisiblePosition() + i);
+			for (String t : seen)
+				if (t.contains(text)) {
+					clickItem(listId, lv.getFirstVisiblePosition() + i);
+					return;
+				}
+		}
+		throw new AssertionError("no row " + text + " in " + listId + ": " + d.texts());
+	}
+
+	/** From the main tabs: the 附近 tab, then one of its group rows (RL_Group1 my groups, RL_Group2
+	 * search, RL_Group3 hot groups, RL_Group4 groups nearby). */
+	void nearby(String row) {
+		d.clickText("附近");
+		d.click(row);
+	}
+
+	/** Finds the group by its name (附近 → search) and opens its page. */
+	void openGroup(String title) {
+		nearby("RL_Group2");
+		searchAndOpen(title);
+	}
+
+	/** On the group search: searches the name and opens the group's page. */
+	void searchAndOpen(String title) {
+		d.until(GroupChatSearch.class);
+		d.type("edit_keyword", title).click("button_search");
+		d.until(() -> sees(title));
+		clickRow("search_list", title);
+		d.until(GroupChatDetailMember.class);
+		d.until(() -> sees(title));
+	}
+
+	/** Taps the view with this id in the popup in front. */
+	void tapInPopup(String idName) {
+		int id = d.app.getResources().getIdentifier(idName, "id", d.app.getPackageName());
+		List<android.view.View> windows = d.windows();
+		for (int i = windows.size() - 1; i >= 0; i--) {
+			android.view.View v = windows.get(i).findViewById(id);
+			if (v != null) {
+				d.click(v);
 				return;
 			}
 		}
-		throw new AssertionError("no row " + text + " in " + listId);
+		throw new AssertionError("no popup shows " + idName);
+	}
+
+	/** Taps a button of the dialog in front. */
+	void tapDialog(int which) {
+		d.click(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(which));
 	}
 
 	static Object staticField(Class<?> c, String name) throws Exception {
@@ -93,18 +133,6 @@ public class GroupsTest {
 	void pullToRefresh(PullToRefreshListView list) throws Exception {
 		((DoneCallback) field(list, "refreshListener")).onDone();
 		d.settle(2000);
-	}
-
-	/** The view of a row that takes the tap: the row or the first of its views with a listener. */
-	static android.view.View clickable(android.view.View v) {
-		if (v.hasOnClickListeners() || !(v instanceof android.view.ViewGroup))
-			return v;
-		for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-			android.view.View c = clickable(((android.view.ViewGroup) v).getChildAt(i));
-			if (c.hasOnClickListeners())
-				return c;
-		}
-		return v;
 	}
 
 	/** Whether a text the user sees holds the given words. */
@@ -142,12 +170,12 @@ public class GroupsTest {
 	@Test
 	public void createGroupThenSeeItInMyGroups() throws Exception {
 		signIn();
-		d.open(new Intent(d.current(), GroupChatMy.class));
+		nearby("RL_Group1");
+		d.until(GroupChatMy.class);
 		GroupChatMy my = (GroupChatMy) d.current();
 		d.click("group_chat_right_img");
-		my.onClick((android.view.View) field(my, "shareButton"));
-		d.settle(2000);
-		assertEquals(GroupChatNew.class, d.current().getClass());
+		tapInPopup("detail_menu_popbtn_2");
+		d.until(GroupChatNew.class);
 
 		d.click("create_btn");
 		assertEquals("请输入群名称", d.toast());
@@ -155,12 +183,14 @@ public class GroupsTest {
 		d.click("create_btn");
 		assertEquals("请选择群人数", d.toast());
 		GroupChatNew create = (GroupChatNew) d.current();
-		create.panel.getChildAt(0).performClick();
+		d.click("member_count_text");
+		d.click(create.panel.getChildAt(0));
 		d.click("create_btn");
 		assertEquals("请选择群分类", d.toast());
 
 		d.click("classify_text");
-		assertEquals(GroupChatClassifyActivity.class, d.current().getClass());
+		d.until(GroupChatClassifyActivity.class);
+		d.until(() -> !d.view("loading_group_list").isShown());
 		clickItem("listview", 4);
 		assertEquals(GroupChatClassifySecond.class, d.current().getClass());
 		clickItem("listview", 2);
@@ -171,13 +201,14 @@ public class GroupsTest {
 		assertEquals("宝宝生于" + lastYear + "年03月", ((android.widget.TextView) d.view("classify_text")).getText().toString());
 
 		d.click("classify_text");
+		d.until(() -> !d.view("loading_group_list").isShown());
 		clickItem("listview", 2);
 		assertEquals(SelectCity.class, d.current().getClass());
 		clickItem("activity_city_list", 0); // the city she is in (standin.location)
 		assertEquals("上海", ((android.widget.TextView) d.view("classify_text")).getText().toString());
 
 		d.click("classify_text");
-		d.settle(500);
+		d.until(() -> !d.view("loading_group_list").isShown());
 		clickItem("listview", 3);
 		assertEquals(GroupChatClassifySecond.class, d.current().getClass());
 		clickItem("listview", 1);
@@ -187,12 +218,12 @@ public class GroupsTest {
 		com.baidu.mapapi.search.MKSearch.addPlace("阳光小区", "南京西路", 31.2324, 121.4737);
 		d.click("city_text");
 		assertEquals(GroupChatPlace.class, d.current().getClass());
+		d.until(() -> sees("阳光小区"));
 		clickItem("listview", 0);
 		assertEquals("阳光小区", ((android.widget.TextView) d.view("city_text")).getText().toString());
 
 		d.click("create_btn");
-		d.settle(2000);
-		assertEquals("创建成功。", d.toast());
+		d.until(() -> "创建成功。".equals(d.toast()));
 		JSONObject g = null;
 		for (JSONObject o : GroupsPaths.groups.values())
 			if (o.getString("title").equals("宝宝乐园"))
@@ -202,12 +233,11 @@ public class GroupsTest {
 		assertEquals("阳光小区", g.getString("city"));
 		assertEquals(31.2324, g.getDouble("lat"), 1e-4);
 
-		d.settle(500);
-		assertEquals(GroupChatMy.class, d.current().getClass());
+		d.until(GroupChatMy.class);
 		pullToRefresh(my.groupListView);
-		assertTrue(d.texts().toString(), sees("宝宝乐园"));
+		d.until(() -> sees("宝宝乐园"));
 		clickRow("group_listview", "宝宝乐园");
-		assertEquals(GroupChatActivity.class, d.current().getClass());
+		d.until(GroupChatActivity.class);
 		assertEquals(g.getString("gid"), d.current().getIntent().getStringExtra("gid"));
 		d.current().finish();
 		d.settle(300);
@@ -218,12 +248,12 @@ public class GroupsTest {
 		topic.setArtist("宝宝辅食怎么做");
 		topic.setAlbum("分享一下");
 		d.open(new Intent(d.current(), GroupChatMy.class).putExtra("uid", uid()).putExtra("flag", "Topic").putExtra("shareContent", topic));
+		d.until(() -> sees("宝宝乐园"));
 		clickRow("group_listview", "宝宝乐园");
 		android.app.Dialog send = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-		((android.widget.EditText) send.findViewById(R.id.group_dialog_memo_input)).setText("大家看看");
-		send.findViewById(R.id.group_dialog_send_button_id).performClick();
-		d.settle(1500);
-		assertEquals("分享到群成功！", d.toast());
+		((android.widget.EditText) d.reach(send.findViewById(R.id.group_dialog_memo_input))).setText("大家看看");
+		d.click(send.findViewById(R.id.group_dialog_send_button_id));
+		d.until(() -> "分享到群成功！".equals(d.toast()));
 		JSONObject shared = standin.ChatPaths.rooms.get("1:" + g.getString("gid")).get(0);
 		assertEquals("103", shared.getString("mtype"));
 		assertEquals("宝宝辅食怎么做", new JSONObject(shared.getString("ctt")).getString("title"));
@@ -233,25 +263,34 @@ public class GroupsTest {
 	public void searchGroupOpenItAndApplyToJoin() throws Exception {
 		String gid = seedGroup("辣妈交流", "302");
 		seedGroup("美食天地", "301");
+		seedGroup("成都妈妈群", "302");
 		signIn();
-		d.open(new Intent(d.current(), GroupChatSearch.class));
+		nearby("RL_Group2");
+		d.until(GroupChatSearch.class);
 		d.click("button_search");
 		assertEquals("请输入关键字", d.toast());
 		d.type("edit_keyword", "辣妈").click("button_search");
-		d.settle(1500);
-		assertTrue(d.texts().toString(), sees("辣妈交流"));
+		d.until(() -> sees("辣妈交流"));
 		assertTrue(d.texts().toString(), !sees("美食天地"));
+		// no match empties the list; a later search finds again
+		d.type("edit_keyword", "不存在的群名").click("button_search");
+		d.until(() -> !sees("辣妈交流"));
+		assertTrue(d.texts().toString(), !sees("辣妈交流") && !d.view("chat_loading").isShown());
+		d.type("edit_keyword", "成都").click("button_search");
+		d.until(() -> sees("成都妈妈群"));
+		d.type("edit_keyword", "辣妈").click("button_search");
+		d.until(() -> sees("辣妈交流"));
 
-		clickItem("search_list", 1);
-		d.settle(1500);
-		assertEquals(GroupChatDetailMember.class, d.current().getClass());
+		clickRow("search_list", "辣妈交流");
+		d.until(GroupChatDetailMember.class);
+		d.until(() -> sees("申请加入"));
 		assertTrue(d.texts().toString(), sees("辣妈交流"));
 		d.click("save");
 		android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
 		assertEquals("您确定申请加入该群吗？", shadowOf(dialog).getMessage().toString());
-		dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-		d.settle(2000);
+		tapDialog(android.content.DialogInterface.BUTTON_POSITIVE);
 		String owner = GroupsPaths.groups.get(gid).getString("uid");
+		d.until(() -> GroupsPaths.notices.get(owner) != null);
 		assertEquals(1, GroupsPaths.notices.get(owner).size());
 		JSONObject n = GroupsPaths.notices.get(owner).get(0);
 		assertEquals("2", n.getString("type"));
@@ -274,27 +313,31 @@ public class GroupsTest {
 				.put("dateline", String.valueOf(System.currentTimeMillis() / 1000)).put("gid", gid));
 		GroupsPaths.notices.put(uid(), mine);
 
-		d.open(new Intent(d.current(), GroupChatSysMsgActivity.class));
-		d.settle(1500);
+		// the message centre (关注 tab) lists the system messages in one row, the newest notice shown
+		d.clickText("关注");
+		d.until(() -> sees("Amy申请加入宝宝乐园"));
+		d.clickText("Amy申请加入宝宝乐园");
+		d.until(GroupChatSysMsgActivity.class);
+		d.until(() -> sees("Bob申请加入宝宝乐园"));
 		assertTrue(d.texts().toString(), sees("Amy申请加入宝宝乐园"));
 		d.click("msg_btn_handle");
+		d.until(() -> sees("已通过"));
 		assertEquals("0", GroupsPaths.members.get(gid).get(applicant));
-		assertTrue(d.texts().toString(), sees("已通过"));
 
-		clickItem("list", 2);
+		d.clickText("Bob申请加入宝宝乐园");
 		assertEquals(GroupChatSysMsgSetActivity.class, d.current().getClass());
 		d.click("btn_option_third");
-		assertEquals("已拒绝", d.toast());
+		d.until(() -> "已拒绝".equals(d.toast()));
 		assertEquals("2", bobAsks.getString("state"));
 		assertTrue(!GroupsPaths.members.get(gid).containsKey(bob));
 
+		d.until(GroupChatSysMsgActivity.class);
 		d.click("clear");
 		android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
-			dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-			d.settle(1500);
-		}
-		assertTrue(GroupsPaths.notices.get(uid()) == null);
+		if (dialog != null && dialog.isShowing())
+			tapDialog(android.content.DialogInterface.BUTTON_POSITIVE);
+		d.until(() -> GroupsPaths.notices.get(uid()) == null);
+		d.until(() -> !sees("Amy申请加入宝宝乐园"));
 		assertTrue(d.texts().toString(), !sees("Amy申请加入宝宝乐园"));
 	}
 
@@ -303,37 +346,33 @@ public class GroupsTest {
 		signIn();
 		String amy = StartPaths.newMember("amy@example.com", StartPaths.md5("x"), "Amy").getString("uid");
 		String gid = seedGroupOf(uid(), "宝宝乐园", "301", amy);
-		d.open(new Intent(d.current(), GroupChatDetailMember.class).putExtra("gid", gid));
-		d.settle(1500);
-		assertTrue(d.texts().toString(), sees("宝宝乐园"));
+		openGroup("宝宝乐园");
 
 		d.click("group_actual");
 		assertEquals(GroupChatUpdateName.class, d.current().getClass());
 		d.type("input_group_name", "").click("btn_save");
 		assertEquals("群名称为空!", d.toast());
 		d.type("input_group_name", "宝宝乐园二班").click("btn_save");
-		d.settle(1500);
-		assertEquals("宝宝乐园二班", GroupsPaths.groups.get(gid).getString("title"));
-		d.settle(1500);
-		assertEquals(GroupChatDetailMember.class, d.current().getClass());
+		d.until(() -> "宝宝乐园二班".equals(GroupsPaths.groups.get(gid).optString("title")));
+		d.until(GroupChatDetailMember.class);
+		d.until(() -> sees("宝宝乐园二班"));
 
 		d.click("select");
 		assertEquals(GroupChatMembers.class, d.current().getClass());
-		assertTrue(d.texts().toString(), sees("Amy"));
-		d.current().finish();
-		d.settle(300);
+		d.until(() -> sees("Amy"));
+		d.click("back");
 
+		d.until(GroupChatDetailMember.class);
 		d.click("kick_out");
 		assertEquals(GroupChatKickMember.class, d.current().getClass());
-		d.settle(1500);
-		assertTrue(d.texts().toString(), sees("Amy"));
+		d.until(() -> sees("Amy"));
 		ListView lv = (ListView) d.view("contentListView");
-		android.view.View row = lv.getChildAt(2 - lv.getFirstVisiblePosition());
-		row.performClick();
+		android.view.View row = d.row(lv, 2);
+		d.click(row);
 		d.settle(500);
-		row.findViewById(R.id.kick_member).performClick();
-		d.settle(1500);
-		assertTrue(!GroupsPaths.members.get(gid).containsKey(amy));
+		d.click(row.findViewById(R.id.kick_member));
+		d.until(() -> !GroupsPaths.members.get(gid).containsKey(amy));
+		d.until(() -> !sees("Amy"));
 		assertTrue(d.texts().toString(), !sees("Amy"));
 	}
 
@@ -342,21 +381,18 @@ public class GroupsTest {
 		seedGroup("美食天地", "301");
 		seedGroup("辣妈交流", "302");
 		signIn();
-		d.open(new Intent(d.current(), GroupChatHot.class));
+		nearby("RL_Group3");
+		d.until(GroupChatHot.class);
 		d.click("tuijian_tab_icon");
-		d.settle(1500);
-		assertTrue(d.texts().toString(), sees("美食天地") && sees("辣妈交流"));
+		d.until(() -> sees("美食天地") && sees("辣妈交流"));
 
 		d.click("tag_tab_icon");
-		d.settle(1500);
-		android.widget.ExpandableListView tags = (android.widget.ExpandableListView) d.view("hot_tag_list");
-		tags.expandGroup(2);
-		d.settle(300);
-		int flat = tags.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(2, 0));
-		tags.performItemClick(tags.getChildAt(flat - tags.getFirstVisiblePosition()), flat, 0);
-		d.settle(1500);
-		assertEquals(GroupChatByTag.class, d.current().getClass());
-		assertTrue(d.texts().toString(), sees("美食天地"));
+		d.until(() -> sees("兴趣"));
+		d.clickText("兴趣");
+		d.until(() -> sees("美食"));
+		d.clickText("美食");
+		d.until(GroupChatByTag.class);
+		d.until(() -> sees("美食天地"));
 		assertTrue(d.texts().toString(), !sees("辣妈交流"));
 	}
 
@@ -366,8 +402,7 @@ public class GroupsTest {
 		seedGroup("别的群", "302");
 		signIn();
 		d.open(new Intent(d.current(), GroupChatBangHot.class).putExtra("bid", "7"));
-		d.settle(1500);
-		assertTrue(d.texts().toString(), sees("本邦妈妈群"));
+		d.until(() -> sees("本邦妈妈群"));
 		assertTrue(d.texts().toString(), !sees("别的群"));
 	}
 
@@ -377,8 +412,9 @@ public class GroupsTest {
 		GroupsPaths.groups.get(far).put("lat", "39.9042").put("lon", "116.4074");
 		seedGroup("上海妈妈群", "302");
 		signIn();
-		d.open(new Intent(d.current(), GroupChatNear.class));
-		d.settle(2500);
+		nearby("RL_Group4");
+		d.until(GroupChatNear.class);
+		d.until(() -> sees("北京妈妈群"));
 		List<String> seen = d.texts();
 		int near = -1, farAt = -1;
 		for (int i = 0; i < seen.size(); i++) {
@@ -394,8 +430,8 @@ public class GroupsTest {
 	public void memberQuitsAndOwnerDissolves() throws Exception {
 		signIn();
 		String other = seedGroup("辣妈交流", "302", uid());
-		d.open(new Intent(d.current(), GroupChatDetailMember.class).putExtra("gid", other));
-		d.settle(1500);
+		openGroup("辣妈交流");
+		d.until(() -> sees("退出该群"));
 		d.click("admin_set");
 		assertEquals(GroupChatActivity.class, d.current().getClass());
 		assertEquals(other, d.current().getIntent().getStringExtra("gid"));
@@ -407,20 +443,22 @@ public class GroupsTest {
 		d.settle(300).click("leave_group");
 		android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
 		assertEquals("您确定退出该群吗？", shadowOf(dialog).getMessage().toString());
-		dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-		d.settle(2000);
-		assertEquals("退出成功。。。", d.toast());
+		tapDialog(android.content.DialogInterface.BUTTON_POSITIVE);
+		d.until(() -> "退出成功。。。".equals(d.toast()));
 		assertTrue(!GroupsPaths.members.get(other).containsKey(uid()));
 
+		// quitting leads to my groups, whose menu searches groups
 		String mine = seedGroupOf(uid(), "宝宝乐园", "301");
-		d.open(new Intent(d.current(), GroupChatDetailMember.class).putExtra("gid", mine));
-		d.settle(1500);
-		d.click("leave_group");
+		d.until(GroupChatMy.class);
+		d.click("group_chat_right_img");
+		tapInPopup("detail_menu_popbtn_1");
+		searchAndOpen("宝宝乐园");
+		d.until(() -> sees("解散该群"));
+		d.click("detail_footer_btn");
 		dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
 		assertEquals("您确定解散该群吗？", shadowOf(dialog).getMessage().toString());
-		dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-		d.settle(2000);
-		assertEquals(" 解散成功。。。", d.toast());
+		tapDialog(android.content.DialogInterface.BUTTON_POSITIVE);
+		d.until(() -> " 解散成功。。。".equals(d.toast()));
 		assertTrue(!GroupsPaths.groups.containsKey(mine));
 	}
 
@@ -429,21 +467,20 @@ public class GroupsTest {
 		signIn();
 		String amy = StartPaths.newMember("amy@example.com", StartPaths.md5("x"), "Amy").getString("uid");
 		standin.PlazaPaths.follows.computeIfAbsent(uid(), k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(amy);
-		String gid = seedGroupOf(uid(), "宝宝乐园", "301");
-		d.open(new Intent(d.current(), GroupChatDetailMember.class).putExtra("gid", gid));
-		d.settle(1500);
+		seedGroupOf(uid(), "宝宝乐园", "301");
+		openGroup("宝宝乐园");
 		d.click("menu_invite");
 		assertEquals(GroupChatNewMember.class, d.current().getClass());
+		d.until(() -> !d.view("loading_bar").isShown());
 		d.click("search_btn");
 		assertEquals("请输入关键字..", d.toast());
 		d.click("notice_follow_tab");
-		d.settle(1500);
-		assertTrue(d.texts().toString(), sees("Amy"));
-		clickItem("notice_follow", 1);
+		d.until(() -> sees("Amy"));
+		clickRow("notice_follow", "Amy");
 		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
 		assertNotNull(dialog);
-		dialog.findViewById(R.id.edit_topic_ok_btn).performClick();
-		d.settle(1500);
+		d.click(dialog.findViewById(R.id.edit_topic_ok_btn));
+		d.until(() -> GroupsPaths.notices.get(amy) != null);
 		assertEquals(1, GroupsPaths.notices.get(amy).size());
 		assertEquals("1", GroupsPaths.notices.get(amy).get(0).getString("type"));
 	}
@@ -453,38 +490,35 @@ public class GroupsTest {
 		signIn();
 		String gid = seedGroupOf(uid(), "宝宝乐园", "301");
 		JSONObject g = GroupsPaths.groups.get(gid).put("visible", "2");
-		d.open(new Intent(d.current(), GroupChatDetailMember.class).putExtra("gid", gid));
-		d.settle(1500);
+		openGroup("宝宝乐园");
 		assertTrue(d.texts().toString(), sees("私密"));
 		d.click("status_1").click("apply_1");
-		assertEquals("1", g.getString("visible"));
-		assertTrue(d.texts().toString(), sees("公开") && !sees("私密"));
+		d.until(() -> "1".equals(g.optString("visible")));
+		d.until(() -> sees("公开") && !sees("私密"));
 
 		d.click("detail_title");
 		android.widget.LinearLayout sizes = (android.widget.LinearLayout) d.view("detail_max_buttons");
-		assertEquals(1, sizes.getChildCount());
+		d.until(() -> sizes.getChildCount() == 1);
 		assertEquals("100人", ((android.widget.Button) sizes.getChildAt(0)).getText().toString());
-		sizes.getChildAt(0).performClick();
-		d.settle(1500);
-		assertEquals("2", g.getString("level"));
-		assertEquals("100", ((android.widget.TextView) d.view("detail_level_text")).getText().toString());
+		d.click(sizes.getChildAt(0));
+		d.until(() -> "2".equals(g.optString("level")));
+		d.until(() -> "100".equals(((android.widget.TextView) d.view("detail_level_text")).getText().toString()));
 		assertEquals("宝宝乐园", ((android.widget.TextView) d.view("detail_title_text")).getText().toString());
 		d.click("detail_title");
-		assertEquals("已是最大规模..", d.toast());
+		d.until(() -> "已是最大规模..".equals(d.toast()));
 
 		GroupChatDetailMember detail = (GroupChatDetailMember) d.current();
-		d.view("detail_group_icon_holder").performLongClick();
+		assertTrue(d.longClick(d.view("detail_group_icon_holder")));
 		ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
 		// the gallery crops the picked picture into the file the screen named
 		android.net.Uri cropped = pick.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
 		java.nio.file.Files.write(new java.io.File(cropped.getPath()).toPath(), new byte[] { (byte) 0x89, 'P', 'N', 'G' });
 		shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, null);
-		d.settle(2000);
-		assertTrue(g.getString("icon"), g.getString("icon").startsWith("http://img.standin.example/standin/img/"));
+		d.until(() -> g.optString("icon").startsWith("http://img.standin.example/standin/img/"));
 
 		d.click("menu_show").click("status_two");
-		assertTrue(d.texts().toString(), sees("接收消息不提醒"));
+		d.until(() -> sees("接收消息不提醒"));
 
 		d.click("menu_intro");
 		assertEquals(GroupChatSetIntroduction.class, d.current().getClass());
@@ -494,15 +528,13 @@ public class GroupsTest {
 		d.type("edit_content", tooLong.toString()).click("button_save");
 		assertEquals("内容长度过长，不能超过50字..", d.toast());
 		d.type("edit_content", "欢迎新妈妈").click("button_save");
-		d.settle(1500);
-		assertEquals("欢迎新妈妈", GroupsPaths.groups.get(gid).getString("introduction"));
+		d.until(() -> "欢迎新妈妈".equals(GroupsPaths.groups.get(gid).optString("introduction")));
 
-		assertEquals(GroupChatDetailMember.class, d.current().getClass());
+		d.until(GroupChatDetailMember.class);
 		d.click("set_info");
 		assertEquals(GroupChatSetInfo.class, d.current().getClass());
 		d.type("edit_content", "小美妈").click("button_save");
-		d.settle(1000);
-		assertEquals("修改成功...", d.toast());
+		d.until(() -> "修改成功...".equals(d.toast()));
 		@SuppressWarnings("unchecked")
 		java.util.Map<String, JSONObject> settings = (java.util.Map<String, JSONObject>) staticField(GroupsPaths.class, "settings");
 		assertEquals("小美妈", settings.get(gid + "/" + uid()).getString("nickname"));
@@ -514,12 +546,11 @@ public class GroupsTest {
 		signIn();
 		String gid = seedGroupOf(uid(), "宝宝乐园", "301");
 		GroupsPaths.groups.get(gid).put("lat", "").put("lon", "").put("city", "");
-		d.open(new Intent(d.current(), GroupChatDetailMember.class).putExtra("gid", gid));
-		d.settle(1500);
-		assertTrue(d.texts().toString(), sees("修改地址信息"));
+		openGroup("宝宝乐园");
+		d.until(() -> sees("修改地址信息"));
 		d.click("detail_edit_address_row");
 		assertEquals(GroupChatPlace.class, d.current().getClass());
-		assertEquals("抱歉，未找到结果", d.toast());
+		d.until(() -> "抱歉，未找到结果".equals(d.toast()));
 
 		// around the fix (31.2304, 121.4737): two compounds within 1 km, one farther, a park
 		com.baidu.mapapi.search.MKSearch.addPlace("长寿小区", "长寿路", 31.2354, 121.4737);
@@ -529,30 +560,28 @@ public class GroupsTest {
 		for (int i = 1; i <= 9; i++)
 			com.baidu.mapapi.search.MKSearch.addPlace(i + "号小区", "长寿路" + i + "号", 31.2364 + i * 0.0002, 121.4737);
 		d.click("reload_btn");
+		d.until(() -> sees("阳光小区"));
 		List<String> seen = d.texts();
 		assertTrue(seen.toString(), seen.indexOf("阳光小区") >= 0 && seen.indexOf("阳光小区") < seen.indexOf("长寿小区"));
 		assertTrue(seen.toString(), !sees("远方小区") && !sees("人民公园"));
 		// ten a page: the list's foot asks for the next one
 		GroupChatPlace picker = (GroupChatPlace) d.current();
 		assertEquals(10, picker.poiResults.size());
-		picker.footerView.findViewById(R.id.continue_req).performClick();
-		d.settle(500);
-		assertEquals(11, picker.poiResults.size());
+		d.click(picker.footerView.findViewById(R.id.continue_req));
+		d.until(() -> picker.poiResults.size() == 11);
 		assertEquals("9号小区", ((com.baidu.mapapi.search.MKPoiInfo) picker.poiResults.get(10)).name);
 		clickItem("listview", 0);
-		d.settle(1500);
-		assertEquals(GroupChatDetailMember.class, d.current().getClass());
+		d.until(GroupChatDetailMember.class);
 		JSONObject g = GroupsPaths.groups.get(gid);
-		assertEquals("阳光小区", g.getString("place"));
+		d.until(() -> "阳光小区".equals(g.optString("place")));
 		assertEquals(31.2324, g.getDouble("lat"), 1e-4);
-		assertTrue(d.texts().toString(), sees("阳光小区"));
+		d.until(() -> sees("阳光小区"));
 
 		d.click("detail_edit_address_row");
 		assertEquals(GroupChatPlaceShow.class, d.current().getClass());
 		assertTrue(d.texts().toString(), sees("宝宝乐园") && sees("31.2324"));
 		d.click("navi_btn");
-		((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-				.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		tapDialog(android.content.DialogInterface.BUTTON_POSITIVE);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals("market://details?id=com.baidu.BaiduMap", shadowOf(d.app).getNextStartedActivity().getDataString());
 	}
@@ -562,20 +591,18 @@ public class GroupsTest {
 		signIn();
 		String amy = StartPaths.newMember("amy@example.com", StartPaths.md5("x"), "Amy").getString("uid");
 		String gid = seedGroupOf(uid(), "宝宝乐园", "301", amy);
-		d.open(new Intent(d.current(), GroupChatDetailMember.class).putExtra("gid", gid));
-		d.settle(1500);
+		openGroup("宝宝乐园");
 		d.click("status_apply");
 		assertEquals(GroupChatAdmin.class, d.current().getClass());
+		d.until(() -> !d.view("progress_layout").isShown());
 		d.click("admin_setting_layout");
 		assertEquals(GroupChatSettingAdmin.class, d.current().getClass());
-		d.settle(1500);
-		assertTrue(d.texts().toString(), sees("Amy"));
-		clickItem("user_list", 2);
+		d.until(() -> sees("Amy"));
+		clickRow("user_list", "Amy");
 		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
 		assertNotNull(dialog);
-		dialog.findViewById(R.id.ok).performClick();
-		d.settle(1500);
-		assertEquals("1", GroupsPaths.members.get(gid).get(amy));
+		d.click(dialog.findViewById(R.id.ok));
+		d.until(() -> "1".equals(GroupsPaths.members.get(gid).get(amy)));
 	}
 
 	@Test
@@ -584,19 +611,18 @@ public class GroupsTest {
 		seedGroupOf(uid(), "一群", "301");
 		seedGroupOf(uid(), "二群", "301");
 		GroupsPaths.groups.get(seedGroupOf(uid(), "三群", "301")).put("level", "2");
-		d.open(new Intent(d.current(), GroupChatMy.class));
-		GroupChatMy my = (GroupChatMy) d.current();
+		nearby("RL_Group1");
+		d.until(GroupChatMy.class);
 		d.click("group_chat_right_img");
-		my.onClick((android.view.View) field(my, "shareButton"));
-		d.settle(2000);
-		assertEquals(GroupChatNoCreate.class, d.current().getClass());
+		tapInPopup("detail_menu_popbtn_2");
+		d.until(GroupChatNoCreate.class);
 		d.current().finish();
 		d.settle(300);
 
 		StandIn.reset();
-		my.onClick((android.view.View) field(my, "shareButton"));
-		d.settle(2000);
-		assertEquals("没有登录或登录超时", d.toast());
+		d.click("group_chat_right_img");
+		tapInPopup("detail_menu_popbtn_2");
+		d.until(() -> "没有登录或登录超时".equals(d.toast()));
 		assertEquals(GroupChatMy.class, d.current().getClass());
 	}
 }
