@@ -113,6 +113,9 @@ public class AppDriver {
 	 * asked for it, and resumes the screen below. */
 	void back(Activity done) {
 		controllers.remove(done);
+		// its window goes, as the host takes down a finished screen's window (else its views stay drawn)
+		if (done.getWindow().peekDecorView() != null && done.getWindow().peekDecorView().isAttachedToWindow())
+			done.getWindowManager().removeViewImmediate(done.getWindow().getDecorView());
 		Activity below = current();
 		try {
 			Object shadowInstrumentation = org.robolectric.shadow.api.Shadow.extract(
