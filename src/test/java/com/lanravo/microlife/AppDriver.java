@@ -44,6 +44,8 @@ public class AppDriver {
 	public final List<Activity> stack = new ArrayList<Activity>();
 	final Map<Activity, ActivityController<? extends Activity>> controllers = new IdentityHashMap<Activity, ActivityController<? extends Activity>>();
 	final Application app = RuntimeEnvironment.getApplication();
+	/** The windows of finished screens, which stay attached under Robolectric but are gone for the user. */
+	final java.util.Set<View> closed = java.util.Collections.newSetFromMap(new IdentityHashMap<View, Boolean>());
 
 	public AppDriver launch() {
 		return start(new Intent(app, LoadingActivity.class).setAction(Intent.ACTION_MAIN));
@@ -103,6 +105,9 @@ public class AppDriver {
 					start(next);
 			while (stack.size() > 1 && current().isFinishing())
 				back(stack.remove(stack.size() - 1));
+			for (Activity a : stack)
+				if (a.isFinishing())
+					closed.add(a.getWindow().getDecorView());
 			stack.removeIf(Activity::isFinishing);
 			SystemClock.sleep(20);
 		} while (System.currentTimeMillis() < end);
@@ -113,6 +118,7 @@ public class AppDriver {
 	 * asked for it, and resumes the screen below. */
 	void back(Activity done) {
 		controllers.remove(done);
+		closed.add(done.getWindow().getDecorView());
 		// its window goes, as the host takes down a finished screen's window (else its views stay drawn)
 		if (done.getWindow().peekDecorView() != null && done.getWindow().peekDecorView().isAttachedToWindow())
 			done.getWindowManager().removeViewImmediate(done.getWindow().getDecorView());
@@ -278,7 +284,9 @@ public class AppDriver {
 	List<View> windows() {
 		List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
 		int at = all.indexOf(current().getWindow().getDecorView());
-		return new ArrayList<View>(at < 0 ? all : all.subList(at, all.size()));
+		List<View> shown = new ArrayList<View>(at < 0 ? all : all.subList(at, all.size()));
+		shown.removeAll(closed);
+		return shown;
 	}
 
 	/** A quick fling from right to left across the screen in front. */
