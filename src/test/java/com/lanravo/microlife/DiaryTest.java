@@ -71,7 +71,7 @@ public class DiaryTest {
 
 	/** Writes a text diary from the diary screen's add-text button. */
 	void write(String text) {
-		d.click("ib_add_text").type("micro_diary_new_text", text).click("micro_diary_new_send");
+		d.click("ib_menu").click("ib_add_text").type("micro_diary_new_text", text).click("micro_diary_new_send");
 		d.settle(1000);
 	}
 
@@ -92,6 +92,21 @@ public class DiaryTest {
 		}
 	}
 
+	/** Taps the timeline's row of the diary at this index (under the list's header). */
+	void openRow(int index) {
+		ListView timeline = (ListView) d.view("lv_timeline");
+		d.click(d.row(timeline, timeline.getHeaderViewsCount() + index));
+	}
+
+	/** Taps the photo in front, as a user does to bring back the viewer's controls once they hid. */
+	void tapPhoto(MicroDiaryPhotoBigActivity big) {
+		if (!big.controlsHidden)
+			return;
+		View photo = d.reach(big.gallery.getSelectedView());
+		big.gallery.performItemClick(photo, big.gallery.getSelectedItemPosition(), 0);
+		d.settle(300);
+	}
+
 	MicroDiaryActivity reopen(MicroDiaryActivity m) {
 		m.finish();
 		d.settle(100).open(new Intent(d.current(), MicroDiaryActivity.class).putExtra("uid", Login.getUid(d.current()))).settle(1500);
@@ -101,7 +116,7 @@ public class DiaryTest {
 	@Test
 	public void writeDiaryTextPhotosAndVoiceWithEmptyMessage() throws Exception {
 		MicroDiaryActivity m = openDiary("w@example.com");
-		d.click("ib_add_text").click("micro_diary_new_send");
+		d.click("ib_menu").click("ib_add_text").click("micro_diary_new_send");
 		assertEquals("请输入日记内容！", d.toast());
 		assertEquals(MicroDiaryAddActivity.class, d.front().getClass());
 		d.type("micro_diary_new_text", "first diary").click("micro_diary_new_send").settle(1000);
@@ -115,7 +130,7 @@ public class DiaryTest {
 		assertEquals(0, app.imageList.size());
 
 		// a voice diary: the record button starts and stops the microphone
-		d.click("ib_add_record").click("micro_diary_new_record");
+		d.click("ib_menu").click("ib_add_record").click("micro_diary_new_record");
 		assertEquals("停止录音", ((TextView) d.view("micro_diary_new_record")).getText().toString());
 		// what the microphone leaves in the recorder's file (Robolectric's MediaRecorder writes nothing)
 		byte[] voice = "#!AMR\nvoice".getBytes();
@@ -124,7 +139,7 @@ public class DiaryTest {
 		d.type("micro_diary_new_text", "a voice note").click("micro_diary_new_send").settle(1500);
 		assertEquals("发布成功", d.toast());
 		m = reopen(m);
-		m.listAdapter.getView(0, null, (ListView) d.view("lv_timeline")).performClick();
+		openRow(0);
 		d.settle(2000);
 		MicroDiaryDetailsActivity det = (MicroDiaryDetailsActivity) d.front();
 		assertEquals(View.VISIBLE, det.audioIcon.getVisibility());
@@ -172,21 +187,20 @@ public class DiaryTest {
 		MicroDiaryActivity m = openDiary("c@example.com");
 		write("a diary to read");
 		m = reopen(m);
-		ListView timeline = (ListView) d.view("lv_timeline");
-		m.listAdapter.getView(0, null, timeline).performClick();
+		openRow(0);
 		d.settle(2000);
 		MicroDiaryDetailsActivity det = (MicroDiaryDetailsActivity) d.front();
 		assertEquals("a diary to read", det.contentText.getText().toString());
 
 		// who liked: the count opens the panel of likers
-		det.likeCountText.performClick();
+		d.click(det.likeCountText);
 		d.settle(1500);
 		assertEquals("快来抢第一个赞吧", det.likeSummaryText.getText().toString());
-		det.likeCountText.performClick();
-		det.likeButton.performClick();
+		d.click(det.likeCountText);
+		d.click(det.likeButton);
 		d.settle(1500);
 		assertEquals("(1)", det.likeCountText.getText().toString());
-		det.likeCountText.performClick();
+		d.click(det.likeCountText);
 		d.settle(1500);
 		assertEquals("共有1位辣妈赞过", det.likeSummaryText.getText().toString());
 		assertEquals(1, ((GridView) det.likePages.get(0)).getAdapter().getCount());
@@ -201,7 +215,17 @@ public class DiaryTest {
 		d.front().finish();
 		d.settle(300);
 
-		det.editTextView.performClick();
+		// a photo diary's text is edited from its page (a text diary's page offers no edit)
+		det.finish();
+		d.settle(100);
+		pickPictures(2);
+		d.open(new Intent(d.current(), MicroDiaryAddActivity.class).putExtra("flag", "addPhotoIB"));
+		d.type("micro_diary_new_text", "a photo diary").click("micro_diary_new_send").settle(1500);
+		m = reopen(m);
+		openRow(0);
+		d.settle(2000);
+		det = (MicroDiaryDetailsActivity) d.front();
+		d.click(det.editTextView);
 		d.settle(500);
 		assertEquals(MicroDiaryETitleActivity.class, d.front().getClass());
 		d.type("micro_diary_title_et", "").click("top_save_btn");
@@ -213,13 +237,15 @@ public class DiaryTest {
 		assertEquals(MicroDiaryETitleActivity.class, d.front().getClass());
 		d.type("micro_diary_title_et", "an edited diary").click("top_save_btn").settle(1000);
 		assertEquals(MicroDiaryDetailsActivity.class, d.front().getClass());
-		det.editTextView.performClick();
+		d.click(det.editTextView);
 		d.settle(500);
 		d.type("micro_diary_title_et", "a dropped draft").click("top_back_btn").click("cancel_button");
 		assertEquals(MicroDiaryDetailsActivity.class, d.front().getClass());
 		det.finish();
 		d.settle(100);
 		m = reopen(m);
+		openRow(0);
+		d.until(() -> d.texts().contains("an edited diary"));
 		assertTrue(d.texts().toString(), d.texts().contains("an edited diary"));
 	}
 
@@ -229,11 +255,11 @@ public class DiaryTest {
 		write("a diary to share");
 		write("a diary to keep");
 		m = reopen(m);
-		m.listAdapter.getView(1, null, (ListView) d.view("lv_timeline")).performClick();
+		openRow(1);
 		d.settle(2000);
 		MicroDiaryDetailsActivity det = (MicroDiaryDetailsActivity) d.front();
 		d.click("micro_diary_details_more");
-		det.popupDialog.getContentView().findViewById(R.id.micro_diary_more_share).performClick();
+		d.click(det.popupDialog.getContentView().findViewById(R.id.micro_diary_more_share));
 		d.settle(500);
 		assertEquals("Auth cancel", d.toast());
 		Bundle signedIn = new Bundle();
@@ -242,7 +268,7 @@ public class DiaryTest {
 		signedIn.putString("uid", "5551");
 		com.weibo.net.r.signInResult = signedIn;
 		d.click("micro_diary_details_more");
-		det.popupDialog.getContentView().findViewById(R.id.micro_diary_more_share).performClick();
+		d.click(det.popupDialog.getContentView().findViewById(R.id.micro_diary_more_share));
 		d.settle(1500);
 		assertEquals("分享成功", d.toast());
 		assertEquals("weibo-token", PreferenceManager.getDefaultSharedPreferences(det).getString("sina_token", ""));
@@ -251,8 +277,8 @@ public class DiaryTest {
 		assertEquals("weibo-token", post.getString("access_token"));
 
 		d.click("micro_diary_details_more");
-		det.popupDialog.getContentView().findViewById(R.id.micro_diary_more_delete).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		d.click(det.popupDialog.getContentView().findViewById(R.id.micro_diary_more_delete));
+		d.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
 		d.settle(1500);
 		assertEquals("删除日记成功！", d.toast());
 		m = reopen(m);
@@ -267,24 +293,26 @@ public class DiaryTest {
 		d.open(new Intent(d.current(), MicroDiaryAddActivity.class).putExtra("flag", "addPhotoIB"));
 		d.type("micro_diary_new_text", "two pictures").click("micro_diary_new_send").settle(1500);
 		m = reopen(m);
-		m.listAdapter.getView(0, null, (ListView) d.view("lv_timeline")).performClick();
+		openRow(0);
 		d.settle(2000);
 		GridView pictures = ((MicroDiaryDetailsActivity) d.front()).pictureGrid;
 		assertEquals(2, pictures.getAdapter().getCount());
-		pictures.getAdapter().getView(0, null, pictures).performClick();
+		d.click(d.row(pictures, 0));
 		d.settle(1500);
 		MicroDiaryPhotoBigActivity big = (MicroDiaryPhotoBigActivity) d.front();
 		assertEquals(2, big.gallery.getCount());
 
-		big.likeButton.performClick();
+		tapPhoto(big);
+		d.click(big.likeButton);
 		d.settle(1500);
 		assertEquals("(1)", big.likeCountText.getText().toString());
-		big.likeCountText.performClick();
+		d.click(big.likeCountText);
 		d.settle(1500);
 		assertEquals("共有1位辣妈赞过", big.popupCountText.getText().toString());
 		big.popupWindow.dismiss();
 
 		// comment on the picture; the viewer shows how many comments it has
+		tapPhoto(big);
 		d.click("micro_diary_photo_comment").settle(1000);
 		d.type("commentInput", "lovely").click("sendButton").settle(1000);
 		assertTrue(ShadowToast.showedToast("发布成功"));
@@ -294,18 +322,20 @@ public class DiaryTest {
 		// share the picture to Weibo: signing in to Weibo first
 		com.weibo.net.r.signInResult = new Bundle();
 		com.weibo.net.r.signInResult.putString("access_token", "photo-token");
+		tapPhoto(big);
 		d.click("micro_diary_photo_share").settle(1000);
 		assertEquals("分享成功", d.toast());
 		assertEquals("photo-token", DiaryPaths.weiboPosts.get(DiaryPaths.weiboPosts.size() - 1).getString("access_token"));
 
+		tapPhoto(big);
 		d.click("micro_diary_photo_delete");
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		d.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
 		d.settle(2000);
 		assertEquals("删除成功！", d.toast());
 		big.finish();
 		d.settle(100).front().finish();
 		m = reopen(m);
-		m.listAdapter.getView(0, null, (ListView) d.view("lv_timeline")).performClick();
+		openRow(0);
 		d.settle(2000);
 		// one picture left: the timeline row opens it in the photo viewer
 		assertEquals(1, ((MicroDiaryPhotoBigActivity) d.front()).gallery.getCount());
