@@ -3,7 +3,6 @@ package com.lanravo.microlife;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.AdapterView;
@@ -69,8 +68,7 @@ public class PhotoTest {
 	 * featured diaries. */
 	@Test
 	public void featuredFeedShowsDailyTopicsAndPictureWall() throws Exception {
-		((TabActivity) d.stack.get(0)).getTabHost().setCurrentTabByTag("广场");
-		d.settle(3000);
+		d.clickText("广场").until(() -> d.texts().contains("Rainy walk"));
 		assertEquals(Photo.class, d.front().getClass());
 		assertTrue(d.texts().toString(), d.texts().contains("Picnic day") && d.texts().contains("Rainy walk"));
 		d.click("tab2").settle(2500);
@@ -109,8 +107,7 @@ public class PhotoTest {
 		d.open(new Intent(d.front(), GeRenZiLiao.class).putExtra("uid", annUid)).settle(2000);
 		AdapterView<?> grid = (AdapterView<?>) d.view("photoGrid");
 		assertEquals(2, grid.getAdapter().getCount());
-		grid.performItemClick(grid.getChildCount() > 0 ? grid.getChildAt(0) : null, 0, 0);
-		d.settle(2000);
+		d.tapRow((android.widget.AbsListView) grid, 0).until(ViewImages.class);
 		assertEquals(ViewImages.class, d.current().getClass());
 		assertEquals(2, ((LinearLayout) d.view("view_images_dots")).getChildCount());
 	}
@@ -183,8 +180,8 @@ public class PhotoTest {
 		return -1;
 	}
 
-	static void clickCell(AdapterView<?> grid, int i) {
-		grid.performItemClick(null, i, i);
+	void clickCell(AdapterView<?> grid, int i) {
+		d.tapRow((android.widget.AbsListView) grid, i);
 	}
 
 	/** My album (opened as the app would: nothing in the first commit opens it): today's empty day
@@ -304,17 +301,15 @@ public class PhotoTest {
 		org.robolectric.Robolectric.setupContentProvider(PhoneMedia.class, "media");
 		d.open(new Intent(d.front(), MicroDiaryActivity.class).putExtra("uid", Login.getUid(d.current())).putExtra("ref", "personal"))
 				.settle(1500);
-		d.click("ib_add_photo");
+		d.click("ib_menu").click("ib_add_photo");
 		assertEquals(BucketListActivity.class, d.current().getClass());
 		assertTrue(d.texts().toString(), d.texts().contains("Camera") && d.texts().contains("(2)"));
 		AdapterView<?> albums = (AdapterView<?>) d.view("album_list");
-		albums.performItemClick(albums.getChildAt(0), 0, 0);
-		d.settle(1000);
+		d.tapRow((android.widget.AbsListView) albums, 0);
 		assertEquals(BucketDetailActivity.class, d.current().getClass());
 		AdapterView<?> grid = (AdapterView<?>) d.view("album_grid");
 		assertEquals(2, grid.getAdapter().getCount());
-		grid.performItemClick(grid.getChildAt(0), 0, 0);
-		grid.performItemClick(grid.getChildAt(1), 1, 1);
+		d.tapRow((android.widget.AbsListView) grid, 0).tapRow((android.widget.AbsListView) grid, 1);
 		d.click("album_done");
 		assertEquals(MicroDiaryAddActivity.class, d.current().getClass());
 		assertEquals(2, ((App) d.current().getApplication()).imageList.size());
