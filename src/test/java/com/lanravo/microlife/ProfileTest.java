@@ -83,6 +83,15 @@ public class ProfileTest {
 		}
 	}
 
+	/** From the 附近 tab's 附近的人, opens the page of the mom on the row with the name; waits for her counts. */
+	void openHerPage(String name) {
+		tab("附近");
+		d.click("RL_Group6").until(() -> d.texts().contains(name));
+		clickRow(name);
+		assertEquals(GeRenZiLiao.class, d.current().getClass());
+		d.until(() -> ((TextView) d.view("topicLabel")).getText().toString().startsWith("话题   ("));
+	}
+
 	static View rowWith(View v, String text, View row) {
 		if (v.getParent() instanceof android.widget.AbsListView)
 			row = v;
@@ -128,26 +137,32 @@ public class ProfileTest {
 		}
 	}
 
-	/** Follow and unfollow from her page; then put her on my black list and report her. */
+	/** Follow and unfollow from her page; then, from the long press on her avatar, put her on my black
+	 * list and report her. Her page holds no control that changes my avatar (its picture panel stayed
+	 * shown, and its 从相册选择 changed my own avatar). */
 	@Test
 	public void followUnfollowBlacklistAndReportFromHerPage() throws Exception {
-		d.open(new android.content.Intent(d.front(), GeRenZiLiao.class).putExtra("uid", annUid)).settle(2000);
+		openHerPage("Ann");
+		assertFalse(AppDriver.drawn(d.view("editPanel")));
+		assertFalse(AppDriver.drawn(d.view("pickPhotoButton")));
 		d.click("followButton").settle(1000);
 		assertEquals("关注成功", d.toast());
 		assertTrue(PlazaPaths.follows.get(me()).contains(annUid));
 		d.click("followButton").settle(1000);
 		assertFalse(PlazaPaths.follows.get(me()).contains(annUid));
 
+		assertTrue(d.longClick(d.view("avatarView")));
+		assertFalse(AppDriver.drawn(d.view("pickPhotoButton")));
+		assertEquals("加入黑名单", ((TextView) d.view("syncButton")).getText().toString());
 		d.click("syncButton").settle(1000);
 		assertTrue(PlazaPaths.blacklists.get(me()).contains(annUid));
+		assertTrue(d.longClick(d.view("avatarView")));
 		d.click("loadButton").settle(1000);
 		assertEquals("举报成功", d.toast());
 
 		// moms with a baby of the same age (the one-list screen; nothing in the first commit opens it)
-		d.open(new android.content.Intent(d.front(), Fu_jin_la_ma_list.class)).settle(1500);
-		assertTrue(d.texts().toString(), d.texts().contains("Bea"));
-		rowWith(d.current().getWindow().getDecorView(), "Bea", null).findViewById(R.id.is_followed).performClick();
-		d.settle(1500);
+		d.open(new android.content.Intent(d.front(), Fu_jin_la_ma_list.class)).until(() -> d.texts().contains("Bea"));
+		d.click(rowWith(d.current().getWindow().getDecorView(), "Bea", null).findViewById(R.id.is_followed)).settle(1000);
 		String beaUid = null;
 		for (JSONObject m : StandIn.members.values())
 			if ("Bea".equals(m.optString("nickname")))
@@ -190,12 +205,18 @@ public class ProfileTest {
 		assertEquals("Twins on the way", StandIn.members.get(me()).getString("signature"));
 	}
 
-	/** On my own page the avatar opens the picture panel; the picked picture is uploaded as my avatar.
-	 * Then my topics list lets me delete one of mine, and my page shows the new avatar full size and
-	 * saves it. */
+	/** On my own page (the 附近 tab's 微日记, then its profile button) the avatar opens the picture panel;
+	 * the picked picture is uploaded as my avatar. Then my topics list lets me delete one of mine, and
+	 * my page's edit mark shows the new avatar full size and saves it. */
 	@Test
 	public void changeMyAvatarFromMyProfile() throws Exception {
-		d.open(new android.content.Intent(d.front(), GeRenZiLiao.class).putExtra("uid", me())).settle(2000);
+		tab("附近");
+		d.click("RL_Group9");
+		assertEquals(MicroDiaryActivity.class, d.current().getClass());
+		d.click("btn_profile");
+		assertEquals(GeRenZiLiao.class, d.current().getClass());
+		d.until(() -> ((TextView) d.view("topicLabel")).getText().toString().startsWith("话题   ("));
+		assertFalse(AppDriver.drawn(d.view("pickPhotoButton")));
 		d.click("avatarView");
 		assertEquals(View.VISIBLE, d.view("editPanel").getVisibility());
 		d.click("pickPhotoButton");
@@ -221,25 +242,20 @@ public class ProfileTest {
 		rowWith(d.current().getWindow().getDecorView(), "Old news", null).createContextMenu(menu);
 		assertEquals("删除", menu.getItem(0).getTitle().toString());
 		menu.performItemAction(menu.getItem(0), 0);
-		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-		d.settle(2000);
+		d.settle(300).click(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE)).settle(2000);
 		assertFalse(BangPaths.topics.get("7").contains(mine));
 		assertTrue(d.texts().toString(), !d.texts().contains("Old news") && d.texts().contains("Fresh news"));
 		// and the last one: the emptied list is laid out again
 		menu = new com.android.internal.view.menu.ContextMenuBuilder(d.current());
 		rowWith(d.current().getWindow().getDecorView(), "Fresh news", null).createContextMenu(menu);
 		menu.performItemAction(menu.getItem(0), 0);
-		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-		d.settle(2000);
+		d.settle(300).click(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE)).settle(2000);
 		assertFalse(d.texts().toString(), d.texts().contains("Fresh news"));
 
-		// my page's avatar shows the new picture full size, and saves it
+		// my page's edit mark shows the new picture full size, and saves it
 		d.current().finish();
-		d.settle(300);
-		d.current().finish();
-		d.settle(300);
-		tab("我的");
-		d.click("wode_first_avatar_parent").settle(2000);
+		d.settle(300).click("refreshButtonTop").until(() -> "话题   (0)".equals(((TextView) d.view("topicLabel")).getText().toString()));
+		d.click("avatarEditIcon").settle(2000);
 		assertEquals(DownloadAndViewImage.class, d.current().getClass());
 		d.click("title_save");
 		assertTrue(d.toast(), d.toast().startsWith("图片已保存到"));
@@ -262,7 +278,7 @@ public class ProfileTest {
 				.putString("admin_rights_json", "{\"banuser\":1}").commit();
 		Login.setUserRole(d.current(), "5");
 
-		d.open(new android.content.Intent(d.front(), GeRenZiLiao.class).putExtra("uid", annUid)).settle(2000);
+		openHerPage("Ann");
 		d.click("repliesRow").settle(2000);
 		assertEquals(GeRenZiLiao_reply_list.class, d.current().getClass());
 		assertTrue(d.texts().toString(), d.texts().contains("Nice picnic") && d.texts().contains("Bring tea"));
@@ -273,6 +289,7 @@ public class ProfileTest {
 		d.current().finish();
 		d.settle(500);
 
+		assertTrue(d.longClick(d.view("avatarView")));
 		assertEquals("封号", ((TextView) d.view("blockLabel")).getText().toString());
 		d.click("blockButton");
 		assertEquals(Block_user.class, d.current().getClass());
@@ -280,6 +297,7 @@ public class ProfileTest {
 		assertEquals(GeRenZiLiao.class, d.current().getClass());
 		assertEquals("spam", standin.ProfilePaths.bans.get(annUid).getString("notes"));
 		assertEquals("解封", ((TextView) d.view("blockButton")).getText().toString());
+		assertTrue(d.longClick(d.view("avatarView")));
 		d.click("blockButton");
 		assertEquals(Unblock_user.class, d.current().getClass());
 		d.click("unblockLayout").settle(2000);
