@@ -730,6 +730,7 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
             if (retValue.equalsIgnoreCase("0")) {
                 loadBangDetails(bangId);// 重新加载帮信息
                 refreshList();
+                return true;
             } else if (retValue.equals("100001")) {// 用户未登录
                 // 显示登录提示
                 runOnUiThread(new NotLoggedInToastBang(Bang.this));
@@ -804,7 +805,7 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
             if (retValue.equalsIgnoreCase("0")) {
                 loadBangDetails(bangId);// 重新加载帮信息
                 refreshList();
-
+                return true;
             } else if (retValue.equals("100001")) {// 用户未登录
                 // 显示登录提示
                 runOnUiThread(new ShowNotLoggedInToast(Bang.this));

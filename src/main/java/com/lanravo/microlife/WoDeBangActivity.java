@@ -1369,7 +1369,9 @@ public class WoDeBangActivity extends BaseActivity implements
 		@Override
 		public void onReceive(Context context, Intent intent) {
 
-			if (intent.getAction().equals("show_update_dialog")) {
+			if (intent.getAction().equals("Refresh_my_bang_action")) {
+				startValidate(currentCid);
+			} else if (intent.getAction().equals("show_update_dialog")) {
 
 				String updateMsg = intent.getStringExtra("updateMsg");
 

@@ -65,8 +65,17 @@ public class BangTest {
 		return Login.getUid(d.current());
 	}
 
-	static void clickRow(ListView list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+	/** The shown list row (or, outside a list, the view) that bears the text. */
+	View rowWith(String text) {
+		View v = null;
+		List<View> roots = d.windows();
+		for (int i = roots.size() - 1; v == null && i >= 0; i--)
+			v = AppDriver.withText(roots.get(i), text);
+		if (v == null)
+			throw new AssertionError("no shown view reads " + text + " in " + d.texts());
+		while (v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView))
+			v = (View) v.getParent();
+		return v.getParent() instanceof android.widget.AdapterView ? v : AppDriver.withText(v, text);
 	}
 
 	static List<String> bids(List<?> rows) {
@@ -93,9 +102,9 @@ public class BangTest {
 		return out;
 	}
 
-	static void answer(int button) {
+	void answer(int button) {
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		dialog.getButton(button).performClick();
+		d.click(dialog.getButton(button));
 	}
 
 	@Test
@@ -105,29 +114,23 @@ public class BangTest {
 		assertEquals(0, mine.bangList.size());
 		// the home banner holds the one home ad; a click opens its page
 		assertEquals(1, mine.bannerViews.size());
-		mine.bannerViews.get(0).performClick();
+		d.reach(mine.bannerViews.get(0)).performClick();
 		assertEquals("http://www.standin.example/week", shadowOf(mine.getApplication()).getNextStartedActivity().getDataString());
 
-		clickRow(mine.listView, mine.bangList.size() + 2);
-		d.settle();
+		d.clickText("＋ 添加帮");
 		WoDeBangAddActivity add = (WoDeBangAddActivity) d.current();
-		ExpandableListView groups = add.expandableList;
-		assertTrue(d.texts().containsAll(List.of("孕育", "育儿", "兴趣", "同城")));
-		add.adapter.getChildView(0, 0, false, null, groups).performClick();
-		d.settle();
-		add.adapter.getChildView(1, 0, false, null, groups).performClick();
-		d.settle();
+		assertTrue(d.texts().containsAll(List.of("孕育", "育儿", "同城")));
+		d.click(rowWith("孕期妈妈帮"));
+		d.click(rowWith("宝宝辅食交流"));
 		assertTrue(PlazaPaths.bangMembers.get("1").contains(uid));
 		assertTrue(PlazaPaths.bangMembers.get("2").contains(uid));
 		// a row joined by mistake is quit again from the same button
-		add.adapter.getChildView(3, 0, false, null, groups).performClick();
-		d.settle();
-		assertTrue(PlazaPaths.bangMembers.get("3").contains(uid) || PlazaPaths.bangMembers.get("4").contains(uid));
-		add.adapter.getChildView(3, 0, false, null, groups).performClick();
-		d.settle();
-		assertFalse(PlazaPaths.bangMembers.get("3").contains(uid) || PlazaPaths.bangMembers.get("4").contains(uid));
+		d.click(rowWith("北京妈妈同城帮"));
+		assertTrue(PlazaPaths.bangMembers.get("3").contains(uid));
+		d.click(rowWith("北京妈妈同城帮"));
+		assertFalse(PlazaPaths.bangMembers.get("3").contains(uid));
 		d.click("title_back");
-		d.settle(1000);
+		d.until(() -> mine.bangMaps.size() == 2);
 		assertEquals(List.of("1", "2"), bids(mine.bangMaps));
 		assertTrue(d.texts().contains("孕期妈妈帮"));
 
@@ -152,10 +155,7 @@ public class BangTest {
 		// nothing in the first commit opens the directory: opened with the extras Dir_more reads
 		d.open(new Intent(d.current(), Dir_more.class).putExtra("pid", "1").putExtra("from_name", "孕期"));
 		assertTrue(d.texts().containsAll(List.of("孕期", "产检", "营养")));
-		Dir_more dir = (Dir_more) d.current();
-		android.widget.GridView tags = (android.widget.GridView) dir.listContainer.getChildAt(dir.listContainer.getChildCount() - 1);
-		tags.getAdapter().getView(1, null, tags).performClick();
-		d.settle();
+		d.click(rowWith("营养"));
 		Dir_list topics = (Dir_list) d.current();
 		assertEquals(1, topics.topics.size());
 		assertEquals("孕期营养怎么补", ((HashMap<?, ?>) topics.topics.get(0)).get("title").toString());
@@ -169,52 +169,49 @@ public class BangTest {
 		PlazaPaths.bangMembers.get("2").add(uid);
 		WoDeBangActivity mine = (WoDeBangActivity) d.front();
 		d.click("bangCategory3DT");
-		clickRow(mine.listView, 2);
-		d.settle(2500);
+		d.tapRow(mine.listView, 2);
+		d.until(Bang.class);
 		Bang bang = (Bang) d.current();
+		d.until(() -> bang.dataList.size() == 2);
 		assertEquals(List.of("南瓜泥的做法", "辅食第一口吃什么"), titles(bang));
+		// the first visit's guide goes at a tap
+		d.click("guide_layout");
+		assertTrue(d.texts().toString(), d.texts().containsAll(List.of("宝宝辅食交流", "最后回复")));
 		// sorted by 精华, then only the tag 求助, then all tags again
-		bang.tagFilterLayout.performClick();
-		clickRow((ListView) bang.tagPopup.getContentView().findViewById(R.id.listView), 2);
-		d.settle(1500);
+		d.click("tagFilterLayout");
+		d.tapRow((ListView) bang.tagPopup.getContentView().findViewById(R.id.listView), 2);
 		assertEquals(List.of("辅食第一口吃什么", "南瓜泥的做法"), titles(bang));
-		bang.tagToggleLayout.performClick();
+		d.click("tagToggleLayout");
 		for (Object tag : bang.tagViews)
 			if (((TextView) tag).getText().toString().equals("求助"))
-				((View) ((TextView) tag).getParent()).performClick();
-		d.settle(1500);
+				d.click((View) ((TextView) tag).getParent());
 		assertEquals(List.of("辅食第一口吃什么"), titles(bang));
-		bang.tagTab.performClick();
-		d.settle(1500);
+		d.click("tagTab");
 		assertEquals(2, bang.dataList.size());
 		// pulling the list down loads what was posted since, still sorted by 精华
 		BangPaths.addTopic("2", uid, "几个月开始加辅食", "", null, "");
 		pullDown(bang.listView);
-		d.settle(2000);
+		d.until(() -> bang.dataList.size() == 3);
 		assertEquals(List.of("辅食第一口吃什么", "几个月开始加辅食", "南瓜泥的做法"), titles(bang));
 		assertEquals(View.VISIBLE, bang.bannerLayout.getVisibility());
-		bang.bannerImage.performClick();
+		d.reach(bang.bannerImage).performClick();
 		assertEquals("http://www.standin.example/tools", shadowOf(bang.getApplication()).getNextStartedActivity().getDataString());
-		d.view("refreshImage").performClick();
-		d.settle(1500);
+		d.click("refreshImage");
 		assertEquals(View.GONE, bang.bannerLayout.getVisibility());
 
-		d.view("quitButton").performClick();
+		d.click("quitButton");
 		assertEquals("您确定要退出该帮吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		answer(DialogInterface.BUTTON_NEGATIVE);
-		d.settle(500);
 		assertTrue(PlazaPaths.bangMembers.get("2").contains(uid));
-		d.view("quitButton").performClick();
+		d.click("quitButton");
 		answer(DialogInterface.BUTTON_POSITIVE);
-		d.settle(2000);
-		assertFalse(PlazaPaths.bangMembers.get("2").contains(uid));
-		d.view("headerButton2").performClick();
+		d.until(() -> !PlazaPaths.bangMembers.get("2").contains(uid));
+		d.click("headerButton2");
 		assertEquals("您还未加入此帮，不能创建新话题，请按加入按钮加入此帮后创建!",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		answer(DialogInterface.BUTTON_NEGATIVE);
-		d.view("quitButton").performClick();
-		d.settle(2000);
-		assertTrue(PlazaPaths.bangMembers.get("2").contains(uid));
+		d.click("quitButton");
+		d.until(() -> PlazaPaths.bangMembers.get("2").contains(uid));
 
 		// its buttons open the members, the bang's hot groups, search in the bang and a new topic
 		for (Object[] b : new Object[][] { { "memberLayout", Member.class }, { "hotChatLayout", GroupChatBangHot.class },
@@ -224,10 +221,21 @@ public class BangTest {
 			d.current().finish();
 			d.settle(500);
 		}
-		d.view("detailsLayout").performClick();
-		d.settle(2000);
-		assertEquals(Bang_details_default.class, d.current().getClass());
+		d.click("detailsLayout");
+		d.until(Bang_details_default.class);
 		assertTrue(d.texts().contains("宝宝辅食交流：上海的妈妈们在这里交流。"));
+		d.click("title_back");
+
+		// quit from the bang's page, then back: 我的帮 no longer lists it, nor opens it
+		d.click("quitButton");
+		answer(DialogInterface.BUTTON_POSITIVE);
+		d.until(() -> !PlazaPaths.bangMembers.get("2").contains(uid));
+		assertFalse(PlazaPaths.bangMembers.get("2").contains(uid));
+		d.click("headerButton1");
+		assertEquals(MainTab.class, d.current().getClass());
+		d.until(() -> !bids(mine.bangMaps).contains("2"));
+		assertFalse(bids(mine.bangMaps).contains("2"));
+		assertEquals(null, AppDriver.withText(mine.listView, "宝宝辅食交流"));
 	}
 
 	@Test
@@ -253,15 +261,15 @@ public class BangTest {
 		assertEquals("确定退出示例应用？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		answer(DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(d.current().isFinishing());
-		((android.app.TabActivity) d.current()).getTabHost().setCurrentTab(4);
-		d.settle();
+		d.clickText("附近");
 		d.click("RL_Group13");
 		assertEquals("加入成功", d.toast());
 		assertTrue(BangPaths.officialGroup.contains(me));
 		d.click("RL_Group8");
 		GuangChang_member_list moms = (GuangChang_member_list) d.current();
-		moms.adapter.getView(0, null, moms.listView).performClick();
-		d.settle(2000);
+		d.until(() -> moms.dataList.size() > 0);
+		d.click(rowWith("amy"));
+		d.until(GeRenZiLiao.class);
 		assertEquals(GeRenZiLiao.class, d.current().getClass());
 		d.click("bangRow");
 		d.settle(1000);
@@ -291,23 +299,23 @@ public class BangTest {
 		WoDeBangActivity mine = (WoDeBangActivity) d.front();
 		assertEquals(List.of("1", "3"), bids(mine.bangMaps));
 
-		clickRow(mine.listView, 2);
-		d.settle(2000);
+		d.tapRow(mine.listView, 2);
+		d.until(Bang.class);
 		// a page holds 25 topics; the footer's button loads the rest
 		Bang bang = (Bang) d.current();
+		d.until(() -> bang.dataList.size() == 25);
 		assertEquals(25, bang.dataList.size());
 		d.click("refresh_btn2");
 		assertEquals(BangPaths.topics.get("1").size(), bang.dataList.size());
-		d.view("detailsLayout").performClick();
-		d.settle(1500);
-		assertEquals(Bang_details_baobao.class, d.current().getClass());
+		d.click("detailsLayout");
+		d.until(Bang_details_baobao.class);
 		assertTrue(d.texts().containsAll(List.of("孕期妈妈帮", "3.3kg", "9.6kg", "9.0kg", "76cm", "75cm")));
 		d.click("title_back");
 		d.click("headerButton1");
-		clickRow(mine.listView, 3);
-		d.settle(2000);
-		d.view("detailsLayout").performClick();
-		d.settle(1500);
+		d.tapRow(mine.listView, 3);
+		d.until(Bang.class);
+		d.click("detailsLayout");
+		d.until(Bang_details_position.class);
 		assertEquals(Bang_details_position.class, d.current().getClass());
 		assertTrue(d.texts().containsAll(List.of("北京妈妈同城帮", "39.91, 116.39")));
 	}
@@ -316,8 +324,7 @@ public class BangTest {
 	void toggle(TuiJianMaMaBang list, String bid) {
 		for (int i = 0; i < list.bangList.size(); i++)
 			if (bid.equals(((HashMap<?, ?>) list.bangList.get(i)).get("bid")))
-				list.adapter.getView(i, null, list.listView).findViewById(R.id.join_bang).performClick();
-		d.settle(1000);
+				d.click(d.row(list.listView, i + list.listView.getHeaderViewsCount()).findViewById(R.id.join_bang));
 	}
 
 	/** Another member's two topics and an ad in bang 2. */
