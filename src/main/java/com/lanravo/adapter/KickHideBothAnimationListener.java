@@ -17,9 +17,8 @@ final class KickHideBothAnimationListener implements Animation.AnimationListener
 
     @Override
     public final void onAnimationEnd(Animation p1) {
-        // At the end both panels hide, the same as the tap path.
+        // At the end the panel takes the content's place, the same as the tap path.
         holder.contentPanel.setVisibility(View.INVISIBLE);
-        holder.actionPanel.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -18,10 +18,8 @@ final class KickPanelAnimationListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation p1) {
 
-        // Hides both panels once the animation ends, so the row looks blank until a swipe restores
-        // the content.
+        // Once the panel is in, it takes the content's place: its kick button stays to be tapped.
         holder.contentPanel.setVisibility(View.INVISIBLE);
-        holder.actionPanel.setVisibility(View.INVISIBLE);
     }
 
     @Override

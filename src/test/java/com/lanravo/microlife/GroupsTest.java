@@ -60,7 +60,8 @@ public class GroupsTest {
 		d.tapRow((android.widget.AbsListView) d.view(listId), position);
 	}
 
-	/** Taps the row of the list that shows the given text (or a text holding it). */
+	/** Taps the row of the list that shows the given text (or a text holding it): where the row or a
+	 * part of it takes taps itself, that part; else the list's row. */
 	void clickRow(String listId, String text) {
 		ListView lv = (ListView) d.view(listId);
 		for (int i = 0; i < lv.getChildCount(); i++) {
@@ -68,11 +69,35 @@ public class GroupsTest {
 			AppDriver.collect(lv.getChildAt(i), seen);
 			for (String t : seen)
 				if (t.contains(text)) {
-					clickItem(listId, lv.getFirstVisiblePosition() + i);
+					android.view.View part = tapped(lv.getChildAt(i), text);
+					if (part != null)
+						d.click(part);
+					else
+						clickItem(listId, lv.getFirstVisiblePosition() + i);
 					return;
 				}
 		}
 		throw new AssertionError("no row " + text + " in " + listId + ": " + d.texts());
+	}
+
+	/** The view within v that a tap on the shown text reaches: the nearest one above the text that
+	 * takes taps; null when none does. */
+	static android.view.View tapped(android.view.View v, String text) {
+		if (!AppDriver.drawn(v))
+			return null;
+		if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text))
+			return v.hasOnClickListeners() ? v : null;
+		if (v instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				android.view.View child = ((android.view.ViewGroup) v).getChildAt(i);
+				List<String> seen = new ArrayList<String>();
+				AppDriver.collect(child, seen);
+				if (seen.toString().contains(text)) {
+					android.view.View in = tapped(child, text);
+					return in != null ? in : v.hasOnClickListeners() ? v : null;
+				}
+			}
+		return null;
 	}
 
 	/** From the main tabs: the 附近 tab, then one of its group rows (RL_Group1 my groups, RL_Group2
@@ -316,7 +341,8 @@ public class GroupsTest {
 		// the message centre (关注 tab) lists the system messages in one row, the newest notice shown
 		d.clickText("关注");
 		d.until(() -> sees("Amy申请加入宝宝乐园"));
-		d.clickText("Amy申请加入宝宝乐园");
+		GuanZhu_First_Page centre = (GuanZhu_First_Page) d.front();
+		clickRow(d.app.getResources().getResourceEntryName(centre.msgBoardList.getId()), "Amy申请加入宝宝乐园");
 		d.until(GroupChatSysMsgActivity.class);
 		d.until(() -> sees("Bob申请加入宝宝乐园"));
 		assertTrue(d.texts().toString(), sees("Amy申请加入宝宝乐园"));
@@ -324,7 +350,7 @@ public class GroupsTest {
 		d.until(() -> sees("已通过"));
 		assertEquals("0", GroupsPaths.members.get(gid).get(applicant));
 
-		d.clickText("Bob申请加入宝宝乐园");
+		clickRow("list", "Bob申请加入宝宝乐园");
 		assertEquals(GroupChatSysMsgSetActivity.class, d.current().getClass());
 		d.click("btn_option_third");
 		d.until(() -> "已拒绝".equals(d.toast()));
@@ -367,10 +393,9 @@ public class GroupsTest {
 		assertEquals(GroupChatKickMember.class, d.current().getClass());
 		d.until(() -> sees("Amy"));
 		ListView lv = (ListView) d.view("contentListView");
-		android.view.View row = d.row(lv, 2);
-		d.click(row);
+		d.click(d.row(lv, 2));
 		d.settle(500);
-		d.click(row.findViewById(R.id.kick_member));
+		d.click(d.row(lv, 2).findViewById(R.id.kick_member));
 		d.until(() -> !GroupsPaths.members.get(gid).containsKey(amy));
 		d.until(() -> !sees("Amy"));
 		assertTrue(d.texts().toString(), !sees("Amy"));
@@ -387,10 +412,15 @@ public class GroupsTest {
 		d.until(() -> sees("美食天地") && sees("辣妈交流"));
 
 		d.click("tag_tab_icon");
-		d.until(() -> sees("兴趣"));
-		d.clickText("兴趣");
-		d.until(() -> sees("美食"));
-		d.clickText("美食");
+		d.until(() -> sees("同龄宝宝"));
+		// the third category, 兴趣, opens on its tags; its first, 美食
+		android.widget.ExpandableListView tags = (android.widget.ExpandableListView) d.view("hot_tag_list");
+		d.tapRow(tags, tags.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForGroup(2)));
+		int flat = tags.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(2, 0));
+		assertTrue(d.texts().toString(), flat >= 0);
+		d.row(tags, flat);
+		assertTrue(d.texts().toString(), sees("兴趣") && sees("美食"));
+		d.tapRow(tags, flat);
 		d.until(GroupChatByTag.class);
 		d.until(() -> sees("美食天地"));
 		assertTrue(d.texts().toString(), !sees("辣妈交流"));
@@ -447,11 +477,8 @@ public class GroupsTest {
 		d.until(() -> "退出成功。。。".equals(d.toast()));
 		assertTrue(!GroupsPaths.members.get(other).containsKey(uid()));
 
-		// quitting leads to my groups, whose menu searches groups
+		// quitting closes the group's page: back on the search
 		String mine = seedGroupOf(uid(), "宝宝乐园", "301");
-		d.until(GroupChatMy.class);
-		d.click("group_chat_right_img");
-		tapInPopup("detail_menu_popbtn_1");
 		searchAndOpen("宝宝乐园");
 		d.until(() -> sees("解散该群"));
 		d.click("detail_footer_btn");
