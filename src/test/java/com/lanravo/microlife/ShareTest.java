@@ -82,6 +82,8 @@ public class ShareTest {
 
 	@Test
 	public void postTopicIntoBang() throws Exception {
+		// opened as the bang page's 发新帖 opens it (the bang page's own test taps it)
+		standin.PlazaPaths.bangMembers.get("1").add(Login.getUid(d.current()));
 		d.open(new Intent(d.current(), FenXiang_First_Page.class).putExtra("bid", "1").putExtra("bang_tou_xiang_url", ""));
 		d.click("send_btn");
 		assertEquals("标题不能为空", d.toast());
@@ -89,11 +91,8 @@ public class ShareTest {
 		d.click("select_tag_tv");
 		AlertDialog tags = ShadowAlertDialog.getLatestAlertDialog();
 		assertNotNull(tags);
-		tags.getListView().performItemClick(tags.getListView().getChildAt(1), 1, 1);
+		d.tapRow(tags.getListView(), 1);
 		String tag = ((TextView) d.view("select_tag_tv")).getText().toString();
-		d.click("send_btn");
-		assertEquals("您还未加入此帮", d.toast());
-		standin.PlazaPaths.bangMembers.get("1").add(Login.getUid(d.current()));
 		// a picture from the gallery, and a share to Weibo: with no Weibo token the toggle asks for
 		// a Weibo sign-in (refused here); with the token an earlier sign-in saved it turns on
 		Activity page = d.current();
@@ -105,7 +104,7 @@ public class ShareTest {
 		PreferenceManager.getDefaultSharedPreferences(page).edit().putString("sina_token", "topic-token").commit();
 		d.click("sina_weibo");
 		d.click("send_btn");
-		d.settle(2000);
+		d.until(() -> ShadowToast.showedToast("发贴成功"));
 		assertEquals("发贴成功", d.toast());
 		assertTrue(ShadowToast.showedToast("新浪微博分享成功"));
 		JSONObject shared = DiaryPaths.weiboPosts.get(DiaryPaths.weiboPosts.size() - 1);
@@ -125,11 +124,9 @@ public class ShareTest {
 		for (JSONObject t : BangPaths.topics.get("1"))
 			if (t.optInt("typeid") == 5 && "1".equals(t.getJSONArray("attr_array").getString(1)))
 				tid = t.getString("id");
-		d.open(new Intent(d.current(), Topic.class).putExtra("tid", tid).putExtra("bid", "1")).settle(1000);
-		View buy = withText(d.current().getWindow().getDecorView(), "我要团购");
-		assertNotNull(d.texts().toString(), buy);
-		buy.performClick();
-		d.settle(2000);
+		// opened as the bang's topic rows open it
+		d.open(new Intent(d.current(), Topic.class).putExtra("tid", tid).putExtra("bid", "1")).until(() -> d.texts().contains("我要团购"));
+		d.clickText("我要团购").until(GroupBuyingConfirmNewsActivity.class);
 		assertEquals(GroupBuyingConfirmNewsActivity.class, d.current().getClass());
 		assertTrue(d.texts().toString(), d.texts().contains("婴儿纯棉连体衣"));
 
@@ -160,8 +157,7 @@ public class ShareTest {
 	public void recommendedAppsListAndDetailsAndAdPageInTheApp() throws Exception {
 		// an ad's page opens in the app's own web page when no browser takes it
 		shadowOf(d.app).checkActivities(true);
-		((WoDeBangActivity) d.front()).bannerViews.get(0).performClick();
-		d.settle(1000);
+		d.click(((WoDeBangActivity) d.front()).bannerViews.get(0));
 		shadowOf(d.app).checkActivities(false);
 		assertEquals(WebActivity.class, d.current().getClass());
 		assertTrue(d.texts().toString(), d.texts().contains("广告"));
@@ -173,11 +169,10 @@ public class ShareTest {
 		d.open(new Intent(d.current(), JingPingTuiJian.class)).settle(1500);
 		List<String> apps = d.texts();
 		assertTrue(apps.toString(), apps.contains("宝宝成长记") && apps.contains("孕期提醒") && apps.contains("儿歌大全"));
-		((View) withText(d.current().getWindow().getDecorView(), "孕期提醒").getParent().getParent()).performClick();
-		d.settle(1500);
+		d.click((View) withText(d.current().getWindow().getDecorView(), "孕期提醒").getParent().getParent()).until(JingPingTuiJianDetails.class);
 		assertEquals(JingPingTuiJianDetails.class, d.current().getClass());
 		assertTrue(d.texts().toString(), d.texts().contains("产检、营养每天提醒"));
-		d.view("download").performClick();
+		d.reach(d.view("download")).performClick();
 		assertEquals("http://www.standin.example/app/2.apk", shadowOf(d.app).getNextStartedActivity().getDataString());
 	}
 
@@ -215,7 +210,9 @@ public class ShareTest {
 
 	@Test
 	public void postTaobaoGoodsAfterTaobaoSignIn() throws Exception {
-		d.open(new Intent(d.current(), Publish_TaoBao_Goods_Page.class).putExtra("bid", "1").putExtra("bang_tou_xiang_url", ""));
+		// opened as the goods bang's 发新帖 opens it
+		standin.PlazaPaths.bangMembers.get("6").add(Login.getUid(d.current()));
+		d.open(new Intent(d.current(), Publish_TaoBao_Goods_Page.class).putExtra("bid", "6").putExtra("bang_tou_xiang_url", ""));
 		d.click("send_btn");
 		assertEquals("请选择宝贝", d.toast());
 		// no Taobao sign-in yet: choosing goods asks for one
@@ -230,14 +227,12 @@ public class ShareTest {
 		assertEquals("认证成功", d.toast());
 		Select_TaoBao_Goods select = (Select_TaoBao_Goods) d.current();
 		assertEquals(3, select.goodsAdapter.getCount());
-		select.goodsAdapter.getView(1, null, select.goodsListView).performClick();
-		d.settle(1000);
+		d.click(d.row(select.goodsListView, select.goodsListView.getHeaderViewsCount() + 1)).until(Publish_TaoBao_Goods_Page.class);
 		assertEquals(Publish_TaoBao_Goods_Page.class, d.current().getClass());
 		assertEquals("婴儿爬行垫", ((TextView) d.view("title_et")).getText().toString());
-		standin.PlazaPaths.bangMembers.get("1").add(Login.getUid(d.current()));
-		d.type("content_et", "宝宝很喜欢").click("send_btn").settle(2000);
+		d.type("content_et", "宝宝很喜欢").click("send_btn").until(() -> ShadowToast.showedToast("发贴成功"));
 		assertEquals("发贴成功", d.toast());
-		JSONObject posted = BangPaths.topics.get("1").get(0);
+		JSONObject posted = BangPaths.topics.get("6").get(0);
 		assertEquals("婴儿爬行垫", posted.getString("title"));
 		assertEquals("10002", posted.getString("product_id"));
 	}
@@ -271,7 +266,7 @@ public class ShareTest {
 		assertEquals("认证成功", d.toast());
 		d.click("submit_button");
 		assertEquals("您还未接收协议", d.toast());
-		((android.widget.CheckBox) d.view("agreement_checkbox")).setChecked(true);
+		d.click("agreement_checkbox");
 		d.click("submit_button").settle(2000);
 		assertEquals("上传成功", d.toast());
 		JSONObject shop = standin.ProfilePaths.shops.get(Login.getUid(d.current()));
