@@ -251,7 +251,7 @@ public class ShareTest {
 		d.type("id_edittext", "110101199001011234").click("submit_button");
 		assertEquals("请上传身份证照片", d.toast());
 		// the ID photo from the gallery
-		d.click("pick_photo_btn");
+		d.click("id_photo").click("pick_photo_btn");
 		Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
 		shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
 		d.click("submit_button");
