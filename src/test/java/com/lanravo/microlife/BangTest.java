@@ -104,6 +104,7 @@ public class BangTest {
 
 	void answer(int button) {
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		d.until(() -> AppDriver.drawn(dialog.getButton(button)));
 		d.click(dialog.getButton(button));
 	}
 
@@ -120,11 +121,14 @@ public class BangTest {
 		d.clickText("＋ 添加帮");
 		WoDeBangAddActivity add = (WoDeBangAddActivity) d.current();
 		assertTrue(d.texts().containsAll(List.of("孕育", "育儿", "同城")));
+		d.clickText("孕育");
 		d.click(rowWith("孕期妈妈帮"));
+		d.clickText("育儿");
 		d.click(rowWith("宝宝辅食交流"));
 		assertTrue(PlazaPaths.bangMembers.get("1").contains(uid));
 		assertTrue(PlazaPaths.bangMembers.get("2").contains(uid));
 		// a row joined by mistake is quit again from the same button
+		d.clickText("同城");
 		d.click(rowWith("北京妈妈同城帮"));
 		assertTrue(PlazaPaths.bangMembers.get("3").contains(uid));
 		d.click(rowWith("北京妈妈同城帮"));
@@ -305,6 +309,7 @@ public class BangTest {
 		Bang bang = (Bang) d.current();
 		d.until(() -> bang.dataList.size() == 25);
 		assertEquals(25, bang.dataList.size());
+		d.row(bang.listView, bang.listView.getCount() - 1);
 		d.click("refresh_btn2");
 		assertEquals(BangPaths.topics.get("1").size(), bang.dataList.size());
 		d.click("detailsLayout");

@@ -82,10 +82,9 @@ public class PlazaTest {
 		return Login.getUid(d.current());
 	}
 
-	/** A tap on the main tab at index. */
-	void tab(int index) {
-		((TabActivity) d.current()).getTabHost().setCurrentTab(index);
-		d.settle();
+	/** The row the list shows for the item at position (its headers before it). */
+	View row(android.widget.ListView list, int position) {
+		return d.row(list, position + list.getHeaderViewsCount());
 	}
 
 	@Test
@@ -95,10 +94,10 @@ public class PlazaTest {
 			PlazaPaths.bangMembers.get("1").add(uid);
 		}
 		signIn();
-		tab(2);
+		d.clickText("广场");
 		assertEquals(Photo.class, d.front().getClass());
 
-		tab(4);
+		d.clickText("附近");
 		assertEquals(HotMomActivity.class, d.front().getClass());
 		d.click("RL_Group8");
 		d.settle(1000);
@@ -109,17 +108,17 @@ public class PlazaTest {
 
 		// back on the plaza's root page asks before quitting: cancel stays, OK quits the app
 		d.click("btn_back");
-		tab(2);
+		d.clickText("广场");
 		MainTab main = (MainTab) d.current();
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("确定退出星芽？", shadowOf(ask).getMessage().toString());
-		ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		d.click(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
 		d.settle(200);
 		assertFalse(ask.isShowing());
 		assertFalse(GuangChang.instance.isFinishing());
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		d.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 		d.settle(200);
 		assertTrue(GuangChang.instance.isFinishing());
 	}
@@ -129,24 +128,18 @@ public class PlazaTest {
 		String amy = StartPaths.newMember("amy@example.com", StartPaths.md5("pw1234"), "amy").getString("uid");
 		StartPaths.newMember("bea@example.com", StartPaths.md5("pw1234"), "bea");
 		String uid = signIn();
-		tab(4);
+		d.clickText("附近");
 		d.click("RL_Group7");
 		d.settle(1000);
 		Tong_ling_baobao_list same = (Tong_ling_baobao_list) d.current();
 		assertEquals(2, same.dataList.size());
 		assertTrue(d.texts().contains("amy"));
 
-		View row = same.listAdapter.getView(0, null, same.pullRefreshList);
-		row.findViewById(2131231038).performClick();
-		d.settle(1500);
+		d.click(row(same.pullRefreshList, 0).findViewById(2131231038));
 		assertTrue(PlazaPaths.follows.get(uid).contains(amy));
-		row = same.listAdapter.getView(0, null, same.pullRefreshList);
-		row.findViewById(2131231039).performClick();
-		d.settle(1500);
+		d.click(row(same.pullRefreshList, 0).findViewById(2131231039));
 		assertFalse(PlazaPaths.follows.get(uid).contains(amy));
-		row = same.listAdapter.getView(0, null, same.pullRefreshList);
-		row.findViewById(2131230830).performClick();
-		d.settle(1500);
+		d.click(row(same.pullRefreshList, 0).findViewById(2131230830));
 		assertTrue(PlazaPaths.blacklists.get(uid).contains(amy));
 
 		// recommended moms: no screen of the first commit opens this one; opened directly
@@ -154,24 +147,23 @@ public class PlazaTest {
 		d.settle(1000);
 		Da_ren_tui_jian darens = (Da_ren_tui_jian) d.current();
 		assertTrue(darens.groupTitles.contains("人气达人"));
-		View child = darens.adapter.getChildView(0, 0, false, null, darens.listView);
+		int at = darens.listView.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(0, 0));
+		View child = d.row(darens.listView, at);
 		assertTrue(d.texts().contains("人气达人"));
 		String first = (String) ((HashMap<?, ?>) darens.adapter.getChild(0, 0)).get("uid");
 		assertEquals(View.VISIBLE, child.findViewById(R.id.btn_follow).getVisibility());
-		child.findViewById(R.id.btn_follow).performClick();
-		d.settle(1500);
+		d.click(child.findViewById(R.id.btn_follow));
 		assertTrue(PlazaPaths.follows.get(uid).contains(first));
-		child = darens.adapter.getChildView(0, 0, false, null, darens.listView);
+		child = d.row(darens.listView, at);
 		assertEquals(View.VISIBLE, child.findViewById(R.id.item_btn_unfollow).getVisibility());
-		child.findViewById(R.id.item_btn_unfollow).performClick();
-		d.settle(1500);
+		d.click(child.findViewById(R.id.item_btn_unfollow));
 		assertFalse(PlazaPaths.follows.get(uid).contains(first));
 	}
 
 	@Test
 	public void searchBangsByKeywordThenJoinAndQuitFromTheList() throws Exception {
 		String uid = signIn();
-		tab(3);
+		d.clickText("我的");
 		d.click("qita_search");
 		assertEquals(SearchActivity.class, d.current().getClass());
 		d.click("bang_tab");
@@ -182,13 +174,9 @@ public class PlazaTest {
 		assertTrue(d.texts().contains("北京妈妈同城帮"));
 
 		String bid = (String) ((HashMap<?, ?>) found.bangList.get(0)).get("bid");
-		View row = found.adapter.getView(0, null, found.listView);
-		row.findViewById(R.id.tv_join).performClick();
-		d.settle(1500);
+		d.click(row(found.listView, 0).findViewById(R.id.tv_join));
 		assertTrue(PlazaPaths.bangMembers.get(bid).contains(uid));
-		row = found.adapter.getView(0, null, found.listView);
-		row.findViewById(R.id.tv_join).performClick();
-		d.settle(1500);
+		d.click(row(found.listView, 0).findViewById(R.id.tv_join));
 		assertFalse(PlazaPaths.bangMembers.get(bid).contains(uid));
 
 		// the bang search screen of its own: no screen of the first commit opens it; opened directly
@@ -201,11 +189,9 @@ public class PlazaTest {
 		assertEquals(2, search.bangs.size());
 		assertTrue(d.texts().contains("上海妈妈同城帮"));
 		bid = (String) ((HashMap<?, ?>) search.bangs.get(0)).get("bid");
-		search.adapter.getView(0, null, search.listView).findViewById(R.id.join).performClick();
-		d.settle(1500);
+		d.click(row(search.listView, 0).findViewById(R.id.join));
 		assertTrue(PlazaPaths.bangMembers.get(bid).contains(uid));
-		search.adapter.getView(0, null, search.listView).findViewById(R.id.join).performClick();
-		d.settle(1500);
+		d.click(row(search.listView, 0).findViewById(R.id.join));
 		assertFalse(PlazaPaths.bangMembers.get(bid).contains(uid));
 	}
 
@@ -221,11 +207,9 @@ public class PlazaTest {
 		assertEquals(2, plaza.bangList.size());
 		assertTrue(d.texts().containsAll(java.util.List.of("同城帮", "北京妈妈同城帮", "上海妈妈同城帮")));
 		String bid = (String) ((HashMap<?, ?>) plaza.bangList.get(0)).get("bid");
-		plaza.bangHelper.getView(0, null, plaza.pullToRefreshList).findViewById(R.id.join).performClick();
-		d.settle(1500);
+		d.click(row(plaza.pullToRefreshList, 0).findViewById(R.id.join));
 		assertTrue(PlazaPaths.bangMembers.get(bid).contains(uid));
-		plaza.bangHelper.getView(0, null, plaza.pullToRefreshList).findViewById(R.id.join).performClick();
-		d.settle(1500);
+		d.click(row(plaza.pullToRefreshList, 0).findViewById(R.id.join));
 		assertFalse(PlazaPaths.bangMembers.get(bid).contains(uid));
 		d.click("Button01");
 		assertTrue(plaza.isFinishing());
@@ -238,10 +222,10 @@ public class PlazaTest {
 		d.until(() -> hot.bangList.size() >= 2);
 		assertTrue(d.texts().containsAll(java.util.List.of("推荐辣妈帮", "孕期妈妈帮", "宝宝辅食交流")));
 		String hotBid = (String) ((HashMap<?, ?>) hot.bangList.get(0)).get("bid");
-		hot.bangListAdapter.getView(0, null, hot.pullRefreshList).findViewById(R.id.join_bang).performClick();
+		d.click(row(hot.pullRefreshList, 0).findViewById(R.id.join_bang));
 		d.until(() -> "1".equals(((HashMap<?, ?>) hot.bangList.get(0)).get("isjoin")));
 		assertTrue(PlazaPaths.bangMembers.get(hotBid).contains(uid));
-		hot.bangListAdapter.getView(0, null, hot.pullRefreshList).findViewById(R.id.join_bang).performClick();
+		d.click(row(hot.pullRefreshList, 0).findViewById(R.id.join_bang));
 		d.until(() -> "0".equals(((HashMap<?, ?>) hot.bangList.get(0)).get("isjoin")));
 		assertFalse(PlazaPaths.bangMembers.get(hotBid).contains(uid));
 
@@ -252,11 +236,9 @@ public class PlazaTest {
 		assertTrue(d.texts().containsAll(java.util.List.of("宝宝辅食交流", "上海妈妈同城帮")));
 		assertFalse(d.texts().contains("北京妈妈同城帮"));
 		bid = (String) ((HashMap<?, ?>) city.bangList.get(0)).get("bid");
-		city.listAdapter.getView(0, null, city.listView).findViewById(2131231048).performClick();
-		d.settle(1500);
+		d.click(row(city.listView, 0).findViewById(2131231048));
 		assertTrue(PlazaPaths.bangMembers.get(bid).contains(uid));
-		city.listAdapter.getView(0, null, city.listView).findViewById(2131231048).performClick();
-		d.settle(1500);
+		d.click(row(city.listView, 0).findViewById(2131231048));
 		assertFalse(PlazaPaths.bangMembers.get(bid).contains(uid));
 
 		StandIn.reset();
@@ -280,10 +262,10 @@ public class PlazaTest {
 		BangPaths.addTopic("8", amy, "五个月的肚子", "五个月", "http://img.standin.example/standin/img/b2.png", "101");
 		signInAs("mom@example.com", "secret1");
 		WoDeBangActivity mine = (WoDeBangActivity) d.front();
-		ListView list = mine.listView;
-		list.performItemClick(list.getAdapter().getView(2, null, list), 2, list.getAdapter().getItemId(2));
-		d.settle(2500);
+		d.tapRow(mine.listView, 2);
+		d.until(Bang.class);
 		Bang bang = (Bang) d.current();
+		d.until(() -> bang.dataList.size() == 3);
 
 		d.click("picWaterfallLayout");
 		d.settle(1000);
@@ -297,7 +279,7 @@ public class PlazaTest {
 		assertEquals(bang, d.current());
 
 		// the admin's long press on a topic: move it (转帮) to a bang picked by search
-		View row = bang.listAdapter.getView(0, null, bang.listView);
+		View row = row(bang.listView, 0);
 		ContextMenuBuilder menu = new ContextMenuBuilder(bang);
 		row.createContextMenu(menu);
 		MenuItemImpl move = null;
@@ -315,8 +297,7 @@ public class PlazaTest {
 		d.settle(1000);
 		assertEquals(2, picker.bangs.size());
 		String picked = (String) ((HashMap<?, ?>) picker.bangs.get(1)).get("title");
-		picker.bangAdapter.getView(1, null, picker.listView).performClick();
-		d.settle();
+		d.click(row(picker.listView, 1));
 		assertEquals(MoveTopic.class, d.current().getClass());
 		// opened again, the picker lists the bangs picked before, ahead of any search
 		d.click("search_bang_layout");
