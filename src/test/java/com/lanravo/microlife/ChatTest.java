@@ -44,6 +44,7 @@ public class ChatTest {
 	public void tearDown() {
 		StandIn.stop();
 		StandIn.reset();
+		System.clearProperty("standin.location");
 	}
 
 	/** Enters the room as a member does from the main tabs: 附近, 我的群组, the group's row. */
@@ -77,13 +78,17 @@ public class ChatTest {
 		return null;
 	}
 
-	/** The message row the room shows with this text. */
+	/** The message row the room shows with this text, scrolled into sight as a user scrolls, newest first. */
 	android.view.View messageRow(GroupChatActivity room, String text) {
-		d.until(() -> shownRow(room.messageListView, text) != null);
-		android.view.View row = shownRow(room.messageListView, text);
-		if (row == null)
-			throw new AssertionError("no row " + text + " in " + d.texts());
-		return row;
+		d.until(() -> room.adapter != null);
+		for (int i = room.adapter.getCount() - 1; i >= 0; i--) {
+			android.view.View row = d.row(room.messageListView, i);
+			List<String> t = new java.util.ArrayList<String>();
+			AppDriver.collect(row, t);
+			if (t.contains(text))
+				return row;
+		}
+		throw new AssertionError("no row " + text + " in " + d.texts());
 	}
 
 	/** Another member of the room, on a chat client of her own, says something. */
@@ -159,8 +164,9 @@ public class ChatTest {
 		upload("voice_" + other + "_1.amr", "#!AMR\n".getBytes());
 		otherSends(other, "g1", "102", "", new JSONObject().put("fname", "voice_" + other + "_1.amr").put("rt", "2").put("t", "qn").toString());
 		java.io.File clip = new java.io.File(Environment.getExternalStorageDirectory(), "lmbang/voice/voice_" + other + "_1.amr");
+		// (an hour long, still playing when looked at: the test clock runs fast)
 		org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(clip.getAbsolutePath()),
-				new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
+				new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3600000, 0));
 		d.click(messageRow(room, "2''").findViewById(2131231242));
 		assertEquals(6, clip.length());
 		assertEquals(com.lanravo.image.VoiceRecorder.STATE_PLAYING, room.voiceRecorder.getState());
@@ -304,7 +310,7 @@ public class ChatTest {
 		d.until(() -> "上传失败！".equals(d.toast()));
 		assertEquals(before, ChatPaths.messages("1", "g1").size());
 		java.nio.file.Files.write(pic.toPath(), kept);
-		android.view.View failed = room.messageListView.getChildAt(room.messageListView.getChildCount() - 1);
+		android.view.View failed = d.row(room.messageListView, 0);
 		d.click(failed.findViewById(2131231273));
 		d.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 		d.until(() -> ChatPaths.messages("1", "g1").size() > before);
@@ -318,8 +324,7 @@ public class ChatTest {
 		// the failed row and the resent one
 		assertEquals(2, room.messageList.size());
 		// a tap on it opens the room's pictures, mine among them
-		d.until(() -> room.messageListView.getChildCount() == 2);
-		d.click(room.messageListView.getChildAt(0).findViewById(2131231259));
+		d.click(d.row(room.messageListView, 0).findViewById(2131231259));
 		d.until(GroupChatMsgImgActivity.class);
 		List pics = ((GroupChatMsgImgActivity) d.current()).messages;
 		assertEquals(2, pics.size());
@@ -358,7 +363,7 @@ public class ChatTest {
 		java.io.File recorded = new java.io.File(Environment.getExternalStorageDirectory(), "lmbang/voice").listFiles()[0];
 		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(src -> null);
 		org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(recorded.getAbsolutePath()),
-				new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+				new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3600000, 0));
 		d.click(messageRow(room, "1''").findViewById(2131231259));
 		assertEquals(com.lanravo.image.VoiceRecorder.STATE_PLAYING, room.voiceRecorder.getState());
 		assertTrue(room.adapter.animation.isRunning());
@@ -472,6 +477,9 @@ public class ChatTest {
 		d.signIn("mom@example.com", "secret1");
 		String me = Login.getUid(d.current());
 		group("g1", "备孕群", me);
+		standin.GroupsPaths.groups.get("g1").put("lat", "31.23").put("lon", "121.47");
+		// she is near it
+		System.setProperty("standin.location", "31.2304,121.4737");
 		enterRoom("备孕群");
 		d.type("gc_input", "第一条").click("gc_send");
 		d.type("gc_input", "第二条").click("gc_send");
@@ -485,9 +493,9 @@ public class ChatTest {
 		d.clickText("附近群组");
 		d.until(GroupChatNear.class);
 		d.until(() -> d.texts().contains("备孕群"));
-		d.clickText("备孕群");
+		d.click(shownRow(((GroupChatNear) d.current()).listView, "备孕群").findViewById(R.id.layout_group_detail));
 		d.until(GroupChatDetailMember.class);
-		d.clickText("聊天记录");
+		d.click("msg_history");
 		GroupChatMsgHistoryActivity history = (GroupChatMsgHistoryActivity) d.until(GroupChatMsgHistoryActivity.class).current();
 		// report one message and delete another from their popups
 		historyPopup(history, "第二条", "举报");
