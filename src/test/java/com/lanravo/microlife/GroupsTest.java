@@ -229,7 +229,10 @@ public class GroupsTest {
 		d.until(() -> !d.view("loading_group_list").isShown());
 		clickItem("listview", 2);
 		assertEquals(SelectCity.class, d.current().getClass());
-		clickItem("activity_city_list", 0); // the city she is in (standin.location)
+		// the list's head offers the city she is in (standin.location), once located
+		SelectCity city = (SelectCity) d.current();
+		d.until(() -> city.locationView.getText().toString().contains("上海"));
+		d.click(city.locationView);
 		assertEquals("上海", ((android.widget.TextView) d.view("classify_text")).getText().toString());
 
 		d.click("classify_text");
@@ -518,10 +521,12 @@ public class GroupsTest {
 		String gid = seedGroupOf(uid(), "宝宝乐园", "301");
 		JSONObject g = GroupsPaths.groups.get(gid).put("visible", "2");
 		openGroup("宝宝乐园");
-		assertTrue(d.texts().toString(), sees("私密"));
+		android.widget.TextView visible = (android.widget.TextView) d.view("detail_visible_text");
+		assertEquals("私密", ((android.widget.TextView) d.reach(visible)).getText().toString());
 		d.click("status_1").click("apply_1");
 		d.until(() -> "1".equals(g.optString("visible")));
-		d.until(() -> sees("公开") && !sees("私密"));
+		d.until(() -> "公开".equals(visible.getText().toString()));
+		d.reach(visible);
 
 		d.click("detail_title");
 		android.widget.LinearLayout sizes = (android.widget.LinearLayout) d.view("detail_max_buttons");
@@ -545,7 +550,8 @@ public class GroupsTest {
 		d.until(() -> g.optString("icon").startsWith("http://img.standin.example/standin/img/"));
 
 		d.click("menu_show").click("status_two");
-		d.until(() -> sees("接收消息不提醒"));
+		d.until(() -> "接收消息不提醒".equals(((android.widget.TextView) d.view("detail_remind_text")).getText().toString()));
+		d.reach(d.view("detail_remind_text"));
 
 		d.click("menu_intro");
 		assertEquals(GroupChatSetIntroduction.class, d.current().getClass());
@@ -594,6 +600,8 @@ public class GroupsTest {
 		// ten a page: the list's foot asks for the next one
 		GroupChatPlace picker = (GroupChatPlace) d.current();
 		assertEquals(10, picker.poiResults.size());
+		ListView places = (ListView) d.view("listview");
+		d.row(places, places.getCount() - 1);
 		d.click(picker.footerView.findViewById(R.id.continue_req));
 		d.until(() -> picker.poiResults.size() == 11);
 		assertEquals("9号小区", ((com.baidu.mapapi.search.MKPoiInfo) picker.poiResults.get(10)).name);
@@ -608,7 +616,9 @@ public class GroupsTest {
 		assertEquals(GroupChatPlaceShow.class, d.current().getClass());
 		assertTrue(d.texts().toString(), sees("宝宝乐园") && sees("31.2324"));
 		d.click("navi_btn");
-		tapDialog(android.content.DialogInterface.BUTTON_POSITIVE);
+		// the tap alone: the market page it asks for is outside the app
+		d.reach(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+				.getButton(android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals("market://details?id=com.baidu.BaiduMap", shadowOf(d.app).getNextStartedActivity().getDataString());
 	}
