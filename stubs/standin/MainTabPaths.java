@@ -3,7 +3,8 @@ package standin;
 // The paths the main tab screen (MainTab) calls on the app's server, for the server stand-in.
 // Unread counts are kept on the member record under the keys the client reads (doing_count,
 // notify_count, pm_count, diary_count, recommend_count, choice_count): the paths that add an item
-// for a member raise the member's count, and the paths that list those items set it back to 0.
+// for a member raise the member's count, and the paths that list those items set it back to 0;
+// pm_count is what the message board counts: the private messages not yet read (MessagesPaths).
 
 import org.json.JSONObject;
 
@@ -42,6 +43,11 @@ public class MainTabPaths implements StandIn.Paths {
 				for (String count : COUNTS)
 					data.put(count, member.optInt(count));
 			}
+			int pm = 0;
+			for (JSONObject row : MessagesPaths.board(uid))
+				if ("pmsg".equals(row.optString("type")))
+					pm += row.optInt("unread");
+			data.put("pm_count", pm);
 			r.ok(data);
 		});
 		// The user's answer to the share-the-app prompt: type 1 shared, 2 later.

@@ -9,8 +9,9 @@ package standin;
 // members I follow, from BangPaths), a member's fans and follows (/haoyou/fans, /haoyou/follow),
 // remark names (/haoyou/notes/new), a bang's members by join order or distance (/bang/members) and
 // the diary privacy (/user/member/album). Reminders, "show me nearby" and reply privacy go through
-// /user/member/update, which StartPaths serves. Listing the board, the notifications or the activity
-// sets the member's matching unread count (MainTabPaths: pm_count, notify_count, doing_count) back to 0.
+// /user/member/update, which StartPaths serves. Listing the notifications or the activity sets the
+// member's matching unread count (MainTabPaths: notify_count, doing_count) back to 0; the unread
+// private messages (pm_count) are those the board counts, until their conversation is read.
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -273,7 +274,6 @@ public class MessagesPaths implements StandIn.Paths {
 				return;
 			String last = r.param("last_time", "");
 			int ps = parse(r.param("ps"), 30);
-			MainTabPaths.clearUnread(uid, "pm_count");
 			JSONArray a = new JSONArray();
 			for (JSONObject row : board(uid))
 				if (a.length() < ps && (last.length() == 0 || Long.parseLong(row.optString("dateline")) < Long.parseLong(last)))

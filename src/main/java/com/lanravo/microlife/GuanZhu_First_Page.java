@@ -524,6 +524,9 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 		indicator.setTag("move");
 		indicator.setGravity(Gravity.CENTER);
 		indicator.setBackgroundResource(R.drawable.tab_indicator);
+		// the highlight lies over the chosen tab's word: it carries the word
+		indicator.setText(firstText.getText());
+		indicator.setTextColor(firstText.getTextColors());
 		indicatorContainer.addView(indicator, layoutParams);
 		tabLayout.removeView(firstText);
 	}

@@ -71,12 +71,70 @@ public class MessagesTest {
 		d.signIn(email, password);
 	}
 
-	/** The texts of all the list's rows, as the user sees them scrolling through it. */
-	static List<String> rows(android.widget.ListAdapter a, android.view.ViewGroup list) {
+	/** Signs in through Login as a member the server already has (one who was written to while away). */
+	void signInAs(String email, String password) {
+		android.preference.PreferenceManager.getDefaultSharedPreferences(d.app).edit().putBoolean("load_isfrist", true)
+				.putBoolean("isFirstStart", false).putBoolean("tourist_binding", true).commit();
+		d.launch().until(() -> d.current() instanceof Login);
+		d.type("input_account", email).type("input_password", password).click("login_button");
+		d.until(MainTab.class);
+	}
+
+	/** The message centre, as the 关注 tab opens it, once its conversations are listed. */
+	GuanZhu_First_Page centre(String row) {
+		d.clickText("关注");
+		GuanZhu_First_Page centre = (GuanZhu_First_Page) d.front();
+		d.until(() -> rows(centre.msgBoardList).contains(row));
+		return centre;
+	}
+
+	/** The texts of all the list's rows, as the user sees them scrolling through it (each row brought to the top). */
+	List<String> rows(android.widget.AbsListView list) {
 		List<String> out = new java.util.ArrayList<String>();
-		for (int i = 0; a != null && i < a.getCount(); i++)
-			AppDriver.collect(a.getView(i, null, list), out);
+		for (int i = 0; i < list.getCount(); i++) {
+			list.setSelection(i);
+			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+			View row = shownRow(list, i);
+			if (row != null)
+				AppDriver.collect(row, out);
+		}
 		return out;
+	}
+
+	/** The row the list shows at this position, scrolled into sight; null when it has no size (a header). */
+	View shownRow(android.widget.AbsListView list, int position) {
+		if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+			list.setSelection(position);
+			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+		}
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		return row != null && AppDriver.drawn(row) ? row : null;
+	}
+
+	/** The shown row of the list bearing this text, scrolled into sight. */
+	View row(android.widget.AbsListView list, String text) {
+		for (int i = 0; i < list.getCount(); i++) {
+			View row = shownRow(list, i);
+			List<String> t = new java.util.ArrayList<String>();
+			if (row != null)
+				AppDriver.collect(row, t);
+			if (t.contains(text))
+				return d.reach(row);
+		}
+		throw new AssertionError("no row " + text + " in " + rows(list));
+	}
+
+	/** The part of the view that takes a long press. */
+	static View pressable(View v) {
+		if (v.isLongClickable() && v.hasOnLongClickListeners())
+			return v;
+		if (v instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				View p = pressable(((android.view.ViewGroup) v).getChildAt(i));
+				if (p != null && AppDriver.drawn(p))
+					return p;
+			}
+		return null;
 	}
 
 	static String msgid(List<JSONObject> msgs, String text) {
@@ -87,19 +145,10 @@ public class MessagesTest {
 	}
 
 	/** Long-presses the row showing this text and taps a button of the popup that opens. */
-	void popup(android.widget.ListAdapter a, android.view.ViewGroup list, String text, int buttonId) {
-		for (int i = 0; i < a.getCount(); i++) {
-			View row = a.getView(i, null, list);
-			List<String> t = new java.util.ArrayList<String>();
-			AppDriver.collect(row, t);
-			if (t.contains(text) && longPress(row)) {
-				List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
-				windows.get(windows.size() - 1).findViewById(buttonId).performClick();
-				d.settle(1500);
-				return;
-			}
-		}
-		throw new AssertionError("no row " + text);
+	void popup(android.widget.AbsListView list, String text, int buttonId) {
+		assertTrue(d.longClick(pressable(row(list, text))));
+		List<View> windows = d.windows();
+		d.click(windows.get(windows.size() - 1).findViewById(buttonId));
 	}
 
 	static boolean longPress(View v) {
@@ -123,11 +172,13 @@ public class MessagesTest {
 	public void privateChatCarriesTextBothWaysAndClears() throws Exception {
 		String other = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
 		String third = standin.StartPaths.newMember("aunt@example.com", standin.StartPaths.md5("secret3"), "aunt").getString("uid");
-		signIn("mom@example.com", "secret1");
-		String me = Login.getUid(d.current());
-		// as a profile's message button opens it (GeRenZiLiao)
-		d.open(new Intent(d.current(), SendSecretSmsNew.class).putExtra("uid", other).putExtra("nickname", "dad"));
-		d.settle(2000);
+		String me = standin.StartPaths.newMember("mom@example.com", standin.StartPaths.md5("secret1"), "mom").getString("uid");
+		// he wrote to her while she was away: she opens his conversation from the message centre
+		otherWrites(other, me, "你好");
+		signInAs("mom@example.com", "secret1");
+		GuanZhu_First_Page centre = centre("dad");
+		d.click(row(centre.msgBoardList, "dad"));
+		d.until(() -> d.current() instanceof SendSecretSmsNew).settle(1000);
 		SendSecretSmsNew chat = (SendSecretSmsNew) d.current();
 		assertTrue(d.texts().contains("dad"));
 		// nothing typed: no send button, the picture button instead
@@ -143,13 +194,13 @@ public class MessagesTest {
 
 		otherWrites(other, me, "在的");
 		otherWrites(third, me, "别人的话");
-		List<String> seen = rows(chat.adapter, chat.listView);
+		List<String> seen = rows(chat.listView);
 		assertTrue(seen.toString(), seen.contains("在吗"));
 		assertTrue(seen.toString(), seen.contains("在的"));
 		assertTrue(seen.toString(), !seen.contains("别人的话"));
 
 		// the popup of a row: report her message, delete mine
-		popup(chat.adapter, chat.listView, "在的", 2131232103);
+		popup(chat.listView, "在的", 2131232103);
 		JSONObject report = null;
 		for (JSONObject r : new java.util.ArrayList<JSONObject>(standin.TopicPaths.reports))
 			if (me.equals(r.optString("uid")))
@@ -157,30 +208,17 @@ public class MessagesTest {
 		assertNotNull(report);
 		assertEquals(other, report.getString("gid"));
 		assertEquals(msgid(ChatPaths.messages("2", me), "在的"), report.getString("msgid"));
-		popup(chat.adapter, chat.listView, "在吗", 2131230964);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		d.settle(1500);
+		popup(chat.listView, "在吗", 2131230964);
+		d.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 		assertTrue(!hasText(ChatPaths.messages("2", other), me, "在吗"));
-		assertTrue(!rows(chat.adapter, chat.listView).contains("在吗"));
+		assertTrue(!rows(chat.listView).contains("在吗"));
 
 		d.click("sss_clear");
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		d.settle(2000);
+		d.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+		d.settle(500);
 		assertTrue(ChatPaths.cleared.containsKey(me + "/2:" + other));
-		assertTrue(rows(chat.adapter, chat.listView).toString(), rows(chat.adapter, chat.listView).isEmpty());
+		assertTrue(rows(chat.listView).toString(), rows(chat.listView).isEmpty());
 		assertEquals(0, new com.lanravo.db.chat.SecretChatMsgDao(chat).getRecentMessages(me, 10, other).size());
-	}
-
-	/** The row of the list showing this text, as the list binds it. */
-	static View row(android.widget.ListAdapter a, android.view.ViewGroup list, String text) {
-		for (int i = 0; i < a.getCount(); i++) {
-			View row = a.getView(i, null, list);
-			List<String> t = new java.util.ArrayList<String>();
-			AppDriver.collect(row, t);
-			if (t.contains(text))
-				return row;
-		}
-		throw new AssertionError("no row " + text);
 	}
 
 	/** Leaves the screen in front as the back key does: it finishes and is destroyed, the one below resumes. */
@@ -209,9 +247,7 @@ public class MessagesTest {
 	@Test
 	public void messageCentreListsConversationsAndOpensThem() throws Exception {
 		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
-		signIn("mom@example.com", "secret1");
-		MainTab tab = (MainTab) d.current();
-		String me = Login.getUid(tab);
+		String me = standin.StartPaths.newMember("mom@example.com", standin.StartPaths.md5("secret1"), "mom").getString("uid");
 		standin.GroupsPaths.groups.put("g1", new JSONObject().put("gid", "g1").put("uid", dad).put("title", "备孕群").put("icon", "")
 				.put("introduction", "").put("level", "1").put("visible", "1").put("tagid", "101").put("bid", "")
 				.put("dateline", String.valueOf(System.currentTimeMillis() / 1000)));
@@ -222,26 +258,42 @@ public class MessagesTest {
 		otherWrites(dad, me, "私信你");
 		otherWrites(dad, "g1", "1", "群里说");
 
-		tab.getTabHost().setCurrentTab(1);
-		d.settle(2500);
-		GuanZhu_First_Page centre = (GuanZhu_First_Page) d.front();
-		android.widget.ListAdapter a = centre.notifyAdapter;
-		List<String> seen = rows(a, centre.msgBoardList);
+		// her unread private message waits on the server: on entry MainTab's 关注 badge counts it
+		signInAs("mom@example.com", "secret1");
+		MainTab tab = (MainTab) d.current();
+		android.widget.TextView badge = (android.widget.TextView) tab.findViewById(R.id.unread_btn);
+		d.until(() -> badge.getVisibility() == View.VISIBLE);
+		assertEquals("1", badge.getText().toString());
+		GuanZhu_First_Page centre = centre("备孕群");
+		List<String> seen = rows(centre.msgBoardList);
 		assertTrue(seen.toString(), seen.contains("dad"));
-		assertTrue(seen.toString(), seen.contains("备孕群"));
-		// dad's row counts his unread message; opening it and coming back marks it read on the server
-		android.widget.TextView unread = (android.widget.TextView) row(a, centre.msgBoardList, "dad").findViewById(R.id.unread);
+		// the chosen sub-tab's highlight carries its word
+		assertEquals("私信", ((android.widget.TextView) centre.indicatorContainer.findViewWithTag("move")).getText().toString());
+		// dad's row counts his unread message, and so does the 私信 sub-tab once another is chosen
+		android.widget.TextView unread = (android.widget.TextView) row(centre.msgBoardList, "dad").findViewById(R.id.unread);
 		assertTrue(unread.getVisibility() == View.VISIBLE && "1".equals(unread.getText().toString()));
-		row(a, centre.msgBoardList, "dad").performClick();
+		d.click(centre.tabText2);
+		List<String> tab1 = new java.util.ArrayList<String>();
+		d.until(() -> {
+			tab1.clear();
+			AppDriver.collect(centre.tabLayout1, tab1);
+			return tab1.contains("1");
+		});
+		assertTrue(tab1.toString(), tab1.contains("1"));
+		assertEquals("1", badge.getText().toString());
+		// opening it and coming back marks it read on the server
+		d.click(centre.tabText1);
+		d.until(() -> rows(centre.msgBoardList).contains("dad"));
+		d.click(row(centre.msgBoardList, "dad"));
 		d.until(() -> d.current() instanceof SendSecretSmsNew);
 		assertEquals(dad, ((SendSecretSmsNew) d.current()).groupId);
 		leave();
 		d.until(() -> "0".equals(boardUnread(me, dad))).settle(500);
-		seen = rows(a, centre.msgBoardList);
+		seen = rows(centre.msgBoardList);
 		assertTrue(seen.toString(), seen.indexOf("dad") == seen.lastIndexOf("dad") && seen.contains("备孕群"));
-		assertEquals(View.GONE, row(a, centre.msgBoardList, "dad").findViewById(R.id.unread).getVisibility());
+		assertEquals(View.GONE, row(centre.msgBoardList, "dad").findViewById(R.id.unread).getVisibility());
 
-		row(a, centre.msgBoardList, "备孕群").performClick();
+		d.click(row(centre.msgBoardList, "备孕群"));
 		d.until(() -> d.current() instanceof GroupChatActivity);
 		GroupChatActivity room = (GroupChatActivity) d.current();
 		assertEquals("g1", room.groupId);
@@ -252,49 +304,47 @@ public class MessagesTest {
 		// MainTab's 关注 tab shows both, the notifications and conversations tabs one each
 		standin.PlazaPaths.follows.computeIfAbsent(dad, k -> new java.util.HashSet<String>()).add(me);
 		standin.MainTabPaths.addUnread(me, "notify_count");
-		standin.MainTabPaths.addUnread(me, "pm_count");
+		otherWrites(dad, me, "在忙吗");
 		standin.PlazaPaths.follows.computeIfAbsent(me, k -> new java.util.HashSet<String>()).add(dad);
 		standin.BangPaths.addTopic("1", dad, "今天产检", "顺利", null, "");
-		android.widget.TextView badge = (android.widget.TextView) tab.findViewById(R.id.unread_btn);
-		assertEquals(View.GONE, badge.getVisibility());
-		centre.tabText3.performClick();
-		d.until(() -> rows(centre.notifyList.getAdapter(), centre.notifyList).contains("顺利") && badge.getVisibility() == View.VISIBLE);
-		seen = rows(centre.notifyList.getAdapter(), centre.notifyList);
+		d.click(centre.tabText3);
+		d.until(() -> rows(centre.notifyList).contains("顺利") && "2".equals(badge.getText().toString()));
+		seen = rows(centre.notifyList);
 		assertTrue(seen.toString(), seen.contains("顺利") && centre.notifyList.getVisibility() == View.VISIBLE);
 		assertEquals("2", badge.getText().toString());
-		List<String> tab1 = new java.util.ArrayList<String>(), tab2 = new java.util.ArrayList<String>();
+		List<String> tab2 = new java.util.ArrayList<String>();
+		tab1.clear();
 		AppDriver.collect(centre.tabLayout1, tab1);
 		AppDriver.collect(centre.tabLayout2, tab2);
 		assertTrue(tab1 + " " + tab2, tab1.contains("1") && tab2.contains("1"));
 		// the notifications tab: listing them clears their count
-		centre.tabText2.performClick();
-		d.until(() -> rows(centre.doingList.getAdapter(), centre.doingList).contains("dad") && "1".equals(badge.getText().toString()));
-		seen = rows(centre.doingList.getAdapter(), centre.doingList);
+		d.click(centre.tabText2);
+		d.until(() -> rows(centre.doingList).contains("dad") && "1".equals(badge.getText().toString()));
+		seen = rows(centre.doingList);
 		assertTrue(seen.toString(), seen.contains("dad") && centre.doingList.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString()));
 		// its row opens the followed member's profile; a long press deletes it
-		row(centre.msgAdapter, centre.doingList, "dad").performClick();
+		d.click(row(centre.doingList, "dad"));
 		d.until(() -> d.current() instanceof GeRenZiLiao);
 		assertEquals(me, ((GeRenZiLiao) d.current()).getIntent().getStringExtra("uid"));
 		leave();
 		com.android.internal.view.menu.ContextMenuBuilder menu = new com.android.internal.view.menu.ContextMenuBuilder(centre);
-		row(centre.msgAdapter, centre.doingList, "dad").createContextMenu(menu);
+		row(centre.doingList, "dad").createContextMenu(menu);
 		((com.android.internal.view.menu.MenuItemImpl) menu.getItem(0)).invoke();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		d.settle(300).click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 		d.until(() -> "删除成功".equals(d.toast())).settle(300);
 		assertTrue(standin.MessagesPaths.notifications(me).isEmpty());
 		assertEquals(0, centre.msgAdapter.getCount());
 
 		// back on the conversations: a swipe on dad's row shows its delete button
-		centre.tabText1.performClick();
-		d.until(() -> rows(centre.notifyAdapter, centre.msgBoardList).contains("dad"));
-		View dadRow = row(centre.notifyAdapter, centre.msgBoardList, "dad");
+		d.click(centre.tabText1);
+		d.until(() -> rows(centre.msgBoardList).contains("dad"));
+		View dadRow = row(centre.msgBoardList, "dad");
 		long t = android.os.SystemClock.uptimeMillis();
 		dadRow.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 200, 10, 0));
 		dadRow.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_MOVE, 120, 10, 0));
 		assertEquals(View.VISIBLE, dadRow.findViewById(R.id.buttonlayout).getVisibility());
-		dadRow.findViewById(R.id.delete).performClick();
-		d.settle(300);
-		seen = rows(centre.notifyAdapter, centre.msgBoardList);
+		d.click(dadRow.findViewById(R.id.delete));
+		seen = rows(centre.msgBoardList);
 		assertTrue(seen.toString(), !seen.contains("dad") && seen.contains("备孕群"));
 		assertEquals(null, boardUnread(me, dad));
 	}
@@ -309,25 +359,25 @@ public class MessagesTest {
 		standin.PlazaPaths.follows.computeIfAbsent(aunt, k -> new java.util.HashSet<String>()).add(me);
 		standin.PlazaPaths.follows.computeIfAbsent(me, k -> new java.util.HashSet<String>()).add(dad);
 
-		// as my profile's fans and follows rows open them (GeRenZiLiao)
+		// as my profile's fans and follows rows open them (GeRenZiLiao, whose rows the profile part lays out)
 		d.open(new Intent(d.current(), Fans.class).putExtra("uid", me)).settle(1500);
 		Fans fans = (Fans) d.current();
-		List<String> seen = rows(fans.adapter, fans.listView);
+		List<String> seen = rows(fans.listView);
 		assertTrue(seen.toString(), seen.contains("dad") && seen.contains("aunt"));
 		fans.finish();
 		d.settle(200);
 
 		d.open(new Intent(d.current(), Guang_zhu_hao_you.class).putExtra("uid", me).putExtra("isMyGuangZhu", true)).settle(1500);
 		Guang_zhu_hao_you follows = (Guang_zhu_hao_you) d.current();
-		seen = rows(follows.adapter, follows.listView);
+		seen = rows(follows.listView);
 		assertTrue(seen.toString(), seen.contains("dad") && !seen.contains("aunt"));
-		follows.adapter.getView(0, null, follows.listView).performLongClick();
+		assertTrue(d.longClick(pressable(row(follows.listView, "dad"))));
 		android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		((android.widget.EditText) dialog.findViewById(2131230900)).setText("孩子他爸");
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		d.settle(1500);
+		((android.widget.EditText) d.reach(dialog.findViewById(2131230900))).setText("孩子他爸");
+		d.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+		d.until(() -> rows(follows.listView).contains("孩子他爸"));
 		assertEquals("孩子他爸", standin.MessagesPaths.remarks.get(me).get(dad));
-		assertTrue(rows(follows.adapter, follows.listView).toString(), rows(follows.adapter, follows.listView).contains("孩子他爸"));
+		assertTrue(rows(follows.listView).toString(), rows(follows.listView).contains("孩子他爸"));
 	}
 
 	@Test
@@ -386,39 +436,39 @@ public class MessagesTest {
 		for (int i = 1; i <= 24; i++)
 			standin.PlazaPaths.bangMembers.get("7").add(standin.StartPaths.newMember("m" + i + "@example.com", "x", String.format("m%02d", i))
 					.put("w", String.valueOf(31.23 + 0.005 * i)).put("j", "121.47").getString("uid"));
-		// as the bang's members row opens it (Bang)
+		// as the bang's members row opens it (Bang, whose header the bang part lays out)
 		d.current().startActivity(new Intent(d.current(), Member.class).putExtra("id", "7"));
 		d.until(() -> d.current() instanceof Member && ((Member) d.current()).memberList.size() == 25);
 		Member list = (Member) d.current();
-		List<String> seen = rows(list.pullList.getAdapter(), list.pullList);
+		List<String> seen = rows(list.pullList);
 		// join order: dad, aunt, me, m01...; the next page at the footer's button
 		assertTrue(seen.toString(), seen.indexOf("dad") >= 0 && seen.indexOf("dad") < seen.indexOf("aunt") && seen.indexOf("aunt") < seen.indexOf("mom")
 				&& seen.contains("m22") && !seen.contains("m23"));
-		list.footerView.findViewById(R.id.bang_load_more_btn).performClick();
+		d.click(list.footerView.findViewById(R.id.bang_load_more_btn));
 		d.until(() -> list.memberList.size() == 27);
-		seen = rows(list.pullList.getAdapter(), list.pullList);
+		seen = rows(list.pullList);
 		assertTrue(seen.toString(), seen.indexOf("m22") < seen.indexOf("m23") && seen.indexOf("m23") < seen.indexOf("m24"));
 		// by distance: the phone locates, then nearest first (aunt some 70 m off, dad some 15 km; my place is unknown)
 		System.setProperty("standin.location", "31.23,121.47");
-		d.view("top_refresh").performClick();
+		d.click("top_refresh");
 		d.until(() -> list.memberItemAdapter != null && list.memberList.size() == 25);
-		seen = rows(list.pullList.getAdapter(), list.pullList);
+		seen = rows(list.pullList);
 		assertTrue(seen.toString(), seen.indexOf("aunt") >= 0 && seen.indexOf("aunt") < seen.indexOf("m01") && seen.indexOf("m01") < seen.indexOf("m24")
 				&& seen.contains("<100m") && !seen.contains("dad") && !seen.contains("mom"));
-		list.footerView.findViewById(R.id.bang_load_more_btn).performClick();
+		d.click(list.footerView.findViewById(R.id.bang_load_more_btn));
 		d.until(() -> list.memberList.size() == 26);
-		seen = rows(list.pullList.getAdapter(), list.pullList);
+		seen = rows(list.pullList);
 		assertTrue(seen.toString(), seen.indexOf("m24") < seen.indexOf("dad") && seen.indexOf("<100m") < seen.indexOf("15km"));
 		// and back to join order
-		d.view("top_refresh").performClick();
+		d.click("top_refresh");
 		d.until(() -> list.memberList.size() == 25 && !((java.util.Map) list.memberList.get(0)).containsKey("distance"));
-		seen = rows(list.pullList.getAdapter(), list.pullList);
+		seen = rows(list.pullList);
 		assertTrue(seen.toString(), seen.indexOf("dad") < seen.indexOf("aunt") && !seen.contains("15km") && !seen.contains("m23"));
 	}
 
 	/** Holds the voice button down for this long, then lets go on it. */
 	void holdVoice(long millis) {
-		View b = d.view("sss_voice");
+		View b = d.reach(d.view("sss_voice"));
 		long t = android.os.SystemClock.uptimeMillis();
 		b.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
 		d.settle(millis);
@@ -438,12 +488,16 @@ public class MessagesTest {
 	public void voiceClipGoesOnlyToWhomIAmAFanOfAndHisPictureSaves() throws Exception {
 		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
 		String aunt = standin.StartPaths.newMember("aunt@example.com", standin.StartPaths.md5("secret3"), "aunt").getString("uid");
-		signIn("mom@example.com", "secret1");
-		d.open(new Intent(d.current(), SendSecretSmsNew.class).putExtra("uid", aunt).putExtra("nickname", "aunt")).settle(1500);
+		String me = standin.StartPaths.newMember("mom@example.com", standin.StartPaths.md5("secret1"), "mom").getString("uid");
+		otherWrites(aunt, me, "你好");
+		signInAs("mom@example.com", "secret1");
+		d.click(row(centre("aunt").msgBoardList, "aunt"));
+		d.until(() -> d.current() instanceof SendSecretSmsNew).settle(500);
 		holdVoice(1200);
 		assertEquals("非粉丝,不能发语音！", d.toast());
 		assertTrue(ChatPaths.messages("2", aunt).isEmpty());
 
+		// no screen of the app passes fanStatus on: the chat with a member one is a fan of opens as it would
 		d.open(new Intent(d.current(), SendSecretSmsNew.class).putExtra("uid", dad).putExtra("nickname", "dad").putExtra("fanStatus", "1"))
 				.settle(1500);
 		SendSecretSmsNew chat = (SendSecretSmsNew) d.current();
@@ -455,7 +509,7 @@ public class MessagesTest {
 		assertEquals("1", clip.getString("rt"));
 		assertTrue(ChatPaths.media.containsKey("/" + clip.getString("fname")));
 		// the clip's row shows its length
-		assertTrue(rows(chat.adapter, chat.listView).toString(), rows(chat.adapter, chat.listView).contains("1''"));
+		assertTrue(rows(chat.listView).toString(), rows(chat.listView).contains("1''"));
 
 		java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
 		android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
@@ -463,12 +517,13 @@ public class MessagesTest {
 		ChatPaths.media.put("/msgPic_" + dad + "_1.jpg", jpeg.toByteArray());
 		otherSends(dad, Login.getUid(chat), "2", "101", "", new JSONObject().put("fname", "msgPic_" + dad + "_1.jpg").put("w", 40).put("h", 30)
 				.put("t", "qn").toString());
-		for (int i = 0; i < chat.adapter.getCount(); i++) {
-			View bubble = chat.adapter.getView(i, null, chat.listView).findViewById(R.id.rl_other_content);
-			if (bubble != null && bubble.hasOnClickListeners())
-				bubble.performClick();
+		for (int i = chat.listView.getCount() - 1; i >= 0 && !(d.current() instanceof GroupChatMsgImgActivity); i--) {
+			View row = shownRow(chat.listView, i);
+			View bubble = row == null ? null : row.findViewById(R.id.rl_other_content);
+			if (bubble != null && bubble.hasOnClickListeners() && AppDriver.drawn(bubble))
+				d.click(bubble);
 		}
-		d.settle(2500);
+		d.until(() -> d.current() instanceof GroupChatMsgImgActivity).settle(1000);
 		GroupChatMsgImgActivity picture = (GroupChatMsgImgActivity) d.current();
 		assertEquals(1, picture.messages.size());
 		d.click("ok");
