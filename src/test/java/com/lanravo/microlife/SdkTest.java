@@ -90,8 +90,7 @@ public class SdkTest {
 		assertNotNull(offer);
 		assertEquals("发现新版本，是否要升级？", shadowOf(offer).getTitle());
 		assertTrue(shadowOf(offer).getMessage().toString().endsWith("修复问题"));
-		offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		d.settle(500);
+		d.click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
 		AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(progress != offer);
 		assertEquals("软件版本更新", shadowOf(progress).getTitle());
@@ -123,8 +122,22 @@ public class SdkTest {
 		// 推荐辣妈帮 as MaMaBang_First_Page's recommend button opens it; its list is at https://api.service.example
 		d.open(new Intent(d.current(), GuangChang_hot_bang_list.class).putExtra("title", "推荐辣妈帮").putExtra("t", "3")
 				.putExtra("btype", "0"));
-		d.until(() -> d.texts().containsAll(List.of("孕期妈妈帮", "宝宝辅食交流")));
-		assertTrue(d.texts().toString(), d.texts().containsAll(List.of("孕期妈妈帮", "宝宝辅食交流")));
+		android.widget.ListView list = (android.widget.ListView) d.view("bang_list");
+		d.until(() -> rows(list).containsAll(List.of("孕期妈妈帮", "宝宝辅食交流")));
+		assertTrue(rows(list).toString(), rows(list).containsAll(List.of("孕期妈妈帮", "宝宝辅食交流")));
+	}
+
+	/** The texts of the list's rows, as the user sees them scrolling through it. */
+	List<String> rows(android.widget.AbsListView list) {
+		List<String> out = new java.util.ArrayList<String>();
+		for (int i = 0; i < list.getCount(); i++) {
+			list.setSelection(i);
+			shadowOf(android.os.Looper.getMainLooper()).idle();
+			android.view.View row = list.getChildAt(i - list.getFirstVisiblePosition());
+			if (row != null)
+				AppDriver.collect(row, out);
+		}
+		return out;
 	}
 
 	@Test
