@@ -94,8 +94,7 @@ public class StartRestTest {
 		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		assertNotNull("no date dialog", dialog);
 		dialog.updateDate(year, month, day);
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		d.settle(200);
+		d.settle(200).click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 	}
 
 	@Test
@@ -217,8 +216,7 @@ public class StartRestTest {
 		int guangzhou = 0;
 		while (!"广州".equals(((Map) screen.cityAdapter.getItem(guangzhou)).get("name")))
 			guangzhou++;
-		View row = screen.cityAdapter.getView(guangzhou, null, list);
-		row.performClick();
+		d.click(d.row(list, guangzhou + list.getHeaderViewsCount()));
 		Intent picked = shadowOf(screen).getResultIntent();
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 		assertEquals("广州", picked.getStringExtra("select_city_name"));
@@ -227,7 +225,7 @@ public class StartRestTest {
 		// the row of the current location picks it too
 		d.settle(200).open(new Intent(d.current(), SelectCity.class));
 		SelectCity again = (SelectCity) d.current();
-		again.locationView.performClick();
+		d.click(again.locationView);
 		assertEquals("广州", shadowOf(again).getResultIntent().getStringExtra("select_city_name"));
 	}
 
