@@ -252,14 +252,14 @@ public class AppDriver {
 		if (v == null)
 			throw new AssertionError("no shown view reads " + text + " in " + texts());
 		for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+			if (at.isClickable() || at.hasOnClickListeners()) {
+				at.performClick();
+				return settle();
+			}
 			if (at.getParent() instanceof AdapterView) {
 				AdapterView<?> list = (AdapterView<?>) at.getParent();
 				int position = list.getPositionForView(at);
 				list.performItemClick(at, position, list.getItemIdAtPosition(position));
-				return settle();
-			}
-			if (at.isClickable() || at.hasOnClickListeners()) {
-				at.performClick();
 				return settle();
 			}
 		}
