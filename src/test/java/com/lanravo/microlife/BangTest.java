@@ -129,6 +129,7 @@ public class BangTest {
 		assertTrue(PlazaPaths.bangMembers.get("2").contains(uid));
 		// a row joined by mistake is quit again from the same button
 		d.clickText("同城");
+		d.row(add.expandableList, add.expandableList.getCount() - 1);
 		d.click(rowWith("北京妈妈同城帮"));
 		assertTrue(PlazaPaths.bangMembers.get("3").contains(uid));
 		d.click(rowWith("北京妈妈同城帮"));
@@ -311,10 +312,11 @@ public class BangTest {
 		assertEquals(25, bang.dataList.size());
 		d.row(bang.listView, bang.listView.getCount() - 1);
 		d.click("refresh_btn2");
+		d.until(() -> bang.dataList.size() > 25);
 		assertEquals(BangPaths.topics.get("1").size(), bang.dataList.size());
 		d.click("detailsLayout");
 		d.until(Bang_details_baobao.class);
-		assertTrue(d.texts().containsAll(List.of("孕期妈妈帮", "3.3kg", "9.6kg", "9.0kg", "76cm", "75cm")));
+		assertTrue(d.texts().toString(), d.texts().containsAll(List.of("孕期妈妈帮", "3.3kg", "9.6kg", "9.0kg", "76cm", "75cm")));
 		d.click("title_back");
 		d.click("headerButton1");
 		d.tapRow(mine.listView, 3);
