@@ -16,7 +16,9 @@ final class RemoveFavoriteTask implements java.lang.Runnable {
 
     @Override
     public final void run() {
-        owner.owner.owner.owner.removeFavorite(favId, position);
-        owner.owner.owner.owner.refresh();
+        ShouCang list = owner.owner.owner.owner;
+        list.removeFavorite(favId, position);
+        // the refresh shows the loading panel: on the UI thread, which alone may touch the views
+        list.runOnUiThread(list::refresh);
     }
 }

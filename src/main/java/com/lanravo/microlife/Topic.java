@@ -383,10 +383,18 @@ public class Topic extends Activity implements View.OnClickListener, ViewPager.O
 		runOnUiThread(new DelayedHideTask5(this));
 	}
 
+	/** The bar a scroll or touch has just shown goes a while after (HideViewTask6), not at once. */
 	final void hideReplyBar(boolean hide) {
-		if (replyBar != null)
-			replyBar.setVisibility(hide ? View.GONE : View.VISIBLE);
+		if (replyBar == null)
+			return;
+		replyBar.removeCallbacks(replyBarHide);
+		if (hide)
+			replyBar.postDelayed(replyBarHide, 3000);
+		else
+			replyBar.setVisibility(View.VISIBLE);
 	}
+
+	private final Runnable replyBarHide = new HideViewTask6(this);
 
 	final void addFavorite() {
 		if (Topic.offline(this)) {

@@ -172,7 +172,7 @@ public class AppDriver {
 	public View reach(View v) {
 		if (v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && !drawn(v)) {
 			v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		}
 		if (!drawn(v))
 			throw new AssertionError("a user can't reach " + describe(v) + " on " + front().getClass().getSimpleName()
@@ -212,7 +212,8 @@ public class AppDriver {
 		reach(list);
 		if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
 			list.setSelection(position);
-			shadowOf(Looper.getMainLooper()).idle();
+			// the next frame lays the list out anew
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		}
 		View row = list.getChildAt(position - list.getFirstVisiblePosition());
 		if (row == null)
