@@ -164,9 +164,9 @@ public class ChatTest {
 		upload("voice_" + other + "_1.amr", "#!AMR\n".getBytes());
 		otherSends(other, "g1", "102", "", new JSONObject().put("fname", "voice_" + other + "_1.amr").put("rt", "2").put("t", "qn").toString());
 		java.io.File clip = new java.io.File(Environment.getExternalStorageDirectory(), "lmbang/voice/voice_" + other + "_1.amr");
-		// (an hour long, still playing when looked at: the test clock runs fast)
+		// (days long, so still playing when looked at: the test clock runs fast)
 		org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(clip.getAbsolutePath()),
-				new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3600000, 0));
+				new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000000000, 0));
 		d.click(messageRow(room, "2''").findViewById(2131231242));
 		assertEquals(6, clip.length());
 		assertEquals(com.lanravo.image.VoiceRecorder.STATE_PLAYING, room.voiceRecorder.getState());
@@ -359,11 +359,11 @@ public class ChatTest {
 		assertEquals("1", clip.getString("rt"));
 		assertTrue(ChatPaths.media.containsKey("/" + clip.getString("fname")));
 		assertEquals(3, room.messageList.size());
-		// a tap on it plays the recorded file (a player is given only that file)
-		java.io.File recorded = new java.io.File(Environment.getExternalStorageDirectory(), "lmbang/voice").listFiles()[0];
+		// a tap on it plays the recorded file (a player is given only the files recorded)
 		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(src -> null);
-		org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(recorded.getAbsolutePath()),
-				new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3600000, 0));
+		for (java.io.File recorded : new java.io.File(Environment.getExternalStorageDirectory(), "lmbang/voice").listFiles())
+			org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(recorded.getAbsolutePath()),
+					new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000000000, 0));
 		d.click(messageRow(room, "1''").findViewById(2131231259));
 		assertEquals(com.lanravo.image.VoiceRecorder.STATE_PLAYING, room.voiceRecorder.getState());
 		assertTrue(room.adapter.animation.isRunning());
