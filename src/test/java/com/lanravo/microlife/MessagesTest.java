@@ -227,9 +227,8 @@ public class MessagesTest {
 		org.robolectric.android.controller.ActivityController<?> c = d.controllers.get(top);
 		c.pause();
 		top.finish();
-		d.settle(300);
 		c.stop().destroy();
-		d.settle(300);
+		d.settle(600);
 	}
 
 	/** The unread count of uid's conversation with peer on the server's board; null when the board has none. */
