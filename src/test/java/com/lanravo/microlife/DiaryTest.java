@@ -177,8 +177,13 @@ public class DiaryTest {
 		assertEquals(1, m.dataAdapter.getCount());
 		assertEquals(View.VISIBLE, m.calendarList.getVisibility());
 
-		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-		d.open(new Intent(d.current(), MicroDiaryMultiActivity.class).putExtra("date", today)).settle(1000);
+		// today's cell (two diaries) opens the day's diaries
+		View cell = AppDriver.withText(m.calendarList, new SimpleDateFormat("d").format(new Date()));
+		assertTrue(d.texts().toString(), cell != null);
+		while (!cell.hasOnClickListeners())
+			cell = (View) cell.getParent();
+		d.click(cell).until(() -> d.front() instanceof MicroDiaryMultiActivity);
+		d.until(() -> ((GridView) d.view("gridView1")).getCount() == 2);
 		assertEquals(2, ((GridView) d.view("gridView1")).getCount());
 	}
 
