@@ -75,9 +75,15 @@ public class PhotoPaths implements StandIn.Paths {
 		return l;
 	}
 
-	/** A comment uid writes on a photo, as /tlife/comment/add keeps it. */
-	public static void comment(String pid, String uid, String content) throws Exception {
-		commentsOf(pid).add(new JSONObject().put("cid", StandIn.newId()).put("uid", uid).put("content", content).put("dateline", now()));
+	/** A comment uid writes on a photo (/tlife/comment/add): kept, and counted as an unread notification
+	 * of the photo's owner when another member writes it. */
+	public static JSONObject comment(String pid, String uid, String content) throws Exception {
+		JSONObject c = new JSONObject().put("cid", StandIn.newId()).put("uid", uid).put("content", content).put("dateline", now());
+		commentsOf(pid).add(c);
+		String owner = photos.get(pid).optString("uid");
+		if (!owner.equals(uid))
+			MainTabPaths.addUnread(owner, "notify_count");
+		return c;
 	}
 
 	/** uid's notifications of comments others wrote on her photos (dotype 11, 评论了你的照片), for the
@@ -297,8 +303,7 @@ public class PhotoPaths implements StandIn.Paths {
 				r.ret("1", "评论内容不能为空");
 				return;
 			}
-			JSONObject c = new JSONObject().put("cid", StandIn.newId()).put("uid", me).put("content", content).put("dateline", now());
-			commentsOf(p.getString("pid")).add(c);
+			JSONObject c = comment(p.getString("pid"), me, content);
 			r.ok(new JSONObject().put("cid", c.getString("cid")));
 		});
 		StandIn.register("/tlife/comment/list", r -> {
