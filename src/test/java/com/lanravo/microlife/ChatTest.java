@@ -50,7 +50,7 @@ public class ChatTest {
 	/** Enters the room as a member does from the main tabs: 附近, 我的群组, the group's row. */
 	GroupChatActivity enterRoom(String title) {
 		d.clickText("附近");
-		d.clickText("我的群组");
+		d.click("RL_Group1"); // 我的群组
 		d.until(GroupChatMy.class);
 		d.until(() -> shownRow(((GroupChatMy) d.current()).groupListView, title) != null);
 		d.click(shownRow(((GroupChatMy) d.current()).groupListView, title));
@@ -490,7 +490,7 @@ public class ChatTest {
 		// the room's history is on the group's page: from the groups near me
 		d.click("gc_back");
 		d.click("title_back_btn");
-		d.clickText("附近群组");
+		d.click("RL_Group4"); // 附近群组
 		d.until(GroupChatNear.class);
 		d.until(() -> d.texts().contains("备孕群"));
 		d.click(shownRow(((GroupChatNear) d.current()).listView, "备孕群").findViewById(R.id.layout_group_detail));
