@@ -227,7 +227,6 @@ public class MessagesTest {
 		org.robolectric.android.controller.ActivityController<?> c = d.controllers.get(top);
 		c.pause();
 		top.finish();
-		d.settle(300);
 		c.stop().destroy();
 		d.settle(300);
 	}
@@ -359,16 +358,19 @@ public class MessagesTest {
 		standin.PlazaPaths.follows.computeIfAbsent(aunt, k -> new java.util.HashSet<String>()).add(me);
 		standin.PlazaPaths.follows.computeIfAbsent(me, k -> new java.util.HashSet<String>()).add(dad);
 
-		// as my profile's fans and follows rows open them (GeRenZiLiao, whose rows the profile part lays out)
-		d.open(new Intent(d.current(), Fans.class).putExtra("uid", me)).settle(1500);
+		// my page (附近 → 微日记 → its profile button): its 粉丝 row, then its 关注 row
+		d.clickText("附近");
+		d.click("RL_Group9").click("btn_profile");
+		d.click("fansRow");
 		Fans fans = (Fans) d.current();
+		d.until(() -> rows(fans.listView).contains("aunt"));
 		List<String> seen = rows(fans.listView);
 		assertTrue(seen.toString(), seen.contains("dad") && seen.contains("aunt"));
-		fans.finish();
-		d.settle(200);
+		leave();
 
-		d.open(new Intent(d.current(), Guang_zhu_hao_you.class).putExtra("uid", me).putExtra("isMyGuangZhu", true)).settle(1500);
+		d.click("followRow");
 		Guang_zhu_hao_you follows = (Guang_zhu_hao_you) d.current();
+		d.until(() -> rows(follows.listView).contains("dad"));
 		seen = rows(follows.listView);
 		assertTrue(seen.toString(), seen.contains("dad") && !seen.contains("aunt"));
 		assertTrue(d.longClick(pressable(row(follows.listView, "dad"))));
