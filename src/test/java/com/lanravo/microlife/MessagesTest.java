@@ -427,8 +427,7 @@ public class MessagesTest {
 				.getString("uid");
 		String aunt = standin.StartPaths.newMember("aunt@example.com", standin.StartPaths.md5("secret3"), "aunt").put("w", "31.2305")
 				.put("j", "121.4705").getString("uid");
-		signIn("mom@example.com", "secret1");
-		String me = Login.getUid(d.current());
+		String me = standin.StartPaths.newMember("mom@example.com", standin.StartPaths.md5("secret1"), "mom").getString("uid");
 		standin.PlazaPaths.addBang("7", "Spring bang", "1", "1", "Shanghai", 31.2, 121.4);
 		for (String u : new String[] { dad, aunt, me })
 			standin.PlazaPaths.bangMembers.get("7").add(u);
@@ -436,8 +435,10 @@ public class MessagesTest {
 		for (int i = 1; i <= 24; i++)
 			standin.PlazaPaths.bangMembers.get("7").add(standin.StartPaths.newMember("m" + i + "@example.com", "x", String.format("m%02d", i))
 					.put("w", String.valueOf(31.23 + 0.005 * i)).put("j", "121.47").getString("uid"));
-		// as the bang's members row opens it (Bang, whose header the bang part lays out)
-		d.current().startActivity(new Intent(d.current(), Member.class).putExtra("id", "7"));
+		// the 我的帮 tab's row of the bang, then the bang's members button
+		signInAs("mom@example.com", "secret1");
+		d.until(() -> d.texts().contains("Spring bang")).clickText("Spring bang");
+		d.until(Bang.class).click("memberLayout");
 		d.until(() -> d.current() instanceof Member && ((Member) d.current()).memberList.size() == 25);
 		Member list = (Member) d.current();
 		List<String> seen = rows(list.pullList);
