@@ -101,13 +101,14 @@ public class SdkTest {
 	@Test
 	public void settingsCheckForUpdateSaysWhenThereIsNothingNewer() throws Exception {
 		d.signIn("mom@example.com", "secret1");
-		d.open(new Intent(d.front(), More.class));
-		d.click("system_settings_rl");
+		// 我的 → 更多 → 系统设置
+		d.clickText("我的");
+		d.click("more_btn").click("system_settings_rl");
 		assertEquals(Settings.class, d.current().getClass());
-		d.click("setting_my_update").settle(1000);
+		d.click("setting_my_update").until(() -> "检查更新失败，请重试".equals(d.toast()));
 		assertEquals("检查更新失败，请重试", d.toast());
 		SdkPaths.publish("android", "1.0", "当前版本", new byte[16]);
-		d.click("setting_my_update").settle(1000);
+		d.click("setting_my_update").until(() -> "当前版本是最新版，无需更新".equals(d.toast()));
 		assertEquals("当前版本是最新版，无需更新", d.toast());
 		SdkPaths.publish("android", "1.2", "新功能", new byte[16]);
 		d.click("setting_my_update");
