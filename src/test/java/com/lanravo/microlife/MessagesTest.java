@@ -358,16 +358,19 @@ public class MessagesTest {
 		standin.PlazaPaths.follows.computeIfAbsent(aunt, k -> new java.util.HashSet<String>()).add(me);
 		standin.PlazaPaths.follows.computeIfAbsent(me, k -> new java.util.HashSet<String>()).add(dad);
 
-		// as my profile's fans and follows rows open them (GeRenZiLiao, whose rows the profile part lays out)
-		d.open(new Intent(d.current(), Fans.class).putExtra("uid", me)).settle(1500);
+		// my page (附近 → 微日记 → its profile button): its 粉丝 row, then its 关注 row
+		d.clickText("附近");
+		d.click("RL_Group9").click("btn_profile");
+		d.click("fansRow");
 		Fans fans = (Fans) d.current();
+		d.until(() -> rows(fans.listView).contains("aunt"));
 		List<String> seen = rows(fans.listView);
 		assertTrue(seen.toString(), seen.contains("dad") && seen.contains("aunt"));
-		fans.finish();
-		d.settle(200);
+		leave();
 
-		d.open(new Intent(d.current(), Guang_zhu_hao_you.class).putExtra("uid", me).putExtra("isMyGuangZhu", true)).settle(1500);
+		d.click("followRow");
 		Guang_zhu_hao_you follows = (Guang_zhu_hao_you) d.current();
+		d.until(() -> rows(follows.listView).contains("dad"));
 		seen = rows(follows.listView);
 		assertTrue(seen.toString(), seen.contains("dad") && !seen.contains("aunt"));
 		assertTrue(d.longClick(pressable(row(follows.listView, "dad"))));
@@ -424,8 +427,7 @@ public class MessagesTest {
 				.getString("uid");
 		String aunt = standin.StartPaths.newMember("aunt@example.com", standin.StartPaths.md5("secret3"), "aunt").put("w", "31.2305")
 				.put("j", "121.4705").getString("uid");
-		signIn("mom@example.com", "secret1");
-		String me = Login.getUid(d.current());
+		String me = standin.StartPaths.newMember("mom@example.com", standin.StartPaths.md5("secret1"), "mom").getString("uid");
 		standin.PlazaPaths.addBang("7", "Spring bang", "1", "1", "Shanghai", 31.2, 121.4);
 		for (String u : new String[] { dad, aunt, me })
 			standin.PlazaPaths.bangMembers.get("7").add(u);
@@ -433,8 +435,10 @@ public class MessagesTest {
 		for (int i = 1; i <= 24; i++)
 			standin.PlazaPaths.bangMembers.get("7").add(standin.StartPaths.newMember("m" + i + "@example.com", "x", String.format("m%02d", i))
 					.put("w", String.valueOf(31.23 + 0.005 * i)).put("j", "121.47").getString("uid"));
-		// as the bang's members row opens it (Bang, whose header the bang part lays out)
-		d.current().startActivity(new Intent(d.current(), Member.class).putExtra("id", "7"));
+		// the 我的帮 tab's row of the bang, then the bang's members button
+		signInAs("mom@example.com", "secret1");
+		d.until(() -> d.texts().contains("Spring bang")).clickText("Spring bang");
+		d.until(Bang.class).click("memberLayout");
 		d.until(() -> d.current() instanceof Member && ((Member) d.current()).memberList.size() == 25);
 		Member list = (Member) d.current();
 		List<String> seen = rows(list.pullList);
