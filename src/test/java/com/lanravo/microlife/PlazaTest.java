@@ -113,12 +113,15 @@ public class PlazaTest {
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("确定退出星芽？", shadowOf(ask).getMessage().toString());
+		d.until(() -> AppDriver.drawn(ask.getButton(DialogInterface.BUTTON_NEGATIVE)));
 		d.click(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
 		d.settle(200);
 		assertFalse(ask.isShowing());
 		assertFalse(GuangChang.instance.isFinishing());
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		d.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+		AlertDialog quit = ShadowAlertDialog.getLatestAlertDialog();
+		d.until(() -> AppDriver.drawn(quit.getButton(DialogInterface.BUTTON_POSITIVE)));
+		d.click(quit.getButton(DialogInterface.BUTTON_POSITIVE));
 		d.settle(200);
 		assertTrue(GuangChang.instance.isFinishing());
 	}
@@ -126,8 +129,10 @@ public class PlazaTest {
 	@Test
 	public void sameAgeMomsFollowUnfollowAndBlock() throws Exception {
 		String amy = StartPaths.newMember("amy@example.com", StartPaths.md5("pw1234"), "amy").getString("uid");
-		StartPaths.newMember("bea@example.com", StartPaths.md5("pw1234"), "bea");
+		String bea = StartPaths.newMember("bea@example.com", StartPaths.md5("pw1234"), "bea").getString("uid");
 		String uid = signIn();
+		// bea is on her blacklist: her row offers 取消黑名单 instead of the follow buttons
+		PlazaPaths.blacklists.computeIfAbsent(uid, k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(bea);
 		d.clickText("附近");
 		d.click("RL_Group7");
 		d.settle(1000);
@@ -135,12 +140,14 @@ public class PlazaTest {
 		assertEquals(2, same.dataList.size());
 		assertTrue(d.texts().contains("amy"));
 
-		d.click(row(same.pullRefreshList, 0).findViewById(2131231038));
+		int a = amy.equals(((HashMap<?, ?>) same.dataList.get(0)).get("uid")) ? 0 : 1;
+		d.click(row(same.pullRefreshList, a).findViewById(2131231038));
 		assertTrue(PlazaPaths.follows.get(uid).contains(amy));
-		d.click(row(same.pullRefreshList, 0).findViewById(2131231039));
+		d.click(row(same.pullRefreshList, a).findViewById(2131231039));
 		assertFalse(PlazaPaths.follows.get(uid).contains(amy));
-		d.click(row(same.pullRefreshList, 0).findViewById(2131230830));
-		assertTrue(PlazaPaths.blacklists.get(uid).contains(amy));
+		d.click(row(same.pullRefreshList, 1 - a).findViewById(2131230830));
+		d.until(() -> !PlazaPaths.blacklists.get(uid).contains(bea));
+		assertFalse(PlazaPaths.blacklists.get(uid).contains(bea));
 
 		// recommended moms: no screen of the first commit opens this one; opened directly
 		d.open(new Intent(d.current(), Da_ren_tui_jian.class));
