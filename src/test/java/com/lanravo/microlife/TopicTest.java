@@ -67,6 +67,8 @@ public class TopicTest {
 		System.clearProperty("standin.location");
 		StandIn.stop();
 		StandIn.reset();
+		// the topics seeded here go too (reset keeps them; a later search would find them again)
+		BangPaths.topics.clear();
 	}
 
 	/** A member of bang 1 (joined on another device), she starts the app again: 我的帮 lists it. */
