@@ -418,7 +418,11 @@ public class GroupsTest {
 		d.until(() -> sees("同龄宝宝"));
 		// the third category, 兴趣, opens on its tags; its first, 美食
 		android.widget.ExpandableListView tags = (android.widget.ExpandableListView) d.view("hot_tag_list");
-		d.tapRow(tags, tags.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForGroup(2)));
+		// she scrolls 兴趣 to the top first: its tags then open below it without the list scrolling on
+		int category = tags.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForGroup(2));
+		tags.setSelection(category);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		d.tapRow(tags, category);
 		int flat = tags.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(2, 0));
 		assertTrue(d.texts().toString(), flat >= 0);
 		d.row(tags, flat);
