@@ -239,8 +239,9 @@ public class ShareTest {
 
 	@Test
 	public void verifyTaobaoSellerFromSettingsChecksEachStepThenUploads() throws Exception {
-		d.open(new Intent(d.current(), Settings.class)).settle(2000);
-		assertTrue(d.texts().toString(), d.texts().contains("未绑定"));
+		// 我的 → 更多 → 系统设置: the Taobao row reads 未绑定 once the server answers
+		d.clickText("我的");
+		d.click("more_btn").click("system_settings_rl").until(() -> d.texts().contains("未绑定"));
 		d.click("account");
 		assertEquals(Tao_Bao_Info_Upload.class, d.current().getClass());
 		Activity upload = d.current();
