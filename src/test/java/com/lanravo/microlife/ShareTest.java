@@ -80,11 +80,28 @@ public class ShareTest {
 		return png;
 	}
 
+	/** She joined the bang on another device and starts the app again: 我的帮 tab → 全部 → the bang's row, loaded. */
+	Bang openBang(String name) {
+		d.stack.forEach(Activity::finish);
+		d.settle(200);
+		d.launch().until(MainTab.class).clickText("我的帮");
+		d.click("bangCategory1Tv").until(() -> d.texts().contains(name));
+		d.clickText(name).until(() -> d.current() instanceof Bang && "1".equals(((Bang) d.current()).joinStatus)
+				&& !((Bang) d.current()).dataList.isEmpty());
+		return (Bang) d.current();
+	}
+
+	/** The bang's write button (发新话题). */
+	void writeInBang(String name) {
+		openBang(name);
+		d.click("headerButton2");
+	}
+
 	@Test
 	public void postTopicIntoBang() throws Exception {
-		// opened as the bang page's 发新帖 opens it (the bang page's own test taps it)
 		standin.PlazaPaths.bangMembers.get("1").add(Login.getUid(d.current()));
-		d.open(new Intent(d.current(), FenXiang_First_Page.class).putExtra("bid", "1").putExtra("bang_tou_xiang_url", ""));
+		writeInBang("孕期妈妈帮");
+		assertEquals(FenXiang_First_Page.class, d.current().getClass());
 		d.click("send_btn");
 		assertEquals("标题不能为空", d.toast());
 		d.type("title_et", "我的新帖").type("content_et", "今天带宝宝去公园");
@@ -124,8 +141,13 @@ public class ShareTest {
 		for (JSONObject t : BangPaths.topics.get("1"))
 			if (t.optInt("typeid") == 5 && "1".equals(t.getJSONArray("attr_array").getString(1)))
 				tid = t.getString("id");
-		// opened as the bang's topic rows open it
-		d.open(new Intent(d.current(), Topic.class).putExtra("tid", tid).putExtra("bid", "1")).until(() -> d.texts().contains("我要团购"));
+		// the bang's row on 我的帮, then the topic's row in the bang's list
+		standin.PlazaPaths.bangMembers.get("1").add(Login.getUid(d.current()));
+		Bang bang = openBang("孕期妈妈帮");
+		int row = 0;
+		while (!tid.equals(((java.util.Map) bang.dataList.get(row)).get("tid")))
+			row++;
+		d.click(d.row(bang.listView, row + bang.listView.getHeaderViewsCount())).until(() -> d.texts().contains("我要团购"));
 		d.clickText("我要团购").until(GroupBuyingConfirmNewsActivity.class);
 		assertEquals(GroupBuyingConfirmNewsActivity.class, d.current().getClass());
 		assertTrue(d.texts().toString(), d.texts().contains("婴儿纯棉连体衣"));
@@ -210,9 +232,9 @@ public class ShareTest {
 
 	@Test
 	public void postTaobaoGoodsAfterTaobaoSignIn() throws Exception {
-		// opened as the goods bang's 发新帖 opens it
 		standin.PlazaPaths.bangMembers.get("6").add(Login.getUid(d.current()));
-		d.open(new Intent(d.current(), Publish_TaoBao_Goods_Page.class).putExtra("bid", "6").putExtra("bang_tou_xiang_url", ""));
+		writeInBang("物品信息发布帮");
+		assertEquals(Publish_TaoBao_Goods_Page.class, d.current().getClass());
 		d.click("send_btn");
 		assertEquals("请选择宝贝", d.toast());
 		// no Taobao sign-in yet: choosing goods asks for one
