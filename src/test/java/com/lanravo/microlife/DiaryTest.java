@@ -65,7 +65,9 @@ public class DiaryTest {
 	/** Signs in (each test as a new member) and opens her diary as the profile screen does. */
 	MicroDiaryActivity openDiary(String email) throws Exception {
 		d.signIn(email, "secret1");
-		d.open(new Intent(d.current(), MicroDiaryActivity.class).putExtra("uid", Login.getUid(d.current()))).settle(1500);
+		// the 附近 tab's 微日记 row
+		d.clickText("附近");
+		d.click("RL_Group9").until(MicroDiaryActivity.class).settle(500);
 		return (MicroDiaryActivity) d.front();
 	}
 
@@ -109,7 +111,7 @@ public class DiaryTest {
 
 	MicroDiaryActivity reopen(MicroDiaryActivity m) {
 		m.finish();
-		d.settle(100).open(new Intent(d.current(), MicroDiaryActivity.class).putExtra("uid", Login.getUid(d.current()))).settle(1500);
+		d.settle(100).click("RL_Group9").until(MicroDiaryActivity.class).settle(500);
 		return (MicroDiaryActivity) d.front();
 	}
 
