@@ -103,9 +103,14 @@ public class PhotoTest {
 
 	/** A member's photos on her page open full screen, one dot a photo. */
 	@Test
-	public void profilePhotosOpenFullScreen() {
-		d.open(new Intent(d.front(), GeRenZiLiao.class).putExtra("uid", annUid)).settle(2000);
+	public void profilePhotosOpenFullScreen() throws Exception {
+		// her page: 附近 → 附近的人 → her row
+		standin.StandIn.members.get(annUid).put("w", "31.24").put("j", "121.48");
+		d.clickText("附近");
+		d.click("RL_Group6").until(() -> d.texts().contains("Ann"));
+		d.click(rowWithText("Ann")).until(GeRenZiLiao.class);
 		AdapterView<?> grid = (AdapterView<?>) d.view("photoGrid");
+		d.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
 		assertEquals(2, grid.getAdapter().getCount());
 		d.tapRow((android.widget.AbsListView) grid, 0).until(ViewImages.class);
 		assertEquals(ViewImages.class, d.current().getClass());
