@@ -247,9 +247,10 @@ public class TopicTest {
 		d.click("topic_favorite");
 		toastIs("收藏成功");
 		d.click("topic_back");
-		// the favourites list (its way in, the profile's 收藏 row, is the profile part's)
+		// the favourites list: my page (附近 → 微日记 → its profile button), its 收藏 row
 		String uid = Login.getUid(d.current());
-		d.open(new Intent(d.current(), ShouCang.class).putExtra("uid", uid));
+		backTo(MainTab.class).clickText("附近");
+		d.click("RL_Group9").click("btn_profile").click("favoritesRow");
 		ShouCang list = (ShouCang) d.current();
 		d.until(() -> d.texts().contains("退烧贴好用吗") && d.texts().contains("宝宝发烧怎么办"));
 		assertEquals("[退烧贴好用吗, 宝宝发烧怎么办]", favourites(list));
@@ -278,8 +279,9 @@ public class TopicTest {
 
 	@Test
 	public void searchTopicsAcrossTheAppAndInBang() throws Exception {
-		// the search the 我的 tab's search button opens (that page is the settings part's)
-		d.clickText("我的").open(new Intent(d.current(), SearchActivity.class));
+		// the search the 我的 tab's search button opens
+		d.clickText("我的").click("qita_search");
+		assertEquals(SearchActivity.class, d.current().getClass());
 		d.click("topic_tab");
 		d.type("search_keyword", "发烧").click("search_button");
 		d.until(() -> d.current() instanceof SearchTopic && d.texts().contains("宝宝发烧后吃什么"));
