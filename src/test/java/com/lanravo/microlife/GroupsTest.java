@@ -100,6 +100,13 @@ public class GroupsTest {
 		return null;
 	}
 
+	/** Whether a row the list shows holds the text. */
+	boolean listShows(String listId, String text) {
+		List<String> seen = new ArrayList<String>();
+		AppDriver.collect(d.view(listId), seen);
+		return seen.toString().contains(text);
+	}
+
 	/** From the main tabs: the 附近 tab, then one of its group rows (RL_Group1 my groups, RL_Group2
 	 * search, RL_Group3 hot groups, RL_Group4 groups nearby). */
 	void nearby(String row) {
@@ -117,7 +124,7 @@ public class GroupsTest {
 	void searchAndOpen(String title) {
 		d.until(GroupChatSearch.class);
 		d.type("edit_keyword", title).click("button_search");
-		d.until(() -> sees(title));
+		d.until(() -> listShows("search_list", title));
 		clickRow("search_list", title);
 		d.until(GroupChatDetailMember.class);
 		d.until(() -> sees(title));
