@@ -442,10 +442,17 @@ public class GroupsTest {
 
 	@Test
 	public void seeABangsHotGroups() throws Exception {
-		GroupsPaths.groups.get(seedGroup("本邦妈妈群", "302")).put("bid", "7");
+		GroupsPaths.groups.get(seedGroup("本邦妈妈群", "302")).put("bid", "1");
 		seedGroup("别的群", "302");
 		signIn();
-		d.open(new Intent(d.current(), GroupChatBangHot.class).putExtra("bid", "7"));
+		// she joins 孕期妈妈帮; her 我的帮 list shows it after the app starts again
+		standin.PlazaPaths.bangMembers.get("1").add(uid());
+		d.stack.forEach(Activity::finish);
+		d.settle(200);
+		d.launch().until(MainTab.class).clickText("我的帮");
+		d.click("bangCategory1Tv").until(() -> d.texts().contains("孕期妈妈帮"));
+		d.clickText("孕期妈妈帮").until(Bang.class);
+		d.click("hotChatLayout").until(GroupChatBangHot.class);
 		d.until(() -> sees("本邦妈妈群"));
 		assertTrue(d.texts().toString(), !sees("别的群"));
 	}
