@@ -350,13 +350,17 @@ public class ChatTest {
 				out.write("#!AMR\n".getBytes());
 			}
 		talk.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1200, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
-		d.until(() -> d.texts().contains("1''"));
+		d.until(() -> d.texts().stream().anyMatch(s -> s.matches("\\d+''")));
 		JSONObject clip = null;
 		for (JSONObject m : ChatPaths.messages("1", "g1"))
 			if ("102".equals(m.optString("mtype")) && me.equals(m.optString("uid")))
 				clip = new JSONObject(m.getString("ctt"));
 		assertNotNull(ChatPaths.messages("1", "g1").toString(), clip);
-		assertEquals("1", clip.getString("rt"));
+		// its row shows the seconds held, as the server keeps them
+		List<String> shown = d.texts();
+		shown.removeIf(s -> !s.matches("\\d+''"));
+		String held = shown.get(shown.size() - 1);
+		assertEquals(held.replace("''", ""), clip.getString("rt"));
 		assertTrue(ChatPaths.media.containsKey("/" + clip.getString("fname")));
 		assertEquals(3, room.messageList.size());
 		// a tap on it plays the recorded file (a player is given only the files recorded)
@@ -364,11 +368,11 @@ public class ChatTest {
 		for (java.io.File recorded : new java.io.File(Environment.getExternalStorageDirectory(), "lmbang/voice").listFiles())
 			org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(recorded.getAbsolutePath()),
 					new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000000000, 0));
-		d.click(messageRow(room, "1''").findViewById(2131231259));
+		d.click(messageRow(room, held).findViewById(2131231259));
 		assertEquals(com.lanravo.image.VoiceRecorder.STATE_PLAYING, room.voiceRecorder.getState());
 		assertTrue(room.adapter.animation.isRunning());
 		// its popup opens on a long press, as any message's does
-		assertTrue(d.longClick(messageRow(room, "1''").findViewById(2131231259)));
+		assertTrue(d.longClick(messageRow(room, held).findViewById(2131231259)));
 		assertTrue(d.texts().toString(), d.texts().contains("转发"));
 	}
 

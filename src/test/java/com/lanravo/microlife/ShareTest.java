@@ -139,7 +139,7 @@ public class ShareTest {
 	public void orderGroupBuyingOfferFromTopic() throws Exception {
 		String tid = null;
 		for (JSONObject t : BangPaths.topics.get("1"))
-			if (t.optInt("typeid") == 5 && "1".equals(t.getJSONArray("attr_array").getString(1)))
+			if (tid == null && t.optInt("typeid") == 5 && "1".equals(t.getJSONArray("attr_array").getString(1)))
 				tid = t.getString("id");
 		// the bang's row on 我的帮, then the topic's row in the bang's list
 		standin.PlazaPaths.bangMembers.get("1").add(Login.getUid(d.current()));
