@@ -164,6 +164,7 @@ public class PhotoTest {
 		d.tapRow(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView(), 0).until(Photo_update_title.class);
 		d.type("photo_title_text", "Walking at last").click("photo_wall_save_button").until(PhotoDetail.class);
 		assertEquals("Walking at last", PhotoPaths.photos.get(pid).getString("title"));
+		d.until(() -> d.texts().contains("Walking at last"));
 		assertTrue(d.texts().toString(), d.texts().contains("Walking at last"));
 		d.click("btnEditPhoto");
 		d.tapRow(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView(), 2);

@@ -152,7 +152,8 @@ public class SdkTest {
 
 		shadowOf((TelephonyManager) d.app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
 		d.app.sendBroadcast(clientId("cid-456"));
-		waitFor(() -> prefs().getBoolean("is_upload_device", false) && prefs().getBoolean("isPostPushToken", false));
+		waitFor(() -> prefs().getBoolean("is_upload_device", false) && prefs().getBoolean("isPostPushToken", false)
+				&& StandIn.member(uid).optString("pushtoken").equals("cid-456"));
 		assertTrue(prefs().getBoolean("is_upload_device", false));
 		assertTrue(prefs().getBoolean("isPostPushToken", false));
 		assertEquals("cid-456", StandIn.member(uid).optString("pushtoken"));
