@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -54,21 +53,6 @@ public class ShareTest {
 	public void tearDown() {
 		StandIn.stop();
 		StandIn.reset();
-	}
-
-	/** The visible view showing this text on the screen in front, or null. */
-	static View withText(View v, String text) {
-		if (v.getVisibility() != View.VISIBLE)
-			return null;
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
-			return v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = withText(((ViewGroup) v).getChildAt(i), text);
-				if (found != null)
-					return found;
-			}
-		return null;
 	}
 
 	/** A small picture file, as the gallery gives one. */
@@ -191,7 +175,7 @@ public class ShareTest {
 		d.open(new Intent(d.current(), JingPingTuiJian.class)).settle(1500);
 		List<String> apps = d.texts();
 		assertTrue(apps.toString(), apps.contains("宝宝成长记") && apps.contains("孕期提醒") && apps.contains("儿歌大全"));
-		d.click((View) withText(d.current().getWindow().getDecorView(), "孕期提醒").getParent().getParent()).until(JingPingTuiJianDetails.class);
+		d.click((View) AppDriver.withText(d.current().getWindow().getDecorView(), "孕期提醒").getParent().getParent()).until(JingPingTuiJianDetails.class);
 		assertEquals(JingPingTuiJianDetails.class, d.current().getClass());
 		assertTrue(d.texts().toString(), d.texts().contains("产检、营养每天提醒"));
 		d.reach(d.view("download")).performClick();
@@ -200,7 +184,7 @@ public class ShareTest {
 
 	/** The list row (a direct child of its list) that shows the text, on the screen in front. */
 	View rowWithText(String text) {
-		View v = withText(d.current().getWindow().getDecorView(), text);
+		View v = AppDriver.withText(d.current().getWindow().getDecorView(), text);
 		assertNotNull(d.texts().toString(), v);
 		while (!(v.getParent() instanceof android.widget.AdapterView))
 			v = (View) v.getParent();
