@@ -222,6 +222,22 @@ public class AppDriver {
 		return taken;
 	}
 
+	/** Holds the finger on the view until a long press takes, draws it onto the other view and lifts it there. */
+	public AppDriver longPressAndMove(View from, View to) {
+		int[] a = new int[2], b = new int[2];
+		reach(from).getLocationInWindow(a);
+		reach(to).getLocationInWindow(b);
+		float x = a[0] + from.getWidth() / 2f, y = a[1] + from.getHeight() / 2f, y2 = b[1] + to.getHeight() / 2f;
+		View root = from.getRootView();
+		long t = SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 200));
+		for (int i = 1; i <= 5; i++)
+			root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), i == 5 ? MotionEvent.ACTION_UP
+					: MotionEvent.ACTION_MOVE, x, y + (y2 - y) * Math.min(i, 4) / 4, 0));
+		return settle();
+	}
+
 	/** The row the list shows at this position (headers count), scrolled into sight as a user scrolls. */
 	public View row(AbsListView list, int position) {
 		reach(list);

@@ -139,7 +139,10 @@ public class BangTest {
 		assertEquals(List.of("1", "2"), bids(mine.bangMaps));
 		assertTrue(d.texts().contains("孕期妈妈帮"));
 
-		mine.sortBang(0, 1, "1");
+		// the first visit's guide goes at a tap; held and drawn past the next row, the first bang moves below it
+		d.click("guideLayout");
+		d.longPressAndMove(d.row(mine.listView, 2), d.row(mine.listView, 3));
+		assertTrue(AppDriver.withText(d.row(mine.listView, 2), "宝宝辅食交流") != null);
 		d.settle(2000);
 		assertEquals("排序成功", d.toast());
 		d.click("bangCategory2Tv");
