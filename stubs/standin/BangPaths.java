@@ -251,7 +251,7 @@ public class BangPaths implements StandIn.Paths {
 			List<String> shown = lastShown.get(uid);
 			int from = PlazaPaths.intParam(r, "pstart", -1), to = PlazaPaths.intParam(r, "pend", -1);
 			String bid = r.param("bid", "");
-			if (shown == null || from < 0 || to < 0 || from >= shown.size() || to >= shown.size() || !shown.get(from).equals(bid)) {
+			if (shown == null || from < 0 || to < 0 || from >= shown.size() || to > shown.size() || !shown.get(from).equals(bid)) {
 				r.ret("1", "排序参数错误");
 				return;
 			}
@@ -260,7 +260,8 @@ public class BangPaths implements StandIn.Paths {
 			for (String b : shown)
 				slots.add(all.indexOf(b));
 			List<String> moved = new ArrayList<String>(shown);
-			moved.add(to, moved.remove(from));
+			// a drop below the last row sends pend one past the end: the client appends the bang
+			moved.add(Math.min(to, shown.size() - 1), moved.remove(from));
 			Collections.sort(slots);
 			for (int i = 0; i < slots.size(); i++)
 				all.set(slots.get(i), moved.get(i));
