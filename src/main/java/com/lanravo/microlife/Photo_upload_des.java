@@ -55,6 +55,8 @@ public class Photo_upload_des  extends Activity implements View.OnClickListener{
 			intent.putExtra("content", contentInput.getText().toString());
 			setResult(RESULT_OK,intent);
 			finish();	
+		}else if(v==cancelButton){//"取消"按钮点击事件
+			finish();
 		}
 	}
 	 

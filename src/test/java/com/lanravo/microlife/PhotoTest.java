@@ -191,8 +191,8 @@ public class PhotoTest {
 	}
 
 	/** My album (opened as the app would: nothing in the first commit opens it): today's empty day
-	 * offers the camera; the photo goes through the upload page with its description, shows on that
-	 * day and opens its page. */
+	 * offers the camera; the photo goes through the upload page with its description (取消 there
+	 * keeps none), shows on that day and opens its page. */
 	@Test
 	public void myAlbumAddsAPhotoThatOpensItsPage() throws Exception {
 		String me = Login.getUid(d.current());
@@ -212,6 +212,10 @@ public class PhotoTest {
 		org.robolectric.Shadows.shadowOf(d.current()).receiveResult(shot, android.app.Activity.RESULT_OK, new Intent());
 		d.settle(1000);
 		assertEquals(Photo_upload_pic.class, d.current().getClass());
+		// 取消 closes the description page and keeps nothing of it
+		d.click("photo_upload_des").type("photo_des_text", "Blurry one").clickText("取消");
+		assertEquals(Photo_upload_pic.class, d.current().getClass());
+		assertTrue(d.texts().toString(), !d.texts().contains("Blurry one"));
 		d.click("photo_upload_des");
 		assertEquals(Photo_upload_des.class, d.current().getClass());
 		d.type("photo_des_text", "First steps").click("photo_wall_back");
