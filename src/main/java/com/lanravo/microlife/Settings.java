@@ -405,7 +405,7 @@ public class Settings extends Activity implements OnClickListener{
 			if(AppUtils.hasSdCard()){
 				//查看大小
 				try {
-					File file = new File(Environment.getExternalStorageDirectory()+"/momhub");
+					File file = new File(Environment.getExternalStorageDirectory()+"/lmbang");
 					if(file.exists()){
 		                DecimalFormat df = new DecimalFormat("#.##");		                
 		                long size = AppUtils.getFileSize(file);

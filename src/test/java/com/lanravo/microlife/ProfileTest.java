@@ -44,6 +44,8 @@ public class ProfileTest {
 		PlazaPaths.addBang("7", "Spring bang", "1", "1", "Shanghai", 31.2, 121.4);
 		BangPaths.addTopic("7", annUid, "Picnic day", "We went out", "", "");
 		BangPaths.addTopic("7", annUid, "Rainy walk", "Umbrellas", "", "");
+		// a new run of the app: its picture loader (kept from an earlier test) caches under this run's storage
+		MainTab.imageLoader = null;
 		d = new AppDriver();
 		d.signIn("mom@example.com", "secret1");
 	}
@@ -437,13 +439,25 @@ public class ProfileTest {
 	}
 
 	/** From More's settings: feedback (an empty one is not sent), about, half-size pictures, night
-	 * mode, clearing the picture cache; then More's logout ends my session and brings back Login. */
+	 * mode, clearing the picture cache (Ann's avatar, loaded by the nearby moms' list, counts in the
+	 * size it shows until then); then More's logout ends my session and brings back Login. */
 	@Test
 	public void settingsFeedbackAboutHalfSizeAndLogout() throws Exception {
+		java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+		android.graphics.Bitmap.createBitmap(new java.util.Random(7).ints(160 * 160).toArray(), 160, 160,
+				android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+		StandIn.members.get(annUid).put("face", StandIn.storeImage(png.toByteArray()));
+		tab("附近");
+		d.click("RL_Group6").until(() -> d.texts().contains("Ann")
+				&& !rowWith(d.front().getWindow().getDecorView(), "Ann", null).findViewById(R.id.avatar_loading).isShown());
+		d.current().finish();
+		d.settle(300);
 		d.clickText("我的");
 		d.clickText("更多");
 		assertTrue(d.texts().toString(), d.texts().contains("mom"));
 		d.clickText("系统设置");
+		String size = ((TextView) d.view("cache_size")).getText().toString();
+		assertFalse(size, "0M".equals(size));
 		d.click("setting_my_feedback");
 		assertEquals(Feedback.class, d.current().getClass());
 		d.click("submit_button");
@@ -464,16 +478,15 @@ public class ProfileTest {
 		d.click("setting_night_mode").click("mode_on_button");
 		assertEquals("开", ((TextView) d.view("night_mode_text")).getText().toString());
 		assertTrue(android.preference.PreferenceManager.getDefaultSharedPreferences(d.current()).getBoolean("push_night_mode", false));
-		java.io.File cached = new java.io.File(Environment.getExternalStorageDirectory() + "/lmbang/pic/old.jpg");
-		cached.getParentFile().mkdirs();
-		cached.createNewFile();
 		d.click("setting_my_clear_cache");
 		d.click(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-		d.until(() -> !cached.exists() && !d.view("progress_dialog").isShown());
-		assertFalse(cached.exists());
+		d.until(() -> !d.view("progress_dialog").isShown());
 		assertFalse(d.texts().toString(), d.texts().contains("加载中..."));
 		d.click("toolbar_close_button");
 		assertEquals(More.class, d.current().getClass());
+		d.clickText("系统设置");
+		assertEquals("0M", ((TextView) d.view("cache_size")).getText().toString());
+		d.click("toolbar_close_button");
 		d.click("logoutButton");
 		d.click(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
 		assertTrue(Login.getCookieStore(d.current()).getCookies().isEmpty());
