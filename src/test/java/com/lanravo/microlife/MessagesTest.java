@@ -198,6 +198,8 @@ public class MessagesTest {
 		assertTrue(seen.toString(), seen.contains("在吗"));
 		assertTrue(seen.toString(), seen.contains("在的"));
 		assertTrue(seen.toString(), !seen.contains("别人的话"));
+		// her text shows no place button (位置 belongs to a place message's card)
+		assertTrue(seen.toString(), !seen.contains("位置"));
 
 		// the popup of a row: report her message, delete mine
 		popup(chat.listView, "在的", 2131232103);
