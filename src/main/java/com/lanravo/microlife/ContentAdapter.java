@@ -164,7 +164,7 @@ public final class ContentAdapter extends SimpleAdapter {
             	itemname.setText(chattitle);
             	if (	!"".equals(members)) {
                 	groupmembers.setVisibility(View.VISIBLE);
-                	groupmembers.setText("("+members+"");
+                	groupmembers.setText("("+members+")");
 				}
     	           	if (faceurl != null
                                && faceurl.length() > 0

@@ -268,6 +268,8 @@ public class MessagesTest {
 		GuanZhu_First_Page centre = centre("备孕群");
 		List<String> seen = rows(centre.msgBoardList);
 		assertTrue(seen.toString(), seen.contains("dad"));
+		// the group's row counts its members in brackets
+		assertTrue(seen.toString(), seen.contains("(2)"));
 		// the chosen sub-tab's highlight carries its word
 		assertEquals("私信", ((android.widget.TextView) centre.indicatorContainer.findViewWithTag("move")).getText().toString());
 		// dad's row counts his unread message, and so does the 私信 sub-tab once another is chosen
