@@ -103,8 +103,12 @@ public class SharePaths implements StandIn.Paths {
 			throw new IllegalStateException(e);
 		}
 		// the offers stand as topics of the first bang (typeid 5: attr_array holds the button's
-		// text and the offer's id), from which the topic screen opens the offer
+		// text and the offer's id), from which the topic screen opens the offer; their author (uid 1)
+		// is a member as sign-up and its details make one
 		try {
+			JSONObject author = StartPaths.newMember("", "", "团购小秘书");
+			StandIn.members.remove(author.getString("uid"));
+			StandIn.members.put("1", author.put("uid", "1").put("bbtype", "2").put("bbbirthday", BangPaths.now() + 140 * 86400));
 			for (String id : new String[] { "1", "2" }) {
 				JSONObject offer = offers.get(id);
 				BangPaths.addTopic("1", "1", "团购：" + offer.getString("product_name"), "￥" + offer.getString("cur_price"), "", null)

@@ -132,6 +132,8 @@ public class ShareTest {
 		while (!tid.equals(((java.util.Map) bang.dataList.get(row)).get("tid")))
 			row++;
 		d.click(d.row(bang.listView, row + bang.listView.getHeaderViewsCount())).until(() -> d.texts().contains("我要团购"));
+		// her floor: the offers' author, by name and stage
+		assertTrue(d.texts().toString(), d.texts().contains("团购小秘书") && d.texts().contains("怀孕20周"));
 		d.clickText("我要团购").until(GroupBuyingConfirmNewsActivity.class);
 		assertEquals(GroupBuyingConfirmNewsActivity.class, d.current().getClass());
 		assertTrue(d.texts().toString(), d.texts().contains("婴儿纯棉连体衣"));
