@@ -198,6 +198,8 @@ public class MessagesTest {
 		assertTrue(seen.toString(), seen.contains("在吗"));
 		assertTrue(seen.toString(), seen.contains("在的"));
 		assertTrue(seen.toString(), !seen.contains("别人的话"));
+		// her text shows no place button (位置 belongs to a place message's card)
+		assertTrue(seen.toString(), !seen.contains("位置"));
 
 		// the popup of a row: report her message, delete mine
 		popup(chat.listView, "在的", 2131232103);
@@ -266,6 +268,8 @@ public class MessagesTest {
 		GuanZhu_First_Page centre = centre("备孕群");
 		List<String> seen = rows(centre.msgBoardList);
 		assertTrue(seen.toString(), seen.contains("dad"));
+		// the group's row counts its members in brackets
+		assertTrue(seen.toString(), seen.contains("(2)"));
 		// the chosen sub-tab's highlight carries its word
 		assertEquals("私信", ((android.widget.TextView) centre.indicatorContainer.findViewWithTag("move")).getText().toString());
 		// dad's row counts his unread message, and so does the 私信 sub-tab once another is chosen
