@@ -244,6 +244,20 @@ public class BangTest {
 	}
 
 	@Test
+	public void bangsFirstScreenShowsItsTopicTitles() throws Exception {
+		String amy = StartPaths.newMember("amy@example.com", StartPaths.md5("pw1234"), "Amy").getString("uid");
+		for (String title : new String[] { "辅食第一口吃什么", "南瓜泥的做法", "几个月开始加辅食" })
+			BangPaths.addTopic("2", amy, title, "", null, "");
+		PlazaPaths.bangMembers.get("2").add(signIn());
+		d.click("bangCategory3DT");
+		d.tapRow(((WoDeBangActivity) d.front()).listView, 2);
+		// the newest post and the one before it, without scrolling
+		List<String> titles = List.of("几个月开始加辅食", "南瓜泥的做法");
+		d.until(() -> d.texts().containsAll(titles));
+		assertTrue(d.texts().toString(), d.texts().containsAll(titles));
+	}
+
+	@Test
 	public void expiredSessionOnMyBangsSaysSoAndSendsToLogin() throws Exception {
 		signIn();
 		WoDeBangActivity mine = (WoDeBangActivity) d.front();
