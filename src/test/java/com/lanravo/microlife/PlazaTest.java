@@ -127,6 +127,17 @@ public class PlazaTest {
 	}
 
 	@Test
+	public void dailyTopicsHeadlineShowsItsTitle() throws Exception {
+		String amy = StartPaths.newMember("amy@example.com", StartPaths.md5("pw1234"), "amy").getString("uid");
+		// today's featured topic heads the day's block: its picture spans the row, its title lies over it
+		BangPaths.addTopic("8", amy, "今日精选：孕期食谱", "", "http://img.standin.example/standin/img/d1.png", "").put("choice", 1);
+		BangPaths.addTopic("8", amy, "产检心得", "", null, "");
+		signIn();
+		d.clickText("广场").until(() -> d.texts().contains("今日精选：孕期食谱"));
+		assertTrue(d.texts().toString(), d.texts().contains("今日精选：孕期食谱"));
+	}
+
+	@Test
 	public void sameAgeMomsFollowUnfollowAndBlock() throws Exception {
 		String amy = StartPaths.newMember("amy@example.com", StartPaths.md5("pw1234"), "amy").getString("uid");
 		String bea = StartPaths.newMember("bea@example.com", StartPaths.md5("pw1234"), "bea").getString("uid");
