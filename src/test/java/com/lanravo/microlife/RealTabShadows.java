@@ -38,6 +38,16 @@ public class RealTabShadows {
 			return reflector(ActivityReflector.class, activity).getParent();
 		}
 
+		/** A screen inside a group hands its finish to the group's finishFromChild, whose default
+		 * finishes the group, as on Android (Robolectric's finish() only marks the screen). */
+		@Implementation
+		protected void finish() {
+			if (activity.getParent() == null)
+				super.finish();
+			else
+				activity.getParent().finishFromChild(activity);
+		}
+
 		/** A request that a tab screen (an activity with no parent) makes for one of its tabs gets its
 		 * result back with that tab's id, as on Android, which hands it to that tab's activity
 		 * (Robolectric's record of the request drops the id). */

@@ -211,7 +211,11 @@ public class ShareTest {
 		d.until(() -> BangPaths.topics.get("5") != null && !BangPaths.topics.get("5").isEmpty()).settle(500);
 		assertEquals("发贴成功", d.toast());
 		assertEquals("分享到早教帮", BangPaths.topics.get("5").get(0).getString("title"));
-		assertEquals(MainTab.class, d.current().getClass());
+		// the page hands back: 我的帮 in front, and 分享 asks anew which bang
+		assertEquals(WoDeBangActivity.class, d.front().getClass());
+		assertTrue(d.texts().toString(), !d.texts().contains("分享到早教帮"));
+		d.clickText("分享").until(FenXiang_XuanZeBang.class);
+		assertEquals(FenXiang_XuanZeBang.class, d.current().getClass());
 	}
 
 	@Test
