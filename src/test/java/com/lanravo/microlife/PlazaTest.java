@@ -117,13 +117,13 @@ public class PlazaTest {
 		d.click(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
 		d.settle(200);
 		assertFalse(ask.isShowing());
-		assertFalse(GuangChang.instance.isFinishing());
+		assertFalse(main.isFinishing());
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog quit = ShadowAlertDialog.getLatestAlertDialog();
 		d.until(() -> AppDriver.drawn(quit.getButton(DialogInterface.BUTTON_POSITIVE)));
 		d.click(quit.getButton(DialogInterface.BUTTON_POSITIVE));
 		d.settle(200);
-		assertTrue(GuangChang.instance.isFinishing());
+		assertTrue(main.isFinishing());
 	}
 
 	@Test
