@@ -266,8 +266,6 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 					moveIndicatorToSelected(GuanZhu_First_Page.this);
 				}
 			});
-			// the first page of the current tab (the message board)
-			refreshGuanZhuList();
 
 		} catch (Exception e) {
 			e.printStackTrace();
