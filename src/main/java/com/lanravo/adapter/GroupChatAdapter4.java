@@ -401,6 +401,8 @@ public final class GroupChatAdapter4 extends BaseAdapter{
 				viewHolder.emojiB = (EmojiTextView)contentView.findViewById(R.id.tv_other_topic_detail_text);
 				viewHolder.imageO = (ImageView)contentView.findViewById(R.id.iv_other_topic);
 				viewHolder.textX = (TextView)contentView.findViewById(R.id.tv_other_place);
+				viewHolder.buttonH = (Button) contentView.findViewById(R.id.bt_me_place);
+				viewHolder.rowH = (RelativeLayout) contentView.findViewById(R.id.rl_other_topic_content);
 				
 				viewHolder.textQ.setVisibility(0);
 				viewHolder.textR.setVisibility(8);
@@ -442,8 +444,6 @@ public final class GroupChatAdapter4 extends BaseAdapter{
 					}
 				}else if ("104".equals(groupChatMsg.getPostcode())) {
 					viewHolder.rowD.setVisibility(0);
-					// buttonH and rowH are never looked up in this method. They are null here, so
-					// a type 104 message from another user throws and ends up in the outer catch.
 					viewHolder.buttonH.setVisibility(0);
 					viewHolder.textV.setVisibility(8);
 					viewHolder.rowH.setVisibility(8);
