@@ -223,6 +223,24 @@ public class MessagesTest {
 		assertEquals(0, new com.lanravo.db.chat.SecretChatMsgDao(chat).getRecentMessages(me, 10, other).size());
 	}
 
+	@Test
+	public void hisPlaceCardShowsThePlaceAndOpensIt() throws Exception {
+		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
+		String me = standin.StartPaths.newMember("mom@example.com", standin.StartPaths.md5("secret1"), "mom").getString("uid");
+		otherWrites(dad, me, "你好");
+		signInAs("mom@example.com", "secret1");
+		d.click(row(centre("dad").msgBoardList, "dad"));
+		d.until(() -> d.current() instanceof SendSecretSmsNew).settle(1000);
+		otherSends(dad, me, "2", "104", "", new JSONObject().put("address", "人民路1号").put("la", "31.2").put("lo", "121.4")
+				.put("type", "1").put("title", "人民公园").toString());
+		// his place card: the 位置 button bears the place's name, and a tap shows the place
+		d.click(row(((SendSecretSmsNew) d.current()).listView, "人民公园").findViewById(R.id.bt_me_place));
+		GroupChatPlaceShow place = (GroupChatPlaceShow) d.until(GroupChatPlaceShow.class).current();
+		assertTrue(d.texts().toString(), d.texts().contains("人民公园"));
+		assertEquals("31.2", place.getIntent().getStringExtra("lat"));
+		assertEquals("121.4", place.getIntent().getStringExtra("lon"));
+	}
+
 	/** Leaves the screen in front as the back key does: it finishes and is destroyed, the one below resumes. */
 	void leave() {
 		Activity top = d.current();
