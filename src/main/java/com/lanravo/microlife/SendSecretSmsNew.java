@@ -470,6 +470,17 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 			} catch (JSONException ex) {
 				// not yet sent
 			}
+		} else if ("104".equals(e.getCameraMake())) {
+			try {
+				// a place's content, as the group chat reads it: {address, la, lo, type, title}; no picture
+				JSONObject ctt = new JSONObject(e.getName());
+				r.setRegion("");
+				r.setLabel(ctt.optString("la"));
+				r.setTag(ctt.optString("lo"));
+				r.setSource(ctt.optString("title"));
+			} catch (JSONException ex) {
+				// not a place's content
+			}
 		}
 		return r;
 	}
