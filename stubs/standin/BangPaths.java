@@ -5,17 +5,23 @@ package standin;
 // (/bang/category), the bangs a member joined (/bang/joinlist), a bang's page: details, tags and
 // topics (/bang/details, /bang/tag, /topic/list served in TopicPaths, /topic/list/tag), the ads and hiding one
 // (/ad/home/banner, /ad/bang/banner, /ad/user/del), a bang to recommend (/user/member/recommend),
-// the knowledge directory (/knowledge/common/tag, /knowledge/common/topiclist) and joining the moms
-// hub's official group (/main/joingroup).
+// the knowledge directory (/knowledge/common/tag, /knowledge/common/topiclist), joining the moms
+// hub's official group (/main/joingroup) and the ads' pictures (/standin/img/ad1.png, ad2.png: plain
+// wide and low banners, one colour each, as the banner sizes itself by its picture's shape).
 // The bangs themselves and who joined them are PlazaPaths' state (joining and quitting are served
 // there); the topics kept here are public for the parts whose paths post topics (addTopic).
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -63,6 +69,56 @@ public class BangPaths implements StandIn.Paths {
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** The ads' pictures by path: a banner's shape (640x200), one solid colour each. */
+	static final Map<String, byte[]> adPictures = new ConcurrentHashMap<String, byte[]>();
+
+	static {
+		adPictures.put("/standin/img/ad1.png", solidPng(640, 200, 0x5C6BC0));
+		adPictures.put("/standin/img/ad2.png", solidPng(640, 200, 0x8D6E63));
+	}
+
+	/** A PNG of one colour (rgb), w by h. */
+	static byte[] solidPng(int w, int h, int rgb) {
+		try {
+			ByteArrayOutputStream raw = new ByteArrayOutputStream();
+			try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
+				byte[] row = new byte[1 + 3 * w];
+				for (int x = 0; x < w; x++) {
+					row[1 + 3 * x] = (byte) (rgb >> 16);
+					row[2 + 3 * x] = (byte) (rgb >> 8);
+					row[3 + 3 * x] = (byte) rgb;
+				}
+				for (int y = 0; y < h; y++)
+					z.write(row);
+			}
+			ByteArrayOutputStream png = new ByteArrayOutputStream();
+			DataOutputStream out = new DataOutputStream(png);
+			out.write(new byte[] { (byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n' });
+			ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
+			DataOutputStream head = new DataOutputStream(ihdr);
+			head.writeInt(w);
+			head.writeInt(h);
+			head.write(new byte[] { 8, 2, 0, 0, 0 }); // 8 bits, RGB
+			pngChunk(out, "IHDR", ihdr.toByteArray());
+			pngChunk(out, "IDAT", raw.toByteArray());
+			pngChunk(out, "IEND", new byte[0]);
+			return png.toByteArray();
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	static void pngChunk(DataOutputStream out, String type, byte[] data) throws IOException {
+		byte[] t = type.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+		CRC32 crc = new CRC32();
+		crc.update(t);
+		crc.update(data);
+		out.writeInt(data.length);
+		out.write(t);
+		out.write(data);
+		out.writeInt((int) crc.getValue());
 	}
 
 	static long now() {
@@ -208,6 +264,8 @@ public class BangPaths implements StandIn.Paths {
 	}
 
 	public void register() {
+		for (Map.Entry<String, byte[]> ad : adPictures.entrySet())
+			StandIn.register(ad.getKey(), r -> r.bytes("image/png", ad.getValue()));
 		// the moms hub's official group (gid 10002 on the group-chat host), joined at once
 		StandIn.register("/main/joingroup", r -> {
 			String uid = r.requireUid();
