@@ -11,17 +11,19 @@ package standin;
 // The bangs themselves and who joined them are PlazaPaths' state (joining and quitting are served
 // there); the topics kept here are public for the parts whose paths post topics (addTopic).
 
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
 import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -81,44 +83,15 @@ public class BangPaths implements StandIn.Paths {
 
 	/** A PNG of one colour (rgb), w by h. */
 	static byte[] solidPng(int w, int h, int rgb) {
+		BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+		Arrays.fill(((DataBufferInt) img.getRaster().getDataBuffer()).getData(), rgb);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		try {
-			ByteArrayOutputStream raw = new ByteArrayOutputStream();
-			try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
-				byte[] row = new byte[1 + 3 * w];
-				for (int x = 0; x < w; x++) {
-					row[1 + 3 * x] = (byte) (rgb >> 16);
-					row[2 + 3 * x] = (byte) (rgb >> 8);
-					row[3 + 3 * x] = (byte) rgb;
-				}
-				for (int y = 0; y < h; y++)
-					z.write(row);
-			}
-			ByteArrayOutputStream png = new ByteArrayOutputStream();
-			DataOutputStream out = new DataOutputStream(png);
-			out.write(new byte[] { (byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n' });
-			ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
-			DataOutputStream head = new DataOutputStream(ihdr);
-			head.writeInt(w);
-			head.writeInt(h);
-			head.write(new byte[] { 8, 2, 0, 0, 0 }); // 8 bits, RGB
-			pngChunk(out, "IHDR", ihdr.toByteArray());
-			pngChunk(out, "IDAT", raw.toByteArray());
-			pngChunk(out, "IEND", new byte[0]);
-			return png.toByteArray();
+			ImageIO.write(img, "png", png);
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
-	}
-
-	static void pngChunk(DataOutputStream out, String type, byte[] data) throws IOException {
-		byte[] t = type.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
-		CRC32 crc = new CRC32();
-		crc.update(t);
-		crc.update(data);
-		out.writeInt(data.length);
-		out.write(t);
-		out.write(data);
-		out.writeInt((int) crc.getValue());
+		return png.toByteArray();
 	}
 
 	static long now() {
