@@ -268,6 +268,17 @@ public class AppDriver {
 			v = withText(roots.get(i), text);
 		if (v == null)
 			throw new AssertionError("no shown view reads " + text + " in " + texts());
+		// A word laid over a button (its sibling underneath) passes the touch on to it, as on Android.
+		ViewGroup parent = v.getParent() instanceof ViewGroup ? (ViewGroup) v.getParent() : null;
+		for (int i = parent == null ? -1 : parent.indexOfChild(v) - 1; !v.isClickable() && i >= 0; i--) {
+			View under = parent.getChildAt(i);
+			int x = v.getLeft() + v.getWidth() / 2, y = v.getTop() + v.getHeight() / 2;
+			if (drawn(under) && under.isClickable() && x >= under.getLeft() && x < under.getRight()
+					&& y >= under.getTop() && y < under.getBottom()) {
+				under.performClick();
+				return settle();
+			}
+		}
 		for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
 			if (at.isClickable() || at.hasOnClickListeners()) {
 				at.performClick();
