@@ -1,6 +1,7 @@
 package com.lanravo.microlife;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -209,13 +210,16 @@ public class ShareTest {
 		d.click(rowWithText("早教育儿帮")).until(MainTab.class);
 		assertEquals(FenXiang_First_Page.class, d.front().getClass());
 		assertEquals("5", ((FenXiang_First_Page) d.front()).bangId);
+		View form = d.view("title_et");
 		d.type("title_et", "分享到早教帮").type("content_et", "推荐一本绘本").click("send_btn");
 		d.until(() -> BangPaths.topics.get("5") != null && !BangPaths.topics.get("5").isEmpty()).settle(500);
 		assertEquals("发贴成功", d.toast());
 		assertEquals("分享到早教帮", BangPaths.topics.get("5").get(0).getString("title"));
 		// the page hands back: 我的帮 in front, and 分享 asks anew which bang
 		assertEquals(WoDeBangActivity.class, d.front().getClass());
-		assertTrue(d.texts().toString(), !d.texts().contains("分享到早教帮"));
+		// the form is gone; the bang's row in 我的帮 shows the new topic under its name
+		assertFalse(AppDriver.drawn(form));
+		assertTrue(d.texts().toString(), d.until(() -> d.texts().contains("分享到早教帮")).texts().contains("分享到早教帮"));
 		d.clickText("分享").until(FenXiang_XuanZeBang.class);
 		assertEquals(FenXiang_XuanZeBang.class, d.current().getClass());
 	}
