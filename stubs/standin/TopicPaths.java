@@ -98,7 +98,7 @@ public class TopicPaths implements StandIn.Paths {
 				author(quote, quoted.getString("uid"));
 				quote.put("content", quoted.optInt("deleted") == 1 ? "该回复已被删除" : quoted.getString("content"));
 				quote.put("dateline", String.valueOf(quoted.getLong("dateline")));
-				quote.put("lou", quoted.optInt("lou"));
+				quote.put("floor", list(comments, tid).indexOf(quoted) + 1);
 				row.put("quote", quote);
 			} else {
 				row.put("quote", "null");

@@ -229,6 +229,20 @@ public class TopicTest {
 	}
 
 	@Test
+	public void replyToAFloorShowsItsQuote() throws Exception {
+		joinBang1();
+		Topic t = openTopic(topic);
+		d.click(d.row(t.listView, 1 + t.listView.getHeaderViewsCount()).findViewById(R.id.reply_button));
+		assertTrue(d.texts().toString(), d.texts().contains("[回复1楼]"));
+		d.type("reply_content", "同意").click("reply_send");
+		d.until(() -> d.current() instanceof Topic && floors().contains("同意"));
+		View quote = d.row(t.listView, 3 + t.listView.getHeaderViewsCount());
+		assertTrue(d.reach(quote.findViewById(R.id.linear_quote)).isShown());
+		assertEquals("Dad", ((android.widget.TextView) quote.findViewById(R.id.nickname_quote)).getText().toString());
+		assertEquals("1", ((android.widget.TextView) quote.findViewById(R.id.floor_button_quote)).getText().toString());
+	}
+
+	@Test
 	public void favouriteForwardAndListFavourites() throws Exception {
 		joinBang1();
 		openTopic(topic);
