@@ -97,8 +97,9 @@ public class FenXiang_First_Page extends Activity implements View.OnClickListene
 		runOnUiThread(new HideProgressDelayRunnable(this));
 	}
 
-	/** Puts a face at the cursor of edit: its name (ef0001ef) shown as the face's picture. */
+	/** Puts a face at the cursor of the field in use (edit when neither has it): its name (ef0001ef) shown as the face's picture. */
 	final void inputToFocusedUI(EditText edit, int resId) {
+		edit = contentEdit.isFocused() ? contentEdit : titleEdit.isFocused() ? titleEdit : edit;
 		String tag = getResources().getResourceEntryName(resId);
 		Drawable drawable = getResources().getDrawable(resId);
 		int size = AppUtils.dip2px(this, 20.0F);
