@@ -152,10 +152,9 @@ public class Reply extends Activity implements View.OnClickListener {
 		return false;
 	}
 
-	/** Posts the reply's text to Sina Weibo with the saved token. */
+	/** Posts the reply's text to Sina Weibo with the token of the Weibo sign-in. */
 	static void shareToSina(Reply reply) {
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(reply);
-		String token = prefs.getString("sina_token", "");
+		String token = r.b().c() == null ? "" : r.b().c().a();
 		if (TextUtils.isEmpty(token))
 			return;
 		String status = reply.contentInput.getText().toString();
@@ -188,8 +187,7 @@ public class Reply extends Activity implements View.OnClickListener {
 		} else if (v == pictureButton) {
 			startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
 		} else if (v == syncSinaButton) {
-			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-			if (TextUtils.isEmpty(prefs.getString("sina_token", ""))) {
+			if (r.b().c() == null) {
 				r weibo = r.b();
 				r.a("YOUR_SINA_APP_KEY", "YOUR_SINA_APP_SECRET");
 				weibo.a("http://baidu.com");
@@ -199,9 +197,9 @@ public class Reply extends Activity implements View.OnClickListener {
 			isSinaBound = !isSinaBound;
 			syncSinaButton.setImageResource(isSinaBound ? R.drawable.img_sina : R.drawable.img_sina_n);
 		} else if (v == syncTencentButton) {
-			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-			oauthToken = prefs.getString("qq_oauth_token", null);
-			oauthTokenSecret = prefs.getString("qq_oauth_token_secret", null);
+			SharedPreferences prefs = getSharedPreferences("AccessToken", 0);
+			oauthToken = prefs.getString("accessToken", null);
+			oauthTokenSecret = prefs.getString("accessTokenSecret", null);
 			if (oauthToken == null) {
 				Toast.makeText(this, "请先绑定腾讯微博", Toast.LENGTH_SHORT).show();
 				return;
