@@ -229,8 +229,8 @@ public final class MicroDiaryAdapter extends BaseAdapter {
                 holder.infoTextJ.setVisibility(View.VISIBLE);
                 holder.layoutM.setVisibility(View.VISIBLE);//输入文字和网址的第二个模块
                 holder.layoutN.setVisibility(View.GONE);//不输入文字和网址第三个模块隐藏
-                // 以资源 ID 12 设置文本
-                holder.infoTextJ.setText(12);
+                // 设置文本 12
+                holder.infoTextJ.setText("12");
                 holder.titleText.setText(datestr);
 
                 if (content == null || "".equals(content)) {

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.lanravo.model.Article;
 import com.lanravo.model.ImageItem;
 import com.lanravo.model.Thumbnail;
 
@@ -147,6 +148,26 @@ public class DiaryTest {
 		assertEquals(View.VISIBLE, det.audioIcon.getVisibility());
 		assertEquals(0, det.downloadResult);
 		assertArrayEquals(voice, Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "lmbang/voice/other_temp_audio.mp3").toPath()));
+	}
+
+	@Test
+	public void voiceDiaryShowsInFeaturedDiaries() throws Exception {
+		openDiary("v@example.com");
+		write("a text diary");
+		d.clickText("写日记").clickText("语音").clickText("录音");
+		// what the microphone leaves in the recorder's file (Robolectric's MediaRecorder writes nothing)
+		byte[] voice = "#!AMR\nvoice".getBytes();
+		Files.write(new File(LoadingActivity.sdPath + "/diaryapp/voice/diary_record.amr").toPath(), voice);
+		d.clickText("停止录音").clickText("发布").until(() -> "发布成功".equals(d.toast()));
+		assertEquals("发布成功", d.toast());
+		d.click("bt_back").clickText("广场");
+		Photo plaza = (Photo) d.front();
+		d.clickText("精选日记").until(() -> plaza.extraDiaryList.size() == 2);
+		// the server holds the voice diary's audio; its row shows, newest first, beside the text diary's
+		String audio = ((Article) plaza.extraDiaryList.get(0)).getSource();
+		assertArrayEquals(voice, new java.net.URL(audio).openStream().readAllBytes());
+		d.row(plaza.topListView, plaza.topListView.getHeaderViewsCount());
+		assertTrue(d.texts().toString(), d.texts().contains("a text diary"));
 	}
 
 	@Test
