@@ -508,6 +508,32 @@ public class MessagesTest {
 	}
 
 	@Test
+	public void voiceHeldPastSixtySecondsStopsAtTheLimit() throws Exception {
+		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
+		signIn("mom@example.com", "secret1");
+		d.open(new Intent(d.current(), SendSecretSmsNew.class).putExtra("uid", dad).putExtra("nickname", "dad").putExtra("fanStatus", "1"))
+				.settle(1500);
+		android.widget.TextView b = (android.widget.TextView) d.reach(d.view("sss_voice"));
+		long t = android.os.SystemClock.uptimeMillis(), start = System.currentTimeMillis();
+		b.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+		d.settle(500);
+		// the microphone's sound, which Robolectric's recorder does not write
+		for (java.io.File clip : new java.io.File(Environment.getExternalStorageDirectory(), "lmbang/voice").listFiles())
+			java.nio.file.Files.write(clip.toPath(), "#!AMR\n".getBytes());
+		// the recorder's timer runs on the real clock: the user waits out the minute, still holding
+		while (!"按住    说话".equals(b.getText().toString()) && System.currentTimeMillis() - start < 70000)
+			d.settle(500);
+		assertEquals("按住    说话", b.getText().toString());
+		b.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+		d.until(() -> !ChatPaths.messages("2", dad).isEmpty()).settle(1000);
+		List<JSONObject> sent = ChatPaths.messages("2", dad);
+		assertEquals(sent.toString(), 1, sent.size());
+		JSONObject clip = new JSONObject(sent.get(0).getString("ctt"));
+		assertTrue(sent.toString(), Integer.parseInt(clip.getString("rt")) <= 60);
+		assertTrue(ChatPaths.media.containsKey("/" + clip.getString("fname")));
+	}
+
+	@Test
 	public void voiceClipGoesOnlyToWhomIAmAFanOfAndHisPictureSaves() throws Exception {
 		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
 		String aunt = standin.StartPaths.newMember("aunt@example.com", standin.StartPaths.md5("secret3"), "aunt").getString("uid");
