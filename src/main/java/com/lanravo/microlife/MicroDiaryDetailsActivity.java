@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * One diary entry: its text, voice or pictures, its likes and its comments, with delete, edit and
  * share for the author. Extra: diary_id.
  */
-public class MicroDiaryDetailsActivity extends BaseActivity implements View.OnClickListener {
+public class MicroDiaryDetailsActivity extends BaseActivity implements View.OnClickListener, MediaPlayer.OnCompletionListener {
 	private String pageName = "MicroDiaryDetailsActivity";
 	static final String REFRESH_ACTION = "refresh_micro_diary_details";
 
@@ -421,11 +421,18 @@ public class MicroDiaryDetailsActivity extends BaseActivity implements View.OnCl
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setDataSource(Environment.getExternalStorageDirectory().getAbsolutePath()
 					+ "/lmbang/voice/other_temp_audio.mp3");
+			mediaPlayer.setOnCompletionListener(this);
 			mediaPlayer.prepare();
 			mediaPlayer.start();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	// A clip played to its end lets its player go, so the next tap plays it again.
+	public void onCompletion(MediaPlayer mp) {
+		mp.release();
+		mediaPlayer = null;
 	}
 
 	@Override
