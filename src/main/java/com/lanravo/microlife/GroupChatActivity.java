@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * Extras: gid, groupTitle, flag, ref.
  */
 public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, com.c.a.a.a.d, com.c.a.a.a.h,
-		com.c.a.a.a.ag, com.c.a.a.a.f {
+		com.c.a.a.a.ag, com.c.a.a.a.f, com.lanravo.image.ProgressListener {
 	static final String CHAT_SERVER = "http://chat.group.chatapp.example";
 	static final String API = "http://api.group.chatapp.example";
 	public static String qiniuHost = GroupChatAdapter2.qiniuHost;
@@ -165,6 +165,7 @@ public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, co
 		connection = (App) getApplication();
 		messageStore = new GroupChatDao(this);
 		voiceRecorder = new VoiceRecorder(this);
+		voiceRecorder.setListener(this);
 		emojiSize = AppUtils.dipToPx(this, 20);
 		emojis = new GroupChatEmojiImageGetter(this);
 		handler = new GroupChatHandler(this);
@@ -399,7 +400,9 @@ public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, co
 		row.setGpsLongitude(data.optString("time"));
 		row.setFocalLength(uid);
 		row.setAltitude(uid.equals(mine) ? "1" : "0");
-		new SaveMessageThread(this, row).start();
+		messageStore.insertMessage(row, mine);
+		// its id in the database, as the rows read from it carry it (the picture viewer opens on it)
+		row.setOrientation(((ExifInfo) messageStore.getRecentMessages(mine, 1, groupId).get(0)).getOrientation());
 		messageList.add(0, toRecord(row));
 		showList();
 	}
@@ -569,6 +572,21 @@ public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, co
 		span.setSpan(new android.text.style.ImageSpan(emojis.getDrawable(code)), 0, code.length(),
 				android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		edit.getText().insert(Math.max(edit.getSelectionStart(), 0), span);
+	}
+
+	/** The player stopped or paused (a clip ended): its row's playing animation stops, and a tap plays again. */
+	public void onProgress(int state) {
+		int now = voiceRecorder.getState();
+		if (adapter != null && (now == VoiceRecorder.STATE_IDLE || now == VoiceRecorder.STATE_PAUSED)) {
+			if (adapter.animation != null && adapter.animation.isRunning())
+				adapter.animation.stop();
+			adapter.autoScroll = true;
+			adapter.notifyDataSetChanged();
+		}
+	}
+
+	/** A player's error: it has stopped already (onProgress). */
+	public void onFinish(int code) {
 	}
 
 	/** Publishes a message of this type with its content (ctt) and marks the shown record. */
@@ -764,6 +782,8 @@ public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, co
 	void startRecorder() {
 		isRecording = true;
 		voiceFileName = recordFileName;
+		// each clip in a file of its own (its name), not over the last one
+		voiceRecorder.discardRecordingVoice();
 		voiceRecorder.startRecording(0, recordFileName, ".amr", false, 60);
 	}
 

@@ -33,6 +33,7 @@ import java.util.Timer;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -111,7 +112,7 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 	View extraButton;
 	View emoticonPanel;
 
-	/** Hold-to-talk: "1" when this member may send voice to the other. */
+	/** Hold-to-talk: "1" when this member may send voice to the other (a fan of the other: readFanStatus). */
 	String fanStatus;
 	Button voiceButton;
 	View recordingLayout;
@@ -150,7 +151,7 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 		networkHandler = new GroupChatHandler2(this);
 		timeoutHandler = new VoiceTimeoutHandler2(this);
 		tickHandler = new HideViewHandler(this);
-		fanStatus = intent.getStringExtra("fanStatus");
+		new FanStatusThread(this).start();
 
 		connectedText = nickname == null ? "" : nickname;
 		titleText = (TextView) findViewById(R.id.sss_title);
@@ -372,6 +373,8 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 		row.setGpsLongitude(cid);
 		row.setAltitude("1");
 		messages.add(0, toRecord(row));
+		// shown from the file here; stored as a picture message arrives: {fname, w, h, t}
+		row.setName(imageContent(uploadKey, bitmap));
 		if (adapter == null) {
 			adapter = new GroupChatAdapter4(this, messages, useCache, voiceHelper, this, userInfo, groupId, chatDb,
 					connection);
@@ -463,6 +466,8 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 					r.setLatitude(ctt.optDouble("w", 0));
 					r.setLongitude(ctt.optDouble("h", 0));
 				} else {
+					// a voice message holds its clip and length only: no picture
+					r.setRegion("");
 					r.setAddress(ctt.optString("fname"));
 					r.setPhone(ctt.optString("rt"));
 				}
@@ -483,6 +488,18 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 			}
 		}
 		return r;
+	}
+
+	/** Whether this member follows the other, as the other's page tells (isfollow): only a fan sends voice. */
+	final void readFanStatus() {
+		DefaultHttpClient client = HttpClientFactory.createHttpClient();
+		client.setCookieStore(Login.getCookieStore(getApplicationContext()));
+		try {
+			HttpResponse response = client.execute(new HttpGet("http://open.api.example/user/detail/new?uid=" + groupId));
+			fanStatus = new JSONObject(EntityUtils.toString(response.getEntity())).getJSONObject("data").optString("isfollow");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	final boolean isConnected() {
@@ -535,15 +552,19 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 
 	/** Sends a picture message whose file is stored under key. */
 	final void sendImageMessage(String key, Bitmap bitmap, String cid) {
+		publish("101", "", imageContent(key, bitmap), cid);
+	}
+
+	/** A picture message's content, as the chat room's: {fname, w, h, t}. */
+	static String imageContent(String key, Bitmap bitmap) {
 		JSONObject ctt = new JSONObject();
 		try {
-			// a picture message's content, as the chat room's: {fname, w, h, t}
 			ctt.put("fname", key).put("w", bitmap == null ? 0 : bitmap.getWidth()).put("h", bitmap == null ? 0 : bitmap.getHeight())
 					.put("t", "qn");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		publish("101", "", ctt.toString(), cid);
+		return ctt.toString();
 	}
 
 	/** Publishes one message to this conversation's room. */

@@ -62,6 +62,8 @@ final class VoiceRecordTouchListener implements android.view.View.OnTouchListene
 						.format(new Date(System.currentTimeMillis()))))).toString();
 				outer.recording = true;
 				SendSecretSmsNew.startRecordingAnimation(outer);
+				// each clip in a file of its own (its name), not over the last one
+				outer.voiceHelper.discardRecordingVoice();
 				outer.voiceHelper.startRecording(0, outer.voiceName, ".amr", false, -1);
 				SendSecretSmsNew.startVoiceLevel(outer);
 			} else {

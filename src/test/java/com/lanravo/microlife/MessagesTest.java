@@ -507,56 +507,110 @@ public class MessagesTest {
 		d.settle(2000);
 	}
 
+	/** His client, listening in our private room: what reaches it is added to heard. */
+	com.c.a.a.a.j listen(String uid, String peer, List<JSONObject> heard) throws Exception {
+		final com.c.a.a.a.j[] client = new com.c.a.a.a.j[1];
+		com.c.a.a.a.j.c(SendSecretSmsNew.CHAT_SERVER + "?uid=" + uid, (e, c) -> client[0] = c);
+		d.until(() -> client[0] != null);
+		client[0].b("news", (event, args) -> heard.add(args.optJSONObject(0)));
+		client[0].a("sub", new JSONArray().put(new JSONObject().put("gid", peer).put("type", "2")));
+		return client[0];
+	}
+
+	/** His app uploads a file to the media storage (through the Qiniu stand-in). */
+	void upload(String key, byte[] data) throws Exception {
+		java.io.File f = java.io.File.createTempFile("upload", ".bin");
+		java.nio.file.Files.write(f.toPath(), data);
+		com.qiniu.a.a.a("token", key, f, new com.qiniu.a.d() {
+			public void a(long current, long total) {
+			}
+
+			public void a(JSONObject response) {
+			}
+
+			public void a(Exception e) {
+			}
+		});
+		d.until(() -> ChatPaths.media.containsKey("/" + key));
+	}
+
+	/** A finger's tap on the middle of the view: the window hands it to what lies under it. */
+	void tap(View v) {
+		int[] at = new int[2];
+		d.reach(v).getLocationInWindow(at);
+		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+		long t = android.os.SystemClock.uptimeMillis();
+		v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+		d.settle();
+	}
+
+	/** The picture or voice icon of the first of his rows (each brought to the top, as a user scrolls) that passes the test. */
+	View hisView(android.widget.AbsListView list, java.util.function.Predicate<View> which) {
+		for (int i = 0; i < list.getCount(); i++) {
+			list.setSelection(i);
+			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+			View row = shownRow(list, i);
+			View v = row == null ? null : row.findViewById(R.id.iv_other);
+			if (v != null && AppDriver.drawn(v) && which.test(row))
+				return v;
+		}
+		throw new AssertionError("no such row in " + rows(list));
+	}
+
 	@Test
-	public void voiceClipGoesOnlyToWhomIAmAFanOfAndHisPictureSaves() throws Exception {
+	public void fansSendVoiceBothWaysAndHisPictureOpensLarge() throws Exception {
 		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
 		String aunt = standin.StartPaths.newMember("aunt@example.com", standin.StartPaths.md5("secret3"), "aunt").getString("uid");
 		String me = standin.StartPaths.newMember("mom@example.com", standin.StartPaths.md5("secret1"), "mom").getString("uid");
+		// dad and I follow each other; aunt and I have no tie
+		standin.PlazaPaths.follows.computeIfAbsent(me, k -> new java.util.HashSet<String>()).add(dad);
+		standin.PlazaPaths.follows.computeIfAbsent(dad, k -> new java.util.HashSet<String>()).add(me);
 		otherWrites(aunt, me, "你好");
+		otherWrites(dad, me, "在吗");
 		signInAs("mom@example.com", "secret1");
-		d.click(row(centre("aunt").msgBoardList, "aunt"));
+		GuanZhu_First_Page centre = centre("dad");
+		d.click(row(centre.msgBoardList, "aunt"));
 		d.until(() -> d.current() instanceof SendSecretSmsNew).settle(500);
 		holdVoice(1200);
 		assertEquals("非粉丝,不能发语音！", d.toast());
 		assertTrue(ChatPaths.messages("2", aunt).isEmpty());
+		leave();
 
-		// no screen of the app passes fanStatus on: the chat with a member one is a fan of opens as it would
-		d.open(new Intent(d.current(), SendSecretSmsNew.class).putExtra("uid", dad).putExtra("nickname", "dad").putExtra("fanStatus", "1"))
-				.settle(1500);
+		// to dad: my clip reaches his client
+		List<JSONObject> heard = new java.util.concurrent.CopyOnWriteArrayList<JSONObject>();
+		com.c.a.a.a.j his = listen(dad, me, heard);
+		d.click(row(centre.msgBoardList, "dad"));
+		d.until(() -> d.current() instanceof SendSecretSmsNew).settle(500);
 		SendSecretSmsNew chat = (SendSecretSmsNew) d.current();
 		holdVoice(1200);
-		List<JSONObject> sent = ChatPaths.messages("2", dad);
-		assertEquals(sent.toString(), 1, sent.size());
-		assertEquals("102", sent.get(0).getString("mtype"));
-		JSONObject clip = new JSONObject(sent.get(0).getString("ctt"));
-		assertEquals("1", clip.getString("rt"));
-		assertTrue(ChatPaths.media.containsKey("/" + clip.getString("fname")));
-		// the clip's row shows its length
-		assertTrue(rows(chat.listView).toString(), rows(chat.listView).contains("1''"));
+		d.until(() -> !heard.isEmpty());
+		his.b();
+		assertEquals(me, heard.get(0).getString("uid"));
+		assertEquals("102", heard.get(0).getString("mtype"));
+		assertTrue(ChatPaths.media.containsKey("/" + new JSONObject(heard.get(0).getString("ctt")).getString("fname")));
 
+		// his clip: a tap on its icon fetches it and plays it
+		upload("voice_" + dad + "_1.amr", "#!AMR\n".getBytes());
+		otherSends(dad, me, "2", "102", "", new JSONObject().put("fname", "voice_" + dad + "_1.amr").put("rt", "2").put("t", "qn").toString());
+		java.io.File clip = new java.io.File(Environment.getExternalStorageDirectory(), "lmbang/voice/voice_" + dad + "_1.amr");
+		org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(clip.getAbsolutePath()),
+				new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000000000, 0));
+		d.until(() -> rows(chat.listView).contains("2''"));
+		tap(hisView(chat.listView, row -> {
+			List<String> t = new java.util.ArrayList<String>();
+			AppDriver.collect(row, t);
+			return t.contains("2''");
+		}));
+		assertEquals(6, clip.length());
+		assertEquals(com.lanravo.image.VoiceRecorder.STATE_PLAYING, chat.voiceHelper.getState());
+
+		// his picture, then mine from the gallery: a tap on his opens it large, mine beside it
 		java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
 		android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
-		// his picture: a tap opens it, the button below saves it
-		ChatPaths.media.put("/msgPic_" + dad + "_1.jpg", jpeg.toByteArray());
-		otherSends(dad, Login.getUid(chat), "2", "101", "", new JSONObject().put("fname", "msgPic_" + dad + "_1.jpg").put("w", 40).put("h", 30)
+		upload("msgPic_" + dad + "_1.jpg", jpeg.toByteArray());
+		otherSends(dad, me, "2", "101", "", new JSONObject().put("fname", "msgPic_" + dad + "_1.jpg").put("w", 40).put("h", 30)
 				.put("t", "qn").toString());
-		for (int i = chat.listView.getCount() - 1; i >= 0 && !(d.current() instanceof GroupChatMsgImgActivity); i--) {
-			View row = shownRow(chat.listView, i);
-			View bubble = row == null ? null : row.findViewById(R.id.rl_other_content);
-			if (bubble != null && bubble.hasOnClickListeners() && AppDriver.drawn(bubble))
-				d.click(bubble);
-		}
-		d.until(() -> d.current() instanceof GroupChatMsgImgActivity).settle(1000);
-		GroupChatMsgImgActivity picture = (GroupChatMsgImgActivity) d.current();
-		assertEquals(1, picture.messages.size());
-		d.click("ok");
-		java.io.File saved = new java.io.File(Environment.getExternalStorageDirectory(), "lmbang/save/msgPic_" + dad + "_1.jpg");
-		assertEquals("图片已保存到" + saved.getAbsolutePath(), d.toast());
-		assertTrue(saved.length() > 0);
-
-		// a photo from the gallery goes out as a picture message
-		picture.finish();
-		d.settle(500);
 		java.io.File photo = new java.io.File(Environment.getExternalStorageDirectory(), "DCIM/baby.jpg");
 		photo.getParentFile().mkdirs();
 		java.nio.file.Files.write(photo.toPath(), jpeg.toByteArray());
@@ -564,13 +618,13 @@ public class MessagesTest {
 		org.robolectric.Shadows.shadowOf(chat).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), android.app.Activity.RESULT_OK,
 				new Intent().setData(android.net.Uri.fromFile(photo)));
 		d.until(() -> ChatPaths.messages("2", dad).size() == 2);
-		JSONObject pic = null;
-		for (JSONObject m : ChatPaths.messages("2", dad))
-			if ("101".equals(m.optString("mtype")))
-				pic = m;
-		assertNotNull(ChatPaths.messages("2", dad).toString(), pic);
-		JSONObject shape = new JSONObject(pic.getString("ctt"));
-		assertEquals(40, shape.getInt("w"));
-		assertTrue(ChatPaths.media.containsKey("/" + shape.getString("fname")));
+		tap(hisView(chat.listView, row -> ("msgPic_" + dad + "_1.jpg").equals(row.findViewById(R.id.iv_other).getTag())));
+		GroupChatMsgImgActivity large = (GroupChatMsgImgActivity) d.until(GroupChatMsgImgActivity.class).current();
+		assertEquals(2, large.gallery.getCount());
+		// the button below saves the one shown: his
+		d.click("ok");
+		java.io.File saved = new java.io.File(Environment.getExternalStorageDirectory(), "lmbang/save/msgPic_" + dad + "_1.jpg");
+		assertEquals("图片已保存到" + saved.getAbsolutePath(), d.toast());
+		assertTrue(saved.length() > 0);
 	}
 }
