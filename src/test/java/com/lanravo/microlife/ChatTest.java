@@ -520,4 +520,52 @@ public class ChatTest {
 		assertEquals(last, report.getString("msgid"));
 		assertEquals(last, ChatPaths.cleared.get(me + "/1:g1"));
 	}
+
+	/** Holds the talk button while the member speaks (the device writes the microphone's sound), then lets go. */
+	void talk(long millis) throws Exception {
+		android.view.View talk = d.reach(d.view("gc_talk"));
+		long t = android.os.SystemClock.uptimeMillis();
+		talk.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+		d.settle(millis);
+		for (java.io.File clip : new java.io.File(Environment.getExternalStorageDirectory(), "lmbang/voice").listFiles())
+			try (java.io.FileOutputStream out = new java.io.FileOutputStream(clip, true)) {
+				out.write("#!AMR\n".getBytes());
+			}
+		talk.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + millis, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+		d.settle();
+	}
+
+	@Test
+	public void twoClipsInOneVisitBothReachTheOthers() throws Exception {
+		String dad = standin.StartPaths.newMember("dad@example.com", "x", "dad").getString("uid");
+		d.signIn("mom@example.com", "secret1");
+		String me = Login.getUid(d.current());
+		group("g1", "备孕群", me, dad);
+		// dad's client, in the room
+		List<JSONObject> heard = new java.util.concurrent.CopyOnWriteArrayList<JSONObject>();
+		final com.c.a.a.a.j[] his = new com.c.a.a.a.j[1];
+		com.c.a.a.a.j.c(GroupChatActivity.CHAT_SERVER + "?uid=" + dad, (e, c) -> his[0] = c);
+		d.until(() -> his[0] != null);
+		his[0].b("news", (event, args) -> heard.add(args.optJSONObject(0)));
+		his[0].a("sub", new JSONArray().put(new JSONObject().put("gid", "g1").put("type", "1")));
+		GroupChatActivity room = enterRoom("备孕群");
+		// the device has a notification sound
+		java.io.File ding = new java.io.File(room.getCacheDir(), "ding.ogg");
+		new java.io.FileOutputStream(ding).close();
+		android.provider.Settings.System.putString(room.getContentResolver(), android.provider.Settings.System.NOTIFICATION_SOUND,
+				android.net.Uri.fromFile(ding).toString());
+		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(src -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+		d.click("gc_voice_switch");
+		talk(1200);
+		talk(2200);
+		d.until(() -> heard.size() == 2);
+		his[0].b();
+		assertEquals(2, heard.size());
+		for (JSONObject m : heard) {
+			assertEquals(me, m.getString("uid"));
+			assertEquals("102", m.getString("mtype"));
+			assertTrue(ChatPaths.media.containsKey("/" + new JSONObject(m.getString("ctt")).getString("fname")));
+		}
+		assertTrue(!new JSONObject(heard.get(0).getString("ctt")).getString("fname").equals(new JSONObject(heard.get(1).getString("ctt")).getString("fname")));
+	}
 }

@@ -586,6 +586,7 @@ public class MessagesTest {
 		holdVoice(1200);
 		d.until(() -> !heard.isEmpty());
 		his.b();
+		assertEquals(1, heard.size());
 		assertEquals(me, heard.get(0).getString("uid"));
 		assertEquals("102", heard.get(0).getString("mtype"));
 		assertTrue(ChatPaths.media.containsKey("/" + new JSONObject(heard.get(0).getString("ctt")).getString("fname")));
