@@ -760,9 +760,9 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 		member.loadMembers(gid);
 	}
 
-	/** Loads the group's page again in the background. */
+	/** Ends the page's loading after an error's message; it starts no new load. */
 	final void refreshDetail() {
-		new Thread(new LoadGroupMembers(this)).start();
+		onRequestFinished();
 	}
 
 	final void onRequestFinished(){
@@ -1497,7 +1497,7 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 		if(getIntent().hasExtra("from")){
 			fromActivity=getIntent().getStringExtra("from");
 		}
-		new Thread(new LoadGroupMembers(this)).start();
+		// onResume, which follows, loads the page
 		Login.activityList.add(this);
 
 	}

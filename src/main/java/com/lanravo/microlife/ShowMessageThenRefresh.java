@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Runnable that shows a message and then reloads the screen details.
+ * Runnable that shows a message and then ends the screen's loading.
  */
 final class ShowMessageThenRefresh implements Runnable {
     final GroupChatDetailMember member;
@@ -16,7 +16,6 @@ final class ShowMessageThenRefresh implements Runnable {
 
     public final void run() {
         Toast.makeText(member, message, 1).show();
-        // The toast comes first, so it appears even while the refresh updates the views.
         member.refreshDetail();
     }
 }

@@ -511,6 +511,23 @@ public class GroupsTest {
 	}
 
 	@Test
+	public void dissolvedGroupOpenedFromTheSearchShowsItsErrorOnce() throws Exception {
+		signIn();
+		seedGroupOf(uid(), "宝宝乐园", "301");
+		openGroup("宝宝乐园");
+		d.until(() -> sees("解散该群"));
+		d.click("detail_footer_btn");
+		tapDialog(android.content.DialogInterface.BUTTON_POSITIVE);
+		d.until(() -> " 解散成功。。。".equals(d.toast()));
+		// the search still shows its row: the page tells once that the group is gone, and loads no more
+		d.until(GroupChatSearch.class);
+		int shown = org.robolectric.shadows.ShadowToast.shownToastCount();
+		clickRow("search_list", "宝宝乐园");
+		d.until(() -> "群不存在".equals(d.toast())).settle(1500);
+		assertEquals(shown + 1, org.robolectric.shadows.ShadowToast.shownToastCount());
+	}
+
+	@Test
 	public void ownerInvitesAFollowedMember() throws Exception {
 		signIn();
 		String amy = StartPaths.newMember("amy@example.com", StartPaths.md5("x"), "Amy").getString("uid");
