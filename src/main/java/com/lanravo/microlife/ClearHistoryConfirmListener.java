@@ -19,6 +19,7 @@ final class ClearHistoryConfirmListener implements DialogInterface.OnClickListen
      * clears even if the server call later fails.
      */
     public final void onClick(DialogInterface dialog, int which) {
+        this.activity.deleteLocalHistory();
         new Thread(new ClearHistoryTask(this)).start();
         this.activity.messageList.clear();
         // A fresh adapter is built over the now empty list instead of notifying the old one.

@@ -384,6 +384,14 @@ public class GroupChatMsgHistoryActivity  extends BaseActivity implements View.O
 		new Thread(new GroupChatMsgHistoryReportTask(this,action,type)).start();
 	}
 	
+	/** On 确定清空聊天记录？'s 确定: deletes the local records. */
+	final void deleteLocalHistory() {
+		historyStore.deleteMessagesByGroup(Login.getUid(this), groupId);
+		currentPage = 0;
+		totalPages = 0;
+		pageLabel.setText(currentPage + "页/"+totalPages+"页");
+	}
+
 	public final boolean clearHistory() {
 		boolean bean = Boolean.valueOf(false);
 		try {
@@ -530,10 +538,6 @@ public class GroupChatMsgHistoryActivity  extends BaseActivity implements View.O
 			this.finish();
 		}else if(view == clearButton){
 			lastId = historyStore.getLastId(Login.getUid(this), groupId);
-			historyStore.deleteMessagesByGroup(Login.getUid(this), groupId);
-			currentPage = 0;
-			totalPages = 0;
-			pageLabel.setText(currentPage + "页/"+totalPages+"页");
 			final String msgid = "last_id"+lastId;
 		if(!isFinishing()){
 			try
