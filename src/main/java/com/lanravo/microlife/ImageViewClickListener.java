@@ -37,15 +37,15 @@ final class ImageViewClickListener implements View.OnClickListener {
 					Topic.openTopic(owner.topic, attachment_id);
 				} else {
 					Intent imageviewintent = new Intent(owner.context, ViewImage.class);
-					// The cached file name is the MD5 of the picture name under the momhub/pic
-					// folder on the SD card.
-					imageviewintent.putExtra("path", new StringBuilder("/").append(owner.topic.getSdCardPath()).append("/momhub/pic/")
+					// The cached file name is the MD5 of the picture name under AppPaths.picDir on
+					// the SD card, where the image loader saves it.
+					imageviewintent.putExtra("path", new StringBuilder("/").append(owner.topic.getSdCardPath()).append(AppPaths.picDir)
 							.append(Md5Util.md5(picName)).toString());
 					owner.context.startActivity(imageviewintent);
 				}
 			} else {
 				Intent imageviewintent = new Intent(owner.context, ViewImage.class);
-				imageviewintent.putExtra("path", new StringBuilder("/").append(owner.topic.getSdCardPath()).append("/momhub/pic/")
+				imageviewintent.putExtra("path", new StringBuilder("/").append(owner.topic.getSdCardPath()).append(AppPaths.picDir)
 						.append(Md5Util.md5(picName)).toString());
 				owner.context.startActivity(imageviewintent);
 			}

@@ -14,7 +14,7 @@ final class ViewAvatarClickListener implements View.OnClickListener {
 
     /**
      * Same as ViewPictureClickListener: the cache file name is the MD5 of avatarUrl under
-     * sdPath/appdata/pic.
+     * sdPath + AppPaths.picDir.
      */
     @Override
     public void onClick(View v) {
@@ -23,7 +23,7 @@ final class ViewAvatarClickListener implements View.OnClickListener {
         String absoluPath_Default = Md5Util
                 .md5(profileHeader.activity.srcFace);
         intent.putExtra("path", "/" + LoadingActivity.sdPath
-                + "/appdata/pic/" + absoluPath_Default);
+                + AppPaths.picDir + absoluPath_Default);
         intent.putExtra("srcface", profileHeader.activity.srcFace);
         profileHeader.activity.startActivity(intent);
         // Hides the menu after launching the viewer.

@@ -23,7 +23,7 @@ final class ViewPictureClickListener implements View.OnClickListener {
         String absoluPath_Default = Md5Util
                 .md5(profileHeader.activity.srcFace);
         intent.putExtra("path", "/" + LoadingActivity.sdPath
-                + "/appdata/pic/" + absoluPath_Default);
+                + AppPaths.picDir + absoluPath_Default);
         intent.putExtra("srcface", profileHeader.activity.srcFace);
         profileHeader.activity.startActivity(intent);
         // Hides the menu after launching the viewer.
