@@ -22,9 +22,9 @@ final class ViewImageClickListener implements OnClickListener {
 		// 用新的Activity显示大图
 		Intent it = new Intent(this.owner.context, ViewImage.class);
 		// The cache file name is the MD5 of the URL. So the same URL always maps to the same file
-		// under the momapp/pic folder.
+		// under AppPaths.picDir, where the image loader saves it.
 		String imgUrl = Md5Util.md5(this.imageUrl);
-		it.putExtra("path", "/" + LoadingActivity.sdPath + "/momapp/pic/"
+		it.putExtra("path", "/" + LoadingActivity.sdPath + AppPaths.picDir
 				+ imgUrl);
 		this.owner.context.startActivity(it);
 	}
