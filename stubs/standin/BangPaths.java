@@ -324,6 +324,8 @@ public class BangPaths implements StandIn.Paths {
 			if (me == null)
 				return;
 			String uid = r.param("uid", "");
+			// a member's list asked by uid (her 加入的帮) counts pages from 0, my own lists from 1
+			int first = uid.length() > 0 ? 0 : 1;
 			if (uid.length() == 0)
 				uid = me;
 			if (StandIn.member(uid) == null) {
@@ -332,7 +334,7 @@ public class BangPaths implements StandIn.Paths {
 			}
 			List<String> bids = joined(uid);
 			int ps = Math.max(1, PlazaPaths.intParam(r, "ps", 25));
-			int p = Math.max(1, PlazaPaths.intParam(r, "p", 1));
+			int p = Math.max(first, PlazaPaths.intParam(r, "p", first)) + 1 - first;
 			JSONArray list = new JSONArray();
 			for (int i = (p - 1) * ps; i < bids.size() && i < p * ps; i++)
 				list.put(bangRow(PlazaPaths.bangs.get(bids.get(i))));

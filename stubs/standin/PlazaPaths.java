@@ -160,7 +160,7 @@ public class PlazaPaths implements StandIn.Paths {
 		row.put("weidu", located ? w : "null");
 		row.put("jingdu", located ? j : "null");
 		row.put("bangs", String.valueOf(bangCount));
-		row.put("favorites", m.optString("favorites", "0"));
+		row.put("favorites", String.valueOf(TopicPaths.favouritesOf(other).size()));
 		row.put("idolnum", String.valueOf(set(follows, other).size()));
 		row.put("fansnum", String.valueOf(fans));
 		row.put("isfollow", uid != null && set(follows, uid).contains(other) ? 1 : 0);

@@ -179,9 +179,13 @@ public class ProfilePaths implements StandIn.Paths {
 			for (int i = 0; i < topics.size() && i < 3; i++)
 				topicList.put(topicRow(topics.get(i)));
 			info.put("topics", String.valueOf(topics.size()));
+			int groupCount = 0;
+			for (JSONObject g : GroupsPaths.sorted())
+				if (GroupsPaths.members.get(g.getString("gid")).containsKey(uid))
+					groupCount++;
 			JSONObject data = new JSONObject().put("is_verify", 0).put("isfollow", row.getInt("isfollow"))
 					.put("topic_count", String.valueOf(topics.size())).put("comment_count", String.valueOf(replies.size()))
-					.put("group_count", "0").put("userinfo", info).put("topic_list", topicList)
+					.put("group_count", String.valueOf(groupCount)).put("userinfo", info).put("topic_list", topicList)
 					.put("comment_list", first(replies, 3)).put("group_list", new JSONArray()).put("photo_list", photoList(uid));
 			r.ok(data);
 		});

@@ -57,6 +57,8 @@ public class ProfileTest {
 		standin.GroupsPaths.groups.clear();
 		standin.GroupsPaths.members.clear();
 		standin.TopicPaths.comments.clear();
+		PlazaPaths.bangs.keySet().removeIf(bid -> bid.startsWith("91"));
+		PlazaPaths.bangMembers.keySet().removeIf(bid -> bid.startsWith("91"));
 		standin.ProfilePaths.bans.clear();
 		standin.ProfilePaths.feedback.clear();
 		System.clearProperty("standin.location");
@@ -137,6 +139,35 @@ public class ProfileTest {
 			d.click((String) row[0]);
 			assertEquals(row[1], d.current().getClass());
 		}
+	}
+
+	/** Her 加入的帮 list, scrolled to its end, shows each of her 30 bangs once (the next page follows the first). */
+	@Test
+	public void herJoinedBangsListPagesToItsEnd() throws Exception {
+		List<String> hers = new ArrayList<String>(), titles = new ArrayList<String>();
+		for (int i = 1; i <= 30; i++) {
+			hers.add("Her bang " + i);
+			PlazaPaths.addBang("9" + (100 + i), "Her bang " + i, "2", "1", "Shanghai", 31.2, 121.4);
+			PlazaPaths.bangMembers.get("9" + (100 + i)).add(annUid);
+		}
+		openHerPage("Ann");
+		d.click("bangRow");
+		JiaRuDeMamaBang joined = (JiaRuDeMamaBang) d.current();
+		d.until(() -> joined.bangList.size() > 0);
+		android.widget.AbsListView list = joined.listView;
+		// she scrolls to the list's end and flicks on there, until it has loaded all it says she joined
+		for (int n = 0; n < 5 && joined.bangList.size() < JiaRuDeMamaBang.bangCount; n++) {
+			int[] at = new int[2];
+			d.row(list, list.getCount() - 1).getLocationInWindow(at);
+			long t = android.os.SystemClock.uptimeMillis();
+			for (int i = 0; i <= 4; i++)
+				joined.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, i == 0 ? android.view.MotionEvent.ACTION_DOWN
+						: i == 4 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE, at[0] + 50, at[1] - 40 * i, 0));
+			d.until(() -> !joined.loading);
+		}
+		for (Object bang : joined.bangList)
+			titles.add((String) ((java.util.Map) bang).get("title"));
+		assertEquals(hers, titles);
 	}
 
 	/** Follow and unfollow from her page; then, from the long press on her avatar, put her on my black
