@@ -91,6 +91,7 @@ public class Settings_my_information extends Activity implements View.OnClickLis
 			if (ret.equalsIgnoreCase("0")) {
 				Login.setNickname(getApplicationContext(), nickname);
 				Login.setSignature(getApplicationContext(), signature);
+				Login.setFace(getApplicationContext(), json.getJSONObject("data").getString("face"));
 				sendBroadcast(new Intent("refresh_wo_de_action"));
 				runOnUiThread(new ProfileUpdateSuccessToast2(this));
 			} else if (ret.equals("100001")) {
