@@ -146,11 +146,7 @@ public class JiaRuDeMamaBang extends Activity implements OnClickListener {
 					JSONArray array = jsonObject.getJSONObject("data")
 							.getJSONArray("bang_list");
 
-					if (reLoad) {
-						// Cleared only after the response parsed, so a failed reload keeps the old
-						// list.
-						bangList.clear();
-					}
+					ArrayList page = new ArrayList();
 
 					for (int i = 0; i < array.length(); i++) {
 						jsonObject = array.getJSONObject(i);
@@ -190,10 +186,17 @@ public class JiaRuDeMamaBang extends Activity implements OnClickListener {
 						item.put("bpic", bangicon);
 						item.put("subject", span);
 
-						bangList.add(item);
+						page.add(item);
 
 					}
 
+					// The list shown changes on the UI thread only; a reload clears it only after the
+					// response parsed, so a failed reload keeps the old list.
+					runOnUiThread(() -> {
+						if (reLoad)
+							bangList.clear();
+						bangList.addAll(page);
+					});
 					// Both runnables are queued in this order on the UI thread, so the list update
 					// runs before the load finish handling.
 					runOnUiThread(new UpdateAdapterRunnable2(this, reLoad));

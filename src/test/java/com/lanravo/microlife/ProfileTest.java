@@ -153,7 +153,7 @@ public class ProfileTest {
 		openHerPage("Ann");
 		d.click("bangRow");
 		JiaRuDeMamaBang joined = (JiaRuDeMamaBang) d.current();
-		d.until(() -> joined.bangList.size() > 0);
+		d.until(() -> !joined.loadingLayout.isShown());
 		android.widget.AbsListView list = joined.listView;
 		// she scrolls to the list's end and flicks on there, until it has loaded all it says she joined
 		for (int n = 0; n < 5 && joined.bangList.size() < JiaRuDeMamaBang.bangCount; n++) {
@@ -163,7 +163,7 @@ public class ProfileTest {
 			for (int i = 0; i <= 4; i++)
 				joined.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, i == 0 ? android.view.MotionEvent.ACTION_DOWN
 						: i == 4 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE, at[0] + 50, at[1] - 40 * i, 0));
-			d.until(() -> !joined.loading);
+			d.until(() -> !joined.loadingLayout.isShown());
 		}
 		for (Object bang : joined.bangList)
 			titles.add((String) ((java.util.Map) bang).get("title"));
