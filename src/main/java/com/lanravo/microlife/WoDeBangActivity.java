@@ -710,6 +710,9 @@ public class WoDeBangActivity extends BaseActivity implements
 				}
 				runOnUiThread(new Runnable() {
 					public void run() {
+						// the answer replaces the list: loads started together (a join's and a quit's refresh) add no rows twice
+						bangList.clear();
+						bangMaps.clear();
 						bangList.addAll(rows);
 						bangMaps.addAll(maps);
 						if (adapter != null)
