@@ -7,7 +7,8 @@ package standin;
 // it, waiting a while when there are none, /socket.io/close ends it. A published message goes out as
 // a "news" event ([data] with the server's msgid and time, in milliseconds, added) to every connection in the room;
 // type "2" rooms are one-to-one: gid names the other member, who gets it in the room named by the
-// sender. Messages are kept per room: /msg/delete removes one's own, /msg/clear marks where a
+// sender. On "sub" a member is handed the messages her client has not had yet, once each (a private room:
+// those the other member sent her; a group: the room's, after where she cleared it). Messages are kept per room: /msg/delete removes one's own, /msg/clear marks where a
 // member cleared a room's history (served in GroupsPaths), /msg/share forwards a message to a group or a member, whom
 // /user/contact lists (followed and following members). Qiniu's upload
 // (/qiniu/upload, multipart token, key, file) keeps a file that is then served at /<key>.
@@ -37,6 +38,8 @@ public class ChatPaths implements StandIn.Paths {
 	public static final Map<String, List<JSONObject>> rooms = new ConcurrentHashMap<String, List<JSONObject>>();
 	/** Where a member cleared a room's history: "uid/room" -> the last msgid cleared. */
 	public static final Map<String, String> cleared = new ConcurrentHashMap<String, String>();
+	/** The messages each member's client has had: "uid/msgid". */
+	static final Set<String> had = ConcurrentHashMap.newKeySet();
 	/** How long a poll waits for an event, in milliseconds. */
 	static long pollWait = 20000;
 
@@ -188,8 +191,10 @@ public class ChatPaths implements StandIn.Paths {
 				JSONObject a = args.optJSONObject(i);
 				if (a == null)
 					continue;
-				if ("sub".equals(name))
+				if ("sub".equals(name)) {
 					c.rooms.add(room(a.optString("type"), a.optString("gid")));
+					missed(c, a.optString("type"), a.optString("gid"));
+				}
 				else if ("pub".equals(name))
 					publish(c, a);
 			}
@@ -217,8 +222,28 @@ public class ChatPaths implements StandIn.Paths {
 			boolean mine = c == from;
 			boolean inRoom = c.rooms.contains(room(type, gid));
 			boolean otherSide = other != null && gid.equals(c.uid) && c.rooms.contains(other);
-			if (inRoom && (mine || !"2".equals(type)) || otherSide || mine)
+			if (inRoom && (mine || !"2".equals(type)) || otherSide || mine) {
 				c.events.add(event);
+				if (c.uid != null)
+					had.add(c.uid + "/" + data.getString("msgid"));
+			}
+		}
+	}
+
+	/** Hands a member who joins a room the messages her client has not had yet, once each. */
+	static void missed(Conn c, String type, String gid) throws Exception {
+		if (c.uid == null)
+			return;
+		boolean pm = "2".equals(type);
+		List<JSONObject> l = TopicPaths.list(rooms, room(type, pm ? c.uid : gid));
+		String mark = pm ? null : cleared.get(c.uid + "/" + room(type, gid));
+		boolean after = mark == null || mark.length() == 0;
+		synchronized (l) {
+			for (JSONObject m : l) {
+				if (after && (!pm || gid.equals(m.optString("uid"))) && had.add(c.uid + "/" + m.optString("msgid")))
+					c.events.add(new JSONObject().put("name", "news").put("endpoint", "").put("args", new JSONArray().put(m)));
+				after = after || m.optString("msgid").equals(mark);
+			}
 		}
 	}
 

@@ -573,4 +573,17 @@ public class MessagesTest {
 		assertEquals(40, shape.getInt("w"));
 		assertTrue(ChatPaths.media.containsKey("/" + shape.getString("fname")));
 	}
+
+	@Test
+	public void aMessageSentWhileAwayShowsWhenSheOpensHisRow() throws Exception {
+		String tom = standin.StartPaths.newMember("tom@example.com", standin.StartPaths.md5("secret2"), "Tom").getString("uid");
+		String me = standin.StartPaths.newMember("mom@example.com", standin.StartPaths.md5("secret1"), "mom").getString("uid");
+		otherWrites(tom, me, "周末聚会吗");
+		signInAs("mom@example.com", "secret1");
+		d.click(row(centre("Tom").msgBoardList, "Tom"));
+		SendSecretSmsNew chat = (SendSecretSmsNew) d.until(() -> d.current() instanceof SendSecretSmsNew).current();
+		d.until(() -> rows(chat.listView).contains("周末聚会吗"));
+		assertTrue(rows(chat.listView).toString(), rows(chat.listView).contains("周末聚会吗"));
+		assertEquals(1, new com.lanravo.db.chat.SecretChatMsgDao(chat).getRecentMessages(me, 10, tom).size());
+	}
 }
