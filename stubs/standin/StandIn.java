@@ -123,12 +123,13 @@ public class StandIn {
 		}
 	}
 
-	/** Forgets the members, sessions and stored images (for tests that want a fresh server). */
+	/** Forgets the members, sessions, stored images, diaries and chat rooms (for tests that want a fresh server). */
 	public static void reset() {
 		members.clear();
 		sessions.clear();
 		images.clear();
 		DiaryPaths.diaries.clear();
+		ChatPaths.rooms.clear();
 	}
 
 	public static String newId() {
