@@ -71,11 +71,15 @@ public class AppDriver {
 	AppDriver start(Intent intent) {
 		try {
 			Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-			if (!stack.isEmpty())
-				controllers.get(current()).pause();
+			Activity below = current();
+			if (below != null)
+				controllers.get(below).pause();
 			ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
 			controllers.put(c.get(), c);
 			stack.add(c.get());
+			// the new screen covers the one below, which stops (the children of a group with it)
+			if (below != null)
+				controllers.get(below).stop();
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
@@ -106,23 +110,29 @@ public class AppDriver {
 			while (stack.size() > 1 && current().isFinishing())
 				back(stack.remove(stack.size() - 1));
 			for (Activity a : stack)
-				if (a.isFinishing())
+				if (a.isFinishing()) {
 					closed.add(a.getWindow().getDecorView());
+					// a finished screen under another was stopped when covered: it is destroyed
+					if (!a.isDestroyed())
+						controllers.remove(a).stop().destroy();
+				}
 			stack.removeIf(Activity::isFinishing);
 			SystemClock.sleep(20);
 		} while (System.currentTimeMillis() < end);
 		return this;
 	}
 
-	/** As the host does when the screen in front has finished: hands its result to the screen that
-	 * asked for it, and resumes the screen below. */
+	/** As the host does when the screen in front has finished: pauses it, restarts the screen below
+	 * (onRestart, onStart), hands it the result of the one that it asked, resumes it, then stops and
+	 * destroys the finished one. */
 	void back(Activity done) {
-		controllers.remove(done);
+		ActivityController<? extends Activity> finished = controllers.remove(done);
 		closed.add(done.getWindow().getDecorView());
-		// its window goes, as the host takes down a finished screen's window (else its views stay drawn)
-		if (done.getWindow().peekDecorView() != null && done.getWindow().peekDecorView().isAttachedToWindow())
-			done.getWindowManager().removeViewImmediate(done.getWindow().getDecorView());
+		if (org.robolectric.util.ReflectionHelpers.<Boolean>getField(done, "mResumed"))
+			finished.pause();
 		Activity below = current();
+		if (!below.isFinishing())
+			controllers.get(below).restart();
 		try {
 			Object shadowInstrumentation = org.robolectric.shadow.api.Shadow.extract(
 					((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
@@ -147,6 +157,11 @@ public class AppDriver {
 		}
 		if (!below.isFinishing())
 			controllers.get(below).resume();
+		if (!done.isDestroyed())
+			finished.stop().destroy();
+		// its window goes, as the host takes down a finished screen's window (else its views stay drawn)
+		if (done.getWindow().peekDecorView() != null && done.getWindow().peekDecorView().isAttachedToWindow())
+			done.getWindowManager().removeViewImmediate(done.getWindow().getDecorView());
 	}
 
 	/** Runs the app until the screen in front is of this class (on a slow machine the server's
