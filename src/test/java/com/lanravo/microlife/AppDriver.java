@@ -123,7 +123,7 @@ public class AppDriver {
 	}
 
 	/** As the host does when the screen in front has finished: pauses it, restarts the screen below
-	 * (onRestart, onStart), hands it the result of the one that it asked, resumes it, then stops and
+	 * (onRestart, onStart), hands it the result it asked for, resumes it, then stops and
 	 * destroys the finished one. */
 	void back(Activity done) {
 		ActivityController<? extends Activity> finished = controllers.remove(done);
