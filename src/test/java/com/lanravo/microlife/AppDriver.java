@@ -384,4 +384,21 @@ public class AppDriver {
 		}
 		return file;
 	}
+
+	/** Another member's app uploads a file to the media storage (through the Qiniu stand-in). */
+	void upload(String key, byte[] data) throws Exception {
+		java.io.File f = java.io.File.createTempFile("upload", ".bin");
+		java.nio.file.Files.write(f.toPath(), data);
+		com.qiniu.a.a.a("token", key, f, new com.qiniu.a.d() {
+			public void a(long current, long total) {
+			}
+
+			public void a(org.json.JSONObject response) {
+			}
+
+			public void a(Exception e) {
+			}
+		});
+		until(() -> standin.ChatPaths.media.containsKey("/" + key));
+	}
 }

@@ -161,7 +161,7 @@ public class ChatTest {
 		d.current().finish();
 		d.settle(300);
 		// her voice clip: a tap fetches it from the media storage and plays it
-		upload("voice_" + other + "_1.amr", "#!AMR\n".getBytes());
+		d.upload("voice_" + other + "_1.amr", "#!AMR\n".getBytes());
 		otherSends(other, "g1", "102", "", new JSONObject().put("fname", "voice_" + other + "_1.amr").put("rt", "2").put("t", "qn").toString());
 		java.io.File clip = new java.io.File(Environment.getExternalStorageDirectory(), "lmbang/voice/voice_" + other + "_1.amr");
 		// (days long, so still playing when looked at: the test clock runs fast)
@@ -172,7 +172,7 @@ public class ChatTest {
 		assertEquals(com.lanravo.image.VoiceRecorder.STATE_PLAYING, room.voiceRecorder.getState());
 
 		// her picture: its row shows its thumbnail; a tap opens the room's pictures, the button below saves the one shown
-		upload("msgPic_" + other + "_1.jpg", jpeg(40, 30));
+		d.upload("msgPic_" + other + "_1.jpg", jpeg(40, 30));
 		otherSends(other, "g1", "101", "", new JSONObject().put("fname", "msgPic_" + other + "_1.jpg").put("w", "40").put("h", "30")
 				.put("t", "qn").toString());
 		d.until(() -> pictureRow(room, 2131231244, 40, 30) != null);
@@ -196,22 +196,6 @@ public class ChatTest {
 		return report;
 	}
 
-	/** Another member's app uploads a file to the media storage (through the Qiniu stand-in). */
-	void upload(String key, byte[] data) throws Exception {
-		java.io.File f = java.io.File.createTempFile("upload", ".jpg");
-		java.nio.file.Files.write(f.toPath(), data);
-		com.qiniu.a.a.a("token", key, f, new com.qiniu.a.d() {
-			public void a(long current, long total) {
-			}
-
-			public void a(JSONObject response) {
-			}
-
-			public void a(Exception e) {
-			}
-		});
-		d.until(() -> ChatPaths.media.containsKey("/" + key));
-	}
 
 	/** The shown row whose image view of this id shows a picture of this size, or null. */
 	static android.view.View pictureRow(GroupChatActivity room, int id, int w, int h) {
@@ -334,11 +318,7 @@ public class ChatTest {
 		d.settle(300);
 
 		// and a voice clip: hold the talk button, speak, let go (the device has a notification sound)
-		java.io.File ding = new java.io.File(room.getCacheDir(), "ding.ogg");
-		new java.io.FileOutputStream(ding).close();
-		android.provider.Settings.System.putString(room.getContentResolver(), android.provider.Settings.System.NOTIFICATION_SOUND,
-				android.net.Uri.fromFile(ding).toString());
-		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(src -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+		notificationSound(room);
 		d.click("gc_voice_switch");
 		android.view.View talk = d.reach(d.view("gc_talk"));
 		long t = android.os.SystemClock.uptimeMillis();
@@ -521,6 +501,15 @@ public class ChatTest {
 		assertEquals(last, ChatPaths.cleared.get(me + "/1:g1"));
 	}
 
+
+	/** The device has a notification sound, and its player knows each clip's length. */
+	static void notificationSound(GroupChatActivity room) throws Exception {
+		java.io.File ding = new java.io.File(room.getCacheDir(), "ding.ogg");
+		new java.io.FileOutputStream(ding).close();
+		android.provider.Settings.System.putString(room.getContentResolver(), android.provider.Settings.System.NOTIFICATION_SOUND,
+				android.net.Uri.fromFile(ding).toString());
+		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(src -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+	}
 	/** Holds the talk button while the member speaks (the device writes the microphone's sound), then lets go. */
 	void talk(long millis) throws Exception {
 		android.view.View talk = d.reach(d.view("gc_talk"));
@@ -550,11 +539,7 @@ public class ChatTest {
 		his[0].a("sub", new JSONArray().put(new JSONObject().put("gid", "g1").put("type", "1")));
 		GroupChatActivity room = enterRoom("备孕群");
 		// the device has a notification sound
-		java.io.File ding = new java.io.File(room.getCacheDir(), "ding.ogg");
-		new java.io.FileOutputStream(ding).close();
-		android.provider.Settings.System.putString(room.getContentResolver(), android.provider.Settings.System.NOTIFICATION_SOUND,
-				android.net.Uri.fromFile(ding).toString());
-		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(src -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+		notificationSound(room);
 		d.click("gc_voice_switch");
 		talk(1200);
 		talk(2200);

@@ -517,22 +517,6 @@ public class MessagesTest {
 		return client[0];
 	}
 
-	/** His app uploads a file to the media storage (through the Qiniu stand-in). */
-	void upload(String key, byte[] data) throws Exception {
-		java.io.File f = java.io.File.createTempFile("upload", ".bin");
-		java.nio.file.Files.write(f.toPath(), data);
-		com.qiniu.a.a.a("token", key, f, new com.qiniu.a.d() {
-			public void a(long current, long total) {
-			}
-
-			public void a(JSONObject response) {
-			}
-
-			public void a(Exception e) {
-			}
-		});
-		d.until(() -> ChatPaths.media.containsKey("/" + key));
-	}
 
 	/** A finger's tap on the middle of the view: the window hands it to what lies under it. */
 	void tap(View v) {
@@ -620,7 +604,7 @@ public class MessagesTest {
 		assertTrue(ChatPaths.media.containsKey("/" + new JSONObject(heard.get(0).getString("ctt")).getString("fname")));
 
 		// his clip: a tap on its icon fetches it and plays it
-		upload("voice_" + dad + "_1.amr", "#!AMR\n".getBytes());
+		d.upload("voice_" + dad + "_1.amr", "#!AMR\n".getBytes());
 		otherSends(dad, me, "2", "102", "", new JSONObject().put("fname", "voice_" + dad + "_1.amr").put("rt", "2").put("t", "qn").toString());
 		java.io.File clip = new java.io.File(Environment.getExternalStorageDirectory(), "lmbang/voice/voice_" + dad + "_1.amr");
 		org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(clip.getAbsolutePath()),
@@ -637,7 +621,7 @@ public class MessagesTest {
 		// his picture, then mine from the gallery: a tap on his opens it large, mine beside it
 		java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
 		android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
-		upload("msgPic_" + dad + "_1.jpg", jpeg.toByteArray());
+		d.upload("msgPic_" + dad + "_1.jpg", jpeg.toByteArray());
 		otherSends(dad, me, "2", "101", "", new JSONObject().put("fname", "msgPic_" + dad + "_1.jpg").put("w", 40).put("h", 30)
 				.put("t", "qn").toString());
 		java.io.File photo = new java.io.File(Environment.getExternalStorageDirectory(), "DCIM/baby.jpg");
