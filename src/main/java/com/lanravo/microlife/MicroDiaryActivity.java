@@ -771,10 +771,11 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 		// the owner's face on the button: mine as Login keeps it, hers as her page saved it
 		String face = java.util.Objects.equals(userId, Login.getUid(this)) ? Login.getFace(this)
 				: android.preference.PreferenceManager.getDefaultSharedPreferences(this).getString("face", "");
-		headBitmap = MainTab.getWidgetB(this).loadBitmap(face, face, (bitmap, key, url) -> {
-			if (bitmap != null)
-				profileButton.setImageBitmap(headBitmap = bitmap);
-		}, false);
+		if (face.length() > 0)
+			headBitmap = MainTab.getWidgetB(this).loadBitmap(face, face, (bitmap, key, url) -> {
+				if (bitmap != null)
+					profileButton.setImageBitmap(headBitmap = bitmap);
+			}, false);
 		
 		headHintText = (TextView) headerContent.findViewById(R.id.tv_headhint);
 		countText = (TextView) headerContent.findViewById(R.id.tv_lifecount);
