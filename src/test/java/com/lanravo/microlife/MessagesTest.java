@@ -653,4 +653,31 @@ public class MessagesTest {
 		assertTrue(rows(chat.listView).toString(), rows(chat.listView).contains("周末聚会吗"));
 		assertEquals(1, new com.lanravo.db.chat.SecretChatMsgDao(chat).getRecentMessages(me, 10, tom).size());
 	}
+
+	@Test
+	public void hisPictureArrivingWhileTheChatIsOpenOpensLargeAsHis() throws Exception {
+		String tom = standin.StartPaths.newMember("tom@example.com", standin.StartPaths.md5("secret2"), "Tom").getString("uid");
+		String me = standin.StartPaths.newMember("mom@example.com", standin.StartPaths.md5("secret1"), "mom").getString("uid");
+		signInAs("mom@example.com", "secret1");
+		SendSecretSmsNew chat = (SendSecretSmsNew) d.open(new Intent(d.current(), SendSecretSmsNew.class).putExtra("uid", tom)
+				.putExtra("nickname", "Tom")).settle(1500).current();
+		// my picture first, from the gallery
+		java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+		android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+		java.io.File photo = new java.io.File(Environment.getExternalStorageDirectory(), "DCIM/baby.jpg");
+		photo.getParentFile().mkdirs();
+		java.nio.file.Files.write(photo.toPath(), jpeg.toByteArray());
+		d.click("sss_extra");
+		org.robolectric.Shadows.shadowOf(chat).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), android.app.Activity.RESULT_OK,
+				new Intent().setData(android.net.Uri.fromFile(photo)));
+		d.until(() -> ChatPaths.messages("2", tom).size() == 1);
+		// then his, while the chat is open: a tap on it opens it large, the second of the two
+		d.upload("msgPic_" + tom + "_1.jpg", jpeg.toByteArray());
+		otherSends(tom, me, "2", "101", "", new JSONObject().put("fname", "msgPic_" + tom + "_1.jpg")
+				.put("w", 40).put("h", 30).put("t", "qn").toString());
+		tap(hisView(chat.listView, row -> ("msgPic_" + tom + "_1.jpg").equals(row.findViewById(R.id.iv_other).getTag())));
+		GroupChatMsgImgActivity large = (GroupChatMsgImgActivity) d.until(GroupChatMsgImgActivity.class).current();
+		assertTrue(d.texts().toString(), d.texts().contains("2/2"));
+		assertEquals("msgPic_" + tom + "_1.jpg", ((com.lanravo.model.PhotoRecord) large.messages.get(large.gallery.getSelectedItemPosition())).getRegion());
+	}
 }
