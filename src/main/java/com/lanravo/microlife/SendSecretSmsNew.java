@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * uid). Extras: uid, nickname, unread, ref.
  */
 public class SendSecretSmsNew extends BaseActivity implements View.OnClickListener, com.c.a.a.a.c,
-		com.c.a.a.a.d, com.c.a.a.a.h, com.c.a.a.a.ag, com.c.a.a.a.f {
+		com.c.a.a.a.d, com.c.a.a.a.h, com.c.a.a.a.ag, com.c.a.a.a.f, com.lanravo.image.ProgressListener {
 	static final String CHAT_SERVER = "http://chat.group.chatapp.example";
 	static final String API = "http://api.group.example";
 	public static String qiniuDomain = GroupChatAdapter4.bucketHost;
@@ -145,6 +145,7 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 		userInfo = (App) getApplication();
 		chatDb = new SecretChatMsgDao(this);
 		voiceHelper = new VoiceRecorder(this);
+		voiceHelper.setListener(this);
 		emojiSize = AppUtils.dipToPx(this, 20);
 		useCache = new SmsImageGetter(this);
 		uiHandler = new SendSecretHandler(this);
@@ -280,6 +281,21 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 	/** A voice clip stopped playing: no row plays any more. */
 	final void resetPlayState() {
 		playPosition = -1;
+	}
+
+	/** The player stopped or paused (a clip ended): its row's playing animation stops, and a tap plays again. */
+	public void onProgress(int state) {
+		int now = voiceHelper.getState();
+		if (adapter != null && (now == VoiceRecorder.STATE_IDLE || now == VoiceRecorder.STATE_PAUSED)) {
+			if (adapter.loadingAnimation != null && adapter.loadingAnimation.isRunning())
+				adapter.loadingAnimation.stop();
+			adapter.useCache = true;
+			adapter.notifyDataSetChanged();
+		}
+	}
+
+	/** A player's error: it has stopped already (onProgress). */
+	public void onFinish(int code) {
 	}
 
 	/** Asks before deleting one message (its row id, type, sender and server id). */
