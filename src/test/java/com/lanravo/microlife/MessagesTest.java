@@ -251,6 +251,16 @@ public class MessagesTest {
 		d.settle(600);
 	}
 
+	/** Picks a picture from the gallery in the open chat (sss_extra, then the gallery's answer). */
+	void fromGallery(SendSecretSmsNew chat, byte[] jpeg) throws Exception {
+		java.io.File photo = new java.io.File(Environment.getExternalStorageDirectory(), "DCIM/baby.jpg");
+		photo.getParentFile().mkdirs();
+		java.nio.file.Files.write(photo.toPath(), jpeg);
+		d.click("sss_extra");
+		org.robolectric.Shadows.shadowOf(chat).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), android.app.Activity.RESULT_OK,
+				new Intent().setData(android.net.Uri.fromFile(photo)));
+	}
+
 	/** The unread count of uid's conversation with peer on the server's board; null when the board has none. */
 	static String boardUnread(String uid, String peer) {
 		try {
@@ -624,12 +634,7 @@ public class MessagesTest {
 		d.upload("msgPic_" + dad + "_1.jpg", jpeg.toByteArray());
 		otherSends(dad, me, "2", "101", "", new JSONObject().put("fname", "msgPic_" + dad + "_1.jpg").put("w", 40).put("h", 30)
 				.put("t", "qn").toString());
-		java.io.File photo = new java.io.File(Environment.getExternalStorageDirectory(), "DCIM/baby.jpg");
-		photo.getParentFile().mkdirs();
-		java.nio.file.Files.write(photo.toPath(), jpeg.toByteArray());
-		d.click("sss_extra");
-		org.robolectric.Shadows.shadowOf(chat).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), android.app.Activity.RESULT_OK,
-				new Intent().setData(android.net.Uri.fromFile(photo)));
+		fromGallery(chat, jpeg.toByteArray());
 		d.until(() -> ChatPaths.messages("2", dad).size() == 2);
 		tap(hisView(chat.listView, row -> ("msgPic_" + dad + "_1.jpg").equals(row.findViewById(R.id.iv_other).getTag())));
 		GroupChatMsgImgActivity large = (GroupChatMsgImgActivity) d.until(GroupChatMsgImgActivity.class).current();
@@ -664,12 +669,7 @@ public class MessagesTest {
 		// my picture first, from the gallery
 		java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
 		android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
-		java.io.File photo = new java.io.File(Environment.getExternalStorageDirectory(), "DCIM/baby.jpg");
-		photo.getParentFile().mkdirs();
-		java.nio.file.Files.write(photo.toPath(), jpeg.toByteArray());
-		d.click("sss_extra");
-		org.robolectric.Shadows.shadowOf(chat).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), android.app.Activity.RESULT_OK,
-				new Intent().setData(android.net.Uri.fromFile(photo)));
+		fromGallery(chat, jpeg.toByteArray());
 		d.until(() -> ChatPaths.messages("2", tom).size() == 1);
 		// then his, while the chat is open: a tap on it opens it large, the second of the two
 		d.upload("msgPic_" + tom + "_1.jpg", jpeg.toByteArray());
