@@ -109,14 +109,16 @@ public class AppDriver {
 					start(next);
 			while (stack.size() > 1 && current().isFinishing())
 				back(stack.remove(stack.size() - 1));
+			// a screen in front that finishes only now (from the app's thread) goes through back() next time
+			Activity top = stack.size() > 1 ? current() : null;
 			for (Activity a : stack)
-				if (a.isFinishing()) {
+				if (a.isFinishing() && a != top) {
 					closed.add(a.getWindow().getDecorView());
 					// a finished screen under another was stopped when covered: it is destroyed
 					if (!a.isDestroyed())
 						controllers.remove(a).stop().destroy();
 				}
-			stack.removeIf(Activity::isFinishing);
+			stack.removeIf(a -> a.isFinishing() && a != top);
 			SystemClock.sleep(20);
 		} while (System.currentTimeMillis() < end);
 		return this;
