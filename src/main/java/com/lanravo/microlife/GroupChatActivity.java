@@ -401,8 +401,10 @@ public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, co
 		row.setFocalLength(uid);
 		row.setAltitude(uid.equals(mine) ? "1" : "0");
 		new SaveMessageThread(this, row).run();
-		// its id in the database, as the rows read from it carry it (the picture viewer opens on it)
-		row.setOrientation(((ExifInfo) messageStore.getRecentMessages(mine, 1, groupId).get(0)).getOrientation());
+		// its id in the database, as the rows read from it carry it (the picture viewer opens on it), if stored
+		List newest = messageStore.getRecentMessages(mine, 1, groupId);
+		if (!newest.isEmpty())
+			row.setOrientation(((ExifInfo) newest.get(0)).getOrientation());
 		messageList.add(0, toRecord(row));
 		showList();
 	}

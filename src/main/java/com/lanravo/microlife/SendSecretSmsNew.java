@@ -696,8 +696,10 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 		row.setGpsLongitude(data.optString("time"));
 		row.setAltitude(echo ? "1" : "0");
 		chatDb.insertMessage(row, mine);
-		// its id in the database, as the rows read from it carry it (the picture viewer opens on it)
-		row.setOrientation(((ExifInfo) chatDb.getRecentMessages(mine, 1, groupId).get(0)).getOrientation());
+		// its id in the database, as the rows read from it carry it (the picture viewer opens on it), if stored
+		List newest = chatDb.getRecentMessages(mine, 1, groupId);
+		if (!newest.isEmpty())
+			row.setOrientation(((ExifInfo) newest.get(0)).getOrientation());
 		messages.add(0, toRecord(row));
 		if (adapter == null) {
 			adapter = new GroupChatAdapter4(this, messages, useCache, voiceHelper, this, userInfo, groupId, chatDb,

@@ -39,7 +39,7 @@ public final class GroupChatDao
   
   /**
    * Opens only when no connection is held. It is synchronized with closeDatabase on this instance,
-   * but the public methods use the field outside that lock.
+   * and the public methods hold the same lock, so no call closes a connection another uses.
    */
   private synchronized void openDatabase()
   {
@@ -52,7 +52,7 @@ public final class GroupChatDao
    * Counts the rows that match both muid and gid. Returns 0 when nothing matches, when the
    * database is not open, or when any error occurs.
    */
-  public final long countMessages(String paramString1, String paramString2)
+  public final synchronized long countMessages(String paramString1, String paramString2)
   {
     long l = 0L;
     try
@@ -96,7 +96,7 @@ public final class GroupChatDao
    * zero-based page number, so page 2 skips 36 rows. On error it returns the rows collected so
    * far, which may be an empty list.
    */
-  public final List getMessagesPage(String paramString1, int paramInt, String paramString2)
+  public final synchronized List getMessagesPage(String paramString1, int paramInt, String paramString2)
   {
     ArrayList localArrayList = new ArrayList();
     try
@@ -174,7 +174,7 @@ public final class GroupChatDao
    * paramExifInfo. _id is left to autoincrement. Returns true only if the insert ran without an
    * exception.
    */
-  public final boolean insertMessage(ExifInfo paramExifInfo, String paramString)
+  public final synchronized boolean insertMessage(ExifInfo paramExifInfo, String paramString)
   {
     boolean bool1 = false;
     try
@@ -215,7 +215,7 @@ public final class GroupChatDao
    * Sets unread to "1" for the row whose _id equals paramString. Returns true even when no row
    * matches.
    */
-  public final boolean markAsRead(String paramString)
+  public final synchronized boolean markAsRead(String paramString)
   {
     boolean bool1 = false;
     try
@@ -255,7 +255,7 @@ public final class GroupChatDao
    * Sets send_or to paramString3 on every row that matches uid paramString1 and cid paramString2.
    * More than one row can change.
    */
-  public final boolean updateSendOr(String paramString1, String paramString2, String paramString3)
+  public final synchronized boolean updateSendOr(String paramString1, String paramString2, String paramString3)
   {
     boolean bool1 = false;
     try
@@ -290,7 +290,7 @@ public final class GroupChatDao
   }
   
   /** Sets the content of the rows that match uid and cid (a sent picture's stored key in place of its local path). */
-  public final boolean updateContext(String paramString1, String paramString2, String paramString3)
+  public final synchronized boolean updateContext(String paramString1, String paramString2, String paramString3)
   {
     try
     {
@@ -314,7 +314,7 @@ public final class GroupChatDao
   /**
    * Updates send_or, last_id and timestamp on the rows that match uid and cid.
    */
-  public final boolean updateMessageStatus(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
+  public final synchronized boolean updateMessageStatus(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
   {
     boolean bool1 = false;
     try
@@ -355,7 +355,7 @@ public final class GroupChatDao
    * Returns last_id from the newest row (highest _id) for muid and gid. Returns "" when there is
    * no row or an error occurs, and null if the stored value is NULL.
    */
-  public final String getLastId(String paramString1, String paramString2)
+  public final synchronized String getLastId(String paramString1, String paramString2)
   {
     String str = "";
     try
@@ -398,7 +398,7 @@ public final class GroupChatDao
    * concatenated into the SQL instead of bound. A negative LIMIT in SQLite removes the upper
    * bound.
    */
-  public final List getRecentMessages(String paramString1, int paramInt, String paramString2)
+  public final synchronized List getRecentMessages(String paramString1, int paramInt, String paramString2)
   {
     ArrayList localArrayList = new ArrayList();
     try
@@ -472,7 +472,7 @@ public final class GroupChatDao
    * Deletes by _id as a string, which is the same form the readers return through getOrientation.
    * Returns true even when no row is removed.
    */
-  public final boolean deleteMessage(String paramString)
+  public final synchronized boolean deleteMessage(String paramString)
   {
     boolean bool1 = false;
     try
@@ -510,7 +510,7 @@ public final class GroupChatDao
    * Same mapping as getMessagesPage, limited to mtype 101. The rows have no ORDER BY, so their
    * order is not guaranteed.
    */
-  public final List getMessagesOfType101(String paramString1, String paramString2)
+  public final synchronized List getMessagesOfType101(String paramString1, String paramString2)
   {
     ArrayList localArrayList = new ArrayList();
     try
@@ -582,7 +582,7 @@ public final class GroupChatDao
   /**
    * Deletes the whole conversation for muid and gid. The secret_chat_msg table is not touched.
    */
-  public final boolean deleteMessagesByGroup(String paramString1, String paramString2)
+  public final synchronized boolean deleteMessagesByGroup(String paramString1, String paramString2)
   {
     boolean bool1 = false;
     try
@@ -619,7 +619,7 @@ public final class GroupChatDao
   /**
    * Whether muid has rows in gid with this send state ("0" failed).
    */
-  public final boolean hasMessages(String paramString1, String paramString2, String paramString3)
+  public final synchronized boolean hasMessages(String paramString1, String paramString2, String paramString3)
   {
     boolean bool1 = false;
     try

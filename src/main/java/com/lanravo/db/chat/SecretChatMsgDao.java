@@ -15,8 +15,8 @@ import java.util.List;
  */
 public final class SecretChatMsgDao {
         /**
-         * db is shared by all methods of one instance. Because each method closes it in finally,
-         * overlapping calls on the same instance can close a handle another call is still using.
+         * db is shared by all methods of one instance, and each method closes it in finally. The
+         * public methods are synchronized on the instance, so no call closes a handle another uses.
          */
         private Context context;
         private SQLiteDatabase db;
@@ -47,7 +47,7 @@ public final class SecretChatMsgDao {
         /**
          * 获取最近一条消息的 last_id
          */
-        public final String getLastId(String muid, String uid) {
+        public final synchronized String getLastId(String muid, String uid) {
                 String userId = "";
                 try {
                         // Each public method opens its own handle and closes it before returning,
@@ -89,7 +89,7 @@ public final class SecretChatMsgDao {
         /**
          * 分页获得最近的消息记录，每页 18 条
          */
-        public final List getMessagesPage(String muid, int page, String uid) {
+        public final synchronized List getMessagesPage(String muid, int page, String uid) {
                 List list = new ArrayList();
                 try {
                         if (db == null) {
@@ -180,7 +180,7 @@ public final class SecretChatMsgDao {
          * @param info
          * @param muid
          */
-        public final boolean insertMessage(ExifInfo info, String muid) {
+        public final synchronized boolean insertMessage(ExifInfo info, String muid) {
                 boolean result = false;
                 try {
                         if (db == null) {
@@ -246,7 +246,7 @@ public final class SecretChatMsgDao {
          *
          * @param _id
          */
-        public final boolean markUnread(String _id) {
+        public final synchronized boolean markUnread(String _id) {
                 boolean result = false;
                 try {
                         if (db == null) {
@@ -278,7 +278,7 @@ public final class SecretChatMsgDao {
          * This changes send_or on rows found by uid and cid, and reports only whether the
          * statement ran without error.
          */
-        public final boolean updateSendOr(String uid, String cid, String send_or) {
+        public final synchronized boolean updateSendOr(String uid, String cid, String send_or) {
                 boolean result = false;
                 try {
                         if (db == null) {
@@ -309,7 +309,7 @@ public final class SecretChatMsgDao {
          * This rewrites the send state, last_id and timestamp of the rows for one uid and cid
          * pair.
          */
-        public final boolean updateLastMessage(String uid, String cid,
+        public final synchronized boolean updateLastMessage(String uid, String cid,
                 String timestamp, String last_id, String send_or) {
                 boolean result = false;
                 try {
@@ -342,7 +342,7 @@ public final class SecretChatMsgDao {
         /**
          * 查询最近的多少条消息记录
          */
-        public final List getRecentMessages(String muid, int num, String uid) {
+        public final synchronized List getRecentMessages(String muid, int num, String uid) {
                 List list = new ArrayList();
                 try {
                         if (db == null) {
@@ -427,7 +427,7 @@ public final class SecretChatMsgDao {
         /**
          * 查询消息类型为 101 的记录
          */
-        public final List getMessagesByType(String muid, String cid) {
+        public final synchronized List getMessagesByType(String muid, String cid) {
                 List list = new ArrayList();
                 try {
                         if (db == null) {
@@ -509,7 +509,7 @@ public final class SecretChatMsgDao {
         /**
          * 删除一条记录
          */
-        public final boolean deleteMessage(String _id) {
+        public final synchronized boolean deleteMessage(String _id) {
                 boolean result = false;
                 try {
                         if (db == null) {
@@ -538,7 +538,7 @@ public final class SecretChatMsgDao {
         /**
          * 删除与指定聊天对象的全部消息记录
          */
-        public final boolean deleteConversation(String muid, String cid) {
+        public final synchronized boolean deleteConversation(String muid, String cid) {
                 boolean result = false;
                 try {
                         if (db == null) {
