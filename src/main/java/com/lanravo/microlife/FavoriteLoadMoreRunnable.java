@@ -13,8 +13,9 @@ final class FavoriteLoadMoreRunnable implements java.lang.Runnable {
     @Override
     public final void run() {
         owner.owner.loadFavorites(owner.owner.uid, false);
-        // The flag is cleared before refresh, so the next scroll to the bottom may load again.
+        // The flag is cleared before the loading view hides; the list keeps its place with the new rows below,
+        // and the next scroll to the bottom may load again.
         owner.owner.isLoading = false;
-        owner.owner.refresh();
+        owner.owner.hideLoading();
     }
 }

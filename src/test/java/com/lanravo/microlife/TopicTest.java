@@ -279,6 +279,28 @@ public class TopicTest {
 		assertTrue(TopicPaths.favouritesOf(uid).isEmpty());
 	}
 
+	/** With 27 favourites, a drag to the list's end adds the second page below the first 25, and it stays. */
+	@Test
+	public void favouritesListLoadsItsSecondPage() throws Exception {
+		String uid = Login.getUid(d.current());
+		for (int i = 1; i <= 27; i++)
+			TopicPaths.favouritesOf(uid).add(new JSONObject().put("favid", StandIn.newId()).put("dateline", System.currentTimeMillis() / 1000)
+					.put("tid", BangPaths.addTopic("1", uid, "收藏" + i, "内容", null, null).getString("id")));
+		d.clickText("附近");
+		d.click("RL_Group9").click("btn_profile").click("favoritesRow");
+		ShouCang list = (ShouCang) d.current();
+		d.until(() -> list.favorites.size() == 25 && !list.loadingLayout.isShown());
+		// she drags the list up from its last row
+		View last = d.row(list.listView, list.listView.getCount() - 1);
+		long t = android.os.SystemClock.uptimeMillis();
+		for (int i = 0; i <= 4; i++)
+			list.listView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, i == 0 ? android.view.MotionEvent.ACTION_DOWN
+					: i == 4 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE, 50, last.getTop() + 10 - 40 * i, 0));
+		d.until(() -> list.favorites.size() == 27 && !list.loadingLayout.isShown()).settle(1000);
+		assertEquals(27, list.favorites.size());
+		assertTrue(d.texts().toString(), AppDriver.withText(d.row(list.listView, list.listView.getHeaderViewsCount() + 26), "收藏27") != null);
+	}
+
 	static String favourites(ShouCang list) {
 		return titles(list.favorites);
 	}
