@@ -677,6 +677,10 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 					r.setNotes("1");
 					r.setStreet(data.optString("msgid"));
 					chatDb.updateSendOr(mine, cid, "1");
+					// a picture's id in the database, stored before it was sent (the picture viewer opens on it)
+					for (Object s : chatDb.getMessagesByType(mine, groupId))
+						if (cid.equals(((ExifInfo) s).getGpsLatitude()))
+							r.setTitle(((ExifInfo) s).getOrientation());
 					refreshList();
 					return;
 				}

@@ -680,4 +680,25 @@ public class MessagesTest {
 		assertTrue(d.texts().toString(), d.texts().contains("2/2"));
 		assertEquals("msgPic_" + tom + "_1.jpg", ((com.lanravo.model.PhotoRecord) large.messages.get(large.gallery.getSelectedItemPosition())).getRegion());
 	}
+
+	@Test
+	public void mySecondPictureSentWhileTheChatIsOpenOpensLargeAsItself() throws Exception {
+		String tom = standin.StartPaths.newMember("tom@example.com", standin.StartPaths.md5("secret2"), "Tom").getString("uid");
+		standin.StartPaths.newMember("mom@example.com", standin.StartPaths.md5("secret1"), "mom");
+		signInAs("mom@example.com", "secret1");
+		SendSecretSmsNew chat = (SendSecretSmsNew) d.open(new Intent(d.current(), SendSecretSmsNew.class).putExtra("uid", tom)
+				.putExtra("nickname", "Tom")).settle(1500).current();
+		java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+		android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+		fromGallery(chat, jpeg.toByteArray());
+		d.until(() -> ChatPaths.messages("2", tom).size() == 1);
+		fromGallery(chat, jpeg.toByteArray());
+		d.until(() -> ChatPaths.messages("2", tom).size() == 2).settle(1000);
+		// a tap on the second, the newest row, opens it large
+		tap(d.row(chat.listView, chat.listView.getCount() - 1).findViewById(R.id.iv_me));
+		GroupChatMsgImgActivity large = (GroupChatMsgImgActivity) d.until(GroupChatMsgImgActivity.class).current();
+		assertTrue(d.texts().toString(), d.texts().contains("2/2"));
+		assertEquals(new JSONObject(ChatPaths.messages("2", tom).get(1).getString("ctt")).getString("fname"),
+				((com.lanravo.model.PhotoRecord) large.messages.get(large.gallery.getSelectedItemPosition())).getRegion());
+	}
 }
