@@ -381,6 +381,10 @@ public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, co
 					r.setEmail(data.optString("msgid"));
 					r.setStreet(groupId);
 					messageStore.updateMessageStatus(mine, cid, data.optString("time"), data.optString("msgid"), "1");
+					// a picture's id in the database, stored before it was sent (the picture viewer opens on it)
+					for (Object s : messageStore.getMessagesOfType101(mine, groupId))
+						if (cid.equals(((ExifInfo) s).getGpsLatitude()))
+							r.setTitle(((ExifInfo) s).getOrientation());
 					if (adapter != null)
 						adapter.notifyDataSetChanged();
 					return;

@@ -553,4 +553,30 @@ public class ChatTest {
 		}
 		assertTrue(!new JSONObject(heard.get(0).getString("ctt")).getString("fname").equals(new JSONObject(heard.get(1).getString("ctt")).getString("fname")));
 	}
+
+	@Test
+	public void mySecondPictureSentWhileTheRoomIsOpenOpensLargeAsItself() throws Exception {
+		d.signIn("mom@example.com", "secret1");
+		String me = Login.getUid(d.current());
+		group("g1", "备孕群", me);
+		GroupChatActivity room = enterRoom("备孕群");
+		java.io.File pic = new java.io.File(room.getCacheDir(), "baby.jpg");
+		java.nio.file.Files.write(pic.toPath(), jpeg(40, 30));
+		// two pictures of mine, each from the gallery through its preview
+		for (int n = 1; n <= 2; n++) {
+			int sent = n;
+			d.click("gc_picture");
+			shadowOf(room).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), android.app.Activity.RESULT_OK,
+					new Intent().setData(android.net.Uri.fromFile(pic)));
+			d.until(GroupChatMsgImageActivity.class);
+			d.click("ok");
+			d.until(() -> ChatPaths.messages("1", "g1").size() == sent).settle(1000);
+		}
+		// a tap on the second, the newest row, opens it large
+		d.click(d.row(room.messageListView, room.messageListView.getCount() - 1).findViewById(2131231259));
+		GroupChatMsgImgActivity large = (GroupChatMsgImgActivity) d.until(GroupChatMsgImgActivity.class).current();
+		assertTrue(d.texts().toString(), d.texts().contains("2/2"));
+		assertEquals(new JSONObject(ChatPaths.messages("1", "g1").get(1).getString("ctt")).getString("fname"),
+				((com.lanravo.model.PhotoRecord) large.messages.get(large.gallery.getSelectedItemPosition())).getRegion());
+	}
 }
