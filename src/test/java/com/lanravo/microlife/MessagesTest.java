@@ -659,20 +659,24 @@ public class MessagesTest {
 		assertEquals(1, new com.lanravo.db.chat.SecretChatMsgDao(chat).getRecentMessages(me, 10, tom).size());
 	}
 
+	/** Signed in as mom, with her chat with Tom open. */
+	SendSecretSmsNew chatWithTom(String tom) throws Exception {
+		signInAs("mom@example.com", "secret1");
+		return (SendSecretSmsNew) d.open(new Intent(d.current(), SendSecretSmsNew.class).putExtra("uid", tom)
+				.putExtra("nickname", "Tom")).settle(1500).current();
+	}
+
 	@Test
 	public void hisPictureArrivingWhileTheChatIsOpenOpensLargeAsHis() throws Exception {
 		String tom = standin.StartPaths.newMember("tom@example.com", standin.StartPaths.md5("secret2"), "Tom").getString("uid");
 		String me = standin.StartPaths.newMember("mom@example.com", standin.StartPaths.md5("secret1"), "mom").getString("uid");
-		signInAs("mom@example.com", "secret1");
-		SendSecretSmsNew chat = (SendSecretSmsNew) d.open(new Intent(d.current(), SendSecretSmsNew.class).putExtra("uid", tom)
-				.putExtra("nickname", "Tom")).settle(1500).current();
+		SendSecretSmsNew chat = chatWithTom(tom);
 		// my picture first, from the gallery
-		java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
-		android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
-		fromGallery(chat, jpeg.toByteArray());
+		byte[] jpeg = ChatTest.jpeg(40, 30);
+		fromGallery(chat, jpeg);
 		d.until(() -> ChatPaths.messages("2", tom).size() == 1);
 		// then his, while the chat is open: a tap on it opens it large, the second of the two
-		d.upload("msgPic_" + tom + "_1.jpg", jpeg.toByteArray());
+		d.upload("msgPic_" + tom + "_1.jpg", jpeg);
 		otherSends(tom, me, "2", "101", "", new JSONObject().put("fname", "msgPic_" + tom + "_1.jpg")
 				.put("w", 40).put("h", 30).put("t", "qn").toString());
 		tap(hisView(chat.listView, row -> ("msgPic_" + tom + "_1.jpg").equals(row.findViewById(R.id.iv_other).getTag())));
@@ -685,14 +689,11 @@ public class MessagesTest {
 	public void mySecondPictureSentWhileTheChatIsOpenOpensLargeAsItself() throws Exception {
 		String tom = standin.StartPaths.newMember("tom@example.com", standin.StartPaths.md5("secret2"), "Tom").getString("uid");
 		standin.StartPaths.newMember("mom@example.com", standin.StartPaths.md5("secret1"), "mom");
-		signInAs("mom@example.com", "secret1");
-		SendSecretSmsNew chat = (SendSecretSmsNew) d.open(new Intent(d.current(), SendSecretSmsNew.class).putExtra("uid", tom)
-				.putExtra("nickname", "Tom")).settle(1500).current();
-		java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
-		android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
-		fromGallery(chat, jpeg.toByteArray());
+		SendSecretSmsNew chat = chatWithTom(tom);
+		byte[] jpeg = ChatTest.jpeg(40, 30);
+		fromGallery(chat, jpeg);
 		d.until(() -> ChatPaths.messages("2", tom).size() == 1);
-		fromGallery(chat, jpeg.toByteArray());
+		fromGallery(chat, jpeg);
 		d.until(() -> ChatPaths.messages("2", tom).size() == 2).settle(1000);
 		// a tap on the second, the newest row, opens it large
 		tap(d.row(chat.listView, chat.listView.getCount() - 1).findViewById(R.id.iv_me));
