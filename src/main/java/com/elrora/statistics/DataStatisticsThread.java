@@ -142,14 +142,14 @@ public final class DataStatisticsThread extends Thread {
             NetworkInfo info = connManager
                     .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-            if (info.getState() == NetworkInfo.State.CONNECTED) {
+            if (info != null && info.getState() == NetworkInfo.State.CONNECTED) {
                 parts[NETWORK_PART] = "WiFi";
                 break;
             }
 
             info = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-            if (info.getState() == NetworkInfo.State.CONNECTED) {
+            if (info != null && info.getState() == NetworkInfo.State.CONNECTED) {
                 String mnc = padTwoDigits(context.getResources()
                         .getConfiguration().mnc);
                 parts[NETWORK_PART] = mnc;
