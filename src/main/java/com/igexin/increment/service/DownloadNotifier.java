@@ -219,7 +219,7 @@ public final class DownloadNotifier implements TaskListener{
 						{
 							// 差分包的进度要算上已复用的部分
 							if("diff".equals(downloadInfo.type))
-								highDownlaodDownloadPercentage = (int)((((downloadInfo.totalSize - downloadInfo.reusedBytes) + task.downloadedSize) * 100L) / downloadInfo.totalSize);
+								highDownlaodDownloadPercentage = (int)(((downloadInfo.reusedBytes + task.downloadedSize) * 100L) / downloadInfo.totalSize);
 							else
 								highDownlaodDownloadPercentage = (int)((task.downloadedSize * 100L) / task.totalSize);
 							int id = IncrementUtil.getResourceId(context, "downlaod_progress_horizontal", "id");
