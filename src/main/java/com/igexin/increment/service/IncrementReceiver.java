@@ -47,6 +47,7 @@ public class IncrementReceiver extends BroadcastReceiver
         acintent.putExtra("pkgname", downloadInfo.pkgName);
         acintent.putExtra("versionCode", downloadInfo.versionCode);
         acintent.putExtra("verifyCode", Constants.buildNumber);
+        acintent.setPackage(context.getPackageName());
         return PendingIntent.getBroadcast(context, new Random().nextInt(1000), acintent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
