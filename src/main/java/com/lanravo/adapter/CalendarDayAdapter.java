@@ -109,12 +109,17 @@ public final class CalendarDayAdapter extends BaseAdapter
 		// picture is loaded. The placeholder URL counts as no picture.
 		if ((picUrl == null || "".equals(picUrl)||picUrl.equals("http://host.example")) && (content == null || "".equals(content)))
 		{
+			holder.picCountText.setVisibility(View.GONE);
+			holder.diaryMark.setVisibility(View.GONE);
+			holder.content.setVisibility(View.GONE);
 			if(calendar.getJobTitle() != null
 					&& !"".equals(calendar.getJobTitle()))
 			{
-				holder.picCountText.setVisibility(View.GONE);
-				holder.diaryMark.setVisibility(View.GONE);
 				holder.thumbnail.setImageResource(R.drawable.diary_bg_empety_img);
+			}
+			else
+			{
+				holder.thumbnail.setImageDrawable(null);
 			}
 		}
 		else if (picUrl == null || "".equals(picUrl)||picUrl.equals("http://host.example"))
@@ -123,6 +128,7 @@ public final class CalendarDayAdapter extends BaseAdapter
 			{
 				holder.thumbnail.setImageResource(R.drawable.diary_bg_empety);
 				holder.content.setText(calendar.getDepartment());
+				holder.content.setVisibility(View.VISIBLE);
 				holder.picCountText.setVisibility(View.GONE);
 
 				if (calendar.getJobTitle() == null
