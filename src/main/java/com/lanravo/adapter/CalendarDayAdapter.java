@@ -103,6 +103,8 @@ public final class CalendarDayAdapter extends BaseAdapter
 		holder.dayNumber.setText(dayNumber);
 
 		String picUrl = calendar.getWorkPhone();
+		// The cell is tagged with its day's picture URL; a late image for another URL is dropped.
+		holder.thumbnail.setTag(picUrl);
 		
 		// There are three cases. With no picture and no text, the empty-image background shows
 		// only when getJobTitle is set. With text but no picture, the text is shown. Otherwise the

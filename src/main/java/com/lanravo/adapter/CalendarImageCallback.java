@@ -19,7 +19,7 @@ final class CalendarImageCallback implements ImageLoadCallback {
 
 	  public void onImageLoaded(Bitmap image, String compId, String imageUrl) {
 		 
-	   if (image != null) {
+	   if (image != null && compId.equals(holder.thumbnail.getTag())) {
 		   Bitmap bitmap = AppUtils.scaleBitmap(image, 150, 150);
 	   holder.thumbnail.setImageBitmap(bitmap);
 	   } 
