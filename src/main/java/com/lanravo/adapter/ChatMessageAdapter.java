@@ -633,10 +633,11 @@ public final class ChatMessageAdapter extends BaseAdapter {
 		String picturetem = "++++picture" + picture;
 		
 		
-		// Any type outside 100 to 104 and 200 is shown as a plain title line. In the own-message
-		// branch, imageLayout, bodyText, quoteText and shareIcon were never looked up, so they are
-		// null there.
-		if (!"100".equals(messageType)
+		// Any type outside 100 to 104 and 200 is shown as a plain title line for other users'
+		// messages. In the own-message branch, imageLayout, bodyText, quoteText, shareIcon and
+		// titleText were never looked up, so that branch is skipped here.
+		if (!name.equals(Login.getUid(context))
+				&& !"100".equals(messageType)
 				&& !"101".equals(messageType)
 				&& !"102".equals(messageType)
 				&& !"103"
