@@ -71,6 +71,7 @@ final class ChatSendClickListener implements DialogInterface.OnClickListener
             message.setNotes("0");
             holder.imageN.setVisibility(View.VISIBLE);
             holder.progressF.setVisibility(View.GONE);
+            return;
         }
 
         // A text resend rebuilds the outgoing payload from the stored message and the current
