@@ -10,18 +10,25 @@ import com.lanravo.widget.ImageLoadCallback;
  */
 final class FeedImageLoadListener implements ImageLoadCallback {
 	private final FeedViewHolder holder;
+	private final Object tag;
 	final FeedAdapter adapter;
 
 	FeedImageLoadListener(FeedAdapter feedAdapter, FeedViewHolder feedViewHolder) {
 		this.adapter=feedAdapter;
 		this.holder = feedViewHolder;
+		// FeedAdapter tags the avatar with the item's uid before the load starts.
+		this.tag = feedViewHolder.avatar.getTag();
 	}
 
 	@Override
 	public final void onImageLoaded(Bitmap bitmap, String imageUrl,
 			String originalImageUrl) {
-		// Updates the holder captured at bind time, which may be showing another item by now if
-		// the row was recycled.
+		// Updates the holder captured at bind time, unless the row was recycled for another
+		// item since.
+		Object current = holder.avatar.getTag();
+		if (tag == null ? current != null : !tag.equals(current)) {
+			return;
+		}
 		if (bitmap != null) {
 			holder.avatar.setImageBitmap(bitmap);
 		} else {
