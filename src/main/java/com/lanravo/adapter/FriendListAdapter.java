@@ -70,6 +70,7 @@ public final class FriendListAdapter extends BaseAdapter {
         // non-numeric note throws NumberFormatException and fails the row.
         friendviewholder.timeText.setText(AppUtils.formatTime(Long.parseLong(extrainfo.getNote())));
         String s = extrainfo.getAddress();
+        friendviewholder.avatar.setImageResource(0x7f020107);
         // An empty address, or the bare site root, counts as having no avatar to load.
         if (s == null || "".equals(s) || s.equals("http://open.lmbang.com")) {
             // The tag is set on both branches, so a recycled avatar always carries the current
