@@ -575,7 +575,7 @@ public final class GroupChatAdapter2
         String logPicture = "++++picture" + picture;
         // unknown message types fall back to plain text
         if ((!"100".equals(messageType)) && (!"101".equals(messageType)) && (!"102".equals(messageType)) && (!"103".equals(messageType))
-            && (!"104".equals(messageType)) && (!"200".equals(messageType)))
+            && (!"104".equals(messageType)) && (!"200".equals(messageType)) && (!senderUid.equals(Login.getUid(context))))
         {
           holder.leftShareLayout.setVisibility(0);
           holder.leftVoiceLayout.setVisibility(8);
