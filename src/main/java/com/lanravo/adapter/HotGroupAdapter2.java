@@ -30,8 +30,8 @@ public final class HotGroupAdapter2 extends BaseAdapter {
 	Context context;
 	private boolean imageDisabled = false;//图片是否被禁用
 	/**
-	 * Kept across getView calls, so a row whose level is not "1" to "4" reuses the icon URL set
-	 * for the previous row bound.
+	 * Set on each getView call; a row whose level is not "1" to "4" gets an empty URL and no
+	 * icon.
 	 */
 	private String levelIconUrl = "";//等级图标
 	String listType = "";
@@ -148,13 +148,15 @@ public final class HotGroupAdapter2 extends BaseAdapter {
 			levelIconUrl = "http://images.example/images/comm/qlv3.png";
 		}else if(level.equals("4")){
 			levelIconUrl = "http://images.example/images/comm/qlv4.png";
+		}else{
+			levelIconUrl = "";
 		}
 
-		// Without a usable URL the icon image is left as is, so a recycled row keeps whatever it
-		// showed before.
+		// Without a usable URL the icon image is cleared, so a recycled row shows no level icon.
 		if (levelIconUrl == null || "".equals(levelIconUrl)
 				|| levelIconUrl.equals("http://static.example")) {
 			holder.levelIcon.setTag(levelIconUrl);
+			holder.levelIcon.setImageDrawable(null);
 		} else {
 			// 异步加载等级图标
 			holder.levelIcon.setTag(levelIconUrl);
