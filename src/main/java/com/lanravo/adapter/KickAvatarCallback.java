@@ -22,11 +22,16 @@ final class KickAvatarCallback implements ImageLoadCallback {
     @Override
     public final void onImageLoaded(Bitmap bmp, String url, String tag) {
         // A failed load (null bitmap) shows the default header image.
+        // The adapter tags the avatar with the URL it should show; a late load for another URL
+        // is dropped.
+        if (!url.equals(holder.avatar.getTag())) {
+            return;
+        }
         if (bmp != null) {
             holder.avatar.setImageBitmap(bmp);
         } else {
-            // The holder is captured at bind time. If the view was recycled meanwhile, this writes
-            // into whatever row it now shows.
+            // The holder is captured at bind time; the tag check above keeps a recycled row's
+            // current avatar.
             holder.avatar.setImageResource(R.drawable.defaul_header);
         }
     }
