@@ -7,19 +7,28 @@ import java.util.HashMap;
  */
 final class KickRunnable implements Runnable {
     private final int position;
+    private final Object item;
     final KickClickListener listener;
 
     KickRunnable(KickClickListener listener,int position) {
         this.listener = listener;
         this.position = position;
+        this.item = listener.adapter.items.get(position);
     }
 
     public final void run() {
-        // The uid is read from items off the UI thread, by a position taken at bind time.
-        if(listener.adapter.kickMember(listener.adapter.groupId,((HashMap)listener.adapter.items.get(position)).get("uid").toString()))
+        // The uid is read from the item captured when the task was created.
+        if(listener.adapter.kickMember(listener.adapter.groupId,((HashMap)item).get("uid").toString()))
         {
             // The list is only changed on the UI thread, after the server confirms.
-            listener.adapter.activity.runOnUiThread(new RemoveKickedItemRunnable(this, position));
+            listener.adapter.activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    int current = listener.adapter.items.indexOf(item);
+                    if (current >= 0) {
+                        new RemoveKickedItemRunnable(KickRunnable.this, current).run();
+                    }
+                }
+            });
         }
     }
 }

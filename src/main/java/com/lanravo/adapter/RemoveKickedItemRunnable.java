@@ -13,7 +13,7 @@ final class RemoveKickedItemRunnable implements Runnable {
     }
 
     public final void run() {
-        // Removes by index: if rows shifted since the click, a different row goes.
+        // Removes by index; KickRunnable passes the kicked item's index at removal time.
         task.listener.adapter.items.remove(position);
         task.listener.adapter.notifyDataSetChanged();
     }
