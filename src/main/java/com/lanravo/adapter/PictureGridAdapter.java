@@ -71,8 +71,12 @@ public final class PictureGridAdapter extends BaseAdapter {
             options.inSampleSize = AppUtils.calculateInSampleSize(i, j, 480, 800);
             try {
                 FileInputStream fileinputstream = new FileInputStream(new File(s));
-                // The FileInputStream is never closed here.
-                bitmapRef = new WeakReference(BitmapFactory.decodeStream(fileinputstream, null, options));
+                // The FileInputStream is closed once decoding ends.
+                try {
+                    bitmapRef = new WeakReference(BitmapFactory.decodeStream(fileinputstream, null, options));
+                } finally {
+                    fileinputstream.close();
+                }
             } catch (FileNotFoundException filenotfoundexception) {
                 filenotfoundexception.printStackTrace();
             } catch (OutOfMemoryError outofmemoryerror) {
@@ -122,6 +126,7 @@ public final class PictureGridAdapter extends BaseAdapter {
         // An empty path, or the bare site root, leaves the cell without an image.
         if (s == null || "".equals(s) || s.equals("http://open.lmbang.com")) {
             pictureviewholder.image.setTag(videorecord.getPath());
+            pictureviewholder.image.setImageDrawable(null);
         } else {
             // A local copy under /lmbang/pic/ is used when present, otherwise the url is loaded
             String fileName = s.substring(s.lastIndexOf("/") + 1);
