@@ -76,6 +76,7 @@ public final class TimelineAdapter2 extends BaseAdapter {
         diaryviewholder2.countView.setVisibility(8);
         diaryviewholder2.countView.setText("12");
         diaryviewholder2.timeView.setText(address.getDetail());
+        diaryviewholder2.timeView.setVisibility(0);
         String s2 = address.getStreet();
         // With no usable street url, the row shows a fixed icon. A city gives a named row.
         // Otherwise a non-empty district gives a different icon.
@@ -83,6 +84,7 @@ public final class TimelineAdapter2 extends BaseAdapter {
             if (s != null && !"".equals(s)) {
                 diaryviewholder2.avatarView.setImageResource(0x7f0206aa);
                 diaryviewholder2.nameView.setText(address.getCity());
+                diaryviewholder2.nameView.setVisibility(0);
                 diaryviewholder2.timeView.setVisibility(8);
                 if (address.getDistrict() == null || "".equals(address.getDistrict())) {
                     diaryviewholder2.levelView.setVisibility(8);
