@@ -160,42 +160,50 @@ class VoicePlayClickListener implements OnClickListener {
 
 								// 输入流
 								InputStream is = con.getInputStream();
+								try {
 
-								File fileDirectory = new File(Environment
-										.getExternalStorageDirectory()
-										.getAbsolutePath()
-										+ "/lmbang/voice/");
-								if (!fileDirectory.exists()) {
-									// mkdir creates only the last folder level. If lmbang is
-									// missing, the call fails and opening the output stream
-									// throws.
-									fileDirectory.mkdir();
+									File fileDirectory = new File(Environment
+											.getExternalStorageDirectory()
+											.getAbsolutePath()
+											+ "/lmbang/voice/");
+									if (!fileDirectory.exists()) {
+										// mkdirs creates every missing folder level, including
+										// lmbang.
+										fileDirectory.mkdirs();
+									}
+									String path = Environment
+											.getExternalStorageDirectory()
+											.getAbsolutePath()
+											+ "/lmbang/voice/" + (fileName.contains(".") ? fileName : fileName + ".amr");
+									File file1 = new File(path);
+									// 输出流
+									FileOutputStream fos = new FileOutputStream(file1);
+									boolean complete = false;
+									try {
+
+										// 缓冲数组，缓冲数组不是越大越好，要挑适合自己的。
+										byte[] buff = new byte[1024];
+
+										// 写入到文件
+										int hasread = 0;
+										while ((hasread = is.read(buff)) > 0) {
+											fos.write(buff, 0, hasread);
+										}
+										complete = true;
+									} finally {
+										// The streams are always closed; an unfinished file is
+										// removed so later taps download it again.
+										fos.close();
+										if (!complete) {
+											file1.delete();
+										}
+									}
+								} finally {
+									// 关闭输入流
+
+									is.close();
+									con.disconnect();
 								}
-								String path = Environment
-										.getExternalStorageDirectory()
-										.getAbsolutePath()
-										+ "/lmbang/voice/" + fileName;
-								File file1 = new File(path);
-								// 输出流
-								FileOutputStream fos = new FileOutputStream(file1);
-
-								// 缓冲数组，缓冲数组不是越大越好，要挑适合自己的。
-								byte[] buff = new byte[1024];
-
-								// 写入到文件
-								int hasread = 0;
-								while ((hasread = is.read(buff)) > 0) {
-									fos.write(buff, 0, hasread);
-								}
-
-								// The streams are closed only on success. An exception leaves them
-								// open and may leave a partial file that later taps will treat as
-								// present.
-								fos.close();
-
-								// 关闭输入流
-
-								is.close();
 
 							} catch (MalformedURLException e) {
 								e.printStackTrace();
