@@ -157,25 +157,36 @@ final class VoicePlayClickListener2 implements View.OnClickListener
                             int audio_length = mphttpurl.getContentLength();
 
                             InputStream is = mphttpurl.getInputStream();
-                            File filemkDir = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append("/lmbang/voice/").toString());
-                            if (!filemkDir.exists())
+                            FileOutputStream fos = null;
+                            try
                             {
-                                filemkDir.mkdir();
-                            }
+                                File filemkDir = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append("/lmbang/voice/").toString());
+                                if (!filemkDir.exists())
+                                {
+                                    filemkDir.mkdir();
+                                }
 
-                            String pathfileName = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append("/lmbang/voice/").append(voiceFileName).toString();
-                            File mpfile = new File(pathfileName);
-                            FileOutputStream fos = new FileOutputStream(mpfile);
-                            byte[] buf = new byte[1024];
-                            int ch = -1;
-                            // The file is copied in 1 KB chunks. A failure before fos.close leaves
-                            // the streams open and the file partial.
-                            while ((ch = is.read(buf)) > 0)
-                            {
-                                fos.write(buf, 0, ch);
+                                String pathfileName = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append("/lmbang/voice/").append(voiceFileName).toString();
+                                File mpfile = new File(pathfileName);
+                                fos = new FileOutputStream(mpfile);
+                                byte[] buf = new byte[1024];
+                                int ch = -1;
+                                // The file is copied in 1 KB chunks. The streams are always
+                                // closed; after a failure the partial file is deleted below.
+                                while ((ch = is.read(buf)) > 0)
+                                {
+                                    fos.write(buf, 0, ch);
+                                }
                             }
-                            fos.close();
-                            is.close();
+                            finally
+                            {
+                                if (fos != null)
+                                {
+                                    fos.close();
+                                }
+                                is.close();
+                                mphttpurl.disconnect();
+                            }
 
                         }
                         catch (MalformedURLException localMalformedURLException)
@@ -186,6 +197,7 @@ final class VoicePlayClickListener2 implements View.OnClickListener
                         catch (IOException localIOException2)
                         {
                             localIOException2.printStackTrace();
+                            file.delete();
 
                         }
 
