@@ -45,7 +45,6 @@ public final class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
 			// prepareAsync returns before the player is ready, and onPrepared starts playback once
 			// it is.
 			mediaPlayer.prepareAsync();
-			mediaPlayer.start();
 			Log.v("tag", AppUtils.secondsToString(mediaPlayer.getDuration())+ "Tools.secondsToString()");
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
@@ -66,9 +65,10 @@ public final class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
 	public void onBufferingUpdate(MediaPlayer mp, int percent) {
 		// percent is 0 to 100, so this matches the seek bar only when its max is 100.
 		seekBar.setSecondaryProgress(percent);
-		// Divides by the duration, which can be 0 before it is known.
-		int currentProgress = seekBar.getMax() * mediaPlayer.getCurrentPosition()
-				/ mediaPlayer.getDuration();
+		// Divides by the duration only once it is known; before that it can be 0.
+		int duration = mediaPlayer.getDuration();
+		int currentProgress = duration > 0 ? seekBar.getMax() * mediaPlayer.getCurrentPosition()
+				/ duration : 0;
 		Log.e(currentProgress + "% play", percent + "% buffer");
 	}
 
