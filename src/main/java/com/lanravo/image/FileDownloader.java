@@ -29,8 +29,7 @@ public final class FileDownloader {
 			Log.v("tag", "strurl" + strurl + "path" + path + "fileName"
 					+ fileName + "inputstream" + is);
 			File file = f.saveStream(path, fileName, is);
-			// saveStream can return a partly written file after a read error, so a non-null file
-			// does not prove a complete download.
+			// saveStream returns null after a read error, so a non-null file is a complete download.
 			if (file == null) {
 				status = -1;
 			} else {

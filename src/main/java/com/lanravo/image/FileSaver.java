@@ -47,6 +47,10 @@ public final class FileSaver {
 			os.flush();
 		} catch (IOException e) {
 			e.printStackTrace();
+			if (file != null) {
+				file.delete();
+			}
+			file = null;
 		}finally{
 			try {
 				if (os != null) {
@@ -56,7 +60,7 @@ public final class FileSaver {
 				e.printStackTrace();
 			}
 		}
-		// After a failure partway through the copy, this still returns the partly written file.
+		// After a failure partway through the copy, the partly written file is removed and null is returned.
 		return file;
 	}
 
