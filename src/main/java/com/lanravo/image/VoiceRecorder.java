@@ -27,6 +27,7 @@ public final class VoiceRecorder implements MediaPlayer.OnCompletionListener,
 	private File currentFile = null;
 	private File voiceDir = null;
 	private MediaPlayer player = null;
+	private String playerPath = null;
 
 	public VoiceRecorder(Context context) {
 		this.context = context;
@@ -240,6 +241,7 @@ public final class VoiceRecorder implements MediaPlayer.OnCompletionListener,
 		} else {
 			stopAll();
 			player = new MediaPlayer();
+			playerPath = null;
 			try {
 				player.setDataSource(this.currentFile.getAbsolutePath());
 				player.setOnCompletionListener(this);
@@ -267,7 +269,7 @@ public final class VoiceRecorder implements MediaPlayer.OnCompletionListener,
 	 * Like seekAndPlay, but plays a file named relative to the voice folder.
 	 */
 	public void playVoiceFile(float x, String pathFile) {
-		if (state == STATE_PAUSED) {
+		if (state == STATE_PAUSED && TextUtils.equals(pathFile, playerPath)) {
 			startTime = System.currentTimeMillis() - player.getCurrentPosition();
 			player.seekTo((int) (x * player.getDuration()));
 			player.start();
@@ -276,6 +278,7 @@ public final class VoiceRecorder implements MediaPlayer.OnCompletionListener,
 
 			stopAll();
 			player = new MediaPlayer();
+			playerPath = pathFile;
 			try {
 				String dirMessage = "Environment.getExternalStorageDirectory().getAbsolutePath()"
 						+ Environment.getExternalStorageDirectory().getAbsolutePath() + "/lmbang/voice/" + pathFile;
