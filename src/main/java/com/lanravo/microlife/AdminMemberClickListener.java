@@ -17,8 +17,10 @@ final class AdminMemberClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Subtracting 1 skips a header row at position 0; a click on the header gives index -1 and
-        // throws.
+        // Subtracting 1 skips a header row at position 0; a click on the header is ignored.
+        if (position < 1) {
+            return;
+        }
         if (((HashMap) this.admin.members.get(position - 1)).get("role").equals("0")) {
             this.admin.selectedMember = (HashMap) this.admin.members.get(position - 1);
             // Showing a dialog on a finishing activity would fail, so it is skipped.
