@@ -124,8 +124,8 @@ public final class BabyListAdapter extends SimpleAdapter {
             progressBar.setVisibility(View.VISIBLE);
             progressBar.setTag(topicId + "_wall_progressBar");
 
-            // The isCached result decides whether loadBitmap is called; when cached, only the
-            // default head is set and the spinner keeps running.
+            // The isCached result decides how loadBitmap is called; when cached, the stored
+            // bitmap is shown and the spinner is hidden.
             if (!MainTab.getImageLoader(owner.getApplicationContext()).isCached(topicId + "_wall")) {
                 Bitmap cachedBitmap = MainTab.getImageLoader(owner.getApplicationContext()).loadBitmap(avatarUrl, topicId + "_wall",
                         new BabyListImageCallback(this), false);
@@ -139,7 +139,14 @@ public final class BabyListAdapter extends SimpleAdapter {
                     progressBar.setVisibility(View.GONE);
                 }
             } else {
-                avatarView.setImageResource(R.drawable.default_head);
+                Bitmap cachedBitmap = MainTab.getImageLoader(owner.getApplicationContext()).loadBitmap(avatarUrl, topicId + "_wall",
+                        new BabyListImageCallback(this), false);
+                if (cachedBitmap != null) {
+                    avatarView.setImageBitmap(cachedBitmap);
+                    progressBar.setVisibility(View.GONE);
+                } else {
+                    avatarView.setImageResource(R.drawable.default_head);
+                }
             }
         } else {
             // With no avatar, the tag is the bare tid, so callbacks for "_wall" tags can never
