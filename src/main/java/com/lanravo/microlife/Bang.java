@@ -1447,7 +1447,7 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
             String cityName2= preferences.getString("select_city_name", "全部");
             Log.v("tag",cityId2 + "select_city");
             Log.v("tag",cityName2 + "select_city_name");
-            if (TextUtils.isEmpty(cityName2) && !cityId2.equals("1")) {
+            if (TextUtils.isEmpty(cityId2) || cityId2.equals("1")) {
                 isCityFiltered = false;
                 cityText.setText("全部");
             } else {
