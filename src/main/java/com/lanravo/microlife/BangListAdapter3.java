@@ -27,7 +27,7 @@ public final class BangListAdapter3 extends SimpleAdapter {
     PullToRefreshListView listView;
     private LayoutInflater inflater;
     /**
-     * Instance field reused across rows; it keeps its value when authtype matches no branch.
+     * Instance field reused across rows; each row sets it from authtype.
      */
     private String vipIconUrl = "";
 
@@ -87,6 +87,8 @@ public final class BangListAdapter3 extends SimpleAdapter {
         }
         if (tscores != null) {
             tscoresTextView.setText(tscores);
+        } else {
+            tscoresTextView.setText("");
         }
         nickTextView.setText(nickname);
         idolNumTxtView.setText(idolnum);
@@ -146,8 +148,7 @@ public final class BangListAdapter3 extends SimpleAdapter {
             }
         }
         ImageView vipImageView = (ImageView) row_item.findViewById(R.id.vip_icon);
-        // Any authtype outside 0 to 8 leaves vipIconUrl and the icon's visibility as the previous
-        // row set them.
+        // Any authtype outside 0 to 8 clears vipIconUrl and hides the icon, as for 0.
         if ("0".equals(authtype)) {
             this.vipIconUrl = "";
             vipImageView.setVisibility(8);
@@ -175,6 +176,9 @@ public final class BangListAdapter3 extends SimpleAdapter {
         } else if ("8".equals(authtype)) {
             this.vipIconUrl = "http://img8.media.example/images/comm/v8.png";
             vipImageView.setVisibility(0);
+        } else {
+            this.vipIconUrl = "";
+            vipImageView.setVisibility(8);
         }
         // Loads only a real badge URL; an empty or placeholder value skips it.
         if (!(this.vipIconUrl == null || "".equals(this.vipIconUrl) || this.vipIconUrl.length() <= 0 || this.vipIconUrl.equals("http://open.app.example"))) {
@@ -199,15 +203,15 @@ public final class BangListAdapter3 extends SimpleAdapter {
             } else if (position == 2) {
                 order.setBackgroundResource(2130838932);
                 order.setText("");
-            } else if (3 <= position && position <= 10) {
+            } else if (3 <= position && position <= 9) {
                 order.setBackgroundResource(2130839057);
-                order.setText(position + "");
-            } else if (11 <= position && position <= 99) {
+                order.setText((position + 1) + "");
+            } else if (10 <= position && position <= 98) {
                 order.setBackgroundResource(2130839050);
-                order.setText(position + "");
+                order.setText((position + 1) + "");
             } else {
                 order.setBackgroundResource(2130839051);
-                order.setText(position + "");
+                order.setText((position + 1) + "");
             }
         }
         return row_item;
