@@ -114,7 +114,9 @@ public class Bang_pic_water_fall extends Activity implements View.OnClickListene
 			if (ret.equalsIgnoreCase("0")) {
 				try {
 					if (isReload) {
-						items.clear();
+						synchronized (items) {
+							items.clear();
+						}
 					}
 					JSONArray arr = obj.getJSONArray("data");
 					int resultSize = arr.length();
@@ -195,7 +197,9 @@ public class Bang_pic_water_fall extends Activity implements View.OnClickListene
 
 						}
 
-						items.add(item);
+						synchronized (items) {
+							items.add(item);
+						}
 						runOnUiThread(new AddItemTask(this, real_width, real_height,
 								col, item, url, pid, floor));
 					}
@@ -298,12 +302,15 @@ public class Bang_pic_water_fall extends Activity implements View.OnClickListene
 		int top = scrollBounds.top;
 		int bottom = scrollBounds.bottom;
 
+		synchronized (items) {
 		for (int i = 0; i < items.size(); i++) {
 			if (((HashMap) items.get(i)).containsKey("absoult_height")) {
 				long abosulte_height = (Long) ((HashMap) items.get(i))
 						.get("absoult_height");
 				ImageView iv = (ImageView) ((HashMap) items.get(i))
 						.get("image_view");
+				if (iv == null)
+					continue;
 				String url = (String) ((HashMap) items.get(i)).get("tbwall");
 				long height = (Long) ((HashMap) items.get(i))
 						.get("real_height");
@@ -331,6 +338,7 @@ public class Bang_pic_water_fall extends Activity implements View.OnClickListene
 					iv.setImageDrawable(null);
 				}
 			}
+		}
 		}
 	}
 
