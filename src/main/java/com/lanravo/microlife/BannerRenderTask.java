@@ -38,11 +38,12 @@ final class BannerRenderTask implements Runnable {
             // content.
             activity.sortPanel.setVisibility(View.VISIBLE);
             switch (type) {
-            // Sets no click listener, so an earlier banner's click target stays attached.
+            // Clears the click listener, so an earlier banner's click target does not stay attached.
             case 1:// 私信
                 pic = json.getString("pic");
                 msg = json.getString("message");
                 activity.titleView.setText(msg);
+                activity.sortPanel.setOnClickListener(null);
                 // Empty URLs and the bare site root have no avatar and get the default picture.
                 if (pic == null || pic.length() <= 0 || pic.equals("http://open.lmbang.com")) {
                     activity.avatarView.setImageResource(R.drawable.default_avatar_main_bang);
