@@ -101,9 +101,8 @@ public class Black_list extends Activity implements View.OnClickListener {
 				totalCount = dataObj.getInt("data_count");
 
 				try {
-					if (isReload) {
-						members.clear();
-					}
+					final boolean clearFirst = isReload;
+					final ArrayList pageItems = new ArrayList();
 					JSONArray arr = dataObj.getJSONArray("data_list");
 
 					for (int i = 0; i < arr.length(); i++) {
@@ -120,8 +119,18 @@ public class Black_list extends Activity implements View.OnClickListener {
 						item.put("face", face);
 						item.put("bbtype", bbtype);
 						item.put("bbbirthday", bbbirthday);
-						members.add(item);
+						pageItems.add(item);
 					}
+
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							if (clearFirst) {
+								members.clear();
+							}
+							members.addAll(pageItems);
+						}
+					});
 
 					AdapterRefreshTask r = new AdapterRefreshTask(this, isReload);
 					runOnUiThread(r);
