@@ -105,6 +105,7 @@ public final class CalendarGridAdapter extends SimpleAdapter {
 		// The bitmap is cleared first so a recycled cell never keeps the previous day's picture
 		// while the new one loads.
 		thumbnail.setImageBitmap(null);
+		reclativeLayout.setBackgroundResource(0);
 		if (thumbnailUrl != null) {
 			today_bg.setVisibility(View.GONE);
 			// An empty thumbnail, or the bare host address, counts as no picture; the tag is still
