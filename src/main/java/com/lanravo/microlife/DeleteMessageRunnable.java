@@ -43,11 +43,10 @@ final class DeleteMessageRunnable implements Runnable {
 					activity.adapter.notifyDataSetChanged();
 			}
 		});
-		// If this returns false the adapter is not refreshed and the progress overlay stays
-		// visible.
-		if (this.listener.activity.removeVoiceMessage(this.fileName, this.cid, this.path)) {
-			this.listener.activity.runOnUiThread(new RefreshAfterDeleteRunnable(this));
-		}
+		// The adapter is refreshed and the progress overlay cleared whether or not the server
+		// accepted the delete, since the row is already gone from the database and the list.
+		this.listener.activity.removeVoiceMessage(this.fileName, this.cid, this.path);
+		this.listener.activity.runOnUiThread(new RefreshAfterDeleteRunnable(this));
 	}
 
 }

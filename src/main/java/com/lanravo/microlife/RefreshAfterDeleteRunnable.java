@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.view.View;
 
 /**
- * Refreshes the list and hides progress after a successful delete.
+ * Refreshes the list and hides progress after a delete.
  */
 final class RefreshAfterDeleteRunnable implements Runnable {
 
