@@ -257,6 +257,7 @@ public class DeleteTopic extends Activity implements View.OnClickListener {
 			} catch (JSONException e) {
 				runOnUiThread(new Runnable() {
 					public void run() {
+						loadingLayout.setVisibility(View.GONE);
 						Toast.makeText(DeleteTopic.this, HttpUrls.NETBUSY_MSG, Toast.LENGTH_LONG).show();
 					}
 				});
