@@ -104,8 +104,9 @@ final class DetailsMessageHandler extends Handler {
 
 					activity.audioDuration = activity.mediaPlayer.getDuration();
 					// Stopping right after start only serves to read the duration. The player is
-					// dropped without release.
+					// then released and dropped.
 					activity.mediaPlayer.stop();
+					activity.mediaPlayer.release();
 					activity.mediaPlayer = null;
 
 					activity.audioTimeText.setText(AppUtils.formatDuration(activity.audioDuration));
@@ -116,6 +117,11 @@ final class DetailsMessageHandler extends Handler {
 					e.printStackTrace();
 				} catch (final IOException e) {
 					e.printStackTrace();
+				} finally {
+					if (activity.mediaPlayer != null) {
+						activity.mediaPlayer.release();
+						activity.mediaPlayer = null;
+					}
 				}
 			}
 		}
