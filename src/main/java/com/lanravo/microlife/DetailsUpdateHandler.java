@@ -13,11 +13,11 @@ final class DetailsUpdateHandler extends Handler {
 
     public final void handleMessage(Message message) {
         super.handleMessage(message);
-        this.details.descriptionView.setText(this.details.name);
-        this.details.nameView.setText(this.details.version);
+        this.details.descriptionView.setText(this.details.description);
+        this.details.nameView.setText(this.details.name);
         this.details.sizeView.setText(this.details.sizeText);
         this.details.titleView.setText(this.details.name);
-        this.details.versionView.setText(this.details.description);
+        this.details.versionView.setText(this.details.version);
         final RecommendGalleryAdapter localLMBangPicGAdapter = new RecommendGalleryAdapter(this.details, details, details.picMaps,details, details.picGallery,
                 new String[] { "title" }, new int[] { R.id.micro_life_details_picLG });
         this.details.picGallery.setAdapter(localLMBangPicGAdapter);
