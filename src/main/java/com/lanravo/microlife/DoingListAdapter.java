@@ -82,7 +82,7 @@ public final class DoingListAdapter extends SimpleAdapter {
         if (face != null && face.length() > 0
                 && !face.equals("http://open.host.example") && !GuanZhu_First_Page.sharedFlag) {
             pb_headpic.setVisibility(View.VISIBLE);
-            // A hit on this cache key clears the image rather than setting it.
+            // A hit on this cache key takes the image from the loader.
             if(!MainTab.getImageLoader(context.getApplicationContext()).isCached(id + face)){
                 // head image
                 Bitmap userIconBmp = MainTab.getImageLoader(context.getApplicationContext())
@@ -97,7 +97,14 @@ public final class DoingListAdapter extends SimpleAdapter {
                     pb_headpic.setVisibility(View.GONE);
                 }
             }else{
-                ivUserIcon.setImageDrawable(null);
+                Bitmap userIconBmp = MainTab.getImageLoader(context.getApplicationContext())
+                        .loadImage(face, id + face + "_doing", new DoingImageCallback(this), false);
+                if (userIconBmp == null) {
+                    ivUserIcon.setImageResource(R.drawable.detail_default_icon);
+                } else {
+                    ivUserIcon.setImageBitmap(userIconBmp);
+                    pb_headpic.setVisibility(View.GONE);
+                }
             }
         } else {
             ivUserIcon.setImageResource(R.drawable.detail_default_icon);
@@ -179,7 +186,16 @@ public final class DoingListAdapter extends SimpleAdapter {
                             pb_main_pic.setVisibility(View.GONE);
                         }
                     }else{
-                        iv_main_pic.setImageDrawable(null);
+                        Bitmap contentBmp = MainTab.getImageLoader(context.getApplicationContext())
+                                .loadImage(picture, picture
+                                        + "_reply_doing", new ReplyImageCallback2(this),
+                                true);
+                        if (contentBmp == null) {
+                            iv_main_pic.setImageResource(2131296290);
+                        } else {
+                            iv_main_pic.setImageBitmap(contentBmp);
+                            pb_main_pic.setVisibility(View.GONE);
+                        }
                     }
                 } else {
                     iv_main_pic.setImageDrawable(null);
@@ -227,7 +243,16 @@ public final class DoingListAdapter extends SimpleAdapter {
                             pb_main_pic.setVisibility(View.GONE);
                         }
                     }else{
-                        iv_main_pic.setImageDrawable(null);
+                        Bitmap contentBmp = MainTab.getImageLoader(context.getApplicationContext())
+                                .loadImage(picture, picture
+                                        + "_reply_doing", new ReplyPicCallback2(this),
+                                true);
+                        if (contentBmp == null) {
+                            iv_main_pic.setImageResource(2131296290);
+                        } else {
+                            iv_main_pic.setImageBitmap(contentBmp);
+                            pb_main_pic.setVisibility(View.GONE);
+                        }
                     }
                 } else {
                     iv_main_pic.setImageDrawable(null);
@@ -250,8 +275,8 @@ public final class DoingListAdapter extends SimpleAdapter {
                 ll_main_pic_area.setVisibility(View.VISIBLE);
                 pb_main_pic.setVisibility(View.VISIBLE);
                 if (!GuanZhu_First_Page.sharedFlag) {
-                    // The cache check uses the bare URL, while the load uses the URL plus
-                    // "_new_topic_doing".
+                    // The cache check uses the bare URL; either way the image comes from the
+                    // load under the URL plus "_new_topic_doing".
                     if(!MainTab.getImageLoader(context.getApplicationContext()).isCached(topic_picture)){
                         Bitmap contentBmp = MainTab.getImageLoader(context.getApplicationContext())
                                 .loadImage(topic_picture,
@@ -264,7 +289,16 @@ public final class DoingListAdapter extends SimpleAdapter {
                             pb_main_pic.setVisibility(View.GONE);
                         }
                     }else{
-                        iv_main_pic.setImageDrawable(null);
+                        Bitmap contentBmp = MainTab.getImageLoader(context.getApplicationContext())
+                                .loadImage(topic_picture,
+                                topic_picture + "_new_topic_doing", new DoingTopicImageCallback(this),
+                                true);
+                        if (contentBmp == null) {
+                            iv_main_pic.setImageResource(2131296290);
+                        } else {
+                            iv_main_pic.setImageBitmap(contentBmp);
+                            pb_main_pic.setVisibility(View.GONE);
+                        }
                     }
                 } else {
                     iv_main_pic.setImageDrawable(null);
