@@ -45,8 +45,10 @@ public final class FaceGridAdapter extends SimpleAdapter {
             imageView.setTag(String.valueOf(uid) + "_" + "zan");
         }
         else {
-            // This url counts as no avatar: the image is only tagged and nothing is loaded.
+            // This url counts as no avatar: the default image is shown and nothing is loaded.
             if (face == null || face.length() <= 0 || face.equals("http://open.lmbang.com")) {
+                imageView2.setVisibility(View.VISIBLE);
+                imageView.setImageResource(2130837767);
                 imageView.setTag(String.valueOf(uid) + "_" + "zan");
             }
             else {
