@@ -339,8 +339,22 @@ public class FenXiang_First_Page extends Activity implements View.OnClickListene
 				picturePath = uri.getPath();
 			}
 			pictureView.setVisibility(View.VISIBLE);
-			pictureView.setImageBitmap(android.graphics.BitmapFactory.decodeFile(picturePath));
+			pictureView.setImageBitmap(decodeSampled(picturePath));
 		}
+	}
+
+	/** Decodes the picture scaled down by powers of two to about the screen's width. */
+	private Bitmap decodeSampled(String path) {
+		android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		android.graphics.BitmapFactory.decodeFile(path, options);
+		int target = getResources().getDisplayMetrics().widthPixels;
+		options.inSampleSize = 1;
+		while (options.outWidth / (options.inSampleSize * 2) >= target
+				&& options.outHeight / (options.inSampleSize * 2) >= target)
+			options.inSampleSize *= 2;
+		options.inJustDecodeBounds = false;
+		return android.graphics.BitmapFactory.decodeFile(path, options);
 	}
 
 	/** One page of faces for the face pager. */
