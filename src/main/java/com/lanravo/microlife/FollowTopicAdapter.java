@@ -60,6 +60,10 @@ final class FollowTopicAdapter extends SimpleAdapter {
 					new TaggedImageOnlyListener(this), false);
 			if (bitmap != null)
 				face.setImageBitmap(bitmap);
+			else
+				face.setImageDrawable(null);
+		} else {
+			face.setImageDrawable(null);
 		}
 		return view;
 	}
