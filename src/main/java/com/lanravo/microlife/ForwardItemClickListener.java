@@ -18,7 +18,8 @@ final class ForwardItemClickListener implements AdapterView.OnItemClickListener 
 
     public final void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
         // position minus one maps the tapped row to linkItems, since row 0 is not an item; tapping
-        // it would index -1.
+        // it, or the load-more footer, does nothing.
+        if (position < 1 || position > this.activity.linkItems.size()) return;
         GroupItem link = (GroupItem) this.activity.linkItems.get(position - 1);
         // No dialog is built once the activity is finishing.
         if (!this.activity.isFinishing()) {
