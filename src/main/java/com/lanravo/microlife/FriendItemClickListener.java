@@ -17,10 +17,13 @@ final class FriendItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        if (position < 1) {
+            return;
+        }
         // Clearing first keeps keys from an earlier pick out of the new selection.
         memberActivity.selectedMember.clear();
-        // Position 0 is a header row, so list index is position minus 1. Clicking the header gives
-        // index -1.
+        // Position 0 is a header row, so list index is position minus 1. Clicking the header is
+        // ignored above.
         memberActivity.selectedMember.put("uid", ((HashMap) memberActivity.contactList.get(position - 1)).get("uid"));
         memberActivity.selectedMember.put("nickname", ((HashMap) memberActivity.contactList.get(position - 1)).get("nickname"));
         // The "face" field is stored under the key "headicon".
