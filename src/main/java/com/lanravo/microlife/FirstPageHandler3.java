@@ -12,10 +12,11 @@ import java.util.HashMap;
  * 保存数据到sameAgeList, 数据绑定, 处理页脚
  */
 final class FirstPageHandler3 extends Handler {
-	/**
-	 * Must be set before the first message arrives, because it is not set in a constructor.
-	 */
-	Fu_jin_la_ma activity;
+	final Fu_jin_la_ma activity;
+
+	FirstPageHandler3(Fu_jin_la_ma activity) {
+		this.activity = activity;
+	}
 
 	@Override
 	@SuppressWarnings("unchecked")

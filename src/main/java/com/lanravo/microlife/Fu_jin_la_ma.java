@@ -972,6 +972,7 @@ public class Fu_jin_la_ma extends Activity implements
 		super.onCreate(savedInstanceState);
 		CrashHandler.className = logTag;
 		messageHandler = new PageLoadHandler(this);
+		listHandler = new FirstPageHandler3(this);
 		textSize = AppUtils.dipToPx(this, 14.0f);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_nearby_people);
