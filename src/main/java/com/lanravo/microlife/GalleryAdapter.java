@@ -67,8 +67,8 @@ public final class GalleryAdapter extends SimpleAdapter {
 
     // 加载图片
     if (url != null) {
-      // Empty URLs and the bare site address get no image load; the view keeps whatever image it
-      // last showed.
+      // Empty URLs and the bare site address get no image load; the view's image is cleared
+      // instead.
       if (url != null && url.length() > 0 && !url.equals("http://open.site.example")) {
         // The tag ties this view to the load key, so the callback can find the view again with
         // findViewWithTag after recycling.
@@ -88,7 +88,11 @@ public final class GalleryAdapter extends SimpleAdapter {
         // The tag is still updated so a late callback for an older URL cannot find this recycled
         // view.
         pic.setTag(url + "_tuijianJingPing");
+        pic.setImageDrawable(null);
       }
+    } else {
+      pic.setTag(null);
+      pic.setImageDrawable(null);
     }
 
     return v;
