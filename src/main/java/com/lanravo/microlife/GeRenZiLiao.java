@@ -493,6 +493,11 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 	protected void onDestroy() {
 		super.onDestroy();
 
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.stop();
+		}
+
 		if (fromTab == null) {
 			recycleViews(findViewById(R.id.container));
 			System.gc();
@@ -1598,6 +1603,8 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 			break;	
 			
 		case 534: // 裁剪完成后的结果
+			if (resultCode != Activity.RESULT_OK)
+				break;
 
 			avatarView.setImageDrawable(Drawable.createFromPath(tempFile
 					.getAbsolutePath()));
