@@ -70,6 +70,9 @@ public class GeRenZiLiao_group_list extends Activity implements View.OnClickList
 			try {
 				json = new JSONObject(EntityUtils.toString(response.getEntity()));
 			} catch (JSONException e) {
+				if (!refresh) {
+					page--;
+				}
 				runOnUiThread(new NetworkBusyRunnable(this));
 				return false;
 			}
@@ -96,9 +99,15 @@ public class GeRenZiLiao_group_list extends Activity implements View.OnClickList
 			}
 			runOnUiThread(new RefreshTask4(this));
 		} catch (ConnectTimeoutException e) {
+			if (!refresh) {
+				page--;
+			}
 			e.printStackTrace();
 			runOnUiThread(new TimeoutRunnable(this));
 		} catch (Exception e) {
+			if (!refresh) {
+				page--;
+			}
 			e.printStackTrace();
 			runOnUiThread(new ErrorToastRunnable(this, e));
 		}
