@@ -1155,8 +1155,8 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 			}
 
 		} else if (v == this.leaveButton || v == footerButton) {
-			if (bundle.getImageMap().get("uid").toString().length() > 0
-					&& bundle.getImageMap().get("uid") != null
+			if (bundle.getImageMap().get("uid") != null
+					&& bundle.getImageMap().get("uid").toString().length() > 0
 					&& Login.getUid(this).equals(
 							bundle.getImageMap().get("uid").toString())) {
 				// 创建者
