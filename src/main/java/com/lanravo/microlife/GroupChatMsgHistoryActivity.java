@@ -200,7 +200,7 @@ public class GroupChatMsgHistoryActivity  extends BaseActivity implements View.O
 							String type = jsonobject4.optString("type");
 							String title = jsonobject4.optString("title");
 
-							photoRecord.setAddress(addr);
+							s18 = addr;
 							photoRecord.setLabel(lat);
 							photoRecord.setTag(lon);
 								photoRecord.setCategory(type);
