@@ -396,6 +396,7 @@ public class GroupChatMsgImgActivity extends BaseActivity implements ViewPager.O
 			this.loader = new SecretChatMsgDao(this);
 			this.pendingItems = new ArrayList();
 			this.closeButton = (ImageView) findViewById(R.id.close_button);
+			this.closeButton.setOnClickListener(this);
 			this.titleView = (TextView) findViewById(R.id.title_view);
 			this.titleView.setOnClickListener(this);
 			this.panel = (LinearLayout) findViewById(R.id.top_panel);
