@@ -323,6 +323,7 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
                     runOnUiThread(new UpdateFooterRunnable(this, isReset));
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    runOnUiThread(new UpdateAdapterRunnable(this, isReset));
                 }
 
             } else {
@@ -569,6 +570,8 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
                     refreshFollowList();
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    runOnUiThread(new AdapterUpdateTask(this, isReset));
+                    refreshFollowList();
                 }
 
 
