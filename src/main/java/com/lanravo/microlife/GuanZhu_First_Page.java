@@ -487,6 +487,9 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 						runOnUiThread(new MessageResetTask(this,
 								restog2));
 					}
+				} else {
+					runOnUiThread(new MessageResetTask(this, restog2));
+					hideLoading();
 				}
 			}
 		} catch (ConnectTimeoutException clientProtocolException) {
