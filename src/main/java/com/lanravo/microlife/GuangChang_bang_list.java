@@ -454,6 +454,10 @@ public class GuangChang_bang_list extends Activity implements View.OnClickListen
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.stop();
+		}
 		if(fromTab==null){
 			View v=findViewById(R.id.rl);
 			releaseViews(v);
