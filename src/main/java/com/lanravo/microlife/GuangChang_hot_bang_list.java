@@ -504,6 +504,10 @@ public class GuangChang_hot_bang_list extends Activity implements View.OnClickLi
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(myBangReceiver);
+		if (null != this.locationClient) {
+			this.locationClient.unRegisterLocationListener(this.locationListener);
+			this.locationClient.stop();
+		}
 		// The shared widget is hidden both on pause and on destroy, because it belongs to MainTab
 		// and outlives this screen.
 		if (null != MainTab.sharedWidgetB)
