@@ -302,6 +302,10 @@ public class GuangChang_member_list extends Activity implements View.OnClickList
 
 	protected void onDestroy() {
 		super.onDestroy();
+		if (this.locationClient != null) {
+			this.locationClient.unRegisterLocationListener(this.locationListener);
+			this.locationClient.stop();
+		}
 		if(fromTab == null)
 		{
 			recycleView(findViewById(R.id.rl_root));
