@@ -15,8 +15,12 @@ final class HtmlImageGetterW implements Html.ImageGetter {
 
     @Override
     public final Drawable getDrawable(String str) {
-        // Has no fallback when the name is unknown and getIdentifier returns 0.
-        Drawable drawable = this.photo.getResources().getDrawable(this.photo.getResources().getIdentifier(str, "drawable", this.photo.getPackageName()));
+        // Returns null when the name is unknown and getIdentifier returns 0.
+        int id = this.photo.getResources().getIdentifier(str, "drawable", this.photo.getPackageName());
+        if (id == 0) {
+            return null;
+        }
+        Drawable drawable = this.photo.getResources().getDrawable(id);
         drawable.setBounds(0, 0, this.photo.marginLarge, this.photo.marginLarge);
         return drawable;
     }
