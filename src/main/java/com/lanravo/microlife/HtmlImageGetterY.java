@@ -16,7 +16,10 @@ final class HtmlImageGetterY implements Html.ImageGetter {
     @Override
     public final Drawable getDrawable(String str) {
         int identifier = this.photo.getResources().getIdentifier(str, "drawable", this.photo.getPackageName());
-        // Has no fallback when the name is unknown, so identifier 0 reaches getDrawable.
+        // Returns null when the name is unknown, so Html uses its default image.
+        if (identifier == 0) {
+            return null;
+        }
         Drawable drawable = this.photo.getResources().getDrawable(identifier);
         drawable.setBounds(0, 0, this.photo.marginSmall, this.photo.marginSmall);
         return drawable;
