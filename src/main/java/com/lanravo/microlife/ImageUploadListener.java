@@ -7,6 +7,8 @@ import com.qiniu.a.d;
 import com.lanravo.adapter.GroupChatAdapter4;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -32,7 +34,7 @@ final class ImageUploadListener extends d {
     public final void a(long paramLong1, long paramLong2)
     {
         // The progress text is built and then discarded, so progress has no visible effect.
-        DecimalFormat localDecimalFormat = new DecimalFormat("0.00");
+        DecimalFormat localDecimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         Float localFloat = Float.valueOf(Float.parseFloat(localDecimalFormat.format(paramLong1 / paramLong2)));
         new StringBuilder("总进度").append((int)(100.0F * localFloat.floatValue())).append("%").toString();
         new StringBuilder(String.valueOf(paramLong1)).append("/").append(paramLong2).toString();
