@@ -23,6 +23,7 @@ import java.util.HashMap;
 	 */
 	final class JingPingResultHandler extends Handler {
 		final JingPingTuiJian owner;
+		private View headerGroup;
 
 		JingPingResultHandler(JingPingTuiJian owner) {
 			super();
@@ -101,8 +102,12 @@ import java.util.HashMap;
 					layout.setOnClickListener(new JingPingDetailsClickListener(this, appid));
 					group.addView(layout);
 				}
-				// Each reload adds one more header group; earlier ones are not removed here.
+				// Each reload replaces the header group added by the previous reload.
+				if (headerGroup != null) {
+					owner.listView.removeHeaderView(headerGroup);
+				}
 				owner.listView.addHeaderView(group);
+				headerGroup = group;
 				ViewGroup exchangeGroup = (ViewGroup) owner.findViewById(R.id.exchange_view);
 
 				ExchangeDataService service = new ExchangeDataService();
