@@ -29,6 +29,5 @@ final class LoginEnterMainFirst implements Runnable {
         this.login.startActivity(loginMainIntent);
         this.login.loadingLayout.setVisibility(View.GONE);
         this.login.finish();
-        this.login.startActivity(new Intent(this.login, MainTab.class));
     }
 }
