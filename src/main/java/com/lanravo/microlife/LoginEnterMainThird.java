@@ -30,6 +30,5 @@ final class LoginEnterMainThird implements Runnable {
         this.login.startActivity(loginMainIntent);
         this.login.loadingLayout.setVisibility(View.GONE);
         this.login.finish();
-        this.login.startActivity(new Intent(this.login, MainTab.class));
     }
 }
