@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -492,7 +493,11 @@ public class MaMaBang_First_Page extends Activity implements
 		intentFilter.addAction("Refresh_my_bang_action");
 		intentFilter.addAction("show_update_dialog");
 		myBangReceiver = new updateMyBang(this);
-		registerReceiver(myBangReceiver, intentFilter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(myBangReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(myBangReceiver, intentFilter);
+		}
 
 		IntentFilter intentFilter2 = new IntentFilter("refresh_my_bang_num");
 		myBangNumReceiver = new updateMyBangNum(this);
