@@ -457,6 +457,7 @@ public class Member extends Activity implements View.OnClickListener{
 				new Thread(new LoadNearbyRunnable(member)).start();
 			}else{
 				Toast.makeText(member, "不能获取当前位置，无法按距离排序", Toast.LENGTH_SHORT).show();
+				member.finishLoading();
 			}
 			member.sortByTime = false;
 		}else{
@@ -473,6 +474,7 @@ public class Member extends Activity implements View.OnClickListener{
 		        startLocation(getApplicationContext());
 			}else{
 				Toast.makeText(Member.this, "不能获取当前位置，无法按距离排序", Toast.LENGTH_SHORT).show();
+				finishLoading();
 			}
 			sortByTime = false;
 		}else{
