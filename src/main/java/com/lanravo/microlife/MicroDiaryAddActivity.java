@@ -131,6 +131,10 @@ public class MicroDiaryAddActivity extends BaseActivity implements View.OnClickL
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (mediaRecorder != null) {
+				mediaRecorder.release();
+				mediaRecorder = null;
+			}
 			recording = false;
 			Toast.makeText(this, "录音失败", Toast.LENGTH_SHORT).show();
 		}
