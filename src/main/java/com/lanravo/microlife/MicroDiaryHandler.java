@@ -71,10 +71,10 @@ final class MicroDiaryHandler extends Handler
          if(this.activity.headerView != null)
          {
             // Though named headerView, it is handled as the list footer. It is removed if already
-            // present, and added again only during a refresh.
+            // present, and then added again.
             if(this.activity.timelineList.getFooterViewsCount() > 0 && this.activity.timelineList.getAdapter() != null)
                this.activity.timelineList.removeFooterView(this.activity.headerView);
-            else if(this.activity.timelineList.getFooterViewsCount() == 0 && this.activity.timelineRefreshing)
+            if(this.activity.timelineList.getFooterViewsCount() == 0)
                this.activity.timelineList.addFooterView(this.activity.headerView);
 
             // Fewer than 10 accumulated items means no more pages, so the footer goes away. The
@@ -142,15 +142,15 @@ final class MicroDiaryHandler extends Handler
                this.activity.calendarList.removeFooterView(this.activity.footerView);
                this.activity.dataAdapter.notifyDataSetChanged();
             }
-            else if(this.activity.calendarList.getFooterViewsCount() == 0 && this.activity.calendarRefreshing)
+            if(this.activity.calendarList.getFooterViewsCount() == 0)
             {
                this.activity.calendarList.addFooterView(this.activity.footerView);
                this.activity.dataAdapter.notifyDataSetChanged();
             }
 
-            // loadedMonths was just cleared, so its size is 0 whenever it is not null, and the
-            // footer is always removed here.
-            if(this.activity.calendarRawItems.size() < 10 || this.activity.loadedMonths.size() < 10 || this.activity.calendarRawItems == null || this.activity.loadedMonths == null)
+            // Fewer than 10 accumulated batches or months means no more pages, so the footer is
+            // removed here.
+            if(this.activity.calendarRawItems.size() < 10 || this.activity.loadedDays.size() < 10 || this.activity.calendarRawItems == null || this.activity.loadedMonths == null)
                this.activity.calendarList.removeFooterView(this.activity.footerView);
          }
          break;
