@@ -196,6 +196,7 @@ public class MoveTopic  extends Activity implements OnClickListener {
 		String title = intent.getStringExtra("title");
 		if (TextUtils.isEmpty(intent.getStringExtra("title"))) {
 			Toast.makeText(this, "帖子标题不能为空", Toast.LENGTH_LONG).show();
+			finish();
 			return;
 		}
 		padding = AppUtils.dipToPx(this, 20.0F);
