@@ -20,11 +20,11 @@ final class NotificationPageDialogClick implements DialogInterface.OnClickListen
         if (which + 1 >= notification.firstPage
                 && which + 1 <= notification.lastPage) {
             if (notification.hasTopic) {
-                // Each page is 25 rows. For example, which = 2 gives row 52 with the header row,
-                // or 51 without it.
-                notification.listView.setSelection(which * 25 + 2);
+                // Each page is 25 rows, counted from the first loaded page. For example, which = 2
+                // with firstPage 1 gives row 52 with the header row, or 51 without it.
+                notification.listView.setSelection((which + 1 - notification.firstPage) * 25 + 2);
             } else {
-                notification.listView.setSelection(which * 25 + 1);
+                notification.listView.setSelection((which + 1 - notification.firstPage) * 25 + 1);
             }
         } else {
             notification.refreshView.setVisibility(View.VISIBLE);
