@@ -264,6 +264,7 @@ public class Photo extends Activity implements View.OnClickListener,ScrollChange
     
 	/**将一页图片依次排入较矮的一列	**/
 	final void layoutPage(int pageIndex,int size) {
+		synchronized (wallItems) {
 		int itemCount = wallItems.size();
 		int startIndex = pageIndex * size;
 		for (int index = startIndex; (index < (pageIndex + 1) * size) && (index < itemCount); index++) {
@@ -317,6 +318,7 @@ public class Photo extends Activity implements View.OnClickListener,ScrollChange
 			}
 
 			runOnUiThread(new TopicItemInflater(this,targetWidth,targetHeight,tbContent,tb,columnOffset,index,tbwallUrl,tbTitle));
+		}
 		}
 	}
 	
@@ -506,7 +508,7 @@ public class Photo extends Activity implements View.OnClickListener,ScrollChange
 			e1.printStackTrace();
 		}
 
-		wallItems.clear();
+		synchronized (wallItems) { wallItems.clear(); }
 		DefaultHttpClient client = HttpClientFactory.createClient();
 		HttpPost post = new HttpPost("http://open.appserver.example/app/wall");
 		client.setCookieStore(Login.getCookieStore(getApplicationContext()));
@@ -564,7 +566,7 @@ public class Photo extends Activity implements View.OnClickListener,ScrollChange
     					dataItem.put("tbwall",tb);
 					 	dataItem.put("tbwallwidth",tbwallwidth);
 					 	dataItem.put("tbwallheight",tbwallheight);
-					 	wallItems.add(dataItem);
+					 	synchronized (wallItems) { wallItems.add(dataItem); }
 	        	   	}
         	   	} catch (JSONException e3) {
 					e3.printStackTrace();
@@ -638,6 +640,7 @@ public class Photo extends Activity implements View.OnClickListener,ScrollChange
     	scrollView.getLocalVisibleRect(scrollBounds);
     	int top = scrollBounds.top;
     	int bottom = scrollBounds.bottom;
+    	synchronized (wallItems) {
     	for (int h = 0; h < wallItems.size(); ++h) {
  	   		if (!(((HashMap)wallItems.get(h)).containsKey("absoult_height"))) {
  	   			continue;
@@ -686,6 +689,7 @@ public class Photo extends Activity implements View.OnClickListener,ScrollChange
  	 		}
  		}
     	
+    	}
         if (scrollViewz.getScrollY() + scrollViewz.getHeight() >= scrollViewz.getContentHeight())
     		layoutPage(pageIndex++,pageSize);
         
