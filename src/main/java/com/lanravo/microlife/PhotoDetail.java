@@ -532,7 +532,7 @@ public class PhotoDetail extends Activity implements View.OnClickListener {
 		} catch (SocketException e1) {
 			e1.printStackTrace();
 		}
-		commentList.clear();
+		final ArrayList newComments = new ArrayList();
 
 		System.setProperty("http.keepAlive", "false");
 		DefaultHttpClient httpclient = HttpClientFactory
@@ -589,11 +589,13 @@ public class PhotoDetail extends Activity implements View.OnClickListener {
 						map.put("face", avatar);
 						map.put("uid", uid);
 
-						commentList.add(map);
+						newComments.add(map);
 					}
 					this.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							commentList.clear();
+							commentList.addAll(newComments);
 							if(dataLoader == null){							
 								dataLoader = new PhotoCommentAdapter(PhotoDetail.this, commentList, listView, new String[]{"title"}, new int[]{R.id.title_tv});
 								listView.setAdapter(dataLoader);
