@@ -143,9 +143,9 @@ final class PhotoDetailUpdater implements Runnable {
 
             photoLayout.width = AppUtils.dipToPx(photoDetail, 300f);
             // This is integer math, multiplied before dividing. If 300 dp is 600 px, imageWidth
-            // 800 and imageHeight 400 give a height of 1200. An imageHeight of 0 throws
+            // 800 and imageHeight 400 give a height of 300. An imageWidth of 0 throws
             // ArithmeticException.
-            photoLayout.height = photoLayout.width * imageWidth / imageHeight;
+            photoLayout.height = photoLayout.width * imageHeight / imageWidth;
 
             photoDetail.originalImageButton.setLayoutParams(photoLayout);
 
