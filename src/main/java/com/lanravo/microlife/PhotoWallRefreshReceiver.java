@@ -21,11 +21,12 @@ final class PhotoWallRefreshReceiver extends BroadcastReceiver {
 		if (intent.getAction().equals("refresh_photo_wall_action")) {
 			wall.loadingLayout.setVisibility(View.VISIBLE);
 			final int year = intent.getIntExtra("year", Calendar.getInstance().get(Calendar.YEAR));
-			final int month = intent.getIntExtra("month", Calendar.getInstance().get(Calendar.MONTH) + 1);
+			final int month = intent.getIntExtra("month", Calendar.getInstance().get(Calendar.MONTH));
 			wall.dayPhotos.clear();
 
-			// A fresh instance drops the earlier position. The day of month comes from now.
+			// A fresh instance drops the earlier position. The day of month is set to the first.
 			wall.calendar = Calendar.getInstance();
+			wall.calendar.set(Calendar.DAY_OF_MONTH, 1);
 			wall.calendar.set(Calendar.YEAR, year);
 			// The month extra goes into Calendar.MONTH unchanged, and the title shows it plus one.
 			wall.calendar.set(Calendar.MONTH, month);
