@@ -254,6 +254,7 @@ public class Photo_First_Page extends Activity implements View.OnClickListener{
 					}
 					runOnUiThread(new PhotoListRefreshTask(this,reset));
 					runOnUiThread(new FooterVisibilityTask(this,reset));
+					return true;
 				}catch(JSONException e){
 					e.printStackTrace();			
 				}
