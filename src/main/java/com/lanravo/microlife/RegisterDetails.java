@@ -424,4 +424,13 @@ public class RegisterDetails extends Activity implements OnClickListener{
 		super.onStop();
 		SessionTracker.onStop(this);
 	}
+	
+	@Override
+	protected void onDestroy() {
+		if(locationClient!=null){
+			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.stop();
+		}
+		super.onDestroy();
+	}
 }
