@@ -21,7 +21,7 @@ final class ReportRunnable2
     String reason = this.content;
     // Runs the network report off the UI thread. Exactly one toast is posted, and then progress is
     // always hidden.
-    boolean success = sssn.report("", itemId);
+    boolean success = sssn.report(reason, itemId);
     if (success)
     {
       Runnable successTask = new ReportSuccessToastRunnable2(this);
