@@ -18,12 +18,14 @@ final class ScrollLoadListener3 implements AbsListView.OnScrollListener {
             member.loading = true;
             if (!member.sortByTime) {
                 member.loadingLayout.setVisibility(0);
-                // Without a location no load starts and loading is never reset, so paging stays
-                // blocked.
+                // Without a location no load starts, so loading is reset and the overlay hidden to allow a
+                // later attempt.
                 if (member.location != null) {
                     new Thread(new NearbyLoadRunnable(this)).start();
                 } else {
+                    member.loading = false;
                     Toast.makeText(member, "不能获取当前位置，无法按距离排序", 0).show();
+                    member.finishLoading();
                 }
                 // Keeps the same sort mode for the next page.
                 member.sortByTime = false;
