@@ -16,14 +16,16 @@ final class SearchKeyListener
   }
 
   /**
-   * Only keyCode 66 (KEYCODE_ENTER) is consumed, and it fires on both down and up events, so one
-   * press can run the search twice.
+   * Only keyCode 66 (KEYCODE_ENTER) is consumed, on both down and up events, but the search runs
+   * only on the up event.
    */
   public final boolean onKey(View paramView, int keyCode, KeyEvent paramKeyEvent)
   {
     boolean bool = false;
     if (keyCode == 66)
     {
+      if (paramKeyEvent.getAction() != KeyEvent.ACTION_UP)
+        return true;
       // The keyboard is hidden only while the input method is active.
       InputMethodManager localInputMethodManager = (InputMethodManager)paramView.getContext().getSystemService("input_method");
       if (localInputMethodManager.isActive())
