@@ -311,6 +311,10 @@ public class SelectCity extends Activity implements View.OnClickListener {
 
 	protected void onDestroy() {
 		super.onDestroy();
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.stop();
+		}
 		if (MainTab.sharedWidgetB != null) {
 			MainTab.sharedWidgetB.dismiss();
 		}
