@@ -144,6 +144,7 @@ public class Select_bbbirthday extends Activity implements View.OnClickListener
 			typeSpinner.setSelection(1);
 			// Only type 1 makes the due-date row visible here.
 			dueLayout.setVisibility(View.VISIBLE);
+			dueTimestamp=birthTimestamp;
 			Calendar d=Calendar.getInstance();
 			d.setTimeInMillis(birthTimestamp*1000);
 			pickerYear=d.get(Calendar.YEAR);
