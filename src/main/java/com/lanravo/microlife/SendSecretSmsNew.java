@@ -9,6 +9,8 @@ import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Environment;
+import android.database.Cursor;
+import android.provider.MediaStore;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -371,7 +373,7 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode != 1 || resultCode != RESULT_OK || data == null || data.getData() == null)
 			return;
-		String path = data.getData().getPath();
+		String path = pathOf(data.getData());
 		File file = new File(path);
 		Bitmap bitmap = AppUtils.decodeFile(path);
 		String cid = String.valueOf(System.currentTimeMillis());
@@ -400,6 +402,23 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 		}
 		listView.setSelection(messages.size());
 		new UploadImageThread(this, row, file, bitmap, cid).start();
+	}
+
+	/** The file a picked picture's URI stands for. */
+	private String pathOf(android.net.Uri uri) {
+		if ("file".equals(uri.getScheme()))
+			return uri.getPath();
+		Cursor c = getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
+		if (c == null)
+			return uri.getPath();
+		try {
+			int column = c.getColumnIndex(MediaStore.Images.Media.DATA);
+			if (column >= 0 && c.moveToFirst() && c.getString(column) != null)
+				return c.getString(column);
+		} finally {
+			c.close();
+		}
+		return uri.getPath();
 	}
 
 	@Override
