@@ -52,7 +52,7 @@ final class ShowPopupClickListener implements View.OnClickListener {
 		// The popup is fixed at 200x189 dp; measuring it gives the pixel size used for placement.
 		parent_view.setLayoutParams(new ViewGroup.LayoutParams(AppUtils.dip2px(owner.topic, 200F),
 				AppUtils.dip2px(owner.topic, 189F)));
-		parent_view.measure(AppUtils.dip2px(owner.topic, 200F), AppUtils.dip2px(owner.topic, 189F));
+		parent_view.measure(View.MeasureSpec.makeMeasureSpec(AppUtils.dip2px(owner.topic, 200F), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(AppUtils.dip2px(owner.topic, 189F), View.MeasureSpec.EXACTLY));
 		int popupWidth = parent_view.getMeasuredWidth();
 		int popupHeight = parent_view.getMeasuredHeight();
 		// The popup is always right-aligned to the screen edge.
