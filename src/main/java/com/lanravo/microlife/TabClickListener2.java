@@ -173,7 +173,7 @@ final class TabClickListener2 implements View.OnClickListener {
 		case R.id.bangCategory4Tv:
 			if (activity.selectedCategory != R.id.bangCategory4Tv) {
 				i = (((RelativeLayout) activity.categoryText4.getParent()).getLeft()
-						+ activity.categoryText3.getLeft() + activity.categoryText4.getWidth() / 2) - activity.firstWidth
+						+ activity.categoryText4.getLeft() + activity.categoryText4.getWidth() / 2) - activity.firstWidth
 						/ 2;
 				activity.selectedCategory = R.id.bangCategory4Tv;
 				textview.setText(activity.categoryText4.getText());
@@ -213,7 +213,7 @@ final class TabClickListener2 implements View.OnClickListener {
 		case R.id.bangCategory5Tv:
 			if (activity.selectedCategory != R.id.bangCategory5Tv) {
 				i = (((RelativeLayout) activity.categoryText5.getParent()).getLeft()
-						+ activity.categoryText4.getLeft() + activity.categoryText5.getWidth() / 2) - activity.firstWidth
+						+ activity.categoryText5.getLeft() + activity.categoryText5.getWidth() / 2) - activity.firstWidth
 						/ 2;
 				activity.selectedCategory = R.id.bangCategory5Tv;
 				textview.setText(activity.categoryText5.getText());
