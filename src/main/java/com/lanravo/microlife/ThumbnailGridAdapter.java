@@ -20,6 +20,7 @@ import com.d.a.b.f_2;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -88,8 +89,9 @@ public final class ThumbnailGridAdapter extends SimpleAdapter {
       // Sample down to fit about 480x800 so a large photo does not run out of memory before it is
       // scaled.
       localOptions.inSampleSize = AppUtils.calculateInSampleSize(outWidth, outHeight, 480, 800);
+      FileInputStream fis = null;
       try {
-        FileInputStream fis = new FileInputStream(new File(urlstr));
+        fis = new FileInputStream(new File(urlstr));
         bitmapRef = new WeakReference(BitmapFactory.decodeStream(fis, null, localOptions));
 
       } catch (FileNotFoundException e) {
@@ -98,6 +100,14 @@ public final class ThumbnailGridAdapter extends SimpleAdapter {
       } catch (OutOfMemoryError e) {
         System.gc();
 
+      } finally {
+        if (fis != null) {
+          try {
+            fis.close();
+          } catch (IOException e) {
+            e.printStackTrace();
+          }
+        }
       }
     } catch (OutOfMemoryError e) {
 
