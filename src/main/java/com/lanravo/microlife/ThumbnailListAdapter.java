@@ -86,11 +86,14 @@ public final class ThumbnailListAdapter extends BaseAdapter
             File file = new File(savePicPath);
             if (file.exists())
             {
+                loadingBar.setVisibility(View.GONE);
+                boolean decoded = false;
                 try
                 {
                 	// decodeBitmap is expected to fill images.bitmapRef; if it fails, bitmapRef
                 	// may still hold an earlier bitmap.
                 	images.decodeBitmap(savePicPath);
+                	decoded = true;
                 }
                 catch (OutOfMemoryError e)
                 {
@@ -104,7 +107,7 @@ public final class ThumbnailListAdapter extends BaseAdapter
                 {
                     // bitmapRef.get() is read repeatedly, so it can turn null between calls if the
                     // referent is cleared.
-                    if (images.bitmapRef.get() != null)
+                    if (decoded && images.bitmapRef.get() != null)
                     {
                         if (images.bitmapRef.get() != null)
                         {
