@@ -140,6 +140,10 @@ public class Tong_ling_baobao_list extends Activity implements View.OnClickListe
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.stop();
+		}
 		if (fromTab == null) {
 			recycleViews(findViewById(R.id.rootLayout));
 			System.gc();
