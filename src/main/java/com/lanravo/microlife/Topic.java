@@ -632,7 +632,7 @@ public class Topic extends Activity implements View.OnClickListener, ViewPager.O
 		intent.putExtra("tid", tid);
 		intent.putExtra("floor", floor);
 		intent.putExtra("ref", "mark");
-		PendingIntent pending = PendingIntent.getActivity(topic, floor, intent,
+		PendingIntent pending = PendingIntent.getActivity(topic, Integer.parseInt(tid) % 10000 * 100 + floor % 100, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		Notification notification = new Notification.Builder(topic).setSmallIcon(R.drawable.icon)
 				.setContentTitle(topic.topicTitle == null ? "" : Html.fromHtml(topic.topicTitle).toString())
