@@ -39,8 +39,12 @@ public final class TopicAdapter extends SimpleAdapter {
 	private final ImageLoadCallback setter = new ImageLoadCallback() {
 		public void onImageLoaded(Bitmap bitmap, String key, String url) {
 			View v = notification.listView.findViewWithTag(key);
-			if (v instanceof ImageView && bitmap != null)
+			if (v instanceof ImageView && bitmap != null) {
 				((ImageView) v).setImageBitmap(bitmap);
+				View progress = notification.listView.findViewWithTag(key + "_pb");
+				if (progress != null)
+					progress.setVisibility(View.GONE);
+			}
 		}
 	};
 
@@ -75,7 +79,9 @@ public final class TopicAdapter extends SimpleAdapter {
 		if (pic != null && pic.length() > 0) {
 			picture.setVisibility(View.VISIBLE);
 			picture.setTag(pic + notification.cacheSuffix);
+			picture.setImageDrawable(null);
 			picture.setOnClickListener(new ViewImageClickListener(this, pic));
+			loading.setTag(pic + notification.cacheSuffix + "_pb");
 			loading.setVisibility(View.VISIBLE);
 			Bitmap bitmap = MainTab.getWidgetB(context.getApplicationContext()).loadImage(pic, pic + notification.cacheSuffix, setter, true);
 			if (bitmap != null) {
