@@ -1433,8 +1433,13 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 			params.a("lat", lat);
 		}
 		String url = r.a+ "statuses/update.json";
-		self.c();
-		return self.a(url, params, "POST");
+		try {
+			self.c();
+			return self.a(url, params, "POST");
+		} catch (w e) {
+			e.printStackTrace();
+			return null;
+		}
 	}
 	
 	static String uploadPic(r self,String source,String file,String status,String lon,String lat) throws w
@@ -1793,6 +1798,9 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
                     if (resultCode == 1) {
                             verifier = data.getExtras().getString("verifier");
                             if (!TextUtil.isEmpty(verifier)) {
+                                    new Thread(new Runnable() {
+                                    public void run() {
+                                    try {
                                     // generate access token and secret
                                     Weibo weibo = new Weibo();
                                     SharedPreferences settings = getSharedPreferences("AccessToken", 0); 
@@ -1813,9 +1821,20 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
                                     }
                                     Weibo weibo1 = new Weibo();
                                     
-                                    weibo1.addWithPic(accessToken, accessTokenSecret,"json", shareContent, "127.0.0.1", new String[]{url});
+                                    String result = weibo1.addWithPic(accessToken, accessTokenSecret,"json", shareContent, "127.0.0.1", new String[]{url});
                                     
-                                      Toast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
+                                    if (result != null) {
+                                    runOnUiThread(new Runnable() {
+                                    public void run() {
+                                      Toast.makeText(TopicFromNotification.this, "分享成功", Toast.LENGTH_SHORT).show();
+                                    }
+                                    });
+                                    }
+                                    } catch (Exception e) {
+                                    e.printStackTrace();
+                                    }
+                                    }
+                                    }).start();
                             }
                     }
                     break;
