@@ -431,6 +431,10 @@ public class TuiJianMaMaBang extends Activity implements View.OnClickListener {
 
 	@Override
 	protected void onDestroy() {
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.stop();
+		}
     	if (MainTab.sharedWidgetB != null) {
         	MainTab.sharedWidgetB.release();
         }
@@ -445,10 +449,12 @@ public class TuiJianMaMaBang extends Activity implements View.OnClickListener {
 			if (keyCode != KeyEvent.KEYCODE_BACK) {
 				result = super.onKeyDown(keyCode, event);
 			}
-		} else {
+		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent i = new Intent(this, MainTab.class);
 			startActivity(i);
 			finish();
+			result = super.onKeyDown(keyCode, event);
+		} else {
 			result = super.onKeyDown(keyCode, event);
 		}
 		return result;
