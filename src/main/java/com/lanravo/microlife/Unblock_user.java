@@ -142,6 +142,7 @@ public class Unblock_user extends Activity implements View.OnClickListener {
 		String nickname = getIntent().getStringExtra("nickname");
 		if (TextUtils.isEmpty(nickname)) {
 			Toast.makeText(this, "用户名不能为空", Toast.LENGTH_LONG).show();
+			finish();
 			return ;
 		}
 		uid = getIntent().getStringExtra("uid");
