@@ -139,7 +139,7 @@ public final class UserListAdapter extends SimpleAdapter{
 		ImageView authtypelist = (ImageView)view.findViewById(R.id.authtypelist);
 		
 		// authIconUrl lives on the owner, not the row; when authtype matches none of "0" to "8",
-		// the url left by the previous row is used again.
+		// it is cleared and the icon hidden, as for "0".
 		if("0".equals(renzheng)){
 			owner.authIconUrl = "";
 			authtypelist.setVisibility(View.GONE);
@@ -167,6 +167,9 @@ public final class UserListAdapter extends SimpleAdapter{
 		}else if("8".equals(renzheng)){
 			owner.authIconUrl = "http://img.cdn.example/images/comm/v8.png";
 			authtypelist.setVisibility(View.VISIBLE);
+		}else{
+			owner.authIconUrl = "";
+			authtypelist.setVisibility(View.GONE);
 		}
 		// Only a real icon url is tagged and loaded; for "0" the icon stays hidden and nothing is
 		// requested.
