@@ -178,8 +178,8 @@ final class UserListAdapter5 extends SimpleAdapter {
 			}
 		}
 
-		// vipIconUrl is a field, and an authtype outside 0 to 8 leaves it unchanged. The row then
-		// reuses the previous row's icon URL and vipIV's old visibility.
+		// vipIconUrl is a field, so every authtype, including a missing one or one outside 0 to 8,
+		// sets both it and vipIV's visibility.
 		if ("0".equals(authType)) {
 			this.vipIconUrl = "";
 			vipIV.setVisibility(8);
@@ -207,6 +207,9 @@ final class UserListAdapter5 extends SimpleAdapter {
 		} else if ("8".equals(authType)) {
 			this.vipIconUrl = "http://img8.images.example/images/comm/v8.png";
 			vipIV.setVisibility(0);
+		} else {
+			this.vipIconUrl = "";
+			vipIV.setVisibility(8);
 		}
 
 		if ((this.vipIconUrl != null) && !"".equals(this.vipIconUrl)
