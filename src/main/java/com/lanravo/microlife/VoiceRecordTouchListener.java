@@ -39,6 +39,9 @@ final class VoiceRecordTouchListener implements android.view.View.OnTouchListene
 				return false;
 			}
 			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+				if (outer.recordTimer != null) {
+					outer.recordTimer.cancel();
+				}
 				outer.recordTimer = new Timer();
 				PeriodicTask timeoutTask = new PeriodicTask(this);
 				// The timeout task first fires 60 s after the press and then every 60 s until
