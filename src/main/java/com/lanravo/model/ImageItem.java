@@ -123,7 +123,7 @@ public final class ImageItem implements Serializable {
 	}	
 	
 	/**
-	 * Two items are equal only when both id and data match; hashCode is not overridden.
+	 * Two items are equal only when both id and data match; hashCode uses the same fields.
 	 */
 	@Override
 	public final boolean equals(Object obj) {
@@ -135,6 +135,11 @@ public final class ImageItem implements Serializable {
 		}
 		// Throws NullPointerException if this item's data is null.
 		return this.data.equals(image.data);
+	}
+
+	@Override
+	public final int hashCode() {
+		return 31 * id + (data == null ? 0 : data.hashCode());
 	}
 	
 	/**
