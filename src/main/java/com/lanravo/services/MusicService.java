@@ -20,6 +20,8 @@ public class MusicService extends Service implements
     private Uri uri = Uri
             .parse("http://203.0.113.161//uploadfile//audio//diary//day_130818//201308181840499093.mp3");
 
+    private Uri loadedUri;
+
     private int timeoutMs = 10000;
 
     private int duration;
@@ -100,11 +102,18 @@ public class MusicService extends Service implements
         super.onStart(intent, startId);
 
         // The clip named by the "uri" extra; without one, the uri field's clip.
+        if (intent == null) {
+            return;
+        }
         final String uri = intent.getStringExtra("uri");
+        final Uri source = uri != null ? Uri.parse(uri) : this.uri;
+        final boolean load = !source.equals(loadedUri);
 
         try {
-            player.reset();
-            player.setDataSource(this, uri != null ? Uri.parse(uri) : this.uri);
+            if (load) {
+                player.reset();
+                player.setDataSource(this, source);
+            }
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -114,8 +123,9 @@ public class MusicService extends Service implements
         try {
             // prepare() is synchronous; its listener is set only afterwards, so it may not fire
             // for this call.
-            if (!player.isPlaying()) {// 音频没有在播放状态
+            if (load) {// 需要加载新的音频
                 player.prepare();
+                loadedUri = source;
             }
             player.setOnPreparedListener(new PreparedListener(this));
         } catch (final IllegalStateException e1) {
