@@ -74,6 +74,7 @@ public class CYTextView extends TextView {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		text = getText().toString();
 		int width = wrapWidth;
 		int startX = 2;
 		int row = 0;
@@ -131,6 +132,8 @@ public class CYTextView extends TextView {
 	}
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		text = getText().toString();
 		int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 		int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 		// Repeats the wrap loop from onDraw without collecting strings, only counting lines.
@@ -184,7 +187,6 @@ public class CYTextView extends TextView {
 		// Replaces the layout params with LinearLayout ones on every measure, overwriting any
 		// params set from outside.
 		this.setLayoutParams(new LinearLayout.LayoutParams(mWidth, mHeight));
-		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
 }
