@@ -343,9 +343,10 @@ public class DragSortAndPullToRefreshListView extends ListView implements
 				if (i != INVALID_POSITION) {
 					dragDstPosition = i;
 				}
-				// Child 2 is treated as the first reorderable row; the first two positions (header
+				// Position 2 is treated as the first reorderable row; the first two positions (header
 				// included) are offset by 2 in adapter indices.
-				if (y < getChildAt(2).getTop()) {// 拖动的地方比第一个帮还靠上
+				View firstRow = getChildAt(2 - getFirstVisiblePosition());
+				if (firstRow != null && y < firstRow.getTop()) {// 拖动的地方比第一个帮还靠上
 					dragDstPosition = 2;
 				} else if (y > getChildAt(getChildCount() - 1).getBottom()) {// 拖动的地方比最后一个帮还靠下
 					// Dropping below the last visible child moves the item to the end.
@@ -366,6 +367,9 @@ public class DragSortAndPullToRefreshListView extends ListView implements
 						sortBangInterface.sortBang((dragSrcPosition - 2), (dragDstPosition - 2), movebid);
 					}
 				}
+				break;
+			case MotionEvent.ACTION_CANCEL:
+				removeDragView();
 				break;
 			// 拖动中
 			case MotionEvent.ACTION_MOVE:
