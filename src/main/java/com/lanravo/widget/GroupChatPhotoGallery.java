@@ -16,7 +16,7 @@ import com.lanravo.microlife.R;
 
 public class GroupChatPhotoGallery extends Gallery {
 	private GestureDetector gestureDetector
-	;
+	= new GestureDetector(new GestureListener());
 	GroupChatPhotoImageView photoView;
 
 	public GroupChatPhotoGallery(Context context, AttributeSet attrs, int defStyle) {
@@ -146,7 +146,8 @@ public class GroupChatPhotoGallery extends Gallery {
 				break;
 			
 			}
-			return false;
+			GroupChatPhotoGallery.super.onTouchEvent(event);
+			return true;
 		}
 	}
 
