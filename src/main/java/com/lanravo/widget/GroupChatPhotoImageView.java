@@ -127,6 +127,7 @@ public class GroupChatPhotoImageView extends ImageView {
         private final float mAnimationDuration;
         private float mVelocityX;
         private long mStartTime;
+        private float mLastTime = 0;
         
         public FlingRunnable(float velocityX,long time) {
             super();
@@ -137,15 +138,13 @@ public class GroupChatPhotoImageView extends ImageView {
         
         public void run() {
          
-            float deltaTime = ((float) (System.currentTimeMillis() - mStartTime)) / mAnimationDuration;
-            if (deltaTime <= 1) {
-                float move = (-mVelocityX/2) * deltaTime ;
+            float deltaTime = Math.min(1.0f, ((float) (System.currentTimeMillis() - mStartTime)) / mAnimationDuration);
+            if (mLastTime < 1) {
+                float move = (-mVelocityX/2) * (deltaTime - mLastTime);
+                mLastTime = deltaTime;
 
                 translate(move, 0);
-                Handler h = new Handler();
-                mStartTime = System.currentTimeMillis();
-                mVelocityX = 0;
-                h.post(this);
+                handler.post(this);
                
             }
         }
@@ -170,7 +169,7 @@ public class GroupChatPhotoImageView extends ImageView {
         public void run() {
             float t = ((float) (System.currentTimeMillis() - mStartTime)) / mAnimationDuration;
             if (t < 1.0f) {
-                float scale = mScaledbase + mScaleBase * 5 * t;
+                float scale = mScaledbase + mScaleBase * 200 * t;
                 zoomTo(scale, mScaledX,mScaledY);
                 Handler h = new Handler();
                 h.post(this);
