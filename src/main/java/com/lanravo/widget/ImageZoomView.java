@@ -76,10 +76,10 @@ public class ImageZoomView extends View implements Observer {
             this.srcRect.top = (int) (panY * bHeight - vHeight / (zoomY * 2));
             this.srcRect.right = (int) (this.srcRect.left + vWidth / zoomX);
             this.srcRect.bottom = (int) (this.srcRect.top + vHeight / zoomY);
-            this.dstRect.left = this.getLeft();
-            this.dstRect.top = this.getTop();
-            this.dstRect.right = this.getRight();
-            this.dstRect.bottom = this.getBottom();
+            this.dstRect.left = 0;
+            this.dstRect.top = 0;
+            this.dstRect.right = vWidth;
+            this.dstRect.bottom = vHeight;
 
             // Adjust source rectangle so that it fits within the source image.
             if (this.srcRect.left < 0) {
