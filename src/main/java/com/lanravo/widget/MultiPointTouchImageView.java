@@ -96,7 +96,7 @@ public class MultiPointTouchImageView extends ImageView{
 		if(pivot == null)
 			return false;
 		
-		if(getWidth() > baseWidth * maxZoom){
+		if(baseWidth > 0 && getWidth() > baseWidth * maxZoom){
 			needAnimation = true;
 			while(getWidth() > baseWidth * maxZoom){
 				setFrame(getLeft() + (int)(pivot.x * getWidth()), 
@@ -189,7 +189,14 @@ public class MultiPointTouchImageView extends ImageView{
 		}
 		
 		while(getHeight() < 100 || getWidth() < 100){
+			int w = getWidth();
+			int h = getHeight();
 			zoomStep(IN);
+			if(getWidth() <= w || getHeight() <= h){
+				setFrame(getLeft(), getTop(),
+						getRight() + (getWidth() <= w ? 1 : 0),
+						getBottom() + (getHeight() <= h ? 1 : 0));
+			}
 		}
 		
 		//开启动画
