@@ -20,6 +20,7 @@ public class MyGallery extends Gallery {
 
 	public MyGallery(Context context) {
 		super(context);	
+		gestureDetector = new GestureDetector(new GalleryGestureListener(this, (byte) 0));
 	}
 
 	public MyGallery(Context context, AttributeSet attrs) {
@@ -30,6 +31,7 @@ public class MyGallery extends Gallery {
 
 	public MyGallery(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);	
+		gestureDetector = new GestureDetector(new GalleryGestureListener(this, (byte) 0));
 	}
 	
 	
