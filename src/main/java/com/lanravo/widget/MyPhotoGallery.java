@@ -20,6 +20,8 @@ public class MyPhotoGallery extends Gallery {
 
 	public MyPhotoGallery(Context context) {
 		super(context);	
+		gestureDetector = new GestureDetector(new PhotoGalleryGestureListener(this, (byte) 0));
+		this.setOnTouchListener(new PhotoGalleryTouchListener(this));
 	}
 
 	public MyPhotoGallery(Context context, AttributeSet attrs) {
@@ -30,6 +32,8 @@ public class MyPhotoGallery extends Gallery {
 
 	public MyPhotoGallery(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);	
+		gestureDetector = new GestureDetector(new PhotoGalleryGestureListener(this, (byte) 0));
+		this.setOnTouchListener(new PhotoGalleryTouchListener(this));
 	}
 	
 	
