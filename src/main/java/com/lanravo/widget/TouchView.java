@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.FloatMath;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 
@@ -63,6 +64,8 @@ public class TouchView extends ImageView {
         switch (event.getAction() & 0xff) {
         case 0:
             touchMode = 1;
+            frameRight = ((View) getParent()).getWidth();
+            frameBottom = ((View) getParent()).getHeight();
             lastRawX = (int)event.getRawX();
             lastRawY = (int)event.getRawY();
             downOffsetX = (int)event.getX();
