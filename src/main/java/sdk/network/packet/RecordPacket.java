@@ -96,9 +96,9 @@ public final class RecordPacket extends Packet {
             byte[] topicBytes = topic.getBytes(charset);
             byte[] payloadBytes = null;
 
-            // A payload of "" writes length 0; any other payload must match the flags, byte[] for
+            // A null or "" payload writes length 0; any other payload must match the flags, byte[] for
             // 0xc0 and String otherwise, or the cast fails.
-            if (!"".equals(payload)) {
+            if (payload != null && !"".equals(payload)) {
                 if (flags == 0xc0) {
                     payloadBytes = (byte[]) payload;
                 } else {
