@@ -49,7 +49,7 @@ public class PublicXml {
                     Matcher m = VALUE.matcher(text);
                     while (m.find()) {
                         Matcher n = NAME.matcher(m.group(2));
-                        if (!n.find()) continue;
+                        if (!n.find() || n.group(1).contains(":")) continue;
                         String tag = m.group(1), type = tag;
                         if (tag.equals("item")) {
                             Matcher t = TYPE.matcher(m.group(2));
