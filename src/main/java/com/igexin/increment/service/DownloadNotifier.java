@@ -240,6 +240,7 @@ public final class DownloadNotifier implements TaskListener{
 						intent.putExtra("filepath", task.filePath);
 						intent.putExtra("downloadId", task.id);
 						intent.putExtra("verifyCode", com.igexin.increment.model.Constants.buildNumber);
+						intent.setPackage(this.context.getPackageName());
 						UpdateDialog.updateProgress(task.id, 100, task.filePath);
 						notification = IncrementUtil.buildCompletedNotification(this.context, task, intent, current);
 					}
