@@ -551,7 +551,8 @@ public final class GroupChatAdapter4 extends BaseAdapter{
 			
 			//其他类型的消息只显示文字
 			if (!"100".equals(msgType) && !"101".equals(msgType) && !"102".equals(msgType)
-					&& !"103".equals(msgType) && !"104".equals(msgType) && !"200".equals(msgType)) {
+					&& !"103".equals(msgType) && !"104".equals(msgType) && !"200".equals(msgType)
+					&& !from.equals(Login.getUid(context))) {
 				viewHolder.rowD.setVisibility(0);
 				viewHolder.rowC.setVisibility(8);
 				viewHolder.emojiY.setVisibility(8);
