@@ -32,6 +32,7 @@ import com.lanravo.widget.TextFormatter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 public final class GroupChatAdapter4 extends BaseAdapter{
@@ -313,11 +314,18 @@ public final class GroupChatAdapter4 extends BaseAdapter{
 						// RGB_565 halves the memory per pixel compared with ARGB_8888.
 						opts.inSampleSize = AppUtils.computeSampleSize(picWidth, picHeight, 480, 800);
 						try {
-							// The stream opened here is never closed. An OutOfMemoryError is
+							// The stream is closed once decoding ends. An OutOfMemoryError is
 							// swallowed, so decodedBitmap keeps its value from the previous pass,
 							// and that earlier value is what gets checked below.
-							decodedBitmap = BitmapFactory.decodeStream(new FileInputStream(new File(picture)),null, opts);
+							FileInputStream in = new FileInputStream(new File(picture));
+							try {
+								decodedBitmap = BitmapFactory.decodeStream(in,null, opts);
+							} finally {
+								in.close();
+							}
 						} catch (FileNotFoundException e) {
+							e.printStackTrace();
+						} catch (IOException e) {
 							e.printStackTrace();
 						}catch (OutOfMemoryError e) {
 						}
