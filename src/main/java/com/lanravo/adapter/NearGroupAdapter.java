@@ -81,7 +81,7 @@ public final class NearGroupAdapter extends BaseAdapter {
         holder.membersText.setText(((HashMap) items.get(paramInt)).get("members").toString());
         holder.titleView.setText(((HashMap) items.get(paramInt)).get("title").toString());
 
-        // Levels "1" to "4" pick an icon URL. The field keeps its value between rows.
+        // Levels "1" to "4" pick an icon URL; any other level gets none.
         String level = (((HashMap) items.get(paramInt)).get("level").toString());
         
         if (level.equals("1"))
@@ -92,11 +92,14 @@ public final class NearGroupAdapter extends BaseAdapter {
         	levelIconUrl = "http://img5.lamaqun.com/images/comm/qlv3.png";
         else if (level.equals("4"))
         	levelIconUrl = "http://img5.lamaqun.com/images/comm/qlv4.png";
+        else
+        	levelIconUrl = "";
         
         // An empty URL, or one equal to the bare site root, only sets the tag and makes no network
         // load.
         if(levelIconUrl == null || ("".equals(levelIconUrl)) || (levelIconUrl.equals("http://open.lmbang.com"))){
         	holder.levelImage.setTag(levelIconUrl);
+        	holder.levelImage.setImageDrawable(null);
 		}
         else{
         	holder.levelImage.setTag(levelIconUrl);
