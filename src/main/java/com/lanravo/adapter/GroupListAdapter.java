@@ -24,8 +24,7 @@ public final class GroupListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	Context context;
 	/**
-	 * levelUrl is a field, so a level outside 1 to 4 keeps the URL set by an earlier row, or ""
-	 * before any.
+	 * levelUrl is set on each getView call; a level outside 1 to 4 gets "" and no icon.
 	 */
 	private String levelUrl = "";
 
@@ -101,6 +100,7 @@ public final class GroupListAdapter extends BaseAdapter {
 		}
 		String level = ((HashMap) this.items.get(position)).get("level")
 		        .toString();
+		this.levelUrl = "";
 		if (level.equals("1")) {
 			this.levelUrl = "http://static.example/images/comm/qlv1.png";
 		}
@@ -126,6 +126,7 @@ public final class GroupListAdapter extends BaseAdapter {
 			}
 		} else {
 			holder.levelIcon.setTag(levelUrl);
+			holder.levelIcon.setImageDrawable(null);
 		}
 		// The gid is stored on the row so the shared click listener can read it from the clicked
 		// view.
