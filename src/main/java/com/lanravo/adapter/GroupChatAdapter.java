@@ -127,8 +127,7 @@ public final class GroupChatAdapter extends BaseAdapter {
 		}
 		// 群聊等级标志
 		String level = ((GroupItem) groups.get(position)).getLevel();
-		// levelUrl is a field: a level outside 1–4 keeps the URL from the previous row, so that
-		// row's level icon appears again.
+		// A level outside 1–4 gets no URL and no level icon.
 		if (level.equals("1")) {
 			this.levelUrl = "http://img5.appcdn.example/images/comm/qlv1.png";
 		} else if (level.equals("2")) {
@@ -137,12 +136,15 @@ public final class GroupChatAdapter extends BaseAdapter {
 			this.levelUrl = "http://img5.appcdn.example/images/comm/qlv3.png";
 		} else if (level.equals("4")) {
 			this.levelUrl = "http://img5.appcdn.example/images/comm/qlv4.png";
+		} else {
+			this.levelUrl = "";
 		}
 		// The level icon gets no placeholder, so until the load finishes the recycled row's old
 		// icon stays visible.
 		if (this.levelUrl == null || "".equals(this.levelUrl)
 				|| this.levelUrl.equals("http://open.appserver.example")) {
 			holder.levelIcon.setTag(this.levelUrl);
+			holder.levelIcon.setImageDrawable(null);
 		} else {
 			holder.levelIcon.setTag(this.levelUrl);
 			Bitmap bitmap = MainTab.getImageLoader(context.getApplicationContext())
