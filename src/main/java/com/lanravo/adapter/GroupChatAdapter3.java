@@ -126,8 +126,7 @@ public final class GroupChatAdapter3 extends BaseAdapter {
             }
         }
         String level = ((GroupItem) groups.get(paramInt)).getLevel();
-        // Levels "1" to "4" each pick an icon URL. The value is kept in a field, so it carries
-        // over between calls.
+        // Levels "1" to "4" each pick an icon URL; any other level gets none.
         if (level.equals("1")) {
             levelIconUrl = "http://img5.lamaqun.com/images/comm/qlv1.png";
         } else if (level.equals("2")) {
@@ -136,9 +135,12 @@ public final class GroupChatAdapter3 extends BaseAdapter {
             levelIconUrl = "http://img5.lamaqun.com/images/comm/qlv3.png";
         } else if (level.equals("4")) {
             levelIconUrl = "http://img5.lamaqun.com/images/comm/qlv4.png";
+        } else {
+            levelIconUrl = "";
         }
         if ((levelIconUrl == null) || ("".equals(levelIconUrl)) || (levelIconUrl.equals("http://open.lmbang.com"))) {
             holder.levelImage.setTag(levelIconUrl);
+            holder.levelImage.setImageDrawable(null);
         } else {
             holder.levelImage.setTag(levelIconUrl);
             // If the icon is not cached, the image stays as it is until the listener runs.
