@@ -139,7 +139,7 @@ final class VoicePlayClickListener2 implements View.OnClickListener
                 String filepath = Environment.getExternalStorageDirectory().getAbsolutePath();
                 // The canonical-path check keeps a name containing ".." from writing outside the
                 // voice directory.
-                File file = new File(new StringBuilder(String.valueOf(filepath)).append("/lmbang/voice/").append(voiceFileName).toString());
+                File file = new File(new StringBuilder(String.valueOf(filepath)).append("/lmbang/voice/").append(voiceFileName.contains(".") ? voiceFileName : voiceFileName + ".amr").toString());
                 File voiceDir = new File(new StringBuilder(String.valueOf(filepath)).append("/lmbang/voice/").toString());
                 // The download is skipped if the file exists or the name is empty.
                 if ((!file.exists()) && (voiceFileName != null) && (!"".equals(voiceFileName)) && isInsideDirectory(voiceDir, file))
@@ -166,7 +166,7 @@ final class VoicePlayClickListener2 implements View.OnClickListener
                                     filemkDir.mkdir();
                                 }
 
-                                String pathfileName = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append("/lmbang/voice/").append(voiceFileName).toString();
+                                String pathfileName = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append("/lmbang/voice/").append(voiceFileName.contains(".") ? voiceFileName : voiceFileName + ".amr").toString();
                                 File mpfile = new File(pathfileName);
                                 fos = new FileOutputStream(mpfile);
                                 byte[] buf = new byte[1024];
