@@ -121,7 +121,7 @@ final class VoiceItemClickListener implements View.OnClickListener {
                 // The remote URL and the local file are both built from voiceFileName. The file is
                 // fetched only when it is not already on external storage.
                 String myaudiourl = "http://" + ChatMessageAdapter.bucketHost + "/" + voiceFileName;
-                File url = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/lmbang/voice/" + voiceFileName);
+                File url = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/lmbang/voice/" + (voiceFileName.contains(".") ? voiceFileName : voiceFileName + ".amr"));
                 // download the voice file unless it is already cached locally
                 if (!url.exists() && voiceFileName != null && !"".equals(voiceFileName)) {
                     try {
@@ -138,25 +138,39 @@ final class VoiceItemClickListener implements View.OnClickListener {
                             conn.connect();
                             int length = conn.getContentLength();
                             InputStream is = conn.getInputStream();
-                            File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/lmbang/voice/");
-                            // mkdir creates only the last path level, so the parent "lmbang"
-                            // directory has to exist already.
-                            if (!dir.exists()) {
-                                dir.mkdir();
+                            FileOutputStream fos = null;
+                            File file = null;
+                            boolean complete = false;
+                            try {
+                                File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/lmbang/voice/");
+                                // mkdir creates only the last path level, so the parent "lmbang"
+                                // directory has to exist already.
+                                if (!dir.exists()) {
+                                    dir.mkdir();
+                                }
+                                String filenName = Environment.getExternalStorageDirectory().getAbsolutePath()
+                                        + "/lmbang/voice/" + (voiceFileName.contains(".") ? voiceFileName : voiceFileName + ".amr");
+                                file = new File(filenName);
+                                fos = new FileOutputStream(file);
+                                byte[] buffer = new byte[1024];
+                                int count;
+                                // Copies until read returns a value of 0 or less. The content length
+                                // is read but not used. The streams are always closed, and an
+                                // unfinished file is removed so a later tap downloads it again.
+                                while ((count = is.read(buffer)) > 0) {
+                                    fos.write(buffer, 0, count);
+                                }
+                                complete = true;
+                            } finally {
+                                if (fos != null) {
+                                    fos.close();
+                                    if (!complete) {
+                                        file.delete();
+                                    }
+                                }
+                                is.close();
+                                conn.disconnect();
                             }
-                            String filenName = Environment.getExternalStorageDirectory().getAbsolutePath()
-                                    + "/lmbang/voice/" + voiceFileName;
-                            File file = new File(filenName);
-                            FileOutputStream fos = new FileOutputStream(file);
-                            byte[] buffer = new byte[1024];
-                            int count;
-                            // Copies until read returns a value of 0 or less. The content length
-                            // is read but not used. Streams are closed only on the success path.
-                            while ((count = is.read(buffer)) > 0) {
-                                fos.write(buffer, 0, count);
-                            }
-                            fos.close();
-                            is.close();
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
