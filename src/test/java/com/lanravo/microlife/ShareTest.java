@@ -185,6 +185,16 @@ public class ShareTest {
 		assertEquals("http://www.standin.example/app/2.apk", shadowOf(d.app).getNextStartedActivity().getDataString());
 	}
 
+	@Test
+	public void recommendedAppDetailsShowNameVersionAndDescriptionInTheirPlaces() throws Exception {
+		d.open(new Intent(d.current(), JingPingTuiJian.class)).settle(1500);
+		d.click((View) AppDriver.withText(d.current().getWindow().getDecorView(), "孕期提醒").getParent().getParent()).until(JingPingTuiJianDetails.class);
+		d.until(() -> d.texts().contains("产检、营养每天提醒"));
+		assertEquals("孕期提醒", ((TextView) d.view("name")).getText().toString());
+		assertEquals("1.2", ((TextView) d.view("version")).getText().toString());
+		assertEquals("产检、营养每天提醒", ((TextView) d.view("description")).getText().toString());
+	}
+
 	/** The list row (a direct child of its list) that shows the text, on the screen in front. */
 	View rowWithText(String text) {
 		View v = AppDriver.withText(d.current().getWindow().getDecorView(), text);
