@@ -12,6 +12,9 @@ final class MemberItemClickListener2 implements AdapterView.OnItemClickListener 
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        if (position < 1) {
+            return;
+        }
         owner.selectedMember.clear();
         // Subtracts 1 from position because the list row positions count a header before the data
         // rows; position 1 maps to index 0.
