@@ -17,6 +17,9 @@ final class MemberItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        if (position < 1) {
+            return;
+        }
         String positionText = "+++position" + position;
         String sizeText = "+++al" + memberActivity.fansList.size();
         // Indexes position minus 1, because row 0 is a header.
