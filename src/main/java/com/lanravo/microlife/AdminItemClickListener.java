@@ -17,6 +17,9 @@ final class AdminItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        if (position < 1) {
+            return;
+        }
         // Clears first, then copies uid, nickname and face from row position minus 1.
         memberActivity.selectedMember.clear();
         memberActivity.selectedMember.put("uid", ((HashMap) memberActivity.searchResults.get(position - 1)).get("uid"));
