@@ -686,6 +686,19 @@ public class MessagesTest {
 	}
 
 	@Test
+	public void theCloseMarkOnALargePictureClosesIt() throws Exception {
+		String tom = standin.StartPaths.newMember("tom@example.com", standin.StartPaths.md5("secret2"), "Tom").getString("uid");
+		standin.StartPaths.newMember("mom@example.com", standin.StartPaths.md5("secret1"), "mom");
+		SendSecretSmsNew chat = chatWithTom(tom);
+		fromGallery(chat, ChatTest.jpeg(40, 30));
+		d.until(() -> ChatPaths.messages("2", tom).size() == 1).settle(1000);
+		tap(d.row(chat.listView, chat.listView.getCount() - 1).findViewById(R.id.iv_me));
+		GroupChatMsgImgActivity large = (GroupChatMsgImgActivity) d.until(GroupChatMsgImgActivity.class).current();
+		d.click("close_button");
+		assertTrue(large.isFinishing());
+	}
+
+	@Test
 	public void mySecondPictureSentWhileTheChatIsOpenOpensLargeAsItself() throws Exception {
 		String tom = standin.StartPaths.newMember("tom@example.com", standin.StartPaths.md5("secret2"), "Tom").getString("uid");
 		standin.StartPaths.newMember("mom@example.com", standin.StartPaths.md5("secret1"), "mom");
