@@ -16,8 +16,11 @@ final class DirListImageGetter implements Html.ImageGetter {
 
     @Override
     public final Drawable getDrawable(String id) {
-        // This getter has no fallback, so an unknown name gives id 0 and getDrawable throws.
+        // Returns null when the name is unknown and getIdentifier returns 0.
         int resId = owner.getResources().getIdentifier(id, "drawable", owner.getPackageName());
+        if (resId == 0) {
+            return null;
+        }
         Drawable d = owner.getResources().getDrawable(resId);
         // Square bounds of fontSize on each side.
         d.setBounds(0, 0, owner.fontSize, owner.fontSize);
