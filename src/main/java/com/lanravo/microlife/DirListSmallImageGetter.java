@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Html;
 
 /**
- * Same as DirListImageGetter but sized by smallPadding; an unknown name throws.
+ * Same as DirListImageGetter but sized by smallPadding; an unknown name gives null.
  */
 final class DirListSmallImageGetter implements Html.ImageGetter {
     final Dir_list owner;
@@ -16,6 +16,9 @@ final class DirListSmallImageGetter implements Html.ImageGetter {
     @Override
     public final Drawable getDrawable(String id) {
         int resId = owner.getResources().getIdentifier(id, "drawable", owner.getPackageName());
+        if (resId == 0) {
+            return null;
+        }
         Drawable d = owner.getResources().getDrawable(resId);
         d.setBounds(0, 0, owner.smallPadding, owner.smallPadding);
         return d;
