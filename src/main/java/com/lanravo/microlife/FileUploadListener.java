@@ -6,6 +6,8 @@ import com.qiniu.a.d;
 import com.lanravo.adapter.GroupChatAdapter4;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -31,7 +33,7 @@ final class FileUploadListener extends d {
     public final void a(long paramLong1, long paramLong2)
     {
         // Builds a progress string that is then dropped.
-        DecimalFormat localDecimalFormat = new DecimalFormat("0.00");
+        DecimalFormat localDecimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         float f = Float.parseFloat(localDecimalFormat.format(paramLong1 / paramLong2));
         new StringBuilder("总进度").append((int)(100.0F * f)).append("%").toString();
         new StringBuilder(String.valueOf(paramLong1)).append("/").append(paramLong2).toString();
