@@ -1276,7 +1276,7 @@ public class WoDeBangActivity extends BaseActivity implements
 
 		updateReceiver = new updateMyBang();
 
-		registerReceiver(updateReceiver, filter);
+		registerReceiver(updateReceiver, filter, RECEIVER_NOT_EXPORTED);
 
 	}
 
