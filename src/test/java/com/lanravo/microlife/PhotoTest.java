@@ -93,6 +93,19 @@ public class PhotoTest {
 		assertEquals(java.util.Arrays.asList("A long nap", "First word today"), shown);
 	}
 
+	/** A wall topic whose title carries an emoji code the app has no picture for still gets its cell. */
+	@Test
+	public void pictureWallShowsATitleWithAnUnknownEmoji() throws Exception {
+		BangPaths.addTopic("7", annUid, "Snow day ef0999ef", "Cold", "http://img.standin.example/standin/img/p3.png", "");
+		d.clickText("广场").until(() -> d.texts().contains("Rainy walk"));
+		d.click("tab2").settle(2500);
+		int pictured = 0;
+		for (java.util.List<JSONObject> l : BangPaths.topics.values())
+			for (JSONObject t : l)
+				pictured += t.optString("picture").length() > 0 ? 1 : 0;
+		assertEquals(pictured, countWall(((Photo) d.front()).columnContainer));
+	}
+
 	/** The picture wall's cells: the items in its columns. */
 	static int countWall(android.view.ViewGroup columns) {
 		int n = 0;
