@@ -27,12 +27,13 @@ final class RefreshPhotoByDateReceiver extends BroadcastReceiver {
             this.page.loadingView.setVisibility(0);
             // A missing extra falls back to the current year and month.
             int intExtra = intent.getIntExtra("year", Calendar.getInstance().get(1));
-            int intExtra2 = intent.getIntExtra("month", Calendar.getInstance().get(2) + 1);
+            int intExtra2 = intent.getIntExtra("month", Calendar.getInstance().get(2));
             this.page.photoItems.clear();
             this.page.calendar = Calendar.getInstance();
+            this.page.calendar.set(5, 1);
             this.page.calendar.set(1, intExtra);
             // The "month" extra is stored as is and then shown plus one, so it is read as a
-            // zero-based calendar month; the default of month+1 points to the next month.
+            // zero-based calendar month.
             this.page.calendar.set(2, intExtra2);
             this.page.dateButton.setText(new StringBuilder(String.valueOf(intExtra2 + 1)).append("月  ").append(intExtra).toString());
             this.page.reloadPhotos();
