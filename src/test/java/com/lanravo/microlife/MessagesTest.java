@@ -224,6 +224,24 @@ public class MessagesTest {
 	}
 
 	@Test
+	public void reportingHisMessageNamesHim() throws Exception {
+		String other = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
+		String me = standin.StartPaths.newMember("mom@example.com", standin.StartPaths.md5("secret1"), "mom").getString("uid");
+		otherWrites(other, me, "在的");
+		signInAs("mom@example.com", "secret1");
+		d.click(row(centre("dad").msgBoardList, "dad"));
+		d.until(() -> d.current() instanceof SendSecretSmsNew).settle(1000);
+		popup(((SendSecretSmsNew) d.current()).listView, "在的", 2131232103);
+		JSONObject report = null;
+		for (JSONObject r : new java.util.ArrayList<JSONObject>(standin.TopicPaths.reports))
+			if (me.equals(r.optString("uid")))
+				report = r;
+		assertNotNull(report);
+		// the report names the member who wrote the message
+		assertEquals(other, report.getString("reported"));
+	}
+
+	@Test
 	public void hisPlaceCardShowsThePlaceAndOpensIt() throws Exception {
 		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
 		String me = standin.StartPaths.newMember("mom@example.com", standin.StartPaths.md5("secret1"), "mom").getString("uid");
