@@ -34,8 +34,11 @@ final class RecordTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN://按下
                 if (state.equals(Environment.MEDIA_MOUNTED)) {
-                    // A new timer per press; the release path cancels and nulls it, so a press
-                    // without a matching release leaves the old timer running.
+                    // A new timer per press; an earlier one that no release cancelled is
+                    // cancelled first.
+                    if (activity.minuteTimer != null) {
+                        activity.minuteTimer.cancel();
+                    }
                     activity.minuteTimer = new Timer();
                     TimerTask stask = new MinuteTickTask(RecordTouchListener.this);
                     // First tick after 60 000 ms, then every 60 000 ms while held.
