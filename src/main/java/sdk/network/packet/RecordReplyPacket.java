@@ -91,9 +91,9 @@ public final class RecordReplyPacket extends Packet {
             byte[] topicBytes = topic.getBytes(charset);
             byte[] payloadBytes = null;
 
-            // "" means no payload; otherwise its type must match the flags, byte[] for 0xc0 and
-            // String otherwise.
-            if (!"".equals(payload)) {
+            // null or "" means no payload; otherwise its type must match the flags, byte[] for 0xc0
+            // and String otherwise.
+            if (payload != null && !"".equals(payload)) {
                 if (flags == 0xc0) {
                     payloadBytes = (byte[]) payload;
                 } else {
