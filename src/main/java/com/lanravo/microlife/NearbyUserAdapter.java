@@ -180,9 +180,8 @@ public final class NearbyUserAdapter extends SimpleAdapter
 
       // Verification badge icon chosen by the user's auth type
       ImageView badgeView = (ImageView)convertView.findViewById(2131231033);
-      // vipIconUrl is an adapter field, not a local. Any authType outside "0" to "8", including
-      // null, leaves the URL from the previously bound row and also leaves the badge visibility
-      // untouched.
+      // vipIconUrl is an adapter field, not a local, so every authType, including null or one
+      // outside "0" to "8", sets both it and the badge visibility.
       if(("0").equals(authType))
       {
          this.vipIconUrl = "";
@@ -227,6 +226,11 @@ public final class NearbyUserAdapter extends SimpleAdapter
       {
          this.vipIconUrl = "http://img.diary.example/images/comm/v8.png";
          badgeView.setVisibility(View.VISIBLE);
+      }
+      else
+      {
+         this.vipIconUrl = "";
+         badgeView.setVisibility(View.GONE);
       }
 
       // The badge is loaded under its URL as tag. Several rows with the same auth type share a
