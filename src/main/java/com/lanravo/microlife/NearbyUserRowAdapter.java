@@ -159,8 +159,7 @@ public final class NearbyUserRowAdapter extends SimpleAdapter
 
       // Verification badge icon chosen by the user's auth type
       ImageView badgeView = (ImageView)convertView.findViewById(2131231033);
-      // vipIconUrl is an adapter field, so an unrecognised authType reuses the URL of the last
-      // bound row.
+      // vipIconUrl is an adapter field, so an unrecognised authType clears it too.
       if(("0").equals(authType))
       {
          this.vipIconUrl = "";
@@ -205,6 +204,11 @@ public final class NearbyUserRowAdapter extends SimpleAdapter
       {
          this.vipIconUrl = "http://img.diary.example/images/comm/v8.png";
          badgeView.setVisibility(View.VISIBLE);
+      }
+      else
+      {
+         this.vipIconUrl = "";
+         badgeView.setVisibility(View.GONE);
       }
 
       // The URL doubles as the tag, so rows sharing a badge type share a tag.
