@@ -144,8 +144,8 @@ final class UserListAdapter3 extends SimpleAdapter {
 		ImageView vipimg = (ImageView) view.findViewById(2131231033);
 		// authType values 1 to 8 each map to a badge image URL; "0" clears it.
 		if ("0".equals(authType)) {
-			// An authType outside "0" to "8", including null, leaves badgeUrl at the previous
-			// row's value, because it is a field.
+			// badgeUrl is a field, so an authType outside "0" to "8", including null, clears it
+			// too.
 			badgeUrl = "";
 			vipimg.setVisibility(View.GONE);
 		} else if ("1".equals(authType)) {
@@ -172,6 +172,9 @@ final class UserListAdapter3 extends SimpleAdapter {
 		} else if ("8".equals(authType)) {
 			badgeUrl = "http://images.example/images/comm/v8.png";
 			vipimg.setVisibility(View.VISIBLE);
+		} else {
+			badgeUrl = "";
+			vipimg.setVisibility(View.GONE);
 		}
 
 		if (badgeUrl != null && !"".equals(badgeUrl)
