@@ -18,8 +18,7 @@ import java.util.Map;
  */
 final class UserListAdapter4 extends SimpleAdapter {
 	/**
-	 * Set again for each row, so a value from one row carries over to the next when authtype
-	 * matches no case.
+	 * Set again for each row, whatever its authtype.
 	 */
 	private String badgeUrl = "";
 	Context context;
@@ -210,6 +209,9 @@ final class UserListAdapter4 extends SimpleAdapter {
 		} else if ("8".equals(authtype)) {
 			badgeUrl = "http://img.app.example/images/comm/v8.png";
 			bbv.setVisibility(0);
+		} else {
+			badgeUrl = "";
+			bbv.setVisibility(8);
 		}
 		// Only a known badge URL starts a load; with none, bbv keeps whatever it had before.
 		if (badgeUrl == null || "".equals(badgeUrl) || badgeUrl.length() <= 0
