@@ -149,8 +149,8 @@ final class NearbyUserAdapter2 extends SimpleAdapter {
 
 		// 显示加V标志
 		final ImageView imageV = (ImageView) view.findViewById(R.id.image_v);
-		// vipIconUrl is a field, not a local. An auth value outside "0"–"8" or a null auth leaves
-		// the previous row's URL and visibility in place.
+		// vipIconUrl is a field, not a local, so an auth value outside "0"–"8" or a null auth sets
+		// both it and the visibility as well.
 		if ("0".equals(auth)) {
 			vipIconUrl = "";
 			imageV.setVisibility(View.GONE);
@@ -178,6 +178,9 @@ final class NearbyUserAdapter2 extends SimpleAdapter {
 		} else if ("8".equals(auth)) {
 			vipIconUrl = "http://img8.sample-cdn.example/images/comm/v8.png";
 			imageV.setVisibility(View.VISIBLE);
+		} else {
+			vipIconUrl = "";
+			imageV.setVisibility(View.GONE);
 		}
 		if (vipIconUrl == null || "".equals(vipIconUrl)
 				|| vipIconUrl.length() <= 0
