@@ -47,8 +47,7 @@ public final class TopicPostAdapter extends SimpleAdapter {
     private String imgUrl = "http://open.forum.example";
     
     /**
-     * Kept as a field, so it carries over between rows when auth_type matches none of the known
-     * codes.
+     * Kept as a field; every auth_type, known or not, sets it for the row.
      */
     private String vipImgUrl = "";
 
@@ -711,8 +710,7 @@ public final class TopicPostAdapter extends SimpleAdapter {
         
         ImageView vipIcon = (ImageView)itemView.findViewById(2131231033);
         
-        // Codes "1" to "8" each pick a badge image; "0" hides it. Any other value leaves the icon
-        // as inflated and vipImgUrl unchanged from the previous row.
+        // Codes "1" to "8" each pick a badge image; "0" and any other value hide it.
         if ("0".equals(auth_type)) {
         	vipImgUrl = "";
         	vipIcon.setVisibility(View.GONE);
@@ -740,6 +738,9 @@ public final class TopicPostAdapter extends SimpleAdapter {
         } else if ("8".equals(auth_type)) {
         	vipImgUrl = "http://img.forum.example/images/comm/v8.png";
         	vipIcon.setVisibility(View.VISIBLE);
+        } else {
+        	vipImgUrl = "";
+        	vipIcon.setVisibility(View.GONE);
         }
         
         // Tag and cache key are the badge URL itself, so rows with the same auth_type share one
