@@ -116,6 +116,9 @@ public final class ContentAdapter extends SimpleAdapter {
                            } else if ("8".equals(authtype)) {
 					currentIconUrl = "http://img.example/images/comm/v8.png";
 					level.setVisibility(View.VISIBLE);
+                            } else {
+					currentIconUrl = "";
+					level.setVisibility(View.GONE);
                             }
                      if (currentIconUrl != null && !"".equals(currentIconUrl)
                                 && currentIconUrl.length() > 0
