@@ -3,12 +3,14 @@ package com.lanravo.microlife;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.text.Html;
 import android.view.View;
 import android.widget.Button;
@@ -294,7 +296,7 @@ public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, co
 		if (resultCode != RESULT_OK || data == null)
 			return;
 		if (requestCode == 1 && data.getData() != null) {
-			pickedPath = data.getData().getPath();
+			pickedPath = pathOf(data.getData());
 			Intent preview = new Intent(this, GroupChatMsgImageActivity.class);
 			preview.putExtra("path", pickedPath);
 			startActivityForResult(preview, 2);
@@ -303,6 +305,23 @@ public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, co
 			File file = new File(path);
 			sendImage(file, path, AppUtils.decodeFile(path), String.valueOf(System.currentTimeMillis()));
 		}
+	}
+
+	/** The file a picked picture's URI stands for. */
+	private String pathOf(android.net.Uri uri) {
+		if ("file".equals(uri.getScheme()))
+			return uri.getPath();
+		Cursor c = getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
+		if (c == null)
+			return uri.getPath();
+		try {
+			int column = c.getColumnIndex(MediaStore.Images.Media.DATA);
+			if (column >= 0 && c.moveToFirst() && c.getString(column) != null)
+				return c.getString(column);
+		} finally {
+			c.close();
+		}
+		return uri.getPath();
 	}
 
 	@Override
