@@ -66,9 +66,9 @@ final class PhotoPopupClickListener implements OnClickListener {
 		menuGroup.setLayoutParams(new ViewGroup.LayoutParams(AppUtils.dpToPx(
 				this.owner.notification, 200), AppUtils.dpToPx(
 				this.owner.notification, 189)));
-		menuGroup.measure(AppUtils.dpToPx(
-				this.owner.notification, 200), AppUtils.dpToPx(
-				this.owner.notification, 189));
+		menuGroup.measure(View.MeasureSpec.makeMeasureSpec(AppUtils.dpToPx(
+				this.owner.notification, 200), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(AppUtils.dpToPx(
+				this.owner.notification, 189), View.MeasureSpec.EXACTLY));
 
 		int menuWidth = menuGroup.getMeasuredWidth();
 		int menuHeight = menuGroup.getMeasuredHeight();
