@@ -310,8 +310,7 @@ public final class DoingListAdapter extends SimpleAdapter {
             convertView.setOnClickListener(new DoingTopicOpenListener(this, tid));
         }
         ImageView iv_certify = (ImageView) convertView.findViewById(R.id.iv_certify);
-        // url_user_icon is a field. An authtype outside "0" to "8" keeps the previous row's value
-        // and the reused badge visibility.
+        // url_user_icon is a field. An authtype outside "0" to "8" clears it and hides the badge.
         if ("0".equals(authtype)) {
             url_user_icon = "";
             iv_certify.setVisibility(View.GONE);
@@ -339,6 +338,9 @@ public final class DoingListAdapter extends SimpleAdapter {
         } else if ("8".equals(authtype)) {
             url_user_icon = "http://img.cdn.example/images/comm/v8.png";
             iv_certify.setVisibility(View.VISIBLE);
+        } else {
+            url_user_icon = "";
+            iv_certify.setVisibility(View.GONE);
         }
         // Loaded with the URL as both source and tag, so the badge is found again by its URL.
         if (url_user_icon != null && !"".equals(url_user_icon)
