@@ -344,6 +344,19 @@ public class BangTest {
 		assertTrue(d.texts().containsAll(List.of("北京妈妈同城帮", "39.91, 116.39")));
 	}
 
+	@Test
+	public void volumeKeyLeavesRecommendedBangsOpen() throws Exception {
+		signIn();
+		d.open(new Intent(d.current(), TuiJianMaMaBang.class).putExtra("t", "3").putExtra("title", "推荐辣妈帮").putExtra("btype", "0"));
+		TuiJianMaMaBang recommended = (TuiJianMaMaBang) d.current();
+		d.settle(2000);
+		// only back leaves for the main screen; turning the volume down keeps her on the list
+		recommended.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+		d.settle(500);
+		assertFalse(recommended.isFinishing());
+		assertEquals(TuiJianMaMaBang.class, d.current().getClass());
+	}
+
 	/** Clicks the join/quit button of bang bid's row on the recommended list. */
 	void toggle(TuiJianMaMaBang list, String bid) {
 		for (int i = 0; i < list.bangList.size(); i++)
