@@ -13,9 +13,14 @@ final class FavoriteLoadMoreRunnable implements java.lang.Runnable {
     @Override
     public final void run() {
         owner.owner.loadFavorites(owner.owner.uid, false);
-        // The flag is cleared before the loading view hides; the list keeps its place with the new rows below,
-        // and the next scroll to the bottom may load again.
-        owner.owner.isLoading = false;
+        // The flag is cleared on the UI thread, after the rows that loadFavorites queued there have joined the
+        // list, so a scroll in between doesn't load the same page again; the list keeps its place with the new
+        // rows below, and the next scroll to the bottom may load again.
+        owner.owner.runOnUiThread(new Runnable() {
+            public void run() {
+                owner.owner.isLoading = false;
+            }
+        });
         owner.owner.hideLoading();
     }
 }
