@@ -103,18 +103,25 @@ public final class CalendarDayAdapter extends BaseAdapter
 		holder.dayNumber.setText(dayNumber);
 
 		String picUrl = calendar.getWorkPhone();
+		// The cell is tagged with its day's picture URL; a late image for another URL is dropped.
+		holder.thumbnail.setTag(picUrl);
 		
 		// There are three cases. With no picture and no text, the empty-image background shows
 		// only when getJobTitle is set. With text but no picture, the text is shown. Otherwise the
 		// picture is loaded. The placeholder URL counts as no picture.
 		if ((picUrl == null || "".equals(picUrl)||picUrl.equals("http://host.example")) && (content == null || "".equals(content)))
 		{
+			holder.picCountText.setVisibility(View.GONE);
+			holder.diaryMark.setVisibility(View.GONE);
+			holder.content.setVisibility(View.GONE);
 			if(calendar.getJobTitle() != null
 					&& !"".equals(calendar.getJobTitle()))
 			{
-				holder.picCountText.setVisibility(View.GONE);
-				holder.diaryMark.setVisibility(View.GONE);
 				holder.thumbnail.setImageResource(R.drawable.diary_bg_empety_img);
+			}
+			else
+			{
+				holder.thumbnail.setImageDrawable(null);
 			}
 		}
 		else if (picUrl == null || "".equals(picUrl)||picUrl.equals("http://host.example"))
@@ -123,6 +130,7 @@ public final class CalendarDayAdapter extends BaseAdapter
 			{
 				holder.thumbnail.setImageResource(R.drawable.diary_bg_empety);
 				holder.content.setText(calendar.getDepartment());
+				holder.content.setVisibility(View.VISIBLE);
 				holder.picCountText.setVisibility(View.GONE);
 
 				if (calendar.getJobTitle() == null

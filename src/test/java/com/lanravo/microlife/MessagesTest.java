@@ -224,6 +224,24 @@ public class MessagesTest {
 	}
 
 	@Test
+	public void reportingHisMessageNamesHim() throws Exception {
+		String other = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
+		String me = standin.StartPaths.newMember("mom@example.com", standin.StartPaths.md5("secret1"), "mom").getString("uid");
+		otherWrites(other, me, "在的");
+		signInAs("mom@example.com", "secret1");
+		d.click(row(centre("dad").msgBoardList, "dad"));
+		d.until(() -> d.current() instanceof SendSecretSmsNew).settle(1000);
+		popup(((SendSecretSmsNew) d.current()).listView, "在的", 2131232103);
+		JSONObject report = null;
+		for (JSONObject r : new java.util.ArrayList<JSONObject>(standin.TopicPaths.reports))
+			if (me.equals(r.optString("uid")))
+				report = r;
+		assertNotNull(report);
+		// the report names the member who wrote the message
+		assertEquals(other, report.getString("reported"));
+	}
+
+	@Test
 	public void hisPlaceCardShowsThePlaceAndOpensIt() throws Exception {
 		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
 		String me = standin.StartPaths.newMember("mom@example.com", standin.StartPaths.md5("secret1"), "mom").getString("uid");
@@ -683,6 +701,19 @@ public class MessagesTest {
 		GroupChatMsgImgActivity large = (GroupChatMsgImgActivity) d.until(GroupChatMsgImgActivity.class).current();
 		assertTrue(d.texts().toString(), d.texts().contains("2/2"));
 		assertEquals("msgPic_" + tom + "_1.jpg", ((com.lanravo.model.PhotoRecord) large.messages.get(large.gallery.getSelectedItemPosition())).getRegion());
+	}
+
+	@Test
+	public void theCloseMarkOnALargePictureClosesIt() throws Exception {
+		String tom = standin.StartPaths.newMember("tom@example.com", standin.StartPaths.md5("secret2"), "Tom").getString("uid");
+		standin.StartPaths.newMember("mom@example.com", standin.StartPaths.md5("secret1"), "mom");
+		SendSecretSmsNew chat = chatWithTom(tom);
+		fromGallery(chat, ChatTest.jpeg(40, 30));
+		d.until(() -> ChatPaths.messages("2", tom).size() == 1).settle(1000);
+		tap(d.row(chat.listView, chat.listView.getCount() - 1).findViewById(R.id.iv_me));
+		GroupChatMsgImgActivity large = (GroupChatMsgImgActivity) d.until(GroupChatMsgImgActivity.class).current();
+		d.click("close_button");
+		assertTrue(large.isFinishing());
 	}
 
 	@Test

@@ -219,7 +219,7 @@ public final class DownloadNotifier implements TaskListener{
 						{
 							// 差分包的进度要算上已复用的部分
 							if("diff".equals(downloadInfo.type))
-								highDownlaodDownloadPercentage = (int)((((downloadInfo.totalSize - downloadInfo.reusedBytes) + task.downloadedSize) * 100L) / downloadInfo.totalSize);
+								highDownlaodDownloadPercentage = (int)(((downloadInfo.reusedBytes + task.downloadedSize) * 100L) / downloadInfo.totalSize);
 							else
 								highDownlaodDownloadPercentage = (int)((task.downloadedSize * 100L) / task.totalSize);
 							int id = IncrementUtil.getResourceId(context, "downlaod_progress_horizontal", "id");
@@ -240,6 +240,7 @@ public final class DownloadNotifier implements TaskListener{
 						intent.putExtra("filepath", task.filePath);
 						intent.putExtra("downloadId", task.id);
 						intent.putExtra("verifyCode", com.igexin.increment.model.Constants.buildNumber);
+						intent.setPackage(this.context.getPackageName());
 						UpdateDialog.updateProgress(task.id, 100, task.filePath);
 						notification = IncrementUtil.buildCompletedNotification(this.context, task, intent, current);
 					}
