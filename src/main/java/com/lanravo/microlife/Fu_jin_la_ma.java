@@ -105,7 +105,7 @@ public class Fu_jin_la_ma extends Activity implements
 	private Html.ImageGetter imageGetter = new FuJinLaMaImageGetter(this);
 	private OnClickListener itemClickListener = new FuJinLaMaTabClickListener(this);
 	static int totalCount = 0;
-	private FirstPageHandler3 listHandler;
+	private FuJinLaMaSameAgePageHandler listHandler;
 
 	Boolean fetchMyBang(Boolean isRefresh) {
 		try {
@@ -972,7 +972,7 @@ public class Fu_jin_la_ma extends Activity implements
 		super.onCreate(savedInstanceState);
 		CrashHandler.className = logTag;
 		messageHandler = new PageLoadHandler(this);
-		listHandler = new FirstPageHandler3(this);
+		listHandler = new FuJinLaMaSameAgePageHandler(this);
 		textSize = AppUtils.dipToPx(this, 14.0f);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_nearby_people);

@@ -13,7 +13,7 @@ import java.util.HashMap;
  */
 final class PageLoadHandler extends Handler {
 	/**
-	 * Same flow as FirstPageHandler3, but for nearbyList and sameAgeListView.
+	 * Same flow as FuJinLaMaSameAgePageHandler, but for nearbyList and sameAgeListView.
 	 */
 	final Fu_jin_la_ma activity;
 

@@ -11,10 +11,10 @@ import java.util.HashMap;
  * <p>
  * 保存数据到sameAgeList, 数据绑定, 处理页脚
  */
-final class FirstPageHandler3 extends Handler {
+final class FuJinLaMaSameAgePageHandler extends Handler {
 	final Fu_jin_la_ma activity;
 
-	FirstPageHandler3(Fu_jin_la_ma activity) {
+	FuJinLaMaSameAgePageHandler(Fu_jin_la_ma activity) {
 		this.activity = activity;
 	}
 
