@@ -181,7 +181,7 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 			app = (App) getApplication();
 			prefs = PreferenceManager.getDefaultSharedPreferences(this);
 			isTourist = prefs.getBoolean("tourist_binding", false);
-			this.doingHandler = new FirstPageHandler(this);
+			this.doingHandler = new GuanZhuDoingListHandler(this);
 			this.notifyHandler = new ContentHandler(this);
 			this.msgBoardHandler = new ListPageHandler(this);
 			mainContainer = (RelativeLayout) findViewById(R.id.guangzhu_container);
@@ -345,7 +345,7 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 	private Button footerButton;
 	private ProgressBar footerProgress;
 
-	private FirstPageHandler doingHandler;
+	private GuanZhuDoingListHandler doingHandler;
 	private SharedPreferences prefs;
 	private Boolean isTourist;
 

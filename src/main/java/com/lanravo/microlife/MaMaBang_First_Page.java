@@ -620,7 +620,7 @@ public class MaMaBang_First_Page extends Activity implements
 	private Html.ImageGetter imageGetter = new DrawableImageGetter11(
 			this);
 
-	Handler uiHandler = new FirstPageHandler2(this);
+	Handler uiHandler = new MaMaBangApkDownloadHandler(this);
 
 	int progressValue;
 	Thread downloadThread;

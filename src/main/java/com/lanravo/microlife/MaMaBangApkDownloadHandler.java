@@ -3,13 +3,13 @@ package com.lanravo.microlife;
 import android.os.Handler;
 import android.os.Message;
 
-final class FirstPageHandler2 extends Handler {
+final class MaMaBangApkDownloadHandler extends Handler {
     /**
      * Activity holding the progress bar and the value it should show.
      */
     final MaMaBang_First_Page activity;
 
-    FirstPageHandler2(MaMaBang_First_Page activity) {
+    MaMaBangApkDownloadHandler(MaMaBang_First_Page activity) {
         this.activity = activity;
     }
     

@@ -10,10 +10,10 @@ import java.util.HashMap;
  * Handler that applies a page of items to the doing list; what 1 replaces the list and builds a
  * new adapter, any other what appends to the current one.
  */
-final class FirstPageHandler extends Handler {
+final class GuanZhuDoingListHandler extends Handler {
 	final GuanZhu_First_Page page;
 
-	FirstPageHandler(GuanZhu_First_Page page) {
+	GuanZhuDoingListHandler(GuanZhu_First_Page page) {
 		super();
 		this.page = page;
 	}
