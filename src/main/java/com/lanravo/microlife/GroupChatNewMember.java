@@ -861,10 +861,10 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
         fansTab.setOnClickListener(GroupChatNewMember.this);
         followTab.setOnClickListener(GroupChatNewMember.this);
         searchButton.setOnClickListener(GroupChatNewMember.this);
-        followListView.setOnItemClickListener(new MemberItemClickListener2(this));
+        followListView.setOnItemClickListener(new NewMemberFollowClickListener(this));
         contactListView.setOnItemClickListener(new FriendItemClickListener(this));
 
-        fansListView.setOnItemClickListener(new MemberItemClickListener(this));
+        fansListView.setOnItemClickListener(new NewMemberFanClickListener(this));
         searchListView.setOnItemClickListener(new AdminItemClickListener(this));
         padding = AppUtils.dipToPx(this, 20.0F);
 

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class MemberItemClickListener2 implements AdapterView.OnItemClickListener {
+final class NewMemberFollowClickListener implements AdapterView.OnItemClickListener {
     final GroupChatNewMember owner;
 
-    MemberItemClickListener2(GroupChatNewMember owner) {
+    NewMemberFollowClickListener(GroupChatNewMember owner) {
         this.owner = owner;
     }
 

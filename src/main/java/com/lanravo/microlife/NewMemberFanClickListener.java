@@ -8,10 +8,10 @@ import java.util.HashMap;
 /**
  * Selects an entry from fansList and opens the member dialog.
  */
-final class MemberItemClickListener implements AdapterView.OnItemClickListener {
+final class NewMemberFanClickListener implements AdapterView.OnItemClickListener {
     final GroupChatNewMember memberActivity;
 
-    MemberItemClickListener(GroupChatNewMember member) {
+    NewMemberFanClickListener(GroupChatNewMember member) {
         this.memberActivity = member;
     }
 
