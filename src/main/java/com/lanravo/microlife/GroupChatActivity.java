@@ -738,7 +738,7 @@ public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, co
 	}
 
 	public void report(String msgid, String gid) {
-		new Thread(new ReportRunnable(this, msgid, gid)).start();
+		new Thread(new GroupChatReportRunnable(this, msgid, gid)).start();
 	}
 
 	/** Reports a message to the server (/user/report). */

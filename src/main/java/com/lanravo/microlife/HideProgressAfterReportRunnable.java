@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class HideProgressAfterReportRunnable implements Runnable {
 
-	final ReportRunnable task;
+	final GroupChatReportRunnable task;
 
-	HideProgressAfterReportRunnable(ReportRunnable reportRunnable) {
+	HideProgressAfterReportRunnable(GroupChatReportRunnable reportRunnable) {
 		this.task = reportRunnable;
 	}
 

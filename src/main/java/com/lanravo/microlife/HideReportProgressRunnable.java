@@ -3,9 +3,9 @@ package com.lanravo.microlife;
 final class HideReportProgressRunnable
   implements Runnable
 {
-  final ReportRunnable2 task;
+  final PrivateMessageReportRunnable task;
 
-  HideReportProgressRunnable(ReportRunnable2 task)
+  HideReportProgressRunnable(PrivateMessageReportRunnable task)
   {
     this.task = task;
   }

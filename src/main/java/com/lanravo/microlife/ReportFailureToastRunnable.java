@@ -5,9 +5,9 @@ import android.widget.Toast;
 final class ReportFailureToastRunnable
   implements Runnable
 {
-  final ReportRunnable2 task;
+  final PrivateMessageReportRunnable task;
 
-  ReportFailureToastRunnable(ReportRunnable2 task)
+  ReportFailureToastRunnable(PrivateMessageReportRunnable task)
   {
     this.task = task;
   }

@@ -7,9 +7,9 @@ import android.widget.Toast;
  */
 final class ReportSuccessToastRunnable implements Runnable {
 
-	final ReportRunnable task;
+	final GroupChatReportRunnable task;
 
-	ReportSuccessToastRunnable(ReportRunnable reportRunnable) {
+	ReportSuccessToastRunnable(GroupChatReportRunnable reportRunnable) {
 		this.task = reportRunnable;
 	}
 

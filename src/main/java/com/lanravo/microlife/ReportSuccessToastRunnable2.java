@@ -5,9 +5,9 @@ import android.widget.Toast;
 final class ReportSuccessToastRunnable2
   implements Runnable
 {
-  final ReportRunnable2 task;
+  final PrivateMessageReportRunnable task;
 
-  ReportSuccessToastRunnable2(ReportRunnable2 task)
+  ReportSuccessToastRunnable2(PrivateMessageReportRunnable task)
   {
     this.task = task;
   }

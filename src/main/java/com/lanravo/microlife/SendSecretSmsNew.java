@@ -310,7 +310,7 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 	/** Reports a message (its sender and server id). */
 	public final void reportMessage(String uid, String msgid) {
 		progressView.setVisibility(View.VISIBLE);
-		new Thread(new ReportRunnable2(this, msgid, uid)).start();
+		new Thread(new PrivateMessageReportRunnable(this, msgid, uid)).start();
 	}
 
 	/** Deletes one of my messages on the server (/msg/delete). */

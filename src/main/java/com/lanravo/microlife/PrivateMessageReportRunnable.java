@@ -1,13 +1,13 @@
 package com.lanravo.microlife;
 
-final class ReportRunnable2
+final class PrivateMessageReportRunnable
   implements Runnable
 {
   final SendSecretSmsNew owner;
   private final String groupId;
   private final String content;
   
-  ReportRunnable2(SendSecretSmsNew sssn, String groupId, String content)
+  PrivateMessageReportRunnable(SendSecretSmsNew sssn, String groupId, String content)
   {
     this.owner = sssn;
     this.groupId = groupId;

@@ -3,13 +3,13 @@ package com.lanravo.microlife;
 /**
  * Submits a report off the main thread and always hides progress afterwards.
  */
-final class ReportRunnable implements Runnable {
+final class GroupChatReportRunnable implements Runnable {
 
 	final GroupChatActivity activity;
 	private final String reportType;
 	private final String reportContent;
 
-	ReportRunnable(GroupChatActivity groupChatActivity, String type, String content) {
+	GroupChatReportRunnable(GroupChatActivity groupChatActivity, String type, String content) {
 		this.activity = groupChatActivity;
 		this.reportType = type;
 		this.reportContent = content;
