@@ -304,7 +304,7 @@ public class Black_list extends Activity implements View.OnClickListener {
 		backButton.setOnClickListener(this);
 
 		listView.setonRefreshListener(new BlackListCallback(this));
-		listView.setOnScrollListener(new ScrollLoadListener4(this));
+		listView.setOnScrollListener(new BlackListScrollLoadListener(this));
 
 		loadingLayout = (LinearLayout) findViewById(R.id.water_parent_loading_layout);
 		loadingLayout.setVisibility(View.VISIBLE);

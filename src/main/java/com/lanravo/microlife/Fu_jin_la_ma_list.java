@@ -290,7 +290,7 @@ public class Fu_jin_la_ma_list extends Activity implements View.OnClickListener 
 		backButton.setOnClickListener(this);
 		listView = (PullToRefreshListView) findViewById(R.id.xListView);
 		listView.setonRefreshListener(new RefreshCallback3(this));
-		listView.setOnScrollListener(new ScrollLoadListener5(this));
+		listView.setOnScrollListener(new FuJinLaMaListScrollLoadListener(this));
 		loadingLayout = (LinearLayout) findViewById(R.id.loading);
 		loadingLayout.setVisibility(View.VISIBLE);
 		loadingLayout.setOnTouchListener(new TouchConsumer7(this));

@@ -152,7 +152,7 @@ public class GeRenZiLiao_group_list extends Activity implements View.OnClickList
 		titleText.setText("全部群");
 		listView = (PullToRefreshListView) findViewById(R.id.user_grouplist);
 		listView.setonRefreshListener(new RefreshCallback(this));
-		listView.setOnScrollListener(new ScrollLoadListener(this));
+		listView.setOnScrollListener(new GeRenZiLiaoGroupScrollLoadListener(this));
 		loadingLayout = (LinearLayout) findViewById(R.id.loading);
 		loadingLayout.setVisibility(View.VISIBLE);
 		loadingLayout.setOnTouchListener(new TouchConsumer(this));

@@ -275,7 +275,7 @@ public class GuangChang_member_list extends Activity implements View.OnClickList
 		backButton.setOnClickListener(this);
 
 		listView.setonRefreshListener(new CallbackAdapter(this));
-		this.listView.setOnScrollListener(new ScrollLoadListener2(this));
+		this.listView.setOnScrollListener(new GuangChangMemberScrollLoadListener(this));
 
 		loadingLayout = ((LinearLayout)findViewById(R.id.loading_layout));
 		this.loadingLayout.setVisibility(View.VISIBLE);

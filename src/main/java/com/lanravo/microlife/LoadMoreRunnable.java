@@ -5,9 +5,9 @@ package com.lanravo.microlife;
  */
 final class LoadMoreRunnable implements Runnable
 {
-	final ScrollLoadListener parent;
+	final GeRenZiLiaoGroupScrollLoadListener parent;
 	
-	LoadMoreRunnable(ScrollLoadListener scrollLoadListener)
+	LoadMoreRunnable(GeRenZiLiaoGroupScrollLoadListener scrollLoadListener)
 	{
 		parent = scrollLoadListener;
 	}

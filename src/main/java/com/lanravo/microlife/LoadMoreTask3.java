@@ -4,9 +4,9 @@ package com.lanravo.microlife;
  * Loads the next page off the calling thread, then clears the loading flag and hides loading.
  */
 final class LoadMoreTask3 implements Runnable {
-    final ScrollLoadListener2 scrollListener;
+    final GuangChangMemberScrollLoadListener scrollListener;
 
-    LoadMoreTask3(ScrollLoadListener2 _listener) {
+    LoadMoreTask3(GuangChangMemberScrollLoadListener _listener) {
         scrollListener = _listener;
     }
 

@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
 final class LoadMoreTask8 implements Runnable {
-	private final ScrollLoadListener5 outer;
+	private final FuJinLaMaListScrollLoadListener outer;
 
-	LoadMoreTask8(ScrollLoadListener5 outer) {
+	LoadMoreTask8(FuJinLaMaListScrollLoadListener outer) {
 		this.outer = outer;
 	}
 

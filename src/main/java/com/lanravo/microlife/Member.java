@@ -92,7 +92,7 @@ public class Member extends Activity implements View.OnClickListener{
 		fromTab = getIntent().getStringExtra("fromTab");
 		pullList = (PullToRefreshListView)findViewById(R.id.user_list_pull_refresh_list);
 		pullList.setonRefreshListener(new ForwardingTaskCallback(this));
-		pullList.setOnScrollListener(new ScrollLoadListener3(this));
+		pullList.setOnScrollListener(new MemberScrollLoadListener(this));
 		loadingLayout = (LinearLayout)findViewById(R.id.loading_layout);
 		loadingLayout.setVisibility(LinearLayout.VISIBLE);
 		loadingLayout.setOnTouchListener(new ConsumeTouchListener2(this));

@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
 final class NearbyLoadRunnable implements Runnable {
-    final ScrollLoadListener3 listener;
+    final MemberScrollLoadListener listener;
 
-    NearbyLoadRunnable(ScrollLoadListener3 scrollLoadListener3) {
+    NearbyLoadRunnable(MemberScrollLoadListener scrollLoadListener3) {
         listener = scrollLoadListener3;
     }
 

@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
 final class PlainLoadRunnable implements Runnable {
-    final ScrollLoadListener3 listener;
+    final MemberScrollLoadListener listener;
 
-    PlainLoadRunnable(ScrollLoadListener3 scrollLoadListener3) {
+    PlainLoadRunnable(MemberScrollLoadListener scrollLoadListener3) {
         listener = scrollLoadListener3;
     }
 

@@ -7,7 +7,7 @@ final class ScrollLoadTask
 	implements Runnable
 {
 
-	ScrollLoadTask(ScrollLoadListener4 listener)
+	ScrollLoadTask(BlackListScrollLoadListener listener)
 	{
 		host = listener;
 	}
@@ -21,5 +21,5 @@ final class ScrollLoadTask
 		host.owner.finishLoading();
 	}
 
-	final ScrollLoadListener4 host;
+	final BlackListScrollLoadListener host;
 }

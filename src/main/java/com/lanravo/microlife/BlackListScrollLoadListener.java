@@ -5,11 +5,11 @@ import android.widget.AbsListView;
 /**
  * Starts loading the next page when a scroll ends at the last list item and more members remain.
  */
-final class ScrollLoadListener4
+final class BlackListScrollLoadListener
 	implements android.widget.AbsListView.OnScrollListener
 {
 
-	ScrollLoadListener4(Black_list black_list)
+	BlackListScrollLoadListener(Black_list black_list)
 	{
 		owner = black_list;
 	}

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 import android.widget.AbsListView;
 import android.widget.Toast;
 
-final class ScrollLoadListener3 implements AbsListView.OnScrollListener {
+final class MemberScrollLoadListener implements AbsListView.OnScrollListener {
     final Member member;
 
-    ScrollLoadListener3(Member member) {
+    MemberScrollLoadListener(Member member) {
         this.member = member;
     }
 

@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 import android.view.View;
 import android.widget.AbsListView;
 
-final class ScrollLoadListener implements AbsListView.OnScrollListener
+final class GeRenZiLiaoGroupScrollLoadListener implements AbsListView.OnScrollListener
 {
 	final GeRenZiLiao_group_list owner;
 	
-	ScrollLoadListener(GeRenZiLiao_group_list activity)
+	GeRenZiLiaoGroupScrollLoadListener(GeRenZiLiao_group_list activity)
 	{
 		owner = activity;
 	}

@@ -6,10 +6,10 @@ import android.widget.AbsListView;
 /**
  * Starts a next-page load when a scroll settles on the last row and more items remain.
  */
-final class ScrollLoadListener2 implements AbsListView.OnScrollListener {
+final class GuangChangMemberScrollLoadListener implements AbsListView.OnScrollListener {
     final GuangChang_member_list outerActivity;
 
-    ScrollLoadListener2(GuangChang_member_list _activity) {
+    GuangChangMemberScrollLoadListener(GuangChang_member_list _activity) {
         outerActivity = _activity;
     }
 

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.AbsListView;
 
-final class ScrollLoadListener5 implements AbsListView.OnScrollListener {
+final class FuJinLaMaListScrollLoadListener implements AbsListView.OnScrollListener {
 	final Fu_jin_la_ma_list activity;
 
-	ScrollLoadListener5(Fu_jin_la_ma_list activity) {
+	FuJinLaMaListScrollLoadListener(Fu_jin_la_ma_list activity) {
 		this.activity = activity;
 	}
 
