@@ -132,7 +132,7 @@ public class Photo extends Activity implements View.OnClickListener,ScrollChange
     /**图片读入器	**/
     private Html.ImageGetter diaryImageGetter = new HtmlImageGetterY(this);
     /**选项点击监听器	**/
-    private View.OnClickListener tabClickListener = new TabClickListener(this);
+    private View.OnClickListener tabClickListener = new PhotoTabClickListener(this);
 
     /**供其他类调用加载每日话题	**/
     static Boolean requestDailyTopics(Photo photo, Boolean refresh) {

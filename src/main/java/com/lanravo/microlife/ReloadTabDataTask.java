@@ -4,9 +4,9 @@ package com.lanravo.microlife;
  * Reloads tab-one data off the UI thread, then ends the refresh.
  */
 final class ReloadTabDataTask implements Runnable {
-    final TabClickListener listener;
+    final PhotoTabClickListener listener;
 
-    ReloadTabDataTask(TabClickListener listener) {
+    ReloadTabDataTask(PhotoTabClickListener listener) {
         this.listener = listener;
     }
 

@@ -170,7 +170,7 @@ public class WoDeBangActivity extends BaseActivity implements
 
 	Handler errorHandler = new BangMessageHandler(this);
 
-	private OnClickListener categoryClickListener = new TabClickListener2(this);
+	private OnClickListener categoryClickListener = new WoDeBangCategoryClickListener(this);
 
 	private ScheduledExecutorService scheduler;
 

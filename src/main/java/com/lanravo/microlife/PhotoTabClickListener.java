@@ -9,10 +9,10 @@ import android.widget.TextView;
 /**
  * Switches among three tabs and slides the "move" label under the chosen one.
  */
-final class TabClickListener implements View.OnClickListener {
+final class PhotoTabClickListener implements View.OnClickListener {
     final Photo photo;
 
-    TabClickListener(Photo photo) {
+    PhotoTabClickListener(Photo photo) {
         this.photo = photo;
     }
 

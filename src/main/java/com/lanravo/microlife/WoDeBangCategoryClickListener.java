@@ -11,10 +11,10 @@ import com.lanravo.model.AuthInfo;
  * Click handler shared by the five category tabs; it moves the floating "move" label under the
  * chosen tab and reloads the list for that tab's type.
  */
-final class TabClickListener2 implements View.OnClickListener {
+final class WoDeBangCategoryClickListener implements View.OnClickListener {
 	final WoDeBangActivity activity;
 
-	TabClickListener2(WoDeBangActivity wodebangactivity) {
+	WoDeBangCategoryClickListener(WoDeBangActivity wodebangactivity) {
 		activity = wodebangactivity;
 	}
 
