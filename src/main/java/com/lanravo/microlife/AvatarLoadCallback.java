@@ -7,10 +7,10 @@ import android.widget.ProgressBar;
 import com.lanravo.widget.ImageLoadCallback;
 
 final class AvatarLoadCallback implements ImageLoadCallback {
-    final BangListAdapter3 adapter;
+    final MemberScoreAdapter adapter;
     private final ProgressBar progressBar;
 
-    AvatarLoadCallback(BangListAdapter3 bangListAdapter3, ProgressBar progressBar) {
+    AvatarLoadCallback(MemberScoreAdapter bangListAdapter3, ProgressBar progressBar) {
         adapter = bangListAdapter3;
         this.progressBar = progressBar;
     }

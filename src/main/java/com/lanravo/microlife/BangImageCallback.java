@@ -9,9 +9,9 @@ final class BangImageCallback implements ImageLoadCallback {
     /**
      * Adapter whose list view holds the row pictures tagged with their URLs.
      */
-    final BangListAdapter2 adapter;
+    final MyBangListAdapter adapter;
 
-    BangImageCallback(BangListAdapter2 adapter) {
+    BangImageCallback(MyBangListAdapter adapter) {
         this.adapter = adapter;
     }
 

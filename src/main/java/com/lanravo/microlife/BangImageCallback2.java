@@ -11,10 +11,10 @@ import com.lanravo.widget.ImageLoadCallback;
  * Puts an asynchronously loaded bitmap into whichever row still carries the tag.
  */
 final class BangImageCallback2 implements ImageLoadCallback {
-  final BangListAdapter6 adapter;
+  final FenXiangXuanZeBangAdapter adapter;
   private final ProgressBar progressBar;
 
-  BangImageCallback2(BangListAdapter6 bangListAdapter6, ProgressBar p1) {
+  BangImageCallback2(FenXiangXuanZeBangAdapter bangListAdapter6, ProgressBar p1) {
     adapter = bangListAdapter6;
     progressBar = p1;
   }

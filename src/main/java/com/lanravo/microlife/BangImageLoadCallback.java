@@ -7,11 +7,11 @@ import android.widget.ProgressBar;
 import com.lanravo.widget.ImageLoadCallback;
 
 final class BangImageLoadCallback implements ImageLoadCallback {
-    final BangListAdapter4 adapter;
+    final SearchBangAdapter adapter;
     private final String bid;
     private final ProgressBar progressBar;
 
-    BangImageLoadCallback(BangListAdapter4 adapter, String bid, ProgressBar progressBar) {
+    BangImageLoadCallback(SearchBangAdapter adapter, String bid, ProgressBar progressBar) {
         this.adapter = adapter;
         this.bid = bid;
         this.progressBar = progressBar;

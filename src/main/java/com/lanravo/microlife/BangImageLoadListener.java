@@ -8,9 +8,9 @@ final class BangImageLoadListener implements ImageLoadCallback {
     /**
      * Adapter whose activity and list view are needed to apply the loaded image.
      */
-    final BangListAdapter2 adapter;
+    final MyBangListAdapter adapter;
     
-    BangImageLoadListener(BangListAdapter2 adapter) {
+    BangImageLoadListener(MyBangListAdapter adapter) {
         this.adapter = adapter;
     }
     

@@ -7,9 +7,9 @@ import android.view.View;
 final class BangItemClickListener4 implements View.OnClickListener {
     private final String bid;
     private final String fromTab;
-    final BangListAdapter4 adapter;
+    final SearchBangAdapter adapter;
 
-    BangItemClickListener4(BangListAdapter4 adapter, String bid, String fromTab) {
+    BangItemClickListener4(SearchBangAdapter adapter, String bid, String fromTab) {
         this.adapter = adapter;
         this.bid = bid;
         this.fromTab = fromTab;

@@ -13,7 +13,7 @@ final class BangLoadRunnable implements Runnable {
     public final void run() {
         // First load builds the adapter, later loads only refresh it
         if (this.firstLoad.booleanValue()) {
-            this.page.adapter = new BangListAdapter6(this.page, this.page, this.page.listView, this.page.bangList, new String[]{"title"}, new int[]{R.id.title_view});
+            this.page.adapter = new FenXiangXuanZeBangAdapter(this.page, this.page, this.page.listView, this.page.bangList, new String[]{"title"}, new int[]{R.id.title_view});
             this.page.listView.setAdapter(this.page.adapter);
             this.page.completedJobs();
             return;

@@ -42,7 +42,7 @@ public class FenXiang_XuanZeBang extends Activity implements View.OnClickListene
 	PullToRefreshListView listView;
 	private RelativeLayout headerLayout;
 	LinearLayout loadingLayout;
-	BangListAdapter6 adapter;
+	FenXiangXuanZeBangAdapter adapter;
 	ArrayList bangList = new ArrayList();
 	View footerView;
 	private Button loadMoreButton;

@@ -24,7 +24,7 @@ final class FuJinLaMaAdapterRefreshTask implements Runnable {
             }
             else if (activity.locationType == 2){
 
-                activity.sameAgeAdapter = new BangListAdapter3(activity, activity.plazaList,
+                activity.sameAgeAdapter = new MemberScoreAdapter(activity, activity.plazaList,
                         activity.plazaListView, new String[]{"title"},
                         new int[]{R.id.tv_comment_cpt});
                 activity.plazaListView.setAdapter(activity.sameAgeAdapter);

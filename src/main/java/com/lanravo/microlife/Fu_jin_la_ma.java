@@ -93,7 +93,7 @@ public class Fu_jin_la_ma extends Activity implements
 	private Button backButton;
 	NearbyUserAdapter plazaAdapter;
 	NearbyUserAdapter2 myBangAdapter;
-	BangListAdapter3 sameAgeAdapter;
+	MemberScoreAdapter sameAgeAdapter;
 	BDLocation location;
 	int locationType = 2; // 1=获取到经纬度
 	private Button headerButton;

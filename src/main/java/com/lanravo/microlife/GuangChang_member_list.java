@@ -59,7 +59,7 @@ public class GuangChang_member_list extends Activity implements View.OnClickList
 	View headerView;
 	private Button headerButton;
 	static int totalCount = 0;
-	BangListAdapter3 adapter;
+	MemberScoreAdapter adapter;
 	public LocationClient locationClient = null;
 	public LocationReceiver locationListener = new LocationReceiver(this);
 

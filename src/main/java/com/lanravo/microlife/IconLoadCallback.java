@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import com.lanravo.widget.ImageLoadCallback;
 
 final class IconLoadCallback implements ImageLoadCallback {
-    final BangListAdapter3 adapter;
+    final MemberScoreAdapter adapter;
 
-    IconLoadCallback(BangListAdapter3 bangListAdapter3) {
+    IconLoadCallback(MemberScoreAdapter bangListAdapter3) {
         adapter = bangListAdapter3;
     }
 

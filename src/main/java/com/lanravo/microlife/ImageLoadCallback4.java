@@ -11,10 +11,10 @@ import com.lanravo.widget.ImageLoadCallback;
  */
 final class ImageLoadCallback4 implements ImageLoadCallback
 {
-  final BangListAdapter5 adapter;
+  final TuiJianMaMaBangAdapter adapter;
   private final ProgressBar progress;
 
-  ImageLoadCallback4(BangListAdapter5 paramBangListAdapter5, ProgressBar paramProgressBar)
+  ImageLoadCallback4(TuiJianMaMaBangAdapter paramBangListAdapter5, ProgressBar paramProgressBar)
   {
     this.adapter = paramBangListAdapter5;
     this.progress = paramProgressBar;

@@ -8,9 +8,9 @@ final class JoinButtonClickListener implements View.OnClickListener {
     private final String bid;
     private final int position;
     private final Button button;
-    final BangListAdapter4 adapter;
+    final SearchBangAdapter adapter;
 
-    JoinButtonClickListener(BangListAdapter4 adapter, String isJoined, String bid, int position, Button button) {
+    JoinButtonClickListener(SearchBangAdapter adapter, String isJoined, String bid, int position, Button button) {
         this.adapter = adapter;
         this.isJoined = isJoined;
         this.bid = bid;

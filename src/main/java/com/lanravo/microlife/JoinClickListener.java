@@ -9,13 +9,13 @@ import android.widget.Button;
 final class JoinClickListener
   implements View.OnClickListener
 {
-  final BangListAdapter5 adapter;
+  final TuiJianMaMaBangAdapter adapter;
   private final String joinFlag;
   private final String bangId;
   private final int position;
   private final Button button;
 
-  JoinClickListener(BangListAdapter5 paramBangListAdapter5, String paramString1, String paramString2, int paramInt, Button paramButton)
+  JoinClickListener(TuiJianMaMaBangAdapter paramBangListAdapter5, String paramString1, String paramString2, int paramInt, Button paramButton)
   {
     this.adapter = paramBangListAdapter5;
     this.joinFlag = paramString1;

@@ -6,7 +6,7 @@ import android.os.Message;
 import java.util.ArrayList;
 
 /**
- * Same page logic as RefreshHandler but bound to memberAdapter and BangListAdapter3.
+ * Same page logic as RefreshHandler but bound to memberAdapter and MemberScoreAdapter.
  */
 final class LoadMoreHandler extends Handler {
     final Member member;
@@ -31,7 +31,7 @@ final class LoadMoreHandler extends Handler {
         if (z) {
             member.memberList.clear();
             member.memberList = (ArrayList) msg.obj;
-            member.memberAdapter = new BangListAdapter3(member, member.memberList, member.pullList, new String[]{"title"}, new int[]{R.id.nickname});
+            member.memberAdapter = new MemberScoreAdapter(member, member.memberList, member.pullList, new String[]{"title"}, new int[]{R.id.nickname});
             member.pullList.setAdapter(member.memberAdapter);
         } else {
             // Append mode needs memberAdapter to be set by an earlier replace, or this fails.

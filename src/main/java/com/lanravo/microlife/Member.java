@@ -53,7 +53,7 @@ public class Member extends Activity implements View.OnClickListener{
 	PullToRefreshListView pullList;
 	View footerView;
 	NearbyUserAdapter memberItemAdapter;
-	BangListAdapter3 memberAdapter;
+	MemberScoreAdapter memberAdapter;
 	ArrayList memberList = new ArrayList();
 	Boolean loading = false;
 	private String fromTab;

@@ -23,7 +23,7 @@ final class MemberAdapterUpdateTask implements Runnable {
                 });
                 list.listView.setAdapter(list.helper);
             } else if(list.orderBy == 2) {
-                list.adapter = new BangListAdapter3(list, list.dataList, list.listView, new String[] {
+                list.adapter = new MemberScoreAdapter(list, list.dataList, list.listView, new String[] {
                     "title"
                 }, new int[] {
                     0x7f08005f

@@ -9,11 +9,11 @@ import android.view.View;
 final class OpenBangClickListener
   implements View.OnClickListener
 {
-  final BangListAdapter5 adapter;
+  final TuiJianMaMaBangAdapter adapter;
   private final String bangId;
   private final String fromTab;
 
-  OpenBangClickListener(BangListAdapter5 paramBangListAdapter5, String paramString1, String paramString2)
+  OpenBangClickListener(TuiJianMaMaBangAdapter paramBangListAdapter5, String paramString1, String paramString2)
   {
     this.adapter = paramBangListAdapter5;
     this.bangId = paramString1;

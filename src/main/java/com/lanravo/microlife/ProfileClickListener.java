@@ -5,10 +5,10 @@ import android.view.View;
 
 final class ProfileClickListener implements View.OnClickListener {
     private final String fromTab;
-    final BangListAdapter3 adapter;
+    final MemberScoreAdapter adapter;
     private final String uid;
 
-    ProfileClickListener(BangListAdapter3 bangListAdapter3, String str, String str2) {
+    ProfileClickListener(MemberScoreAdapter bangListAdapter3, String str, String str2) {
         adapter = bangListAdapter3;
         uid = str;
         fromTab = str2;

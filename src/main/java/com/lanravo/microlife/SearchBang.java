@@ -57,7 +57,7 @@ public class SearchBang extends Activity implements View.OnClickListener {
 	// 动态添加帮话题的列表
 	PullToRefreshListView listView;
 	ArrayList bangList = new ArrayList();
-	BangListAdapter4 adapter;
+	SearchBangAdapter adapter;
 
 	View footerView;
 	private Button loadMoreButton;

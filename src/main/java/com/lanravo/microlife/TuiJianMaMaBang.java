@@ -59,7 +59,7 @@ public class TuiJianMaMaBang extends Activity implements View.OnClickListener {
 	private RelativeLayout rootLayout;
 	BDLocation m_locData;
 	int padding;
-	BangListAdapter5 adapter;
+	TuiJianMaMaBangAdapter adapter;
 	View footerView;
 	static int totalCount = 0;
     private Button loadMoreButton;

@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Row adapter for member lists, binding each Map item to a reused row view.
  */
-public final class BangListAdapter3 extends SimpleAdapter {
+public final class MemberScoreAdapter extends SimpleAdapter {
     Context context;
     /**
      * The constructor replaces this with the caller's list, so both share one list.
@@ -31,7 +31,7 @@ public final class BangListAdapter3 extends SimpleAdapter {
      */
     private String vipIconUrl = "";
 
-    public BangListAdapter3(Context context, List items, PullToRefreshListView view, String[] strings, int[] custom) {
+    public MemberScoreAdapter(Context context, List items, PullToRefreshListView view, String[] strings, int[] custom) {
         super(context, items, 2130903212, strings, custom);
         this.items = items;
         this.context = context;

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 // SearchBang: Bang list adapter
-final class BangListAdapter4 extends SimpleAdapter {
+final class SearchBangAdapter extends SimpleAdapter {
     /**
      * Replaced in the constructor by the same list that is passed to SimpleAdapter.
      */
@@ -26,7 +26,7 @@ final class BangListAdapter4 extends SimpleAdapter {
     /**
      * The list must hold Maps with String values under the keys read in getView.
      */
-    public BangListAdapter4(SearchBang searchbang, Context context, List list, String[] from, int[] to) {
+    public SearchBangAdapter(SearchBang searchbang, Context context, List list, String[] from, int[] to) {
         super(context, list, R.layout.searchbang_item, from, to);
         bang = searchbang;
         items = list;

@@ -17,13 +17,13 @@ import java.util.List;
 /**
  * Builds each row from bangList by position, ignoring the list passed to the constructor.
  */
-final class BangListAdapter5 extends SimpleAdapter
+final class TuiJianMaMaBangAdapter extends SimpleAdapter
 {
   final TuiJianMaMaBang activity;
   private List items = new ArrayList();
   Context context;
 
-  public BangListAdapter5(TuiJianMaMaBang paramTuiJianMaMaBang, Context paramContext, List paramList, String[] paramArrayOfString, int[] paramArrayOfInt)
+  public TuiJianMaMaBangAdapter(TuiJianMaMaBang paramTuiJianMaMaBang, Context paramContext, List paramList, String[] paramArrayOfString, int[] paramArrayOfInt)
   {
     super(paramContext, paramList, 2130903175, paramArrayOfString, paramArrayOfInt);
     this.activity = paramTuiJianMaMaBang;

@@ -18,14 +18,14 @@ import java.util.Map;
 /**
  * Row adapter for the bang list; each item Map supplies "title", "bid" and "bpic".
  */
-public final class BangListAdapter6 extends SimpleAdapter {
+public final class FenXiangXuanZeBangAdapter extends SimpleAdapter {
   private List items = new ArrayList();
   Activity activity;
   private LayoutInflater inflater;
   private Context context;
   PullToRefreshListView listView;
 
-  public BangListAdapter6(Activity activity,
+  public FenXiangXuanZeBangAdapter(Activity activity,
       Context context, PullToRefreshListView listView,
       List data, String[] from, int[] to) {
     // The row layout is fixed to bang_item; the layout resource given to super is the same one.
