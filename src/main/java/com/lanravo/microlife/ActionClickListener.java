@@ -6,7 +6,7 @@ import android.view.View;
  * Shows the loading overlay, then runs ActionTask with the row's blacklist state.
  */
 final class ActionClickListener implements View.OnClickListener {
-    ActionClickListener(UserListAdapter3 userListAdapter3, String pUid, int pIndex, int pBlacklistState) {
+    ActionClickListener(TongLingBaoBaoListAdapter userListAdapter3, String pUid, int pIndex, int pBlacklistState) {
 		this.adapter = userListAdapter3;
         this.userId = pUid;
         this.index = pIndex;
@@ -24,5 +24,5 @@ final class ActionClickListener implements View.OnClickListener {
     private final String userId;
     private final int index;
     private final int blacklistState;
-    final UserListAdapter3 adapter;
+    final TongLingBaoBaoListAdapter adapter;
 }

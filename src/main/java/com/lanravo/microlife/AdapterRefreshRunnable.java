@@ -21,7 +21,7 @@ final class AdapterRefreshRunnable implements Runnable {
 	@Override
 	public final void run() {
 		if (refresh) {
-			activity.adapter = new UserListAdapter5(activity, // 加载进去
+			activity.adapter = new FuJinLaMaListAdapter(activity, // 加载进去
 					activity, activity.items, activity.listView,
 					new String[] { "title" }, new int[] { R.id.user_nickname });
 			activity.listView.setAdapter(activity.adapter);

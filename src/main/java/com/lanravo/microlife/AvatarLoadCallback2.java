@@ -9,9 +9,9 @@ import com.lanravo.widget.ImageLoadCallback;
  * Receives an asynchronously loaded avatar and places it in the row that still carries the tag.
  */
 final class AvatarLoadCallback2 implements ImageLoadCallback {
-    final UserListAdapter2 adapter;
+    final SearchShareUserAdapter adapter;
 
-    AvatarLoadCallback2(UserListAdapter2 adapter) {
+    AvatarLoadCallback2(SearchShareUserAdapter adapter) {
         this.adapter = adapter;
     }
 

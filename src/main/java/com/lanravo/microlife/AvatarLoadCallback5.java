@@ -15,7 +15,7 @@ final class AvatarLoadCallback5 implements ImageLoadCallback {
      * Sets the loaded avatar on whichever view still carries the uid tag, then hides that row's
      * progress bar.
      */
-    AvatarLoadCallback5(UserListAdapter3 userListAdapter3, ProgressBar pProgressBar) {
+    AvatarLoadCallback5(TongLingBaoBaoListAdapter userListAdapter3, ProgressBar pProgressBar) {
 		this.adapter = userListAdapter3;
         this.progressBar = pProgressBar;
 	}
@@ -37,5 +37,5 @@ final class AvatarLoadCallback5 implements ImageLoadCallback {
     }
 
     private final ProgressBar progressBar;
-    final UserListAdapter3 adapter;
+    final TongLingBaoBaoListAdapter adapter;
 }

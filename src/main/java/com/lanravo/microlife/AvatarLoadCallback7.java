@@ -10,10 +10,10 @@ import com.lanravo.widget.ImageLoadCallback;
  * Puts a loaded avatar into the row whose tag matches, then hides the spinner.
  */
 final class AvatarLoadCallback7 implements ImageLoadCallback {
-	final UserListAdapter4 adapter;
+	final FuJinLaMaNearbyAdapter adapter;
 	private final ProgressBar progressBar;
 
-	AvatarLoadCallback7(UserListAdapter4 adapter, ProgressBar progressBar) {
+	AvatarLoadCallback7(FuJinLaMaNearbyAdapter adapter, ProgressBar progressBar) {
 		this.adapter = adapter;
 		this.progressBar = progressBar;
 	}

@@ -11,11 +11,11 @@ import com.lanravo.widget.ImageLoadCallback;
  * untouched.
  */
 final class AvatarLoadCallback8 implements ImageLoadCallback {
-	final NearbyUserAdapter2 adapter;
+	final FuJinLaMaSameAgeAdapter adapter;
 
 	private final ProgressBar progressBar;
 
-	AvatarLoadCallback8(NearbyUserAdapter2 adapter, ProgressBar progressBar) {
+	AvatarLoadCallback8(FuJinLaMaSameAgeAdapter adapter, ProgressBar progressBar) {
 		this.adapter = adapter;
 
 		this.progressBar = progressBar;

@@ -8,9 +8,9 @@ import com.lanravo.widget.ImageLoadCallback;
 
 final class AvatarLoadCallback9 implements ImageLoadCallback {
 	private final ProgressBar progressBar;
-	final UserListAdapter5 adapter;
+	final FuJinLaMaListAdapter adapter;
 
-	AvatarLoadCallback9(UserListAdapter5 adapter, ProgressBar progressBar) {
+	AvatarLoadCallback9(FuJinLaMaListAdapter adapter, ProgressBar progressBar) {
 		this.adapter = adapter;
 		this.progressBar = progressBar;
 	}

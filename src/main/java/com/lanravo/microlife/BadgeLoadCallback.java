@@ -9,7 +9,7 @@ import com.lanravo.widget.ImageLoadCallback;
  * Sets the badge bitmap on the view whose tag is the badge URL.
  */
 final class BadgeLoadCallback implements ImageLoadCallback {
-    BadgeLoadCallback(UserListAdapter3 userListAdapter3) {
+    BadgeLoadCallback(TongLingBaoBaoListAdapter userListAdapter3) {
 		this.adapter = userListAdapter3;
 	}
 
@@ -22,5 +22,5 @@ final class BadgeLoadCallback implements ImageLoadCallback {
         }
     }
 
-    final UserListAdapter3 adapter;
+    final TongLingBaoBaoListAdapter adapter;
 }

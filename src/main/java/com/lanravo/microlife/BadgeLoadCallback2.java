@@ -9,9 +9,9 @@ import com.lanravo.widget.ImageLoadCallback;
  * Puts a loaded badge into the view tagged with its URL.
  */
 final class BadgeLoadCallback2 implements ImageLoadCallback {
-	final UserListAdapter4 adapter;
+	final FuJinLaMaNearbyAdapter adapter;
 
-	BadgeLoadCallback2(UserListAdapter4 adapter) {
+	BadgeLoadCallback2(FuJinLaMaNearbyAdapter adapter) {
 		this.adapter = adapter;
 	}
 

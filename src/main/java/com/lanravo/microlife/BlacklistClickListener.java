@@ -6,7 +6,7 @@ import android.view.View;
  * Shows the loading overlay, then runs BlacklistTask on a new thread.
  */
 final class BlacklistClickListener implements View.OnClickListener {
-    BlacklistClickListener(UserListAdapter3 userListAdapter3, String pUid, int pIndex) {
+    BlacklistClickListener(TongLingBaoBaoListAdapter userListAdapter3, String pUid, int pIndex) {
 		this.adapter = userListAdapter3;
         this.userId = pUid;
         this.index = pIndex;
@@ -21,5 +21,5 @@ final class BlacklistClickListener implements View.OnClickListener {
 
     private final String userId;
     private final int index;
-    final UserListAdapter3 adapter;
+    final TongLingBaoBaoListAdapter adapter;
 }

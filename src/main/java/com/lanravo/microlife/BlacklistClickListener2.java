@@ -6,9 +6,9 @@ final class BlacklistClickListener2 implements View.OnClickListener {
 	private final String uid;
 	private final int position;
 	private final int beBlacklisted;
-	final UserListAdapter5 adapter;
+	final FuJinLaMaListAdapter adapter;
 
-	BlacklistClickListener2(UserListAdapter5 adapter, String uid, int position,
+	BlacklistClickListener2(FuJinLaMaListAdapter adapter, String uid, int position,
 			int beBlacklisted) {
 		this.adapter = adapter;
 		this.uid = uid;

@@ -6,7 +6,7 @@ import android.view.View;
  * Shows the loading overlay, then runs FollowTask on a new thread.
  */
 final class FollowClickListener implements View.OnClickListener {
-    FollowClickListener(UserListAdapter3 userListAdapter3, String pUid, int pIndex) {
+    FollowClickListener(TongLingBaoBaoListAdapter userListAdapter3, String pUid, int pIndex) {
 		this.adapter = userListAdapter3;
         this.userId = pUid;
         this.index = pIndex;
@@ -21,5 +21,5 @@ final class FollowClickListener implements View.OnClickListener {
 
     private final String userId;
     private final int index;
-    final UserListAdapter3 adapter;
+    final TongLingBaoBaoListAdapter adapter;
 }

@@ -7,11 +7,11 @@ import android.view.View;
  * thread.
  */
 final class FollowClickListener3 implements View.OnClickListener {
-	final NearbyUserAdapter2 adapter;
+	final FuJinLaMaSameAgeAdapter adapter;
 	private final String uid;
 	private final int position;
 
-	FollowClickListener3(final NearbyUserAdapter2 adpter, String uid,
+	FollowClickListener3(final FuJinLaMaSameAgeAdapter adpter, String uid,
 			int position) {
 		this.adapter = adpter;
 		this.uid = uid;

@@ -42,7 +42,7 @@ final class FuJinLaMaSameAgePageHandler extends Handler {
 			// After this, sameAgeList is the message's own list object, so a new adapter is built
 			// around it.
 			activity.sameAgeList = (ArrayList<HashMap<String, Object>>) msg.obj;
-			activity.myBangAdapter = new NearbyUserAdapter2(activity,
+			activity.myBangAdapter = new FuJinLaMaSameAgeAdapter(activity,
 					activity, activity.sameAgeList, activity.myBangListView,
 					new String[] { "title" }, new int[] { R.id.usernicheng });
 			activity.myBangListView.setAdapter(activity.myBangAdapter);

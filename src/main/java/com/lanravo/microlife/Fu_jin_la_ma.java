@@ -75,7 +75,7 @@ public class Fu_jin_la_ma extends Activity implements
 	ArrayList plazaList = new ArrayList();
 	ArrayList sameAgeList = new ArrayList();
 	int textSize;
-	UserListAdapter4 nearbyAdapter;
+	FuJinLaMaNearbyAdapter nearbyAdapter;
 	Boolean isLoading = false;
 	private Boolean isRefreshing = false;
 	LinearLayout loadingLayout;
@@ -92,7 +92,7 @@ public class Fu_jin_la_ma extends Activity implements
 	private String plazaType = "6";
 	private Button backButton;
 	NearbyUserAdapter plazaAdapter;
-	NearbyUserAdapter2 myBangAdapter;
+	FuJinLaMaSameAgeAdapter myBangAdapter;
 	MemberScoreAdapter sameAgeAdapter;
 	BDLocation location;
 	int locationType = 2; // 1=获取到经纬度

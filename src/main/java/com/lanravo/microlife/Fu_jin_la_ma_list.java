@@ -34,7 +34,7 @@ public class Fu_jin_la_ma_list extends Activity implements View.OnClickListener 
 
 	private String logTag = "Fu_jin_la_ma_list";
 	PullToRefreshListView listView;
-	UserListAdapter5 adapter;
+	FuJinLaMaListAdapter adapter;
 	ArrayList items = new ArrayList();
 	View footerView;
 	private Button loadMoreButton;

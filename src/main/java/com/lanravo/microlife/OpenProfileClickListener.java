@@ -7,11 +7,11 @@ import android.view.View;
  * Opens the profile screen for one user id; the id is fixed when the listener is built.
  */
 final class OpenProfileClickListener implements View.OnClickListener {
-	final UserListAdapter3 owner;
+	final TongLingBaoBaoListAdapter owner;
 
 	private final String uid;
 
-	OpenProfileClickListener(UserListAdapter3 owner, String uid) {
+	OpenProfileClickListener(TongLingBaoBaoListAdapter owner, String uid) {
 		this.owner = owner;
 		this.uid = uid;
 	}

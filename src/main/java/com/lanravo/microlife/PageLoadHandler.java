@@ -45,7 +45,7 @@ final class PageLoadHandler extends Handler {
 			activity.nearbyList.clear();
 			// The list is swapped for the message's list, so the adapter is built again around it.
 			activity.nearbyList = (ArrayList<HashMap<String, Object>>) msg.obj;
-			activity.nearbyAdapter = new UserListAdapter4(activity, activity,
+			activity.nearbyAdapter = new FuJinLaMaNearbyAdapter(activity, activity,
 					activity.nearbyList, activity.sameAgeListView,
 					new String[] { "title" }, new int[] { R.id.usernicheng });
 			activity.sameAgeListView.setAdapter(activity.nearbyAdapter);

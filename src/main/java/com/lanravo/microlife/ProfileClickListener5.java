@@ -8,9 +8,9 @@ import android.view.View;
  */
 final class ProfileClickListener5 implements View.OnClickListener {
 	private final String uid;
-	final UserListAdapter4 adapter;
+	final FuJinLaMaNearbyAdapter adapter;
 
-	ProfileClickListener5(UserListAdapter4 adapter, String uid) {
+	ProfileClickListener5(FuJinLaMaNearbyAdapter adapter, String uid) {
 		this.adapter = adapter;
 		this.uid = uid;
 	}

@@ -5,9 +5,9 @@ import android.view.View;
 
 final class ProfileClickListener6 implements View.OnClickListener {
 	private final String uid;
-	final UserListAdapter5 adapter;
+	final FuJinLaMaListAdapter adapter;
 
-	ProfileClickListener6(UserListAdapter5 adapter, String uid) {
+	ProfileClickListener6(FuJinLaMaListAdapter adapter, String uid) {
 		this.adapter = adapter;
 		this.uid = uid;
 	}

@@ -8,13 +8,13 @@ import android.view.View;
  */
 final class RemoveBlacklistClickListener implements View.OnClickListener {
 
-	final NearbyUserAdapter2 adapter;
+	final FuJinLaMaSameAgeAdapter adapter;
 	private final String uid;
 	private final int position;
 	/** 是否在黑名单中 */
 	private final int blacklist;
 
-	RemoveBlacklistClickListener(final NearbyUserAdapter2 adapter,
+	RemoveBlacklistClickListener(final FuJinLaMaSameAgeAdapter adapter,
 			final String uid, final int position, final int blacklist) {
 		this.adapter = adapter;
 		this.uid = uid;

@@ -33,7 +33,7 @@ final class ResultHandler extends Handler {
 			owner.dataList.clear();
 			// The adapter is rebuilt because dataList now refers to a new object.
 			owner.dataList = (ArrayList) pMsg.obj;
-			owner.listAdapter = new UserListAdapter3(owner, owner,
+			owner.listAdapter = new TongLingBaoBaoListAdapter(owner, owner,
 					owner.dataList, owner.pullRefreshList, new String[] { "title" }, new int[] { 2131230815 });
 			owner.pullRefreshList.setAdapter(owner.listAdapter);
 		} else {

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 //分享搜索用户
 public class SearchShareUser extends Activity implements View.OnClickListener {
-	UserListAdapter2 adapter;
+	SearchShareUserAdapter adapter;
 	private Button backButton;
 	PullToRefreshListView listView;
 	LinearLayout containerLayout;

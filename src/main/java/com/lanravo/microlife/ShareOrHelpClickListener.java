@@ -8,11 +8,11 @@ import android.view.View;
  * shareType.
  */
 final class ShareOrHelpClickListener implements View.OnClickListener {
-    final UserListAdapter2 adapter;
+    final SearchShareUserAdapter adapter;
     private final String nickname;
     private final String uid;
 
-    ShareOrHelpClickListener(UserListAdapter2 adapter, String nickname, String uid) {
+    ShareOrHelpClickListener(SearchShareUserAdapter adapter, String nickname, String uid) {
         this.adapter = adapter;
         this.nickname = nickname;
         this.uid = uid;

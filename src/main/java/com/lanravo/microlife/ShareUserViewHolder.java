@@ -10,9 +10,9 @@ final class ShareUserViewHolder {
     ImageView avatar;
     TextView nickname;
     TextView status;
-    final UserListAdapter2 adapter;
+    final SearchShareUserAdapter adapter;
 
-    ShareUserViewHolder(UserListAdapter2 adapter) {
+    ShareUserViewHolder(SearchShareUserAdapter adapter) {
         this.adapter = adapter;
     }
 }

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import com.lanravo.widget.ImageLoadCallback;
 
 final class TagImageLoadCallback implements ImageLoadCallback {
-    final UserListAdapter5 adapter;
+    final FuJinLaMaListAdapter adapter;
 
-    TagImageLoadCallback(UserListAdapter5 adapter) {
+    TagImageLoadCallback(FuJinLaMaListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -53,7 +53,7 @@ public class Tong_ling_baobao_list extends Activity implements View.OnClickListe
 	// 对应pullRefreshList
 	ArrayList dataList = new ArrayList();
 
-	UserListAdapter3 listAdapter;
+	TongLingBaoBaoListAdapter listAdapter;
 
 	Boolean loading = false;
 

@@ -7,11 +7,11 @@ import android.view.View;
  * thread.
  */
 final class UnfollowClickListener2 implements View.OnClickListener {
-	final NearbyUserAdapter2 adapter;
+	final FuJinLaMaSameAgeAdapter adapter;
 	private final String uid;
 	private final int position;
 
-	UnfollowClickListener2(final NearbyUserAdapter2 adapter, String uid,
+	UnfollowClickListener2(final FuJinLaMaSameAgeAdapter adapter, String uid,
 			int position) {
 		this.adapter = adapter;
 		this.uid = uid;

@@ -5,9 +5,9 @@ import android.view.View;
 final class UnfollowClickListener3 implements View.OnClickListener {
 	private final String uid;
 	private final int position;
-	final UserListAdapter5 adapter;
+	final FuJinLaMaListAdapter adapter;
 
-	UnfollowClickListener3(UserListAdapter5 adapter, String uid, int position) {
+	UnfollowClickListener3(FuJinLaMaListAdapter adapter, String uid, int position) {
 		this.adapter = adapter;
 		this.uid = uid;
 		this.position = position;

@@ -7,10 +7,10 @@ import android.view.View;
  * Row click handler that opens the profile page for the captured uid.
  */
 final class UserProfileClickListener4 implements View.OnClickListener {
-	final NearbyUserAdapter2 adapter;
+	final FuJinLaMaSameAgeAdapter adapter;
 	private final String uid;
 
-	UserProfileClickListener4(NearbyUserAdapter2 adapter, String uid) {
+	UserProfileClickListener4(FuJinLaMaSameAgeAdapter adapter, String uid) {
 		this.adapter = adapter;
 
 		this.uid = uid;

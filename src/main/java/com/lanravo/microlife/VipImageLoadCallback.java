@@ -10,9 +10,9 @@ import com.lanravo.widget.ImageLoadCallback;
  * place.
  */
 final class VipImageLoadCallback implements ImageLoadCallback {
-	final NearbyUserAdapter2 adapter;
+	final FuJinLaMaSameAgeAdapter adapter;
 
-	VipImageLoadCallback(NearbyUserAdapter2 adapter) {
+	VipImageLoadCallback(FuJinLaMaSameAgeAdapter adapter) {
 		this.adapter = adapter;
 	}
 

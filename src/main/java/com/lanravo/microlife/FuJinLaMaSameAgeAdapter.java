@@ -18,14 +18,14 @@ import java.util.Map;
  * 用户列表，用来显示用户id、名字等
  * 
  */
-final class NearbyUserAdapter2 extends SimpleAdapter {
+final class FuJinLaMaSameAgeAdapter extends SimpleAdapter {
 	final Fu_jin_la_ma host;
 	private List items = new ArrayList();
 	private String vipIconUrl = "";
 	Context context;
 	PullToRefreshListView listView;
 
-	public NearbyUserAdapter2(Fu_jin_la_ma host, Context context,
+	public FuJinLaMaSameAgeAdapter(Fu_jin_la_ma host, Context context,
 			List l, PullToRefreshListView lv, String[] key, int[] res) {
 		super(context, l, R.layout.nearby_user_adapter, key, res);
 		this.host = host;

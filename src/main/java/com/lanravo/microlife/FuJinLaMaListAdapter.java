@@ -18,14 +18,14 @@ import java.util.Map;
  * Binds one user row. Each row map must hold isfollow and beblacklist as Integer, bbbirthday as
  * Long or null, and bbtype as a non-null String.
  */
-final class UserListAdapter5 extends SimpleAdapter {
+final class FuJinLaMaListAdapter extends SimpleAdapter {
 	private List items = new ArrayList();
 	Context context;
 	private String vipIconUrl = "";
 	PullToRefreshListView listView;
 	final Fu_jin_la_ma_list activity;
 
-	public UserListAdapter5(Fu_jin_la_ma_list activity, Context context,
+	public FuJinLaMaListAdapter(Fu_jin_la_ma_list activity, Context context,
 			List items, PullToRefreshListView listView, String[] from, int[] to) {
 		super(context, items, R.layout.user_list_item, from, to);
 		this.activity = activity;

@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * 附近的人用户列表适配器
  */
-final class UserListAdapter4 extends SimpleAdapter {
+final class FuJinLaMaNearbyAdapter extends SimpleAdapter {
 	/**
 	 * Set again for each row, whatever its authtype.
 	 */
@@ -29,7 +29,7 @@ final class UserListAdapter4 extends SimpleAdapter {
 	private List items = new ArrayList();
 	PullToRefreshListView listView = null;
 
-	public UserListAdapter4(Fu_jin_la_ma activity,
+	public FuJinLaMaNearbyAdapter(Fu_jin_la_ma activity,
 			Context context, List items,
 			PullToRefreshListView listView, String[] from, int[] to) {
 		super(context, items, R.layout.youhui_item_activity, from, to);

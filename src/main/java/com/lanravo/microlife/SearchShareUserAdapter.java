@@ -17,14 +17,14 @@ import java.util.Map;
  * Adapter for the user rows; each row is a Map with nickname, bbtype, bbbirthday, face, group_name
  * and uid.
  */
-final class UserListAdapter2 extends SimpleAdapter {
+final class SearchShareUserAdapter extends SimpleAdapter {
     final SearchShareUser shareUser;
     private List items;
     Activity activity;
     Context context;
     private LayoutInflater inflater;
 
-    public UserListAdapter2(SearchShareUser shareUser, Activity activity, Context context, List items, String[] from, int[] to) {
+    public SearchShareUserAdapter(SearchShareUser shareUser, Activity activity, Context context, List items, String[] from, int[] to) {
         super(context, items, 2130903314, from, to);
         this.shareUser = shareUser;
         this.items = items;

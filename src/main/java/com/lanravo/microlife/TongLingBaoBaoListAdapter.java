@@ -17,9 +17,9 @@ import java.util.Map;
 /**
  * Adapter for user rows; each item is a map read by key, with click handlers bound per row.
  */
-final class UserListAdapter3 extends SimpleAdapter {
+final class TongLingBaoBaoListAdapter extends SimpleAdapter {
 
-	public UserListAdapter3(Tong_ling_baobao_list tongLingBaobaoList, Context context, List data,
+	public TongLingBaoBaoListAdapter(Tong_ling_baobao_list tongLingBaobaoList, Context context, List data,
 			PullToRefreshListView pullToRefreshListView, String[] as, int ai[]) {
 		// The parent adapter fills the "title" key into view 2131230815.
 		super(context, data, 2130903345, as, ai);
