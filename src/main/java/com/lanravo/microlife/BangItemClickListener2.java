@@ -7,7 +7,7 @@ import android.view.View;
  * Opens the Bang screen for the clicked group, passing its id as the "bid" extra.
  */
 final class BangItemClickListener2 implements View.OnClickListener {
-    BangItemClickListener2(BangListAdapter adapter, String bangId, String fromTab) {
+    BangItemClickListener2(GuangChangBangListAdapter adapter, String bangId, String fromTab) {
         this.adapter = adapter;
         this.bangId = bangId;
         this.fromTab = fromTab;
@@ -27,7 +27,7 @@ final class BangItemClickListener2 implements View.OnClickListener {
 
     }
 
-    final BangListAdapter adapter;
+    final GuangChangBangListAdapter adapter;
     private final String bangId;
     private final String fromTab;
 }

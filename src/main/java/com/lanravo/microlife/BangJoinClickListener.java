@@ -12,7 +12,7 @@ final class BangJoinClickListener implements View.OnClickListener {
         (new Thread(new BangJoinTask(this, isjoin, bid, idx, join))).start();
     }
 
-    BangJoinClickListener(BangListAdapter adapter, String isjoin, String bid, int idx, Button join) {
+    BangJoinClickListener(GuangChangBangListAdapter adapter, String isjoin, String bid, int idx, Button join) {
         this.adapter = adapter;
         this.isjoin = isjoin;
         this.bid = bid;
@@ -20,7 +20,7 @@ final class BangJoinClickListener implements View.OnClickListener {
         this.join = join;
     }
 
-    final BangListAdapter adapter;
+    final GuangChangBangListAdapter adapter;
     private final String isjoin;
     private final String bid;
     private final int idx;

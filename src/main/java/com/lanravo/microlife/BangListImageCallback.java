@@ -11,7 +11,7 @@ import com.lanravo.widget.ImageLoadCallback;
  * Applies an asynchronously loaded image to whichever row currently carries the bid tag.
  */
 final class BangListImageCallback implements ImageLoadCallback {
-    BangListImageCallback(BangListAdapter adapter, ProgressBar progressBar) {
+    BangListImageCallback(GuangChangBangListAdapter adapter, ProgressBar progressBar) {
         this.adapter = adapter;
         this.progressBar = progressBar;
     }
@@ -35,6 +35,6 @@ final class BangListImageCallback implements ImageLoadCallback {
 
     }
 
-    final BangListAdapter adapter;
+    final GuangChangBangListAdapter adapter;
     private final ProgressBar progressBar;
 }

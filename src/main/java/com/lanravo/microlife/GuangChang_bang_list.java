@@ -43,7 +43,7 @@ public class GuangChang_bang_list extends Activity implements View.OnClickListen
 	private String logTag="GuangChang_bang_list";
 	static int totalCount = 0;
 	ArrayList bangList = new ArrayList();
-	BangListAdapter bangHelper;
+	GuangChangBangListAdapter bangHelper;
 	PullToRefreshListView pullToRefreshList;
 	LinearLayout loadingLayout;
 	View footerView;

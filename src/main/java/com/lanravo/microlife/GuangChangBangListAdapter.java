@@ -18,8 +18,8 @@ import java.util.Map;
  * Builds each group row by hand from the item maps, binding the join state, the image, and the
  * click handlers.
  */
-final class BangListAdapter extends SimpleAdapter {
-    public BangListAdapter(GuangChang_bang_list list, Context context,
+final class GuangChangBangListAdapter extends SimpleAdapter {
+    public GuangChangBangListAdapter(GuangChang_bang_list list, Context context,
                            List<? extends Map<String, ?>> items, String[] from,
                            int[] to) {
         super(context, items, R.layout.bang_list_item, from, to);
