@@ -48,7 +48,7 @@ public class Guang_zhu_hao_you extends Activity implements View.OnClickListener
 	
 	PullToRefreshListView listView;
 	ArrayList dataList = new ArrayList();
-	UserListAdapter adapter;
+	GuanZhuHaoYouListAdapter adapter;
 	private FrameLayout rootLayout;
 	Boolean isMyFollow = false;
 	LinearLayout loadingLayout;

@@ -38,7 +38,7 @@ final class ListUpdateHandler2 extends Handler {
             // change that object.
             activity.dataList = (ArrayList) msg.obj;
             // A new adapter is built because the list reference changed.
-            activity.adapter = new UserListAdapter(activity, activity, activity.dataList, activity.listView, new String[]{"title"}, new int[]{
+            activity.adapter = new GuanZhuHaoYouListAdapter(activity, activity, activity.dataList, activity.listView, new String[]{"title"}, new int[]{
                             R.id.item
                     });
             activity.listView.setAdapter(activity.adapter);

@@ -13,9 +13,9 @@ import com.lanravo.widget.ImageLoadCallback;
  */
 final class ProgressImageCallback implements ImageLoadCallback {
 	private final ProgressBar progressBar;
-	final UserListAdapter adapter;
+	final GuanZhuHaoYouListAdapter adapter;
 
-	ProgressImageCallback(UserListAdapter userListAdapter, ProgressBar progressBar) {
+	ProgressImageCallback(GuanZhuHaoYouListAdapter userListAdapter, ProgressBar progressBar) {
 		this.adapter = userListAdapter;
 		this.progressBar = progressBar;
 	}

@@ -10,9 +10,9 @@ import com.lanravo.widget.ImageLoadCallback;
  * it is.
  */
 final class TagImageCallback implements ImageLoadCallback {
-	final UserListAdapter adapter;
+	final GuanZhuHaoYouListAdapter adapter;
 
-	TagImageCallback(UserListAdapter userListAdapter) {
+	TagImageCallback(GuanZhuHaoYouListAdapter userListAdapter) {
 		this.adapter = userListAdapter;
 	}
 

@@ -8,11 +8,11 @@ import android.view.View;
  * activity.
  */
 final class UserItemClickListener implements View.OnClickListener {
-	final UserListAdapter adapter;
+	final GuanZhuHaoYouListAdapter adapter;
 	private final String uid;
 	private final String fromTab;
 
-	UserItemClickListener(UserListAdapter userListAdapter, String uid, String fromTab) {
+	UserItemClickListener(GuanZhuHaoYouListAdapter userListAdapter, String uid, String fromTab) {
 		this.adapter = userListAdapter;
 		this.uid = uid;
 		this.fromTab = fromTab;

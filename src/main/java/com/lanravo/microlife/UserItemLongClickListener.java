@@ -6,11 +6,11 @@ import android.view.View;
  * Opens the owner's item menu for one user on long press.
  */
 final class UserItemLongClickListener implements View.OnLongClickListener {
-	final UserListAdapter adapter;
+	final GuanZhuHaoYouListAdapter adapter;
 	private final String uid;
 	private final int position;
 
-	UserItemLongClickListener(UserListAdapter userListAdapter, String uid, int position) {
+	UserItemLongClickListener(GuanZhuHaoYouListAdapter userListAdapter, String uid, int position) {
 		this.adapter = userListAdapter;
 		this.uid = uid;
 		this.position = position;

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 ///创建 个人的SimpleAdapter 属性
-public final class UserListAdapter extends SimpleAdapter{
+public final class GuanZhuHaoYouListAdapter extends SimpleAdapter{
 
 	private List items = new ArrayList();
 	private android.view.LayoutInflater inflater;
@@ -25,7 +25,7 @@ public final class UserListAdapter extends SimpleAdapter{
 	Context context;
 	final Guang_zhu_hao_you owner;
 	
-	public UserListAdapter(Guang_zhu_hao_you owner, Context context, List data, PullToRefreshListView listview,String[] from,int[] to) {
+	public GuanZhuHaoYouListAdapter(Guang_zhu_hao_you owner, Context context, List data, PullToRefreshListView listview,String[] from,int[] to) {
 		super(context, data, R.layout.list_item_user, from, to);
 		this.owner = owner;
 		// The adapter reads rows from this same list, so changes made to it by the owner show up
