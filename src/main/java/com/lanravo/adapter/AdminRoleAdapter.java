@@ -118,7 +118,7 @@ public final class AdminRoleAdapter extends BaseAdapter {
             //1.判断网络是否可用
             if(!AppUtils.isNetworkAvailable(context)){
                 //网络不可用
-                activity.runOnUiThread(new NetworkUnavailableToast2(this));
+                activity.runOnUiThread(new AdminRoleNetworkUnavailableToast(this));
 
                 // No request is sent when the network check fails.
                 return false;
@@ -187,7 +187,7 @@ public final class AdminRoleAdapter extends BaseAdapter {
                 // This code ends the session here: toast, finish, then open Login, called on the
                 // worker thread.
                 if (status_send.equals("100001")) {
-                    activity.runOnUiThread(new NotLoggedInToast2(this));
+                    activity.runOnUiThread(new AdminRoleNotLoggedInToast(this));
                     activity.finish();
                     activity.startActivity(new Intent(activity, Login.class));
                 } else {
@@ -199,7 +199,7 @@ public final class AdminRoleAdapter extends BaseAdapter {
         } catch (ConnectTimeoutException cte) {
             cte.printStackTrace();
 
-            activity.runOnUiThread(new RequestTimeoutToast2(this));
+            activity.runOnUiThread(new AdminRoleRequestTimeoutToast(this));
 
         } catch (Exception e) {
             e.printStackTrace();

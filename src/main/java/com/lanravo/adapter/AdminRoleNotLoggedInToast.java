@@ -5,12 +5,12 @@ import android.widget.Toast;
 /**
  * Shows a long "not logged in or login timed out" toast; meant to be posted to the UI thread.
  */
-final class NotLoggedInToast2
+final class AdminRoleNotLoggedInToast
   implements Runnable
 {
   final AdminRoleAdapter adapter;
 
-  NotLoggedInToast2(AdminRoleAdapter paramAdminRoleAdapter)
+  AdminRoleNotLoggedInToast(AdminRoleAdapter paramAdminRoleAdapter)
   {
     this.adapter = paramAdminRoleAdapter;
   }

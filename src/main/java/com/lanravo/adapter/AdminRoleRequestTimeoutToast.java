@@ -5,12 +5,12 @@ import android.widget.Toast;
 /**
  * Shows a long "request timed out" toast; meant to be posted to the UI thread.
  */
-final class RequestTimeoutToast2
+final class AdminRoleRequestTimeoutToast
   implements Runnable
 {
   final AdminRoleAdapter adapter;
 
-  RequestTimeoutToast2(AdminRoleAdapter paramAdminRoleAdapter)
+  AdminRoleRequestTimeoutToast(AdminRoleAdapter paramAdminRoleAdapter)
   {
     this.adapter = paramAdminRoleAdapter;
   }

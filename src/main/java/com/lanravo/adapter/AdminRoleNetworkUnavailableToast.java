@@ -5,12 +5,12 @@ import android.widget.Toast;
 /**
  * Shows a short "network unavailable" toast; meant to be posted to the UI thread.
  */
-final class NetworkUnavailableToast2
+final class AdminRoleNetworkUnavailableToast
   implements Runnable
 {
   final AdminRoleAdapter adapter;
 
-  NetworkUnavailableToast2(AdminRoleAdapter paramAdminRoleAdapter)
+  AdminRoleNetworkUnavailableToast(AdminRoleAdapter paramAdminRoleAdapter)
   {
     this.adapter = paramAdminRoleAdapter;
   }
