@@ -129,7 +129,7 @@ public final class BangListAdapter extends BaseExpandableListAdapter {
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			activity.runOnUiThread(new RequestTimeoutToast3(this));
+			activity.runOnUiThread(new BangQuitTimeoutToast(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			activity.runOnUiThread(new ToastErrorRunnable(this, e));
@@ -145,7 +145,7 @@ public final class BangListAdapter extends BaseExpandableListAdapter {
 	public final boolean joinBang(final String bid) {
 		try {
 			if (!AppUtils.isNetworkAvailable(context)) {
-				activity.runOnUiThread(new NetworkUnavailableToast4(this));
+				activity.runOnUiThread(new BangJoinNetworkUnavailableToast(this));
 				return false;
 			}
 		} catch (SocketException e2) {
@@ -189,13 +189,13 @@ public final class BangListAdapter extends BaseExpandableListAdapter {
 			if (err.equalsIgnoreCase("0")) {
 				return true;
 			} else if (err.equals("100001")) {
-				activity.runOnUiThread(new NotLoggedInToast3(this));
+				activity.runOnUiThread(new BangJoinNotLoggedInToast(this));
 				activity.finish();
 				activity.startActivity(new Intent(context, Login.class));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			activity.runOnUiThread(new RequestTimeoutToast4(this));
+			activity.runOnUiThread(new BangJoinTimeoutToast(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			activity.runOnUiThread(new RequestFailedToast(this, e));

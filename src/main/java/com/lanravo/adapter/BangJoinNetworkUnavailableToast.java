@@ -2,8 +2,8 @@ package com.lanravo.adapter;
 
 import android.widget.Toast;
 
-final class NetworkUnavailableToast4 implements Runnable {
-	NetworkUnavailableToast4(BangListAdapter owner) {
+final class BangJoinNetworkUnavailableToast implements Runnable {
+	BangJoinNetworkUnavailableToast(BangListAdapter owner) {
 		this.host = owner;
 	}
 	final BangListAdapter host;

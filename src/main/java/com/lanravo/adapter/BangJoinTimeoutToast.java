@@ -2,8 +2,8 @@ package com.lanravo.adapter;
 
 import android.widget.Toast;
 
-final class RequestTimeoutToast4 implements Runnable {
-	RequestTimeoutToast4(BangListAdapter owner) {
+final class BangJoinTimeoutToast implements Runnable {
+	BangJoinTimeoutToast(BangListAdapter owner) {
 		this.host = owner;
 	}
 	final BangListAdapter host;

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a long toast on the BangListAdapter's context. Duration 1 is Toast.LENGTH_LONG.
  */
-final class RequestTimeoutToast3 implements Runnable {
+final class BangQuitTimeoutToast implements Runnable {
     final BangListAdapter context;
 
-    RequestTimeoutToast3(BangListAdapter adapter) {
+    BangQuitTimeoutToast(BangListAdapter adapter) {
         this.context = adapter;
     }
 

@@ -2,8 +2,8 @@ package com.lanravo.adapter;
 
 import android.widget.Toast;
 
-final class NotLoggedInToast3 implements Runnable {
-	NotLoggedInToast3(BangListAdapter owner) {
+final class BangJoinNotLoggedInToast implements Runnable {
+	BangJoinNotLoggedInToast(BangListAdapter owner) {
 		this.host = owner;
 	}
 	final BangListAdapter host;
