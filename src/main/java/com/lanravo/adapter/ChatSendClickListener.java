@@ -26,14 +26,14 @@ final class ChatSendClickListener implements DialogInterface.OnClickListener
     final ResendDialogTask outer;
 
     private final String actionType;
-    private final FeedViewHolder2 holder;
+    private final PrivateChatViewHolder holder;
     private final PhotoRecord message;
 
-    ChatSendClickListener(ResendDialogTask outer, PhotoRecord param3, FeedViewHolder2 paramFeedViewHolder2, String paramString)
+    ChatSendClickListener(ResendDialogTask outer, PhotoRecord param3, PrivateChatViewHolder paramPrivateChatViewHolder, String paramString)
     {
         this.outer = outer;
         message = param3;
-        holder = paramFeedViewHolder2;
+        holder = paramPrivateChatViewHolder;
         actionType = paramString;
     }
 
@@ -49,7 +49,7 @@ final class ChatSendClickListener implements DialogInterface.OnClickListener
             {
                 // The toast is posted to the UI thread, and the row is then marked as failed
                 // instead of sending.
-                this.outer.clickListener.adapter.activity.runOnUiThread(new NetworkUnavailableToast3(this));
+                this.outer.clickListener.adapter.activity.runOnUiThread(new PrivateChatResendNetworkUnavailableToast(this));
                 send = false;
             }
         }

@@ -10,12 +10,12 @@ import com.lanravo.model.PhotoRecord;
  */
 final class DeleteMessageClickListener implements View.OnClickListener
 {
-    final MessageLongClickListener2 owner;
+    final PrivateChatMessageLongClickListener owner;
     private final PopupWindow window;
     private final int position;
     private final PhotoRecord message;
 
-    DeleteMessageClickListener(MessageLongClickListener2 owner, PopupWindow window, int position, PhotoRecord photoRecord)
+    DeleteMessageClickListener(PrivateChatMessageLongClickListener owner, PopupWindow window, int position, PhotoRecord photoRecord)
     {
         this.owner = owner;
         this.window = window;

@@ -10,13 +10,13 @@ import com.lanravo.microlife.GroupChatMsgImgActivity;
  */
 final class GroupImageClickListener implements View.OnClickListener
 {
-    final GroupChatAdapter4 adapter;
+    final PrivateChatAdapter adapter;
 
     private final String databaseId;
 
-    GroupImageClickListener(GroupChatAdapter4 paramGroupChatAdapter4, String paramString)
+    GroupImageClickListener(PrivateChatAdapter paramPrivateChatAdapter, String paramString)
     {
-        adapter = paramGroupChatAdapter4;
+        adapter = paramPrivateChatAdapter;
         databaseId = paramString;
     }
 

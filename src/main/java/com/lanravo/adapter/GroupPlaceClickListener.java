@@ -11,13 +11,13 @@ import com.lanravo.model.PhotoRecord;
  */
 final class GroupPlaceClickListener implements View.OnClickListener
 {
-    final GroupChatAdapter4 adapter;
+    final PrivateChatAdapter adapter;
 
     private final PhotoRecord message;
 
-    GroupPlaceClickListener(GroupChatAdapter4 paramGroupChatAdapter4, PhotoRecord paramPhotoRecord)
+    GroupPlaceClickListener(PrivateChatAdapter paramPrivateChatAdapter, PhotoRecord paramPhotoRecord)
     {
-        adapter = paramGroupChatAdapter4;
+        adapter = paramPrivateChatAdapter;
         message = paramPhotoRecord;
     }
 

@@ -9,13 +9,13 @@ import com.lanravo.widget.ImageLoadCallback;
  * fixed placeholder resource instead.
  */
 final class HeaderImageCallback implements ImageLoadCallback {
-	HeaderImageCallback(GroupChatAdapter4 adapter4,
-			FeedViewHolder2 holder) {
-		this.host = adapter4;		
+	HeaderImageCallback(PrivateChatAdapter privateChatAdapter,
+			PrivateChatViewHolder holder) {
+		this.host = privateChatAdapter;		
 		this.holder = holder;
 	}
-	final GroupChatAdapter4 host;
-	private final FeedViewHolder2 holder; 
+	final PrivateChatAdapter host;
+	private final PrivateChatViewHolder holder; 
 	
 	@Override
 	public final void onImageLoaded(Bitmap bitmap, String url, String name) {

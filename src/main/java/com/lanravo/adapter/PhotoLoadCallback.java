@@ -9,13 +9,13 @@ import com.lanravo.widget.ImageLoadCallback;
  */
 final class PhotoLoadCallback implements ImageLoadCallback
 {
-    final GroupChatAdapter4 adapter;
-    private final FeedViewHolder2 holder;
+    final PrivateChatAdapter adapter;
+    private final PrivateChatViewHolder holder;
 
-    PhotoLoadCallback(GroupChatAdapter4 paramGroupChatAdapter4, FeedViewHolder2 paramFeedViewHolder2)
+    PhotoLoadCallback(PrivateChatAdapter paramPrivateChatAdapter, PrivateChatViewHolder paramPrivateChatViewHolder)
     {
-        adapter = paramGroupChatAdapter4;
-        holder = paramFeedViewHolder2;
+        adapter = paramPrivateChatAdapter;
+        holder = paramPrivateChatViewHolder;
     }
 
     @Override

@@ -10,12 +10,12 @@ import com.lanravo.microlife.GeRenZiLiao;
  */
 final class ProfileClickListener implements View.OnClickListener
 {
-    final GroupChatAdapter4 adapter;
+    final PrivateChatAdapter adapter;
     private final String uid;
 
-    ProfileClickListener(GroupChatAdapter4 groupChatAdapter4, String paramString)
+    ProfileClickListener(PrivateChatAdapter privateChatAdapter, String paramString)
     {
-        adapter = groupChatAdapter4;
+        adapter = privateChatAdapter;
         uid = paramString;
     }
 

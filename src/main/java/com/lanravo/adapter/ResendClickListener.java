@@ -6,15 +6,15 @@ import com.lanravo.model.PhotoRecord;
 
 final class ResendClickListener implements android.view.View.OnClickListener {
 
-		final GroupChatAdapter4 adapter;
+		final PrivateChatAdapter adapter;
 		private final PhotoRecord message;
-		private final FeedViewHolder2 holder;
+		private final PrivateChatViewHolder holder;
 		private final String messageType;
 
 		ResendClickListener(
-				GroupChatAdapter4 adapter2,
+				PrivateChatAdapter adapter2,
 				PhotoRecord groupChatMsg,
-				FeedViewHolder2 holder, String msgType) {
+				PrivateChatViewHolder holder, String msgType) {
 			this.adapter = adapter2;
 			this.message = groupChatMsg;
 			this.holder = holder;

@@ -8,13 +8,13 @@ final class ResendDialogTask implements Runnable {
 
 		final ResendClickListener clickListener;
 		private final PhotoRecord message;
-		private final FeedViewHolder2 holder;
+		private final PrivateChatViewHolder holder;
 		private final String messageType;
 
 		ResendDialogTask(
 				ResendClickListener clickListener,
 				PhotoRecord groupChatMsg,
-				FeedViewHolder2 holder, String msgType) {
+				PrivateChatViewHolder holder, String msgType) {
 			this.clickListener = clickListener;
 			this.message = groupChatMsg;
 			this.holder = holder;

@@ -12,13 +12,13 @@ import com.lanravo.widget.ImageLoadCallback;
 final class ScaledAvatarLoadCallback
         implements ImageLoadCallback
 {
-    final GroupChatAdapter4 adapter;
-    private final FeedViewHolder2 holder;
+    final PrivateChatAdapter adapter;
+    private final PrivateChatViewHolder holder;
 
-    ScaledAvatarLoadCallback(GroupChatAdapter4 groupChatAdapter4, FeedViewHolder2 paramFeedViewHolder2)
+    ScaledAvatarLoadCallback(PrivateChatAdapter privateChatAdapter, PrivateChatViewHolder paramPrivateChatViewHolder)
     {
-        adapter = groupChatAdapter4;
-        holder = paramFeedViewHolder2;
+        adapter = privateChatAdapter;
+        holder = paramPrivateChatViewHolder;
     }
 
     @Override

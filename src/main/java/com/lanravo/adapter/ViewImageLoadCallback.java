@@ -10,12 +10,12 @@ import com.lanravo.widget.ImageLoadCallback;
  */
 final class ViewImageLoadCallback implements ImageLoadCallback
 {
-    final GroupChatAdapter4 adapter;
+    final PrivateChatAdapter adapter;
     private final ImageView imageView;
 
-    ViewImageLoadCallback(GroupChatAdapter4 paramGroupChatAdapter4, ImageView paramImageView)
+    ViewImageLoadCallback(PrivateChatAdapter paramPrivateChatAdapter, ImageView paramImageView)
     {
-        adapter = paramGroupChatAdapter4;
+        adapter = paramPrivateChatAdapter;
         imageView = paramImageView;
     }
 

@@ -2,7 +2,7 @@ package com.lanravo.microlife;
 
 import android.util.Log;
 
-import com.lanravo.adapter.GroupChatAdapter4;
+import com.lanravo.adapter.PrivateChatAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -37,7 +37,7 @@ final class ChatConnectCallback implements com.c.a.a.a.b {
 						(new StringBuilder("tempGroupChatMsgDbs.size()")).append(outer.dbMessages.size()).toString();
 						outer.loadMessages(outer.dbMessages);
 						outer.firstLoad = false;
-						outer.adapter = new GroupChatAdapter4(outer, outer.messages, outer.useCache, outer.voiceHelper,
+						outer.adapter = new PrivateChatAdapter(outer, outer.messages, outer.useCache, outer.voiceHelper,
 								outer, outer.userInfo, outer.groupId, outer.chatDb, outer.connection);
 						outer.listView.setAdapter(outer.adapter);
 						// Selecting the size scrolls to the end of the list.

@@ -2,7 +2,7 @@ package com.lanravo.microlife;
 
 import android.util.Log;
 
-import com.lanravo.adapter.GroupChatAdapter4;
+import com.lanravo.adapter.PrivateChatAdapter;
 
 /**
  * Callback for joining "/chat"; the error branch mirrors ChatConnectCallback's history fallback.
@@ -33,7 +33,7 @@ final class ChatConnectCompletedCallback implements com.c.a.a.a.b {
 								.toString();
 						outer.outer.loadMessages(outer.outer.dbMessages);
 						outer.outer.firstLoad = false;
-						outer.outer.adapter = new GroupChatAdapter4(outer.outer, outer.outer.messages,
+						outer.outer.adapter = new PrivateChatAdapter(outer.outer, outer.outer.messages,
 								outer.outer.useCache, outer.outer.voiceHelper, outer.outer, outer.outer.userInfo,
 								outer.outer.groupId, outer.outer.chatDb, outer.outer.connection);
 						outer.outer.listView.setAdapter(outer.outer.adapter);

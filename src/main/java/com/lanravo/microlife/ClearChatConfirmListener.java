@@ -2,7 +2,7 @@ package com.lanravo.microlife;
 
 import android.content.DialogInterface;
 
-import com.lanravo.adapter.GroupChatAdapter4;
+import com.lanravo.adapter.PrivateChatAdapter;
 
 final class ClearChatConfirmListener implements android.content.DialogInterface.OnClickListener {
 	final SendSecretSmsNew outer;
@@ -20,7 +20,7 @@ final class ClearChatConfirmListener implements android.content.DialogInterface.
 		Thread thread = (new Thread(new ClearChatRunnable(this)));
 		thread.start();
 		outer.messages.clear();
-		outer.adapter = new GroupChatAdapter4(outer, outer.messages, outer.useCache, outer.voiceHelper, outer,
+		outer.adapter = new PrivateChatAdapter(outer, outer.messages, outer.useCache, outer.voiceHelper, outer,
 				outer.userInfo, outer.groupId, outer.chatDb, outer.connection);
 		outer.listView.setAdapter(outer.adapter);
 	}

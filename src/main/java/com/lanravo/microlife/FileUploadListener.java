@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 import com.qiniu.a.d;
-import com.lanravo.adapter.GroupChatAdapter4;
+import com.lanravo.adapter.PrivateChatAdapter;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -59,7 +59,7 @@ final class FileUploadListener extends d {
                 new StringBuilder("tempGroupChatMsgDbs.size()").append(this.activity.dbMessages.size()).toString();
                 this.activity.loadMessages(this.activity.dbMessages);
                 this.activity.needNewAdapter = false;
-                this.activity.adapter = new GroupChatAdapter4(this.activity, this.activity.messages, this.activity.useCache, this.activity.voiceHelper, this.activity, this.activity.userInfo, this.activity.groupId, this.activity.chatDb, this.activity.connection);
+                this.activity.adapter = new PrivateChatAdapter(this.activity, this.activity.messages, this.activity.useCache, this.activity.voiceHelper, this.activity, this.activity.userInfo, this.activity.groupId, this.activity.chatDb, this.activity.connection);
                 this.activity.listView.setAdapter(this.activity.adapter);
                 this.activity.listView.setSelection(this.activity.messages.size());
             }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.Toast;
 
 import com.qiniu.a.d;
-import com.lanravo.adapter.GroupChatAdapter4;
+import com.lanravo.adapter.PrivateChatAdapter;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -62,7 +62,7 @@ final class ImageUploadListener extends d {
                 // A new adapter is installed directly, so needNewAdapter is reset to stop the next
                 // send from building another.
                 activity.needNewAdapter = false;
-                activity.adapter = new GroupChatAdapter4(activity, activity.messages, activity.useCache, activity.voiceHelper, activity, activity.userInfo, activity.groupId, activity.chatDb, activity.connection);
+                activity.adapter = new PrivateChatAdapter(activity, activity.messages, activity.useCache, activity.voiceHelper, activity, activity.userInfo, activity.groupId, activity.chatDb, activity.connection);
                 activity.listView.setAdapter(activity.adapter);
                 activity.listView.setSelection(activity.messages.size());
             }

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.lanravo.adapter.GroupChatAdapter4;
+import com.lanravo.adapter.PrivateChatAdapter;
 import com.lanravo.model.ExifInfo;
 import com.lanravo.model.PhotoRecord;
 
@@ -107,7 +107,7 @@ final class SendClickListener implements View.OnClickListener {
 		// setSelection(size) scrolls to the last row.
 		if (fragment.activity.needNewAdapter) {
 			fragment.activity.needNewAdapter = false;
-			fragment.activity.adapter = new GroupChatAdapter4(fragment.activity,
+			fragment.activity.adapter = new PrivateChatAdapter(fragment.activity,
 					fragment.activity.messages, fragment.activity.useCache,
 					fragment.activity.voiceHelper, fragment.activity,
 					fragment.activity.userInfo, fragment.activity.groupId,

@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 
-import com.lanravo.adapter.GroupChatAdapter4;
+import com.lanravo.adapter.PrivateChatAdapter;
 
 import java.io.File;
 import java.io.IOException;
@@ -34,7 +34,7 @@ final class SendSecretHandler extends Handler
         if (this.activity.firstLoad)
         {
           this.activity.firstLoad = false;
-          this.activity.adapter = new GroupChatAdapter4(this.activity, this.activity.messages, this.activity.useCache, this.activity.voiceHelper, this.activity, this.activity.userInfo, this.activity.groupId, this.activity.chatDb, this.activity.connection);
+          this.activity.adapter = new PrivateChatAdapter(this.activity, this.activity.messages, this.activity.useCache, this.activity.voiceHelper, this.activity, this.activity.userInfo, this.activity.groupId, this.activity.chatDb, this.activity.connection);
           this.activity.listView.setAdapter(this.activity.adapter);
           this.activity.listView.setSelection(this.activity.messages.size());
         }
@@ -70,7 +70,7 @@ final class SendSecretHandler extends Handler
     case 331:
       if (this.activity.firstLoad) {
         this.activity.firstLoad = false;
-        this.activity.adapter = new GroupChatAdapter4(this.activity, this.activity.messages, this.activity.useCache, this.activity.voiceHelper, this.activity, this.activity.userInfo, this.activity.groupId, this.activity.chatDb, this.activity.connection);
+        this.activity.adapter = new PrivateChatAdapter(this.activity, this.activity.messages, this.activity.useCache, this.activity.voiceHelper, this.activity, this.activity.userInfo, this.activity.groupId, this.activity.chatDb, this.activity.connection);
         this.activity.listView.setAdapter(this.activity.adapter);
       } else if (this.activity.adapter != null) {
         this.activity.adapter.notifyDataSetChanged();
@@ -139,7 +139,7 @@ final class SendSecretHandler extends Handler
       {
         this.activity.firstLoad = false;
       }
-      this.activity.adapter = new GroupChatAdapter4(this.activity, this.activity.messages, this.activity.useCache, this.activity.voiceHelper, this.activity, this.activity.userInfo, this.activity.groupId, this.activity.chatDb, this.activity.connection);
+      this.activity.adapter = new PrivateChatAdapter(this.activity, this.activity.messages, this.activity.useCache, this.activity.voiceHelper, this.activity, this.activity.userInfo, this.activity.groupId, this.activity.chatDb, this.activity.connection);
       this.activity.listView.setAdapter(this.activity.adapter);
       this.activity.listView.setSelection(this.activity.messages.size());
       this.activity.onMessagesLoaded();

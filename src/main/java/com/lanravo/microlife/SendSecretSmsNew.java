@@ -21,7 +21,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanravo.adapter.GroupChatAdapter4;
+import com.lanravo.adapter.PrivateChatAdapter;
 import com.lanravo.db.chat.SecretChatMsgDao;
 import com.lanravo.image.VoiceRecorder;
 import com.lanravo.model.ExifInfo;
@@ -54,7 +54,7 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 		com.c.a.a.a.d, com.c.a.a.a.h, com.c.a.a.a.ag, com.c.a.a.a.f, com.lanravo.image.ProgressListener {
 	static final String CHAT_SERVER = "http://chat.group.chatapp.example";
 	static final String API = "http://api.group.example";
-	public static String qiniuDomain = GroupChatAdapter4.bucketHost;
+	public static String qiniuDomain = PrivateChatAdapter.bucketHost;
 	/** The row whose voice clip is playing, -1 for none. */
 	public static int playPosition = -1;
 
@@ -68,7 +68,7 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 	int pageIndex;
 	boolean firstLoad = true;
 	boolean needNewAdapter = true;
-	public GroupChatAdapter4 adapter;
+	public PrivateChatAdapter adapter;
 	ListView listView;
 	SecretChatMsgDao chatDb;
 	Html.ImageGetter useCache;
@@ -394,7 +394,7 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 		// shown from the file here; stored as a picture message arrives: {fname, w, h, t}
 		row.setName(imageContent(uploadKey, bitmap));
 		if (adapter == null) {
-			adapter = new GroupChatAdapter4(this, messages, useCache, voiceHelper, this, userInfo, groupId, chatDb,
+			adapter = new PrivateChatAdapter(this, messages, useCache, voiceHelper, this, userInfo, groupId, chatDb,
 					connection);
 			listView.setAdapter(adapter);
 		} else {
@@ -473,7 +473,7 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 			messages.add(toRecord((ExifInfo) o));
 	}
 
-	/** A database row as GroupChatAdapter4 shows it. */
+	/** A database row as PrivateChatAdapter shows it. */
 	static PhotoRecord toRecord(ExifInfo e) {
 		PhotoRecord r = new PhotoRecord();
 		r.setPostcode(e.getCameraMake());
@@ -725,7 +725,7 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 			row.setOrientation(((ExifInfo) newest.get(0)).getOrientation());
 		messages.add(0, toRecord(row));
 		if (adapter == null) {
-			adapter = new GroupChatAdapter4(this, messages, useCache, voiceHelper, this, userInfo, groupId, chatDb,
+			adapter = new PrivateChatAdapter(this, messages, useCache, voiceHelper, this, userInfo, groupId, chatDb,
 					connection);
 			listView.setAdapter(adapter);
 		} else {

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.util.Log;
 import android.view.View;
 
-import com.lanravo.adapter.GroupChatAdapter4;
+import com.lanravo.adapter.PrivateChatAdapter;
 import com.lanravo.model.ExifInfo;
 import com.lanravo.model.PhotoRecord;
 
@@ -108,7 +108,7 @@ final class SendTextClickListener implements android.view.View.OnClickListener {
         // existing adapter.
         if (this.handler.activity.needNewAdapter) {
             this.handler.activity.needNewAdapter = false;
-            this.handler.activity.adapter = new GroupChatAdapter4(this.handler.activity,
+            this.handler.activity.adapter = new PrivateChatAdapter(this.handler.activity,
                     this.handler.activity.messages, this.handler.activity.useCache,
                     this.handler.activity.voiceHelper,
                     this.handler.activity,

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.lanravo.adapter.GroupChatAdapter4;
+import com.lanravo.adapter.PrivateChatAdapter;
 import com.lanravo.model.ExifInfo;
 import com.lanravo.model.PhotoRecord;
 
@@ -177,7 +177,7 @@ final class VoiceRecordTouchListener implements android.view.View.OnTouchListene
 						// change is signalled.
 						if (outer.firstLoad) {
 							outer.firstLoad = false;
-							outer.adapter = new GroupChatAdapter4(outer, outer.messages, outer.useCache,
+							outer.adapter = new PrivateChatAdapter(outer, outer.messages, outer.useCache,
 									outer.voiceHelper, outer, outer.userInfo, outer.groupId, outer.chatDb,
 									outer.connection);
 							outer.listView.setAdapter(outer.adapter);

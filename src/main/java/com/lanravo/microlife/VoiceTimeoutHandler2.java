@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.lanravo.adapter.GroupChatAdapter4;
+import com.lanravo.adapter.PrivateChatAdapter;
 import com.lanravo.model.ExifInfo;
 import com.lanravo.model.PhotoRecord;
 
@@ -111,7 +111,7 @@ final class VoiceTimeoutHandler2 extends Handler {
                     // only refresh the existing adapter.
                     if (this.activity.needNewAdapter) {
                         this.activity.needNewAdapter = false;
-                        this.activity.adapter = new GroupChatAdapter4(this.activity, this.activity.messages, this.activity.useCache, this.activity.voiceHelper, this.activity, this.activity.userInfo, this.activity.groupId, this.activity.chatDb, this.activity.connection);
+                        this.activity.adapter = new PrivateChatAdapter(this.activity, this.activity.messages, this.activity.useCache, this.activity.voiceHelper, this.activity, this.activity.userInfo, this.activity.groupId, this.activity.chatDb, this.activity.connection);
                         this.activity.listView.setAdapter(this.activity.adapter);
                         this.activity.listView.setSelection(this.activity.messages.size());
                     } else if (this.activity.adapter != null) {

@@ -7,12 +7,12 @@ import android.widget.PopupWindow;
 /**
  * Dismisses the popup when a touch lands outside it.
  */
-final class PopupTouchListener2 implements View.OnTouchListener
+final class PrivateChatPopupTouchListener implements View.OnTouchListener
 {
-    final MessageLongClickListener2 owner;
+    final PrivateChatMessageLongClickListener owner;
     private final PopupWindow window;
 
-    PopupTouchListener2(MessageLongClickListener2 owner, PopupWindow window)
+    PrivateChatPopupTouchListener(PrivateChatMessageLongClickListener owner, PopupWindow window)
     {
         this.owner = owner;
         this.window = window;

@@ -10,13 +10,13 @@ import com.lanravo.model.PhotoRecord;
 /**
  * Copies the message text to the clipboard and closes the popup.
  */
-final class CopyClickListener2 implements View.OnClickListener
+final class PrivateChatCopyClickListener implements View.OnClickListener
 {
-    final MessageLongClickListener2 owner;
+    final PrivateChatMessageLongClickListener owner;
     private final PopupWindow window;
     private final PhotoRecord message;
 
-    CopyClickListener2(MessageLongClickListener2 owner, PhotoRecord message, PopupWindow window)
+    PrivateChatCopyClickListener(PrivateChatMessageLongClickListener owner, PhotoRecord message, PopupWindow window)
     {
         this.owner = owner;
         this.message = message;

@@ -9,12 +9,12 @@ import com.lanravo.microlife.GeRenZiLiao;
  * Opens the profile screen for the user id captured when the row was bound, passing it as the
  * "uid" extra.
  */
-final class OpenProfileListener4 implements View.OnClickListener {
-	OpenProfileListener4(GroupChatAdapter4 adapter4, String uid) {
-		this.host = adapter4;
+final class PrivateChatOpenProfileListener implements View.OnClickListener {
+	PrivateChatOpenProfileListener(PrivateChatAdapter privateChatAdapter, String uid) {
+		this.host = privateChatAdapter;
 		this.userId = uid;
 	}
-	final GroupChatAdapter4 host;
+	final PrivateChatAdapter host;
 	private final String userId;
 
 	@Override

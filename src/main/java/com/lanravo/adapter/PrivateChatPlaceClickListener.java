@@ -9,15 +9,15 @@ import com.lanravo.model.PhotoRecord;
 /**
  * Opens the place screen with the message's coordinates and group name. Failures are only logged.
  */
-final class PlaceClickListener2 implements View.OnClickListener
+final class PrivateChatPlaceClickListener implements View.OnClickListener
 {
-    final GroupChatAdapter4 adapter;
+    final PrivateChatAdapter adapter;
 
     private final PhotoRecord message;
 
-    PlaceClickListener2(GroupChatAdapter4 paramGroupChatAdapter4, PhotoRecord paramPhotoRecord)
+    PrivateChatPlaceClickListener(PrivateChatAdapter paramPrivateChatAdapter, PhotoRecord paramPhotoRecord)
     {
-        adapter = paramGroupChatAdapter4;
+        adapter = paramPrivateChatAdapter;
         message = paramPhotoRecord;
     }
 

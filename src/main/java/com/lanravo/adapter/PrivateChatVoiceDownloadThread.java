@@ -5,14 +5,14 @@ import com.lanravo.model.PhotoRecord;
 /**
  * Worker thread that marks one voice message as read through the adapter's sender.
  */
-final class VoiceDownloadThread2 extends Thread
+final class PrivateChatVoiceDownloadThread extends Thread
 {
-    final VoicePlayClickListener2 clicker;
+    final PrivateChatVoicePlayClickListener clicker;
     private final PhotoRecord message;
 
-    VoiceDownloadThread2(VoicePlayClickListener2 paramVoicePlayClickListener2, PhotoRecord paramPhotoRecord)
+    PrivateChatVoiceDownloadThread(PrivateChatVoicePlayClickListener paramPrivateChatVoicePlayClickListener, PhotoRecord paramPhotoRecord)
     {
-        clicker = paramVoicePlayClickListener2;
+        clicker = paramPrivateChatVoicePlayClickListener;
         message = paramPhotoRecord;
     }
 

@@ -7,17 +7,17 @@ import com.lanravo.widget.ImageLoadCallback;
 /**
  * Shows the loaded image on the row's left image, or the placeholder when the bitmap is null.
  */
-final class ImageLoadCallback2
+final class PrivateChatReceivedImageCallback
         implements ImageLoadCallback
 {
-    final GroupChatAdapter4 adapter;
+    final PrivateChatAdapter adapter;
 
-    private final FeedViewHolder2 holder;
+    private final PrivateChatViewHolder holder;
 
-    ImageLoadCallback2(GroupChatAdapter4 groupChatAdapter4, FeedViewHolder2 paramFeedViewHolder2)
+    PrivateChatReceivedImageCallback(PrivateChatAdapter privateChatAdapter, PrivateChatViewHolder paramPrivateChatViewHolder)
     {
-        this.adapter = groupChatAdapter4;
-        this.holder = paramFeedViewHolder2;
+        this.adapter = privateChatAdapter;
+        this.holder = paramPrivateChatViewHolder;
     }
 
     @Override

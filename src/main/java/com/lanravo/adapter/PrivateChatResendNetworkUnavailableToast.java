@@ -6,11 +6,11 @@ import android.widget.Toast;
  * Shows the network-unavailable toast. It is posted through runOnUiThread because Toast must be
  * shown from the UI thread.
  */
-final class NetworkUnavailableToast3 implements Runnable
+final class PrivateChatResendNetworkUnavailableToast implements Runnable
 {
     final ChatSendClickListener listener;
 
-    NetworkUnavailableToast3(ChatSendClickListener paramChatSendClickListener)
+    PrivateChatResendNetworkUnavailableToast(ChatSendClickListener paramChatSendClickListener)
     {
         listener = paramChatSendClickListener;
     }

@@ -21,24 +21,24 @@ import java.net.URL;
  * Plays or stops a voice message. The adapter's cachedPosition is the playing row, or -1 if none.
  * useCache is true when idle.
  */
-final class VoicePlayClickListener2 implements View.OnClickListener
+final class PrivateChatVoicePlayClickListener implements View.OnClickListener
 {
-    final GroupChatAdapter4 adapter;
+    final PrivateChatAdapter adapter;
 
     private final int position;
     private final String uid;
     private final PhotoRecord message;
-    private final FeedViewHolder2 holder;
+    private final PrivateChatViewHolder holder;
     private final ViewGroup container;
     private final String voiceFileName;
 
-    VoicePlayClickListener2(GroupChatAdapter4 groupChatAdapter4, int paramInt, String paramString, PhotoRecord paramPhotoRecord, FeedViewHolder2 paramFeedViewHolder2, ViewGroup paramViewGroup, String paramString2)
+    PrivateChatVoicePlayClickListener(PrivateChatAdapter privateChatAdapter, int paramInt, String paramString, PhotoRecord paramPhotoRecord, PrivateChatViewHolder paramPrivateChatViewHolder, ViewGroup paramViewGroup, String paramString2)
     {
-        adapter = groupChatAdapter4;
+        adapter = privateChatAdapter;
         position = paramInt;
         uid = paramString;
         message = paramPhotoRecord;
-        holder = paramFeedViewHolder2;
+        holder = paramPrivateChatViewHolder;
         container = paramViewGroup;
         voiceFileName = paramString2;
     }
@@ -57,7 +57,7 @@ final class VoicePlayClickListener2 implements View.OnClickListener
             PhotoRecord GroupChatsgtmp = (PhotoRecord) adapter.messages.get(-1 + adapter.messages.size() - this.position);
             GroupChatsgtmp.setHours("1");
             // The read state is updated on a worker thread, away from the UI thread.
-            new VoiceDownloadThread2(this, message).start();
+            new PrivateChatVoiceDownloadThread(this, message).start();
         }
 
         // another item is playing: reset its icon and stop playback
@@ -132,7 +132,7 @@ final class VoicePlayClickListener2 implements View.OnClickListener
                 }
                 else
                 {
-                    audioUrl = "http://" + GroupChatAdapter4.bucketHost + "/" + voiceFileName;
+                    audioUrl = "http://" + PrivateChatAdapter.bucketHost + "/" + voiceFileName;
                 }
 
                 // download the voice file unless it is already stored locally

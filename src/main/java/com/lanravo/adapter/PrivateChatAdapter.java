@@ -35,7 +35,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.List;
 
-public final class GroupChatAdapter4 extends BaseAdapter{
+public final class PrivateChatAdapter extends BaseAdapter{
 	
 	public static String bucketName = "chatapp.u";
 	public static String bucketHost = bucketName +".example";
@@ -56,7 +56,7 @@ public final class GroupChatAdapter4 extends BaseAdapter{
 	private App app;
 	private int pendingPosition = -1;
 	
-	public GroupChatAdapter4(Context context, List messages2,
+	public PrivateChatAdapter(Context context, List messages2,
 			Html.ImageGetter imageGetter, VoiceRecorder listener,
 			SendSecretSmsNew activity, App app, String string, SecretChatMsgDao sender,
 			com.c.a.a.a.j asyncLoader) {
@@ -96,7 +96,7 @@ public final class GroupChatAdapter4 extends BaseAdapter{
 			ViewGroup paramViewGroup) {
 		String sizeString = "size" + messages.size();
 		View contentView = View.inflate(context, 2130903127, null);
-		FeedViewHolder2 viewHolder = new FeedViewHolder2();
+		PrivateChatViewHolder viewHolder = new PrivateChatViewHolder();
 		contentView.setTag(viewHolder);
 		
 		try{
@@ -185,7 +185,7 @@ public final class GroupChatAdapter4 extends BaseAdapter{
 						viewHolder.textW.setVisibility(0);
 						viewHolder.rowG.setVisibility(0);
 						viewHolder.rowC.setVisibility(8);
-						viewHolder.rowE.setOnClickListener(new TopicClickListener2(this, groupChatMsg));
+						viewHolder.rowE.setOnClickListener(new PrivateChatSentTopicListener(this, groupChatMsg));
 						
 						try{
 							viewHolder.textW.setText(groupChatMsg.getFileName());
@@ -224,7 +224,7 @@ public final class GroupChatAdapter4 extends BaseAdapter{
 				}else if ("104".equals(groupChatMsg.getPostcode())) {
 					viewHolder.rowE.setVisibility(0);
 					viewHolder.buttonI.setVisibility(0);
-					viewHolder.buttonI.setOnClickListener(new PlaceClickListener2(this, groupChatMsg));
+					viewHolder.buttonI.setOnClickListener(new PrivateChatPlaceClickListener(this, groupChatMsg));
 					viewHolder.buttonI.setText(groupChatMsg.getSource());
 					viewHolder.textW.setVisibility(8);
 					viewHolder.rowG.setVisibility(8);
@@ -415,7 +415,7 @@ public final class GroupChatAdapter4 extends BaseAdapter{
 				viewHolder.textQ.setVisibility(0);
 				viewHolder.textR.setVisibility(8);
 				viewHolder.imageK = (ImageView)contentView.findViewById(R.id.iv_other_logo);
-				viewHolder.imageK.setOnClickListener(new OpenProfileListener4(this, from));
+				viewHolder.imageK.setOnClickListener(new PrivateChatOpenProfileListener(this, from));
 				viewHolder.rowF = (RelativeLayout) contentView.findViewById(R.id.rl_other_voice);
 				
 				String type = "groupChatMsg.getMessageType()" + groupChatMsg.getPostcode();
@@ -424,7 +424,7 @@ public final class GroupChatAdapter4 extends BaseAdapter{
 						viewHolder.rowD.setVisibility(0);
 						viewHolder.rowC.setVisibility(8);
 						viewHolder.textV.setText(groupChatMsg.getFileName());
-						viewHolder.rowD.setOnClickListener(new OpenTopicListener2(this, groupChatMsg));
+						viewHolder.rowD.setOnClickListener(new PrivateChatReceivedTopicListener(this, groupChatMsg));
 						
 						String title1 = groupChatMsg.getPrice();
 						title1 = TextFormatter.format(title1);
@@ -526,7 +526,7 @@ public final class GroupChatAdapter4 extends BaseAdapter{
 						url = "http://chatapp.u.example/"+ picture + "?imageMogr/v2/thumbnail/100x100^";
 					}
 					Bitmap bitmap = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(url, url,
-							new ImageLoadCallback2(this, viewHolder), false);
+							new PrivateChatReceivedImageCallback(this, viewHolder), false);
 					if (bitmap == null) {
 						viewHolder.imageI.setImageResource(2131296290);
 					}else {
@@ -577,7 +577,7 @@ public final class GroupChatAdapter4 extends BaseAdapter{
 				viewHolder.rowC.setOnClickListener(new GroupImageClickListener(this, nickString));
 			}else {
 				if (address != null && address.length() > 0) {
-					viewHolder.rowC.setOnClickListener(new VoicePlayClickListener2(
+					viewHolder.rowC.setOnClickListener(new PrivateChatVoicePlayClickListener(
 							this, paramInt, from, groupChatMsg, viewHolder,
 							paramViewGroup, address));
 				}else {
@@ -634,7 +634,7 @@ public final class GroupChatAdapter4 extends BaseAdapter{
 					iv_avatar.setImageBitmap(avatar);
 				}
 			}
-			viewHolder.rowC.setOnLongClickListener(new MessageLongClickListener2
+			viewHolder.rowC.setOnLongClickListener(new PrivateChatMessageLongClickListener
 					(this, tv_chatcontent, groupChatMsg, paramInt));
 		
 		}catch (OutOfMemoryError e) {

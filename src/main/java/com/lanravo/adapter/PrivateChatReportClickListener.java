@@ -9,13 +9,13 @@ import com.lanravo.model.PhotoRecord;
 /**
  * Reports the message and closes the popup first, so it closes even if the report throws.
  */
-final class ReportClickListener2 implements View.OnClickListener
+final class PrivateChatReportClickListener implements View.OnClickListener
 {
-    final MessageLongClickListener2 owner;
+    final PrivateChatMessageLongClickListener owner;
     private final PopupWindow window;
     private final PhotoRecord message;
 
-    ReportClickListener2(MessageLongClickListener2 owner, PopupWindow window, PhotoRecord photoRecord)
+    PrivateChatReportClickListener(PrivateChatMessageLongClickListener owner, PopupWindow window, PhotoRecord photoRecord)
     {
         this.owner = owner;
         this.window = window;

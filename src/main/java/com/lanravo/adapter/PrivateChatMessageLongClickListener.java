@@ -18,14 +18,14 @@ import com.lanravo.model.PhotoRecord;
  * Long-press menu for a message with copy, report, delete and forward actions, placed in a popup
  * next to the text.
  */
-final class MessageLongClickListener2 implements View.OnLongClickListener
+final class PrivateChatMessageLongClickListener implements View.OnLongClickListener
 {
-    final GroupChatAdapter4 adapter;
+    final PrivateChatAdapter adapter;
     private final TextView textView;
     private final int position;
     private final PhotoRecord message;
 
-    MessageLongClickListener2(GroupChatAdapter4 chatAdapter, TextView textView, PhotoRecord photoRecord, int position)
+    PrivateChatMessageLongClickListener(PrivateChatAdapter chatAdapter, TextView textView, PhotoRecord photoRecord, int position)
     {
         adapter = chatAdapter;
         this.textView = textView;
@@ -37,7 +37,7 @@ final class MessageLongClickListener2 implements View.OnLongClickListener
     public final boolean onLongClick(View v)
     {
         PopupWindow popup = new PopupWindow(adapter.context);
-        popup.setTouchInterceptor(new PopupTouchListener2(this, popup));
+        popup.setTouchInterceptor(new PrivateChatPopupTouchListener(this, popup));
         WindowManager windowManager = (WindowManager)adapter.context.getSystemService(Context.WINDOW_SERVICE);
         // Screen coordinates are needed because showAtLocation positions in window space.
         int screenWidth = windowManager.getDefaultDisplay().getWidth();
@@ -91,10 +91,10 @@ final class MessageLongClickListener2 implements View.OnLongClickListener
         Button deleteBtn = (Button)usedView.findViewById(2131230964);
         Button forwardBtn = (Button)usedView.findViewById(2131232104);
 
-        copyBtn.setOnClickListener(new CopyClickListener2(this, message, popup));
-        reportBtn.setOnClickListener(new ReportClickListener2(this, popup, message));
+        copyBtn.setOnClickListener(new PrivateChatCopyClickListener(this, message, popup));
+        reportBtn.setOnClickListener(new PrivateChatReportClickListener(this, popup, message));
         deleteBtn.setOnClickListener(new DeleteMessageClickListener(this, popup, position, message));
-        forwardBtn.setOnClickListener(new ForwardClickListener2(this, popup, message));
+        forwardBtn.setOnClickListener(new PrivateChatForwardClickListener(this, popup, message));
 
         popup.showAtLocation(textView, 0, x, y);
         return true;

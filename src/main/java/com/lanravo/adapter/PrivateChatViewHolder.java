@@ -12,7 +12,7 @@ import com.lanravo.widget.EmojiTextView;
  * Caches the row's child views so a recycled row skips findViewById. The fields are filled and
  * read elsewhere in the package.
  */
-final class FeedViewHolder2 {
+final class PrivateChatViewHolder {
 	ImageView headerImage;
 	TextView firstText;
 	TextView secondText;
@@ -49,7 +49,7 @@ final class FeedViewHolder2 {
 	Button firstButton;
 	Button secondButton;
 
-	// the names GroupChatAdapter4 and its listeners use
+	// the names PrivateChatAdapter and its listeners use
 	Button buttonH;
 	Button buttonI;
 	EmojiTextView emojiA;
@@ -83,10 +83,10 @@ final class FeedViewHolder2 {
 	TextView textV;
 	TextView textW;
 	TextView textX;
-	/** The voice image whose animation plays (VoicePlayClickListener2 finds it in the row). */
+	/** The voice image whose animation plays (PrivateChatVoicePlayClickListener finds it in the row). */
 	ImageView voiceIcon;
 
 
-	FeedViewHolder2() {
+	PrivateChatViewHolder() {
 	}
 }

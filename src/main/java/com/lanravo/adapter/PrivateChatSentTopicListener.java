@@ -9,15 +9,15 @@ import com.lanravo.model.PhotoRecord;
 /**
  * Opens the topic this message refers to, using height as the floor and rating as the tid.
  */
-final class TopicClickListener2 implements View.OnClickListener
+final class PrivateChatSentTopicListener implements View.OnClickListener
 {
-    final GroupChatAdapter4 adapter;
+    final PrivateChatAdapter adapter;
 
     private final PhotoRecord message;
 
-    TopicClickListener2(GroupChatAdapter4 paramGroupChatAdapter4, PhotoRecord paramPhotoRecord)
+    PrivateChatSentTopicListener(PrivateChatAdapter paramPrivateChatAdapter, PhotoRecord paramPhotoRecord)
     {
-        adapter = paramGroupChatAdapter4;
+        adapter = paramPrivateChatAdapter;
         message = paramPhotoRecord;
     }
 

@@ -9,12 +9,12 @@ import com.lanravo.model.PhotoRecord;
 /**
  * Opens the topic for one record, with "floor" taken from getHeight() and "tid" from getRating().
  */
-final class OpenTopicListener2 implements View.OnClickListener {
-	OpenTopicListener2(GroupChatAdapter4 adapter4, PhotoRecord record) {
-		this.host = adapter4;
+final class PrivateChatReceivedTopicListener implements View.OnClickListener {
+	PrivateChatReceivedTopicListener(PrivateChatAdapter privateChatAdapter, PhotoRecord record) {
+		this.host = privateChatAdapter;
 		this.post = record;
 	}
-	final GroupChatAdapter4 host;
+	final PrivateChatAdapter host;
 	private final PhotoRecord post;
 	@Override
 	public final void onClick(View view) {

@@ -11,13 +11,13 @@ import com.lanravo.model.PhotoRecord;
 /**
  * Forwards the message by passing it serialized in a bundle to the forward screen.
  */
-final class ForwardClickListener2 implements View.OnClickListener
+final class PrivateChatForwardClickListener implements View.OnClickListener
 {
-    final MessageLongClickListener2 owner;
+    final PrivateChatMessageLongClickListener owner;
     private final PopupWindow window;
     private final PhotoRecord message;
 
-    ForwardClickListener2(MessageLongClickListener2 owner, PopupWindow window, PhotoRecord photo)
+    PrivateChatForwardClickListener(PrivateChatMessageLongClickListener owner, PopupWindow window, PhotoRecord photo)
     {
         this.owner = owner;
         this.window = window;
