@@ -13,10 +13,10 @@ import com.lanravo.microlife.Login;
  * in currentText.
  */
 class AvatarLongPressListener implements OnLongClickListener {
-	final GroupChatAdapter2 adapter;
+	final GroupChatMessageAdapter adapter;
 	private final String uid;
 
-	AvatarLongPressListener(GroupChatAdapter2 adapter, String uid) {
+	AvatarLongPressListener(GroupChatMessageAdapter adapter, String uid) {
 		this.adapter = adapter;
 		this.uid = uid;
 	}

@@ -12,7 +12,7 @@ import com.lanravo.widget.ImageLoadCallback;
 final class ChatImageCallback implements ImageLoadCallback {
 	private final MessageViewHolder holder;
 
-	ChatImageCallback(GroupChatAdapter2 temhis,MessageViewHolder holder) {
+	ChatImageCallback(GroupChatMessageAdapter temhis,MessageViewHolder holder) {
 	
 		super();
 		this.holder = holder;

@@ -12,10 +12,10 @@ import com.lanravo.model.PhotoRecord;
  * set to "follow".
  */
 class FollowTopicListener implements OnClickListener {
-	final GroupChatAdapter2 adapter;
+	final GroupChatMessageAdapter adapter;
 	private final PhotoRecord message;
 
-	FollowTopicListener(GroupChatAdapter2 adapter, PhotoRecord groupChatMsg) {
+	FollowTopicListener(GroupChatMessageAdapter adapter, PhotoRecord groupChatMsg) {
 		this.adapter = adapter;
 		message = groupChatMsg;
 	}

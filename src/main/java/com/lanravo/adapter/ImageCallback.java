@@ -9,10 +9,10 @@ import com.lanravo.widget.ImageLoadCallback;
  * bitmap is null.
  */
 class ImageCallback implements ImageLoadCallback {
-	final GroupChatAdapter2 adapter;
+	final GroupChatMessageAdapter adapter;
 	private final MessageViewHolder holder;
 
-	ImageCallback(GroupChatAdapter2 adapter, MessageViewHolder holder) {
+	ImageCallback(GroupChatMessageAdapter adapter, MessageViewHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}

@@ -10,10 +10,10 @@ import com.lanravo.widget.ImageLoadCallback;
  * one.
  */
 class ImageViewCallback implements ImageLoadCallback {
-	final GroupChatAdapter2 adapter;
+	final GroupChatMessageAdapter adapter;
 	private final ImageView imageView;
 
-	ImageViewCallback(GroupChatAdapter2 adapter, ImageView imageView) {
+	ImageViewCallback(GroupChatMessageAdapter adapter, ImageView imageView) {
 		this.adapter = adapter;
 		this.imageView = imageView;
 	}

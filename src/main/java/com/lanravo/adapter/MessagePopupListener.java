@@ -21,12 +21,12 @@ import com.lanravo.model.PhotoRecord;
  * placed above or below the text.
  */
 class MessagePopupListener implements OnLongClickListener {
-	final GroupChatAdapter2 adapter;
+	final GroupChatMessageAdapter adapter;
 	private final TextView textView;
 	private final PhotoRecord message;
 	private final int position;
 
-	MessagePopupListener(GroupChatAdapter2 adapter, TextView textView,
+	MessagePopupListener(GroupChatMessageAdapter adapter, TextView textView,
 			PhotoRecord message, int position) {
 		this.adapter = adapter;
 		this.textView = textView;

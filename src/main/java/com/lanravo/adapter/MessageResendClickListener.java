@@ -10,7 +10,7 @@ import com.lanravo.model.PhotoRecord;
 final class MessageResendClickListener
   implements View.OnClickListener
 {
-  final GroupChatAdapter2 adapter;
+  final GroupChatMessageAdapter adapter;
   private final PhotoRecord message;
   private final MessageViewHolder holder;
   private final String content;
@@ -23,7 +23,7 @@ final class MessageResendClickListener
       adapter.activity.runOnUiThread(new ResendDialogRunnable(this,message,holder,content));
   }
 
-  MessageResendClickListener(GroupChatAdapter2 adapter, PhotoRecord message, MessageViewHolder holder, String content) {
+  MessageResendClickListener(GroupChatMessageAdapter adapter, PhotoRecord message, MessageViewHolder holder, String content) {
 	  this.adapter = adapter;
 	  this.message = message;
 	  this.holder = holder;

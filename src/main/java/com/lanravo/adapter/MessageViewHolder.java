@@ -49,7 +49,7 @@ final class MessageViewHolder {
 	EmojiTextView contentText;
 	EmojiTextView summaryText;
 
-	// the names GroupChatAdapter2 and its listeners use
+	// the names GroupChatMessageAdapter and its listeners use
 	Button leftButton;
 	Button rightButton;
 	EmojiTextView descText;

@@ -11,10 +11,10 @@ import com.lanravo.microlife.GroupChatMsgImgActivity;
  * id as myGid.
  */
 class OpenImageListener implements OnClickListener {
-	final GroupChatAdapter2 adapter;
+	final GroupChatMessageAdapter adapter;
 	private final String msgId;
 
-	OpenImageListener(GroupChatAdapter2 adapter, String msgId) {
+	OpenImageListener(GroupChatMessageAdapter adapter, String msgId) {
 		this.adapter = adapter;
 		this.msgId = msgId;
 	}

@@ -12,10 +12,10 @@ import com.lanravo.model.PhotoRecord;
  * getSource().
  */
 class OpenPlaceListener implements OnClickListener {
-	final GroupChatAdapter2 adapter;
+	final GroupChatMessageAdapter adapter;
 	private final PhotoRecord message;
 
-	OpenPlaceListener(GroupChatAdapter2 adapter, PhotoRecord groupChatMsg) {
+	OpenPlaceListener(GroupChatMessageAdapter adapter, PhotoRecord groupChatMsg) {
 		this.adapter = adapter;
 		message = groupChatMsg;
 	}

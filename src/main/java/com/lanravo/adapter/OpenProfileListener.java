@@ -10,10 +10,10 @@ import com.lanravo.microlife.GeRenZiLiao;
  * Opens the profile screen for the given uid; any failure here is not caught.
  */
 class OpenProfileListener implements OnClickListener {
-	final GroupChatAdapter2 adapter;
+	final GroupChatMessageAdapter adapter;
 	private final String uid;
 
-	OpenProfileListener(GroupChatAdapter2 adapter, String uid) {
+	OpenProfileListener(GroupChatMessageAdapter adapter, String uid) {
 		this.adapter = adapter;
 		this.uid = uid;
 	}

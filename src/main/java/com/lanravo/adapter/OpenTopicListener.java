@@ -12,10 +12,10 @@ import com.lanravo.model.PhotoRecord;
  * set to "follow".
  */
 class OpenTopicListener implements OnClickListener {
-	final GroupChatAdapter2 adapter;
+	final GroupChatMessageAdapter adapter;
 	private final PhotoRecord message;
 
-	OpenTopicListener(GroupChatAdapter2 adapter, PhotoRecord groupChatMsg) {
+	OpenTopicListener(GroupChatMessageAdapter adapter, PhotoRecord groupChatMsg) {
 		this.adapter = adapter;
 		message = groupChatMsg;
 	}

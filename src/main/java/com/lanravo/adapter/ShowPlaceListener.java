@@ -15,10 +15,10 @@ class ShowPlaceListener implements OnClickListener {
 	 * Opens GroupChatPlaceShow for a tapped location image, passing lon from getTag(), lat from
 	 * getLabel() and the source as groupName.
 	 */
-	final GroupChatAdapter2 adapter;
+	final GroupChatMessageAdapter adapter;
 	private final PhotoRecord message;
 
-	ShowPlaceListener(GroupChatAdapter2 adapter, PhotoRecord groupChatMsg) {
+	ShowPlaceListener(GroupChatMessageAdapter adapter, PhotoRecord groupChatMsg) {
 		this.adapter = adapter;
 		message = groupChatMsg;
 	}

@@ -13,10 +13,10 @@ import com.lanravo.microlife.Login;
  * slideView into view.
  */
 class SlideLongPressListener implements OnLongClickListener {
-	final GroupChatAdapter2 adapter;
+	final GroupChatMessageAdapter adapter;
 	private final String uid;
 
-	SlideLongPressListener(GroupChatAdapter2 adapter, String uid) {
+	SlideLongPressListener(GroupChatMessageAdapter adapter, String uid) {
 		this.adapter = adapter;
 		this.uid = uid;
 	}

@@ -10,10 +10,10 @@ import com.lanravo.widget.ImageLoadCallback;
  * loading fails.
  */
 class ThumbCallback implements ImageLoadCallback {
-	final GroupChatAdapter2 adapter;
+	final GroupChatMessageAdapter adapter;
 	private final MessageViewHolder holder;
 
-	ThumbCallback(GroupChatAdapter2 adapter, MessageViewHolder holder) {
+	ThumbCallback(GroupChatMessageAdapter adapter, MessageViewHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}

@@ -25,7 +25,7 @@ class VoicePlayClickListener implements OnClickListener {
 	 * Toggles voice playback for one row. It stops any other row that is playing, downloads the
 	 * file when it is missing, and switches the row's animation on or off.
 	 */
-	final GroupChatAdapter2 adapter;
+	final GroupChatMessageAdapter adapter;
 	private final int position;
 	private final String uid;
 	private final PhotoRecord message;
@@ -33,7 +33,7 @@ class VoicePlayClickListener implements OnClickListener {
 	private final ViewGroup container;
 	private final String fileName;
 
-	VoicePlayClickListener(GroupChatAdapter2 adapter, int position, String uid,
+	VoicePlayClickListener(GroupChatMessageAdapter adapter, int position, String uid,
 			PhotoRecord message, MessageViewHolder holder, ViewGroup container,
 			String fileName) {
 		this.adapter = adapter;
@@ -132,7 +132,7 @@ class VoicePlayClickListener implements OnClickListener {
 					audioUrl = fileName;
 				} else {
 
-					audioUrl = "http://" + GroupChatAdapter2.qiniuHost + "/" + fileName;
+					audioUrl = "http://" + GroupChatMessageAdapter.qiniuHost + "/" + fileName;
 				}
 
 				// the file played below: a name without a dot (one's own recording) has ".amr" added

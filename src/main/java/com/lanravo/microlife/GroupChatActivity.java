@@ -20,7 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lanravo.adapter.GroupChatAdapter2;
+import com.lanravo.adapter.GroupChatMessageAdapter;
 import com.lanravo.db.chat.GroupChatDao;
 import com.lanravo.image.VoiceRecorder;
 import com.lanravo.model.ExifInfo;
@@ -52,7 +52,7 @@ public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, co
 		com.c.a.a.a.ag, com.c.a.a.a.f, com.lanravo.image.ProgressListener {
 	static final String CHAT_SERVER = "http://chat.group.chatapp.example";
 	static final String API = "http://api.group.chatapp.example";
-	public static String qiniuHost = GroupChatAdapter2.qiniuHost;
+	public static String qiniuHost = GroupChatMessageAdapter.qiniuHost;
 	static GroupChatActivity current;
 
 	public String groupId;
@@ -68,7 +68,7 @@ public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, co
 	int loadedCount;
 	int shownCount;
 	int lastVisiblePosition;
-	public GroupChatAdapter2 adapter;
+	public GroupChatMessageAdapter adapter;
 	ListView messageListView;
 	GroupChatDao messageStore;
 	App connection;
@@ -120,7 +120,7 @@ public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, co
 	public Member selectedMember;
 	String serverMessage;
 	String qiniuToken;
-	String uploadBucket = GroupChatAdapter2.bucketName;
+	String uploadBucket = GroupChatMessageAdapter.bucketName;
 	boolean uploading;
 	boolean needNewAdapter = true;
 	boolean isForeground;
@@ -435,7 +435,7 @@ public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, co
 	void showList() {
 		if (needNewAdapter || adapter == null) {
 			needNewAdapter = false;
-			adapter = new GroupChatAdapter2(this, messageList, emojis, voiceRecorder, this, connection, groupId,
+			adapter = new GroupChatMessageAdapter(this, messageList, emojis, voiceRecorder, this, connection, groupId,
 					messageStore, socketClient);
 			messageListView.setAdapter(adapter);
 		} else {

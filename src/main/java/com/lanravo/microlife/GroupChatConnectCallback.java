@@ -2,7 +2,7 @@ package com.lanravo.microlife;
 
 import android.util.Log;
 
-import com.lanravo.adapter.GroupChatAdapter2;
+import com.lanravo.adapter.GroupChatMessageAdapter;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,7 +41,7 @@ final class GroupChatConnectCallback implements com.c.a.a.a.b {
                     activity.addMessages(activity.tempGroupChatMsgDbs);
                     activity.isLoadingHistory = false;
                     // A new adapter is built because msgList was cleared and refilled.
-                    activity.adapter = new GroupChatAdapter2(
+                    activity.adapter = new GroupChatMessageAdapter(
                             activity, activity.messageList, activity.emojis,
                             activity.voiceRecorder, activity, activity.connection,
                             activity.groupId, activity.messageStore,

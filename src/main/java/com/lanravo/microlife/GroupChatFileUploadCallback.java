@@ -2,7 +2,7 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-import com.lanravo.adapter.GroupChatAdapter2;
+import com.lanravo.adapter.GroupChatMessageAdapter;
 
 import java.text.DecimalFormat;
 
@@ -59,7 +59,7 @@ final class GroupChatFileUploadCallback extends com.qiniu.a.d {
                 // A fresh adapter is set here, so needNewAdapter is cleared to prevent a second
                 // rebuild on the next send.
                 this.activity.needNewAdapter = false;
-                this.activity.adapter = new GroupChatAdapter2(this.activity, this.activity.messageList, this.activity.emojis, this.activity.voiceRecorder, this.activity, this.activity.connection, this.activity.groupId, this.activity.messageStore, this.activity.socketClient);
+                this.activity.adapter = new GroupChatMessageAdapter(this.activity, this.activity.messageList, this.activity.emojis, this.activity.voiceRecorder, this.activity, this.activity.connection, this.activity.groupId, this.activity.messageStore, this.activity.socketClient);
                 this.activity.messageListView.setAdapter(this.activity.adapter);
                 this.activity.messageListView.setSelection(this.activity.messageList.size());
             }

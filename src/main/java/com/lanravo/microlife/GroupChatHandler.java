@@ -10,7 +10,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.lanravo.adapter.GroupChatAdapter2;
+import com.lanravo.adapter.GroupChatMessageAdapter;
 import com.lanravo.model.ExifInfo;
 import com.lanravo.model.PhotoRecord;
 
@@ -36,7 +36,7 @@ final class GroupChatHandler extends Handler {
 				// existing one.
 				if (this.activity.needNewAdapter) {
 					this.activity.needNewAdapter = false;
-					this.activity.adapter = new GroupChatAdapter2(
+					this.activity.adapter = new GroupChatMessageAdapter(
 							this.activity, this.activity.messageList,
 							this.activity.emojis,
 							this.activity.voiceRecorder,
@@ -67,7 +67,7 @@ final class GroupChatHandler extends Handler {
 		case 331:
 			if (this.activity.needNewAdapter) {
 				this.activity.needNewAdapter = false;
-				this.activity.adapter = new GroupChatAdapter2(
+				this.activity.adapter = new GroupChatMessageAdapter(
 						this.activity, this.activity.messageList,
 						this.activity.emojis,
 						this.activity.voiceRecorder,
@@ -120,7 +120,7 @@ final class GroupChatHandler extends Handler {
 					this.activity.messageList.add(0, photoRecord);
 					if (this.activity.needNewAdapter) {
 						this.activity.needNewAdapter = false;
-						this.activity.adapter = new GroupChatAdapter2(
+						this.activity.adapter = new GroupChatMessageAdapter(
 								this.activity, this.activity.messageList,
 								this.activity.emojis,
 								this.activity.voiceRecorder,
@@ -255,7 +255,7 @@ final class GroupChatHandler extends Handler {
 				this.activity.needNewAdapter = false;
 			}
 			// Always replaces the adapter, even when one already exists.
-			this.activity.adapter = new GroupChatAdapter2(
+			this.activity.adapter = new GroupChatMessageAdapter(
 					this.activity, this.activity.messageList,
 					this.activity.emojis,
 					this.activity.voiceRecorder,

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
-import com.lanravo.adapter.GroupChatAdapter2;
+import com.lanravo.adapter.GroupChatMessageAdapter;
 
 import java.text.DecimalFormat;
 
@@ -65,7 +65,7 @@ final class GroupChatPictureUploadCallback extends com.qiniu.a.d {
                 // A new adapter is built here, so needNewAdapter is cleared to stop the send path
                 // building another.
                 this.activity.needNewAdapter = false;
-                this.activity.adapter = new GroupChatAdapter2(this.activity, this.activity.messageList, this.activity.emojis, this.activity.voiceRecorder, this.activity, this.activity.connection, this.activity.groupId, this.activity.messageStore, this.activity.socketClient);
+                this.activity.adapter = new GroupChatMessageAdapter(this.activity, this.activity.messageList, this.activity.emojis, this.activity.voiceRecorder, this.activity, this.activity.connection, this.activity.groupId, this.activity.messageStore, this.activity.socketClient);
                 this.activity.messageListView.setAdapter(this.activity.adapter);
                 // Scrolls to the end of the list.
                 this.activity.messageListView.setSelection(this.activity.messageList.size());

@@ -2,7 +2,7 @@ package com.lanravo.microlife;
 
 import android.util.Log;
 
-import com.lanravo.adapter.GroupChatAdapter2;
+import com.lanravo.adapter.GroupChatMessageAdapter;
 
 /**
  * Callback for the "/chat" connection. Failures rebuild the list from local messages; success
@@ -49,7 +49,7 @@ final class GroupChatReconnectCallback implements com.c.a.a.a.b {
                     parent.activity.isLoadingHistory = false;
                     // This adapter gets the socketClient field, which the outer callback set
                     // earlier.
-                    parent.activity.adapter = new GroupChatAdapter2(
+                    parent.activity.adapter = new GroupChatMessageAdapter(
                             parent.activity,
                             parent.activity.messageList,
                             parent.activity.emojis,

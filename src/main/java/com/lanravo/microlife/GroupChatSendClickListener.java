@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.util.Log;
 import android.view.View;
 
-import com.lanravo.adapter.GroupChatAdapter2;
+import com.lanravo.adapter.GroupChatMessageAdapter;
 import com.lanravo.model.ExifInfo;
 import com.lanravo.model.PhotoRecord;
 
@@ -92,7 +92,7 @@ final class GroupChatSendClickListener implements View.OnClickListener {
         // neither applies.
         if (this.handler.activity.needNewAdapter) {
             this.handler.activity.needNewAdapter = false;
-            this.handler.activity.adapter = new GroupChatAdapter2(this.handler.activity, this.handler.activity.messageList, this.handler.activity.emojis, this.handler.activity.voiceRecorder, this.handler.activity, this.handler.activity.connection, this.handler.activity.groupId, this.handler.activity.messageStore, this.handler.activity.socketClient);
+            this.handler.activity.adapter = new GroupChatMessageAdapter(this.handler.activity, this.handler.activity.messageList, this.handler.activity.emojis, this.handler.activity.voiceRecorder, this.handler.activity, this.handler.activity.connection, this.handler.activity.groupId, this.handler.activity.messageStore, this.handler.activity.socketClient);
             this.handler.activity.messageListView.setAdapter(this.handler.activity.adapter);
             this.handler.activity.messageListView.setSelection(this.handler.activity.messageList.size());
         } else if (this.handler.activity.adapter != null) {

@@ -35,7 +35,7 @@ import java.util.List;
  * Adapter for a group chat list: each row is laid out as sent by the current user (right side) or
  * by someone else (left side), and then by message type.
  */
-public final class GroupChatAdapter2
+public final class GroupChatMessageAdapter
   extends BaseAdapter
 {
   public static String bucketName = "chatapp.u";
@@ -61,7 +61,7 @@ public final class GroupChatAdapter2
   int selectedIndex = -1;
   VoiceRecorder callback;
   
-  public GroupChatAdapter2(Context context, List messages, Html.ImageGetter imageGetter, VoiceRecorder callback, GroupChatActivity activity, App app, String groupId, GroupChatDao accountInfo, com.c.a.a.a.j dataLoader)
+  public GroupChatMessageAdapter(Context context, List messages, Html.ImageGetter imageGetter, VoiceRecorder callback, GroupChatActivity activity, App app, String groupId, GroupChatDao accountInfo, com.c.a.a.a.j dataLoader)
   {
     this.context = context;
     this.messages = messages;
@@ -419,7 +419,7 @@ public final class GroupChatAdapter2
           holder.rightTime.setVisibility(8);
           holder.rightLinkLayout = ((RelativeLayout)itemView.findViewById(2131231247));
           holder.userAvatar = ((ImageView)itemView.findViewById(2131231241));
-          holder.userAvatar.setOnClickListener(new OpenProfileListener2(this, senderUid));
+          holder.userAvatar.setOnClickListener(new GroupChatReceivedProfileListener(this, senderUid));
           holder.userAvatar.setOnLongClickListener(new AvatarLongPressListener(this, senderUid));
           holder.leftFragmentLayout = ((RelativeLayout)itemView.findViewById(2131231240));
           String logMessageType = "groupChatMsg.getMessageType()" + message.getPostcode();
@@ -445,7 +445,7 @@ public final class GroupChatAdapter2
               {
                 holder.rightAvatar.setTag(linkPic);
                 Bitmap bitmap = MainTab.getWidgetB(context.getApplicationContext())
-                    .loadBitmap(linkPic, linkPic, new AvatarCallback2(this, holder), Boolean.valueOf(false));
+                    .loadBitmap(linkPic, linkPic, new GroupChatTopicPictureCallback(this, holder), Boolean.valueOf(false));
                 if (bitmap == null)
                 {
                   holder.rightAvatar.setImageResource(2131296290);

@@ -9,11 +9,11 @@ import com.lanravo.widget.ImageLoadCallback;
  * Loads the avatar for rightImage, scaling it down to 60 by 60, and falls back to the default
  * image when loading fails.
  */
-class AvatarCallback2 implements ImageLoadCallback {
-	final GroupChatAdapter2 adapter;
+class GroupChatTopicPictureCallback implements ImageLoadCallback {
+	final GroupChatMessageAdapter adapter;
 	private final MessageViewHolder holder;
 
-	AvatarCallback2(GroupChatAdapter2 adapter, MessageViewHolder holder) {
+	GroupChatTopicPictureCallback(GroupChatMessageAdapter adapter, MessageViewHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}

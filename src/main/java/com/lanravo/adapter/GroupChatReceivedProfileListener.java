@@ -9,13 +9,13 @@ import com.lanravo.microlife.GeRenZiLiao;
  * Opens the profile screen for one user; the user id is fixed when the listener is built, not read
  * from the view at click time.
  */
-final class OpenProfileListener2 implements View.OnClickListener {
-	final GroupChatAdapter2 adapter;
+final class GroupChatReceivedProfileListener implements View.OnClickListener {
+	final GroupChatMessageAdapter adapter;
 	private final String userId;
 
-	OpenProfileListener2(GroupChatAdapter2 temhis,String userId) {
+	GroupChatReceivedProfileListener(GroupChatMessageAdapter adapter,String userId) {
 		super();
-		this.adapter = temhis;
+		this.adapter = adapter;
 		this.userId = userId;
 	}
 
