@@ -9,11 +9,11 @@ import com.lanravo.widget.ImageLoadCallback;
  * Shows the loaded avatar; a null result puts the loading placeholder back.
  */
 final class GroupAvatarListener implements ImageLoadCallback {
-    private final GroupViewHolder2 holder;
-    final GroupChatAdapter3 owner;
+    private final MyGroupViewHolder holder;
+    final MyGroupListAdapter owner;
 
-    GroupAvatarListener(GroupChatAdapter3 paramGroupChatAdapter3, GroupViewHolder2 holder) {
-        owner = paramGroupChatAdapter3;
+    GroupAvatarListener(MyGroupListAdapter paramMyGroupListAdapter, MyGroupViewHolder holder) {
+        owner = paramMyGroupListAdapter;
         this.holder = holder;
     }
 

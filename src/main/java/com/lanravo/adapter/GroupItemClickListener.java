@@ -15,10 +15,10 @@ final class GroupItemClickListener implements View.OnClickListener {
     /**
      * Reads source, activity, context and selectedId from the owning adapter when tapped.
      */
-    final GroupChatAdapter3 owner;
+    final MyGroupListAdapter owner;
 
-    GroupItemClickListener(GroupChatAdapter3 paramGroupChatAdapter3, GroupItem group) {
-        owner = paramGroupChatAdapter3;
+    GroupItemClickListener(MyGroupListAdapter paramMyGroupListAdapter, GroupItem group) {
+        owner = paramMyGroupListAdapter;
         item = group;
     }
 

@@ -6,12 +6,12 @@ import com.lanravo.widget.ImageLoadCallback;
 
 final class GroupLevelListener implements ImageLoadCallback
 {
-  final GroupChatAdapter3 owner;
-  private final GroupViewHolder2 holder;
+  final MyGroupListAdapter owner;
+  private final MyGroupViewHolder holder;
 
-  GroupLevelListener(GroupChatAdapter3 paramGroupChatAdapter3, GroupViewHolder2 paramViewHolder)
+  GroupLevelListener(MyGroupListAdapter paramMyGroupListAdapter, MyGroupViewHolder paramViewHolder)
   {
-    owner = paramGroupChatAdapter3;
+    owner = paramMyGroupListAdapter;
     holder = paramViewHolder;
   }
 

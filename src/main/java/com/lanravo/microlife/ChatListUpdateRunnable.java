@@ -2,7 +2,7 @@ package com.lanravo.microlife;
 
 import java.util.ArrayList;
 
-import com.lanravo.adapter.GroupChatAdapter3;
+import com.lanravo.adapter.MyGroupListAdapter;
 
 /**
  * Applies refreshed chat lists and updates footer pagination state.
@@ -28,7 +28,7 @@ final class ChatListUpdateRunnable implements Runnable {
         if (this.refresh.booleanValue()) {
             this.activity.groups.clear();
             this.activity.groups.addAll(0, this.list);
-            this.activity.adapter = new GroupChatAdapter3(this.activity, this.activity.groups, this.activity.source, this.activity);
+            this.activity.adapter = new MyGroupListAdapter(this.activity, this.activity.groups, this.activity.source, this.activity);
             this.activity.groupListView.setAdapter(this.activity.adapter);
         } else {
             this.activity.groups.addAll(this.list);

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.os.Handler;
 import android.os.Message;
 
-import com.lanravo.adapter.GroupChatAdapter3;
+import com.lanravo.adapter.MyGroupListAdapter;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ final class GroupChatMessageHandler extends Handler {
          this.chat.groups.clear();
          this.chat.groups = (ArrayList)msg.obj;
          (new StringBuilder(String.valueOf(this.chat.groups.size()))).append("al.size + 0").toString();
-         this.chat.adapter = new GroupChatAdapter3(this.chat, this.chat.groups, this.chat.source, this.chat);
+         this.chat.adapter = new MyGroupListAdapter(this.chat, this.chat.groups, this.chat.source, this.chat);
          this.chat.groupListView.setAdapter(this.chat.adapter);
          break;
       // Message 1 puts the new items at the front, so loaded pages appear above existing rows.

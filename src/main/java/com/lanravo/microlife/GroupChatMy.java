@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.lanravo.adapter.GroupChatAdapter3;
+import com.lanravo.adapter.MyGroupListAdapter;
 import com.lanravo.model.AllowedGroup;
 import com.lanravo.model.AudioRecord;
 import com.lanravo.model.GroupItem;
@@ -86,7 +86,7 @@ public class GroupChatMy extends BaseActivity implements View.OnClickListener {
 	
 	SharedPreferences guidePrefs;
 	
-	GroupChatAdapter3 adapter;
+	MyGroupListAdapter adapter;
 
 	private Button cancelButton ;
 	

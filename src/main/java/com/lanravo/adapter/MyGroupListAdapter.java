@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * List adapter for group rows. The source flag decides whether a tap opens a dialog or opens the
  * group chat.
  */
-public final class GroupChatAdapter3 extends BaseAdapter {
+public final class MyGroupListAdapter extends BaseAdapter {
 
     Context context;
     Activity activity;
@@ -37,7 +37,7 @@ public final class GroupChatAdapter3 extends BaseAdapter {
     /**
      * The list is kept by reference, so changes the caller makes show up after the next refresh.
      */
-    public GroupChatAdapter3(Context paramContext, ArrayList list, String flag, GroupChatMy groupChatMy) {
+    public MyGroupListAdapter(Context paramContext, ArrayList list, String flag, GroupChatMy groupChatMy) {
         groups = list;
         context = paramContext;
         inflater = LayoutInflater.from(paramContext);
@@ -65,13 +65,13 @@ public final class GroupChatAdapter3 extends BaseAdapter {
 
         // 得到该项的数据对象
         GroupItem inviteBean = (GroupItem) groups.get(paramInt);
-        GroupViewHolder2 holder = null;
+        MyGroupViewHolder holder = null;
 
         // A new row's views are found once and kept in the tag; recycled rows read them back from
         // the tag.
         if (paramView == null) {
             paramView = inflater.inflate(R.layout.listitem_newgroup, null);
-            holder = new GroupViewHolder2();
+            holder = new MyGroupViewHolder();
             holder.avatar = ((ImageView) paramView.findViewById(2131231143));
             holder.nameText = ((TextView) paramView.findViewById(2131231316));
             holder.memberCountText = ((TextView) paramView.findViewById(2131231371));
@@ -81,7 +81,7 @@ public final class GroupChatAdapter3 extends BaseAdapter {
             holder.flagImage = (ImageView) paramView.findViewById(R.id.flag);
             paramView.setTag(holder);
         } else {
-            holder = (GroupViewHolder2) paramView.getTag();
+            holder = (MyGroupViewHolder) paramView.getTag();
         }
         // The click layout is looked up again on every bind, so each row always gets a listener
         // for its current item.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Caches a group row's child views, kept in the row view's tag.
  */
-final class GroupViewHolder2 {
+final class MyGroupViewHolder {
     ImageView avatar;
     TextView adminText;
     TextView descText;
