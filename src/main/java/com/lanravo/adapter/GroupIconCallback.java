@@ -9,12 +9,12 @@ import com.lanravo.widget.ImageLoadCallback;
  */
 final class GroupIconCallback implements ImageLoadCallback {
 	GroupIconCallback(GroupListAdapter adapter,
-			GroupViewHolder3 holder) {
+			GroupListViewHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;		
 	}
 	final GroupListAdapter adapter;
-	private final GroupViewHolder3 holder;
+	private final GroupListViewHolder holder;
 	@Override
 	public final void onImageLoaded(Bitmap bitmap, String url, String name) {	    
 		if (bitmap != null) {

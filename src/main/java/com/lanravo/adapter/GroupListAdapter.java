@@ -52,11 +52,11 @@ public final class GroupListAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView,
 	        ViewGroup parent) {
-		GroupViewHolder3 holder;
+		GroupListViewHolder holder;
 		if (convertView == null) {
 			convertView = this.inflater
 			        .inflate(2130903149, null);
-			holder = new GroupViewHolder3();
+			holder = new GroupListViewHolder();
 			holder.icon = ((ImageView) convertView
 			        .findViewById(2131231143));
 			holder.name = ((TextView) convertView
@@ -71,7 +71,7 @@ public final class GroupListAdapter extends BaseAdapter {
 			        .findViewById(2131230823));
 			convertView.setTag(holder);
 		} else {
-			holder = (GroupViewHolder3) convertView.getTag();
+			holder = (GroupListViewHolder) convertView.getTag();
 		}
 		holder.name.setText(((HashMap) this.items.get(position))
 		        .get("title").toString());

@@ -7,8 +7,8 @@ import android.widget.TextView;
 /**
  * Holder for the group row's six views, filled in getView.
  */
-final class GroupViewHolder3 {
-	GroupViewHolder3() {
+final class GroupListViewHolder {
+	GroupListViewHolder() {
 	}
 
 	ImageView icon;
