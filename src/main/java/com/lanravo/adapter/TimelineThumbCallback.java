@@ -9,14 +9,14 @@ import com.lanravo.widget.ImageLoadCallback;
  * Puts a loaded timeline image, scaled to 150 by 150, into the avatar view.
  */
 final class TimelineThumbCallback implements ImageLoadCallback {
-    private final DiaryViewHolder2 holder;
+    private final MicroDiaryMultiViewHolder holder;
 
-    final TimelineAdapter2 host;
+    final MicroDiaryMultiAdapter host;
 
-    TimelineThumbCallback(TimelineAdapter2 timelineadapter2, DiaryViewHolder2 diaryviewholder2) {
-        host = timelineadapter2;
+    TimelineThumbCallback(MicroDiaryMultiAdapter adapter, MicroDiaryMultiViewHolder viewHolder) {
+        host = adapter;
 
-        holder = diaryviewholder2;
+        holder = viewHolder;
     }
 
     @Override

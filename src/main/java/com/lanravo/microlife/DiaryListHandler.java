@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.os.Handler;
 import android.os.Message;
 
-import com.lanravo.adapter.TimelineAdapter2;
+import com.lanravo.adapter.MicroDiaryMultiAdapter;
 
 final class DiaryListHandler extends Handler
 {
@@ -22,7 +22,7 @@ final class DiaryListHandler extends Handler
         {
             case 268:
                 // A new adapter is built on every success over the current diaryList.
-                activity.adapter = new TimelineAdapter2(this.activity, this.activity.diaryList);
+                activity.adapter = new MicroDiaryMultiAdapter(this.activity, this.activity.diaryList);
                 this.activity.gridView.setAdapter(this.activity.adapter);
         }
     }

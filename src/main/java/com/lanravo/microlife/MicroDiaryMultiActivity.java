@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.elrora.statistics.SessionTracker;
 import com.umeng.analytics.MobclickAgent;
-import com.lanravo.adapter.TimelineAdapter2;
+import com.lanravo.adapter.MicroDiaryMultiAdapter;
 import com.lanravo.model.Address;
 
 import java.net.SocketException;
@@ -46,7 +46,7 @@ public class MicroDiaryMultiActivity extends BaseActivity implements
 	private TextView dateText;
 
 	GridView gridView;
-	TimelineAdapter2 adapter;
+	MicroDiaryMultiAdapter adapter;
 	List diaryList;
 
 	private String date = "";

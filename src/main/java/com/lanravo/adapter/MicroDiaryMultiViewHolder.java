@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holds the row widgets for a diary timeline item.
  */
-final class DiaryViewHolder2 {
+final class MicroDiaryMultiViewHolder {
 	TextView nameView;
 	TextView timeView;
 	TextView countView;

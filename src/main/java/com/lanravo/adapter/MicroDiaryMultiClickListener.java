@@ -11,11 +11,11 @@ import com.lanravo.model.Address;
  * Opens a diary entry. Detail "1" opens the large-photo screen with flag "3", any other number
  * opens the details screen, and a non-numeric detail is only logged.
  */
-final class DiaryClickListener2 implements View.OnClickListener {
+final class MicroDiaryMultiClickListener implements View.OnClickListener {
 	private final Address diary;
-	final TimelineAdapter2 adapter;
+	final MicroDiaryMultiAdapter adapter;
 
-	DiaryClickListener2(TimelineAdapter2 timelineAdapter, Address address) {
+	MicroDiaryMultiClickListener(MicroDiaryMultiAdapter timelineAdapter, Address address) {
 		this.adapter=timelineAdapter;
 		this.diary = address;
 	}
