@@ -104,7 +104,7 @@ public final class MicroDiaryAdapter extends BaseAdapter {
 
         holder.imageV = (ImageView) view.findViewById(R.id.imageV);
         // The avatar opens the author's profile using getSummary() as the uid.
-        holder.imageV.setOnClickListener(new OpenProfileListener3(this, diaryItem));
+        holder.imageV.setOnClickListener(new MicroDiaryAuthorProfileListener(this, diaryItem));
         holder.imageW = (ImageView) view.findViewById(R.id.imageW);
         holder.imageX = (ImageView) view.findViewById(R.id.imageX);
         holder.textP = (TextView) view.findViewById(R.id.textP);
@@ -470,7 +470,7 @@ public final class MicroDiaryAdapter extends BaseAdapter {
 
         // The photo count from getUrl() is passed as the click type; only 1 opens the big photo
         // view.
-        view.setOnClickListener(new DiaryClickListener3(this, num, diaryItem));
+        view.setOnClickListener(new MicroDiaryItemClickListener(this, num, diaryItem));
         return view;
     }
 }

@@ -12,12 +12,12 @@ import com.lanravo.model.Article;
  *
  * 用来打开用户的个人资料
  */
-final class OpenProfileListener3 implements View.OnClickListener {
+final class MicroDiaryAuthorProfileListener implements View.OnClickListener {
 
     private final Article diaryItem;
     final MicroDiaryAdapter adapter;
 
-    OpenProfileListener3(MicroDiaryAdapter adapter, Article diaryItem) {
+    MicroDiaryAuthorProfileListener(MicroDiaryAdapter adapter, Article diaryItem) {
         this.adapter = adapter;
         this.diaryItem = diaryItem;
     }

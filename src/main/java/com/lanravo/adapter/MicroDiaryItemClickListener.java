@@ -13,12 +13,12 @@ import com.lanravo.model.Article;
  *
  *
  */
-final class DiaryClickListener3 implements View.OnClickListener {
+final class MicroDiaryItemClickListener implements View.OnClickListener {
 	private final int type;
 	private final Article diaryItem;
 	final MicroDiaryAdapter adapter;
 
-	DiaryClickListener3(MicroDiaryAdapter adapter, int type, Article diaryItem) {
+	MicroDiaryItemClickListener(MicroDiaryAdapter adapter, int type, Article diaryItem) {
 		this.adapter = adapter;
 
 		this.type = type;
