@@ -661,7 +661,7 @@ public final class ChatMessageAdapter extends BaseAdapter {
 		// address starts playback, else clicks are cleared.
 		if (picture != null && picture.length() > 0) {
 
-			messageViewHolder.voiceLayout.setOnClickListener(new OpenImageListener2(this, title));
+			messageViewHolder.voiceLayout.setOnClickListener(new ChatMessageOpenImageListener(this, title));
 
 		} else if (voiceAddress != null && voiceAddress.length() > 0) {
 			messageViewHolder.voiceLayout.setOnClickListener(new VoiceItemClickListener(this, position, name, groupChatMsg, messageViewHolder, parent, voiceAddress));

@@ -9,13 +9,13 @@ import com.lanravo.microlife.GroupChatMsgImgActivity;
  * Opens the group image viewer for one message. The id passed in is sent as "databaseId", along
  * with the adapter's group id.
  */
-final class OpenImageListener2 implements View.OnClickListener {
+final class ChatMessageOpenImageListener implements View.OnClickListener {
 	final ChatMessageAdapter adapter;
 	private final String databaseId;
 
-	OpenImageListener2(ChatMessageAdapter temhis,String databaseId) {
+	ChatMessageOpenImageListener(ChatMessageAdapter adapter,String databaseId) {
 		super();
-		this.adapter = temhis;
+		this.adapter = adapter;
 		this.databaseId = databaseId;
 	}
 
