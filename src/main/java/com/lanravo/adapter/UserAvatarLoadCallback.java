@@ -9,10 +9,10 @@ import com.lanravo.widget.ImageLoadCallback;
  * Sets the delivered avatar on the holder, or the header icon if loading failed.
  */
 final class UserAvatarLoadCallback implements ImageLoadCallback {
-    final UserListAdapter2 adapter;
-    private final UserViewHolder2 holder;
+    final GroupAdminListAdapter adapter;
+    private final GroupAdminViewHolder holder;
 
-    UserAvatarLoadCallback(UserListAdapter2 adapter, UserViewHolder2 holder) {
+    UserAvatarLoadCallback(GroupAdminListAdapter adapter, GroupAdminViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

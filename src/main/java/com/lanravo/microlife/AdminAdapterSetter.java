@@ -1,6 +1,6 @@
 package com.lanravo.microlife;
 
-import com.lanravo.adapter.UserListAdapter2;
+import com.lanravo.adapter.GroupAdminListAdapter;
 
 final class AdminAdapterSetter implements Runnable {
     final GroupChatSettingAdmin activity;
@@ -13,7 +13,7 @@ final class AdminAdapterSetter implements Runnable {
     public final void run() {
         // Rebuilds the adapter over the current members list and attaches it, replacing any
         // earlier adapter.
-        activity.adapter = new UserListAdapter2(activity, activity.members);
+        activity.adapter = new GroupAdminListAdapter(activity, activity.members);
         activity.listView.setAdapter(activity.adapter);
     }
 }

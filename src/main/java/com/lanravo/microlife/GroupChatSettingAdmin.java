@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lanravo.adapter.UserListAdapter2;
+import com.lanravo.adapter.GroupAdminListAdapter;
 
 import java.net.SocketException;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class GroupChatSettingAdmin extends BaseActivity implements View.OnClickListener {
 
 	ArrayList members = new ArrayList();
-	UserListAdapter2 adapter;
+	GroupAdminListAdapter adapter;
 	String groupId ="";
 	PullToRefreshListView listView;
 	HashMap selectedMember = new HashMap();

@@ -4,15 +4,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Cached row views for UserListAdapter2, stored on each row with setTag.
+ * Cached row views for GroupAdminListAdapter, stored on each row with setTag.
  */
-final class UserViewHolder2 {
+final class GroupAdminViewHolder {
     ImageView avatar;
     TextView nickName;
     ImageView roleIcon;
-    final UserListAdapter2 adapter;
+    final GroupAdminListAdapter adapter;
 
-    UserViewHolder2(UserListAdapter2 adapter) {
+    GroupAdminViewHolder(GroupAdminListAdapter adapter) {
         this.adapter = adapter;
     }
 }

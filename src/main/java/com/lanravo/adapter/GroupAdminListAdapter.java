@@ -19,12 +19,12 @@ import java.util.HashMap;
  * Lists users, each a HashMap that must hold "nickname", "role" and "headicon". A missing key
  * fails on toString.
  */
-public final class UserListAdapter2 extends BaseAdapter {
+public final class GroupAdminListAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater inflater;
     private ArrayList users = new ArrayList<>();
 
-    public UserListAdapter2(Context context, ArrayList users) {
+    public GroupAdminListAdapter(Context context, ArrayList users) {
         this.users = users;
         this.context = context;
         this.inflater = LayoutInflater.from(context);
@@ -48,18 +48,18 @@ public final class UserListAdapter2 extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        UserViewHolder2 holder;
+        GroupAdminViewHolder holder;
         // Rows are recycled, so every field must be rewritten on each call or stale values from an
         // earlier row show through.
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.user_filter_list_item2, null);
-            holder = new UserViewHolder2(this);
+            holder = new GroupAdminViewHolder(this);
             holder.avatar = (ImageView) convertView.findViewById(R.id.icon);
             holder.nickName = (TextView) convertView.findViewById(R.id.nick_name);
             holder.roleIcon = (ImageView) convertView.findViewById(R.id.role_icon);
             convertView.setTag(holder);
         } else {
-            holder = (UserViewHolder2) convertView.getTag();
+            holder = (GroupAdminViewHolder) convertView.getTag();
         }
 
         holder.nickName.setText(((HashMap) users.get(position)).get("nickname").toString());
