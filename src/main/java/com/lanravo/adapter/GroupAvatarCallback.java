@@ -11,9 +11,9 @@ import com.lanravo.widget.ImageLoadCallback;
  */
 final class GroupAvatarCallback implements ImageLoadCallback {
     private final GroupViewHolder holder;
-    final HotGroupAdapter2 adapter;
+    final GroupItemListAdapter adapter;
 
-    GroupAvatarCallback(HotGroupAdapter2 adapter, GroupViewHolder holder) {
+    GroupAvatarCallback(GroupItemListAdapter adapter, GroupViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -11,9 +11,9 @@ import com.lanravo.microlife.GroupChatDetailMember;
  *
  */
 final class GroupClickListener implements View.OnClickListener {
-    final HotGroupAdapter2 adapter;
+    final GroupItemListAdapter adapter;
 
-    GroupClickListener(HotGroupAdapter2 adapter) {
+    GroupClickListener(GroupItemListAdapter adapter) {
         this.adapter = adapter;
     }
 

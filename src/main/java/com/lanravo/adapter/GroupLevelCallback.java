@@ -10,9 +10,9 @@ import com.lanravo.widget.ImageLoadCallback;
  */
 final class GroupLevelCallback implements ImageLoadCallback {
     private final GroupViewHolder holder;
-    final HotGroupAdapter2 adapter;
+    final GroupItemListAdapter adapter;
 
-    GroupLevelCallback(HotGroupAdapter2 adapter, GroupViewHolder holder) {
+    GroupLevelCallback(GroupItemListAdapter adapter, GroupViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.os.Handler;
 import android.os.Message;
 
-import com.lanravo.adapter.HotGroupAdapter2;
+import com.lanravo.adapter.GroupItemListAdapter;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ final class ByTagListHandler extends Handler
       this.activity.groups = ((ArrayList)paramMessage.obj);
       new StringBuilder(String.valueOf(this.activity.groups.size())).append("al.size + 0").toString();
       // A new adapter is bound because the list object itself changed.
-      this.activity.adapter = new HotGroupAdapter2(this.activity, this.activity.groups);
+      this.activity.adapter = new GroupItemListAdapter(this.activity, this.activity.groups);
       this.activity.listView.setAdapter(this.activity.adapter);
       break;
     case 1:

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lanravo.adapter.HotGroupAdapter2;
+import com.lanravo.adapter.GroupItemListAdapter;
 import com.lanravo.model.GroupItem;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class GeRenZiLiao_group_list extends Activity implements View.OnClickList
 	private String logTag = "GeRenZiLiao_group_list";
 	String uid;
 	ArrayList groups = new ArrayList();
-	HotGroupAdapter2 adapter;
+	GroupItemListAdapter adapter;
 	PullToRefreshListView listView;
 	View footerView;
 	private Button loadMoreButton;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lanravo.adapter.HotGroupAdapter2;
+import com.lanravo.adapter.GroupItemListAdapter;
 import com.lanravo.model.GroupItem;
 
 import java.net.SocketException;
@@ -40,7 +40,7 @@ public class GroupChatByTag extends BaseActivity{
 	private TextView titleView;  
 	
 	PullToRefreshListView listView;
-	HotGroupAdapter2 adapter;
+	GroupItemListAdapter adapter;
 	LinearLayout loadingLayout;
 	private View footerView;
 	private Button loadMoreButton;

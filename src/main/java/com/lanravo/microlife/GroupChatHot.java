@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.lanravo.adapter.HotGroupAdapter;
-import com.lanravo.adapter.HotGroupAdapter2;
+import com.lanravo.adapter.GroupItemListAdapter;
 import com.lanravo.model.Category;
 import com.lanravo.model.GroupItem;
 import com.lanravo.model.KeyValue;
@@ -38,7 +38,7 @@ public class GroupChatHot extends BaseActivity implements View.OnClickListener {
 	HotGroupAdapter hotGroupAdapter;
 	
 	ExpandableListView groupListView;
-	HotGroupAdapter2 tagAdapter;
+	GroupItemListAdapter tagAdapter;
 	
 	LinearLayout loadingLayout;
 	

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.os.Handler;
 import android.os.Message;
 
-import com.lanravo.adapter.HotGroupAdapter2;
+import com.lanravo.adapter.GroupItemListAdapter;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ final class GroupChatHotHandler extends Handler {
                 outer.tags.clear();
                 outer.tags = (ArrayList)message.obj;
                 (new StringBuilder(String.valueOf(outer.tags.size()))).append("al.size + 0").toString();
-                outer.tagAdapter = new HotGroupAdapter2(outer, outer.tags, outer.isLoading);
+                outer.tagAdapter = new GroupItemListAdapter(outer, outer.tags, outer.isLoading);
                 outer.refreshListView.setAdapter(outer.tagAdapter);
                 break;
             case 1:

@@ -28,7 +28,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.lanravo.adapter.HotGroupAdapter2;
+import com.lanravo.adapter.GroupItemListAdapter;
 import com.lanravo.model.GroupItem;
 
 public class GroupChatSearch extends BaseActivity {
@@ -45,9 +45,9 @@ public class GroupChatSearch extends BaseActivity {
 	ArrayList searchItems = new ArrayList();
 	private Button createButton;// 创建群按钮
 	private View headerView;
-	HotGroupAdapter2 searchAdapter;
+	GroupItemListAdapter searchAdapter;
 	// 热门群adapter
-	HotGroupAdapter2 hotAdapter;
+	GroupItemListAdapter hotAdapter;
 	PullToRefreshListView hotList;// 热门群list
 	ArrayList hotItems = new ArrayList();// 热门群数据
 	String keyword = "";// 搜索的关键词;

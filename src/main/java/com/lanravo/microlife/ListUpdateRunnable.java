@@ -2,7 +2,7 @@ package com.lanravo.microlife;
 
 import java.util.ArrayList;
 
-import com.lanravo.adapter.HotGroupAdapter2;
+import com.lanravo.adapter.GroupItemListAdapter;
 
 /**
  * Applies one fetched page. Refresh rebuilds the adapter; otherwise items are appended.
@@ -25,7 +25,7 @@ final class ListUpdateRunnable implements Runnable
 		if (refresh) {
 			owner.groups.clear();
 			owner.groups.addAll(0, items);
-			owner.adapter = new HotGroupAdapter2(
+			owner.adapter = new GroupItemListAdapter(
 					owner, owner.groups);
 			owner.listView.setAdapter(owner.adapter);
 		} else {

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.os.Handler;
 import android.os.Message;
 
-import com.lanravo.adapter.HotGroupAdapter2;
+import com.lanravo.adapter.GroupItemListAdapter;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ final class SearchListHandler extends Handler {
                 // list sees it empty.
                 search.hotItems.clear();
                 search.hotItems = (ArrayList) msg.obj;
-                search.hotAdapter = new HotGroupAdapter2(search, search.hotItems, "search");
+                search.hotAdapter = new GroupItemListAdapter(search, search.hotItems, "search");
                 search.hotList.setAdapter(search.hotAdapter);
                 break;
             case 1:

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.os.Handler;
 import android.os.Message;
 
-import com.lanravo.adapter.HotGroupAdapter2;
+import com.lanravo.adapter.GroupItemListAdapter;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ final class SecondSearchListHandler extends Handler {
                 search.searchItems.clear();
                 search.searchItems = (ArrayList) msg.obj;
                 // A new adapter is needed because the field now points to a different list.
-                search.searchAdapter = new HotGroupAdapter2(search, search.searchItems, "search");
+                search.searchAdapter = new GroupItemListAdapter(search, search.searchItems, "search");
                 search.searchList.setAdapter(search.searchAdapter);
                 break;
             case 1:

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * 热门群列表
  */
-public final class HotGroupAdapter2 extends BaseAdapter {
+public final class GroupItemListAdapter extends BaseAdapter {
 
 	/**
 	 * Elements are cast to GroupItem on every read, so the list must hold only GroupItem
@@ -36,20 +36,20 @@ public final class HotGroupAdapter2 extends BaseAdapter {
 	private String levelIconUrl = "";//等级图标
 	String listType = "";
 
-	public HotGroupAdapter2(Context context, ArrayList items) {
+	public GroupItemListAdapter(Context context, ArrayList items) {
 		this.items = items;
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 	}
 
-	public HotGroupAdapter2(Context context, ArrayList items, String listType) {
+	public GroupItemListAdapter(Context context, ArrayList items, String listType) {
 		this.items = items;
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		this.listType = listType;
 	}
 
-	public HotGroupAdapter2(Context context, ArrayList items, boolean imageDisabled) {
+	public GroupItemListAdapter(Context context, ArrayList items, boolean imageDisabled) {
 		this.items = items;
 		this.context = context;
 		inflater = LayoutInflater.from(context);
