@@ -10,13 +10,13 @@ import com.lanravo.widget.ImageLoadCallback;
  * placeholder.
  */
 final class BangFaceImageCallback implements ImageLoadCallback {
-	BangFaceImageCallback(BangListAdapter2 adapter2, ImageView[] views,
+	BangFaceImageCallback(MyBangListAdapter adapter, ImageView[] views,
 	        int index) {
-		this.adapter = adapter2;
+		this.adapter = adapter;
 		this.views = views;
 		this.index = index;
 	}
-	final BangListAdapter2 adapter;
+	final MyBangListAdapter adapter;
 	private final ImageView[] views;
 	private final int index;
 

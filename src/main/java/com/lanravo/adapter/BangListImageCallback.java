@@ -8,13 +8,13 @@ import com.lanravo.widget.ImageLoadCallback;
  * Sets the row picture from an async load, or the placeholder when the bitmap is null.
  */
 final class BangListImageCallback implements ImageLoadCallback {
-	BangListImageCallback(BangListAdapter2 adapter2,
+	BangListImageCallback(MyBangListAdapter adapter,
 			BangListViewHolder holder) {
-		this.adapter = adapter2;
+		this.adapter = adapter;
 		this.holder = holder;
 		
 	}
-	final BangListAdapter2 adapter;
+	final MyBangListAdapter adapter;
 	private final BangListViewHolder holder;
 	@Override
 	public final void onImageLoaded(Bitmap bitmap, String url, String name) {

@@ -2,7 +2,7 @@ package com.lanravo.microlife;
 
 import android.os.Message;
 
-import com.lanravo.adapter.BangListAdapter2;
+import com.lanravo.adapter.MyBangListAdapter;
 import com.lanravo.model.AuthInfo;
 
 final class BangMessageHandler extends android.os.Handler
@@ -49,7 +49,7 @@ final class BangMessageHandler extends android.os.Handler
 			String string5 = (new StringBuilder()).append("dfdfbanglist").append(bangActivity.bangList.size()).toString();
 			// A fresh adapter is made on each 292 and has to be given to the list through both
 			// setters.
-			bangActivity.adapter = new BangListAdapter2(bangActivity,
+			bangActivity.adapter = new MyBangListAdapter(bangActivity,
 					bangActivity.bangMaps, bangActivity, bangActivity.listView, fromArray5, toArray5, bangActivity.bangList,
 					bangActivity.imageGetter, bangActivity.topUserCount);
 				bangActivity.listView.setAdapter(bangActivity.adapter);

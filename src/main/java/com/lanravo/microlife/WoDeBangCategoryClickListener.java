@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.lanravo.adapter.BangListAdapter2;
+import com.lanravo.adapter.MyBangListAdapter;
 import com.lanravo.model.AuthInfo;
 
 /**
@@ -70,7 +70,7 @@ final class WoDeBangCategoryClickListener implements View.OnClickListener {
 					String s = "dfdfbanglist" + activity.bangList.size();
 					// A new adapter is built over the reloaded bangList and given to both
 					// setAdapter and setMyAdapter so the two stay in step.
-					activity.adapter = new BangListAdapter2(activity,
+					activity.adapter = new MyBangListAdapter(activity,
 							activity.bangMaps, activity, activity.listView,
 							new String[] { "title" }, new int[] { 1 }, activity.bangList,
 							activity.imageGetter, activity.topUserCount);
@@ -112,7 +112,7 @@ final class WoDeBangCategoryClickListener implements View.OnClickListener {
 					activity.categoryText5.setText(((AuthInfo) activity.categories
 							.get(4)).getToken());
 					String s1 = "dfdfbanglist" + activity.bangList.size();
-					activity.adapter = new BangListAdapter2(activity,
+					activity.adapter = new MyBangListAdapter(activity,
 							activity.bangMaps, activity, activity.listView,
 							new String[] { "title" }, new int[] { 1 }, activity.bangList,
 							activity.imageGetter, activity.topUserCount);
@@ -153,7 +153,7 @@ final class WoDeBangCategoryClickListener implements View.OnClickListener {
 					activity.categoryText5.setText(((AuthInfo) activity.categories
 							.get(4)).getToken());
 					String s2 = "dfdfbanglist" + activity.bangList.size();
-					activity.adapter = new BangListAdapter2(activity,
+					activity.adapter = new MyBangListAdapter(activity,
 							activity.bangMaps, activity, activity.listView,
 							new String[] { "title" }, new int[] { 1 }, activity.bangList,
 							activity.imageGetter, activity.topUserCount);
@@ -193,7 +193,7 @@ final class WoDeBangCategoryClickListener implements View.OnClickListener {
 					activity.categoryText5.setText(((AuthInfo) activity.categories
 							.get(4)).getToken());
 					String s3 = "dfdfbanglist" + activity.bangList.size();
-					activity.adapter = new BangListAdapter2(activity,
+					activity.adapter = new MyBangListAdapter(activity,
 							activity.bangMaps, activity, activity.listView,
 							new String[] { "title" }, new int[] { 1 }, activity.bangList,
 							activity.imageGetter, activity.topUserCount);
@@ -233,7 +233,7 @@ final class WoDeBangCategoryClickListener implements View.OnClickListener {
 					activity.categoryText5.setText(((AuthInfo) activity.categories
 							.get(4)).getToken());
 					String s4 = "dfdfbanglist" + activity.bangList.size();
-					activity.adapter = new BangListAdapter2(activity,
+					activity.adapter = new MyBangListAdapter(activity,
 							activity.bangMaps, activity, activity.listView,
 							new String[] { "title" }, new int[] { 1 }, activity.bangList,
 							activity.imageGetter, activity.topUserCount);

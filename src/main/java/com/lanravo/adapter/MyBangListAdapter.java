@@ -25,7 +25,7 @@ import org.json.JSONArray;
  * Renders rows from a list of HashMaps keyed "title", "subject", "bpic", "unreadnum" and "top5".
  * The list is the caller's own, so edits here show there.
  */
-public final class BangListAdapter2 extends BangListAdapter {
+public final class MyBangListAdapter extends BangListAdapter {
 	List items = new ArrayList();
 	private List extras;
 	private LayoutInflater inflater;
@@ -35,7 +35,7 @@ public final class BangListAdapter2 extends BangListAdapter {
 	private Html.ImageGetter imageGetter;
 	private int maxFaces;
 
-	public BangListAdapter2(Context context, List items, Activity activity,
+	public MyBangListAdapter(Context context, List items, Activity activity,
 	        ListView listView, String[] strings, int[] ints, List extras, Html.ImageGetter getter, int maxFaces) {
 		super(context, items, 2130903438, strings, ints);
 		this.items = items;
