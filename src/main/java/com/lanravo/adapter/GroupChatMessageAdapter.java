@@ -116,7 +116,6 @@ public final class GroupChatMessageAdapter
         // the message shown just above, used to decide whether a timestamp is needed
         PhotoRecord prevMessage = position != 0 ? (PhotoRecord)messages.get(messages.size() - 1 - position + 1)
             : (PhotoRecord)messages.get(messages.size() - 1 - position);
-        new StringBuilder(String.valueOf(position)).append("position+++").toString();
         holder.leftLayout = ((RelativeLayout)itemView.findViewById(2131231239));
         holder.rightLayout = ((RelativeLayout)itemView.findViewById(2131231256));
         holder.leftImage = ((ImageView)itemView.findViewById(2131231244));
@@ -128,7 +127,6 @@ public final class GroupChatMessageAdapter
         holder.linkTitle = ((TextView)itemView.findViewById(2131231269));
         holder.nicknameText = ((EmojiTextView)itemView.findViewById(2131231081));
         String msgTitle = message.getTitle();
-        String logTitle = "1111" + msgTitle;
         String senderUid = message.getWebsite();
         String picture = message.getRegion();
         String voice = message.getAddress();
@@ -137,15 +135,12 @@ public final class GroupChatMessageAdapter
         if (source == null) {
           source = "";
         }
-        new StringBuilder(String.valueOf(picture)).append("picture").toString();
         // For received pictures these two values are used as the picture's width and height. A
         // value of 0 skips presizing.
         int picWidth = (int)message.getLatitude();
         int picHeight = (int)message.getLongitude();
         String sendStatus = message.getNotes();
-        message.getStreet();
         String messageType = message.getPostcode();
-        String logType = "++++++mtype+++++" + messageType;
         // own messages are laid out on the right side
         if (senderUid.equals(Login.getUid(context)))
         {
@@ -177,7 +172,6 @@ public final class GroupChatMessageAdapter
           holder.rightTime.setVisibility(0);
           holder.avatarImage.setVisibility(8);
           holder.leftImage.setVisibility(8);
-          String logMessageType = "groupChatMsg.getMessageType()" + message.getPostcode();
           // Type 103 is a shared link, and only category "10" fills it in. Other categories leave
           // the default layout as inflated.
           if ("103".equals(message.getPostcode()))
@@ -201,15 +195,12 @@ public final class GroupChatMessageAdapter
                 e.printStackTrace();
               }
               String linkTitleHtml = TextFormatter.format(message.getPrice());
-              String logLinkTitle = "title" + linkTitleHtml;
               Spanned linkTitleText = Html.fromHtml(linkTitleHtml, imageGetter, null);
               String linkDescHtml = TextFormatter.format(message.getKeywords());
-              String logLinkDesc = "desc" + linkDescHtml;
               Spanned linkDescText = Html.fromHtml(linkDescHtml, imageGetter, null);
               holder.titleText.setText(linkTitleText);
               holder.descText.setText(linkDescText);
               String linkPic = message.getUrl();
-              String logLinkPic = "pic" + linkPic;
               // Empty, null or placeholder-host URLs hide the thumbnail instead of loading it.
               if ((linkPic != null) && (linkPic.length() > 0) && (!linkPic.equals("http://open.chatapp.example")))
               {
@@ -340,7 +331,6 @@ public final class GroupChatMessageAdapter
                 e.printStackTrace();
               }
               catch (OutOfMemoryError e) {}
-              String logBitmap = "mBitmap" + decodedBitmap;
               if (decodedBitmap != null)
               {
                 int width = decodedBitmap.getWidth();
@@ -422,7 +412,6 @@ public final class GroupChatMessageAdapter
           holder.userAvatar.setOnClickListener(new GroupChatReceivedProfileListener(this, senderUid));
           holder.userAvatar.setOnLongClickListener(new AvatarLongPressListener(this, senderUid));
           holder.leftFragmentLayout = ((RelativeLayout)itemView.findViewById(2131231240));
-          String logMessageType = "groupChatMsg.getMessageType()" + message.getPostcode();
           holder.leftButton = ((Button)itemView.findViewById(2131231252));
           // Received messages mirror the sent-side type handling, but use the left-side widgets.
           if ("103".equals(message.getPostcode()))
@@ -569,10 +558,8 @@ public final class GroupChatMessageAdapter
             holder.leftVoiceLayout.setVisibility(8);
           }
         }
-        new StringBuilder(String.valueOf(message.getFax())).append("groupChatMsg.getNickname())").toString();
         Spanned nickname = Html.fromHtml(TextFormatter.format(message.getFax()), imageGetter, null);
         holder.nicknameText.setText(nickname);
-        String logPicture = "++++picture" + picture;
         // unknown message types fall back to plain text
         if ((!"100".equals(messageType)) && (!"101".equals(messageType)) && (!"102".equals(messageType)) && (!"103".equals(messageType))
             && (!"104".equals(messageType)) && (!"200".equals(messageType)) && (!senderUid.equals(Login.getUid(context))))
@@ -604,9 +591,6 @@ public final class GroupChatMessageAdapter
         // is left without time or avatar.
         long dateline = Long.parseLong(message.getMobile());
         long preDateline = Long.parseLong(prevMessage.getMobile());
-        String logDateline = "dateline" + dateline + "preDateline" + preDateline;
-        String logDatelineDiff = "dateline-preDateline" + (dateline - preDateline);
-        String logNow = "System.currentTimeMillis()" + System.currentTimeMillis();
         // the time is shown only when more than 300000 ms passed since the message above
         if (senderUid.equals(Login.getUid(context)))
         {
