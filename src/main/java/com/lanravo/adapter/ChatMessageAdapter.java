@@ -111,9 +111,6 @@ public final class ChatMessageAdapter extends BaseAdapter {
 				: (PhotoRecord) messages.get(messages.size() - 1 - position
 						+ 1);
 
-		new StringBuilder(String.valueOf(position)).append("position+++")
-												   .toString();
-		
 		messageViewHolder.leftLayout = ((RelativeLayout) view
 				.findViewById(R.id.left_layout));
 		messageViewHolder.rightLayout = ((RelativeLayout) view
@@ -133,19 +130,15 @@ public final class ChatMessageAdapter extends BaseAdapter {
 				.findViewById(R.id.sumary_text));
 		boolean flag = false;
 		String title = groupChatMsg.getTitle();
-		final String sql = "1111" + title;
 		
 		final String name = groupChatMsg.getWebsite();
 		final String picture = groupChatMsg.getRegion();
 	
 		final String voiceAddress = groupChatMsg.getAddress();
 		
-		new StringBuilder(String.valueOf(picture)).append("picture").toString();
-		
 		final int width = (int) groupChatMsg.getLatitude();
 		final int height = (int) groupChatMsg.getLongitude();
 		final String sendOrReceive = groupChatMsg.getNotes();
-		groupChatMsg.getStreet();
 		final String messageType = groupChatMsg.getPostcode();
 		
 		// Messages whose sender id matches the logged-in user use the right-hand layout; all
@@ -178,7 +171,6 @@ public final class ChatMessageAdapter extends BaseAdapter {
 			messageViewHolder.rightAvatar.setVisibility(View.GONE);
 			messageViewHolder.leftAvatar.setVisibility(View.GONE);
 
-			final String tempdsd = "groupChatMsg.getMessageType()" + groupChatMsg.getPostcode() ;
 			// Type 103 with category 10 shows a topic card; type 103 with any other category
 			// leaves the card and voice layouts at their layout defaults.
 			if ("103".equals(groupChatMsg.getPostcode()))
@@ -194,17 +186,14 @@ public final class ChatMessageAdapter extends BaseAdapter {
 						e.printStackTrace();
 					}		
 					final String tempstitle = TextFormatter.format(groupChatMsg.getPrice());
-					final String tempstitle3 = "title" + tempstitle;
 					final Spanned titleSpan = Html.fromHtml(tempstitle, imageGetter, null);
 					final String tempsDesc = TextFormatter.format(groupChatMsg.getKeywords());
-					final String tempsDesc4 = "desc" + tempsDesc;
 					final Spanned tempDescSpan = Html.fromHtml(tempsDesc, imageGetter, null);
 					
 					messageViewHolder.replyText.setText(titleSpan);
 					messageViewHolder.shareText.setText(tempDescSpan);
 					
 					final String url = groupChatMsg.getUrl();
-					final String temspPic = "pic" + url;
 					// An empty URL or the bare host alone counts as "no thumbnail" and hides the
 					// image view.
 					if (url == null || url.length() <= 0 ||url.equals("http://open.example")) {
@@ -353,8 +342,6 @@ public final class ChatMessageAdapter extends BaseAdapter {
 
 					}
 
-					String qewds = "mBitmap" + currentBitmap;
-
 					if (currentBitmap != null) {
 						int curBitmapWidth = currentBitmap.getWidth();
 						int curBitmapHeight = currentBitmap.getHeight();
@@ -453,7 +440,6 @@ public final class ChatMessageAdapter extends BaseAdapter {
 
 			messageViewHolder.topicLayout = ((RelativeLayout) view.findViewById(R.id.write_layout));
 
-			final String tempdsd2 = "groupChatMsg.getMessageType()" + groupChatMsg.getPostcode() ;
 			
 			if ("103".equals(groupChatMsg.getPostcode()))
 			{
@@ -621,16 +607,11 @@ public final class ChatMessageAdapter extends BaseAdapter {
 
 			
 		}
-		final String nickname = groupChatMsg.getNickname();
-		new StringBuilder(String.valueOf(nickname)).append("groupChatMsg.getNickname())")
-				.toString();
-		
 		final String tem2 = TextFormatter.format(groupChatMsg.getNickname());
 		
 		
 		final Spanned contentSpan = Html.fromHtml(tem2, imageGetter, null);
 		messageViewHolder.summaryText.setText(contentSpan);
-		String picturetem = "++++picture" + picture;
 		
 		
 		// Any type outside 100 to 104 and 200 is shown as a plain title line for other users'
@@ -674,21 +655,9 @@ public final class ChatMessageAdapter extends BaseAdapter {
 		final CharSequence spannedtext = Html.fromHtml(TextFormatter.format(groupChatMsg.getName()), imageGetter, null);
 		messageViewHolder.contentText.setText(spannedtext);
 		final EmojiTextView contentView = messageViewHolder.contentText;
-		final String str = groupChatMsg.getMobile();
 		// Timestamps are in milliseconds and must parse as longs, or getView throws.
-		final long dateline = Long.parseLong(str);
+		final long dateline = Long.parseLong(groupChatMsg.getMobile());
 		final long preDateline = Long.parseLong(preGroupChatMsg.getMobile());
-		
-		new StringBuilder("dateline").append(dateline)
-									 .append("preDateline")
-									 .append(preDateline)
-									 .toString();
-		
-		new StringBuilder("dateline-preDateline")
-				.append(dateline - preDateline).toString();
-		
-		new StringBuilder("System.currentTimeMillis()")
-				.append(System.currentTimeMillis()).toString();
 		
 		if (name.equals(Login.getUid(context))) {
 		
