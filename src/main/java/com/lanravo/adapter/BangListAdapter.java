@@ -52,8 +52,6 @@ public final class BangListAdapter extends BaseExpandableListAdapter {
 		this.bangs = bangGroups;
 		this.activity = activity;
 		this.userId = userId;
-		
-		new StringBuilder("bangGroups.size()").append(bangGroups.size()).toString();
 	}
 	private boolean loaded = false;
 
@@ -174,7 +172,6 @@ public final class BangListAdapter extends BaseExpandableListAdapter {
 			HttpResponse httpResponse = httpClient.execute(httpPost);
 
 			String strResult = EntityUtils.toString(httpResponse.getEntity());
-			new StringBuilder("strResult").append(strResult).toString();
 
 			JSONObject jsonObj = null;
 			try {
@@ -242,7 +239,6 @@ public final class BangListAdapter extends BaseExpandableListAdapter {
 						.get(groupPosition)).getImages().size()){
 					final ImageSize bangChild = (ImageSize) (((ImageSet) bangs
 							.get(groupPosition)).getImages().get(childPosition));
-		            new StringBuilder().append(bangChild.getWidth()).append("bangChild.getIsshow()").toString();
 
 				// The width field decides the badge: 0 and 1 each pick a drawable, and any other
 				// value leaves no badge.
@@ -275,8 +271,7 @@ public final class BangListAdapter extends BaseExpandableListAdapter {
 						holder.flag.setImageBitmap(bitmap);
 					}
 				}
-				final int stae=show;
-				view.setOnClickListener(new PraiseClickListener(this, stae, bangChild, holder, groupPosition, childPosition));
+				view.setOnClickListener(new PraiseClickListener(this, show, bangChild, holder, groupPosition, childPosition));
 
 				}
 			}
@@ -289,12 +284,6 @@ public final class BangListAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public final int getChildrenCount(int groupPosition) {
-		new StringBuilder().append(
-				(((ImageSet) bangs.get(
-						groupPosition)).getImages()).size())
-				.append("bangGroups.get(groupPosition).getBangChilds().size()")
-				.toString();
-
 		return ((ImageSet) bangs.get(groupPosition))
 				.getImages().size();
 	}
