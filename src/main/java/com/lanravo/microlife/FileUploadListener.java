@@ -32,11 +32,9 @@ final class FileUploadListener extends d {
     @Override
     public final void a(long paramLong1, long paramLong2)
     {
-        // Builds a progress string that is then dropped.
+        // Works out a progress ratio that is then dropped.
         DecimalFormat localDecimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         float f = Float.parseFloat(localDecimalFormat.format(paramLong1 / paramLong2));
-        new StringBuilder("总进度").append((int)(100.0F * f)).append("%").toString();
-        new StringBuilder(String.valueOf(paramLong1)).append("/").append(paramLong2).toString();
     }
 
     @Override
@@ -47,8 +45,7 @@ final class FileUploadListener extends d {
         try {
             // Marks the message matching the token as failed ("0"). The history is reloaded only
             // if a row was updated.
-            boolean bool = this.activity.chatDb.updateSendOr(Login.getUid(this.activity), this.token, "0");
-            if (bool)
+            if (this.activity.chatDb.updateSendOr(Login.getUid(this.activity), this.token, "0"))
             {
                 this.activity.dbMessages.clear();
                 // Reloads as many rows as were shown, then rebuilds the adapter around the
@@ -56,7 +53,6 @@ final class FileUploadListener extends d {
                 int i = this.activity.messages.size();
                 this.activity.messages.clear();
                 this.activity.dbMessages = this.activity.chatDb.getRecentMessages(Login.getUid(this.activity), i, this.activity.groupId);
-                new StringBuilder("tempGroupChatMsgDbs.size()").append(this.activity.dbMessages.size()).toString();
                 this.activity.loadMessages(this.activity.dbMessages);
                 this.activity.needNewAdapter = false;
                 this.activity.adapter = new PrivateChatAdapter(this.activity, this.activity.messages, this.activity.useCache, this.activity.voiceHelper, this.activity, this.activity.userInfo, this.activity.groupId, this.activity.chatDb, this.activity.connection);
@@ -66,7 +62,6 @@ final class FileUploadListener extends d {
         } catch (Exception localException) {
             localException.printStackTrace();
         }
-        new StringBuilder("错误: ").append(paramException.getMessage()).toString();
         // Shown and the progress bar hidden regardless of the database outcome.
         Toast.makeText(this.activity, "上传失败！", 0).show();
         this.activity.progressView.setVisibility(8);
@@ -76,11 +71,6 @@ final class FileUploadListener extends d {
     public final void a(JSONObject paramJSONObject)
     {
         this.activity.uploading = false;
-        String str1 = paramJSONObject.optString("hash", "");
-        String str2 = paramJSONObject.optString("x:a", "");
-        new StringBuilder("上传成功! ").append(str1).toString();
-        new StringBuilder("上传成功! key").append(this.key).toString();
-        String str3 = "http://" + SendSecretSmsNew.qiniuDomain + "/" + this.key;
         // Sends the file message with the uploaded key, the token and the file name.
         this.activity.sendFileMessage(this.key, this.token, this.fileName);
         this.activity.progressView.setVisibility(8);

@@ -33,11 +33,9 @@ final class ImageUploadListener extends d {
     @Override
     public final void a(long paramLong1, long paramLong2)
     {
-        // The progress text is built and then discarded, so progress has no visible effect.
+        // The progress ratio is worked out and then discarded, so progress has no visible effect.
         DecimalFormat localDecimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         Float localFloat = Float.valueOf(Float.parseFloat(localDecimalFormat.format(paramLong1 / paramLong2)));
-        new StringBuilder("总进度").append((int)(100.0F * localFloat.floatValue())).append("%").toString();
-        new StringBuilder(String.valueOf(paramLong1)).append("/").append(paramLong2).toString();
     }
 
     @Override
@@ -45,7 +43,6 @@ final class ImageUploadListener extends d {
     {
         // Cleared first, so another upload can start even if the recovery below throws.
         this.activity.uploading = false;
-        new StringBuilder("错误: ").append(paramException.getMessage()).toString();
         try {
         	// Marks the row for this file name as failed ("0"). The list is rebuilt only if the
         	// update reports success.
@@ -57,7 +54,6 @@ final class ImageUploadListener extends d {
                 int i = activity.messages.size();
                 activity.messages.clear();
                 activity.dbMessages = activity.chatDb.getRecentMessages(Login.getUid(activity), i, activity.groupId);
-                new StringBuilder("tempGroupChatMsgDbs.size()").append(activity.dbMessages.size()).toString();
                 activity.loadMessages(activity.dbMessages);
                 // A new adapter is installed directly, so needNewAdapter is reset to stop the next
                 // send from building another.
@@ -78,13 +74,6 @@ final class ImageUploadListener extends d {
     public final void a(JSONObject paramJSONObject)
     {
         this.activity.uploading = false;
-        String str1 = paramJSONObject.optString("hash", "");
-        String str2 = paramJSONObject.optString("x:a", "");
-        new StringBuilder("上传成功! ").append(str1).toString();
-        new StringBuilder("value").append(str2).toString();
-        // The resulting URL is not used. Only the key is passed on to sendImageMessage.
-        String str3 = "http://" + SendSecretSmsNew.qiniuDomain + "/" + key;
-        new StringBuilder("上传成功doUploadFile! ").append(key).toString();
         // The image message is sent only after a successful upload, using the same key.
         activity.sendImageMessage(key, bitmap, fileName);
         activity.progressView.setVisibility(8);
