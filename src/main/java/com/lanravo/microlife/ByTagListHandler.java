@@ -36,7 +36,6 @@ final class ByTagListHandler extends Handler
       // Clears the old list before it is replaced by the message's list.
       this.activity.groups.clear();
       this.activity.groups = ((ArrayList)paramMessage.obj);
-      new StringBuilder(String.valueOf(this.activity.groups.size())).append("al.size + 0").toString();
       // A new adapter is bound because the list object itself changed.
       this.activity.adapter = new GroupItemListAdapter(this.activity, this.activity.groups);
       this.activity.listView.setAdapter(this.activity.adapter);
@@ -45,7 +44,6 @@ final class ByTagListHandler extends Handler
       ArrayList localArrayList = (ArrayList)paramMessage.obj;
       // Prepends the results, so the newest batch appears at the top.
       this.activity.groups.addAll(0, localArrayList);
-      new StringBuilder(String.valueOf(this.activity.groups.size())).append("al.size + 1").toString();
       // Case 1 depends on an adapter already set by an earlier what 0 message.
       this.activity.adapter.notifyDataSetChanged();
       break;

@@ -34,12 +34,9 @@ final class ClassifyItemClickListener implements AdapterView.OnItemClickListener
 			// 传递该分类的子项列表数组
 			intentSecond.putExtra("childList",
 					((Category) activity.categories.get(position - 1)).getChildren().toArray());
-			// 生成子项数量的字符串(结果未使用,不影响逻辑)
-			new StringBuilder(
-					String.valueOf(((Category) activity.categories.get(position - 1)).getChildren().size())).toString();
 			// 传递该分类的名称作为页面标题
 			intentSecond.putExtra("title", ((Category) activity.categories.get(position - 1)).getName());
-			// Only type 0 sends the child list along. The count string built above is discarded.
+			// Only type 0 sends the child list along.
 			intentSecond.putExtra("type", 0);
 			// 跳转到GroupChatClassifySecond(二级分类Activity)
 			intentSecond.setClass(activity, GroupChatClassifySecond.class);

@@ -16,11 +16,6 @@ final class FuJinBrightnessDialogListener implements
 	 * Otherwise the value is written as manual brightness. Both paths finish the activity.
 	 */
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		new StringBuilder(String.valueOf(fuJin.app.autoBrightness))
-				.append("app.mscreenMode").toString();
-		new StringBuilder("app.lightapp.light").append(fuJin.app.brightness)
-				.toString();
-
 		// if autoBrightness is set, we choose the auto model
 		if (fuJin.app.autoBrightness || fuJin.app.brightness > 255) {
 			// switch the system to automatic brightness if it is manual
