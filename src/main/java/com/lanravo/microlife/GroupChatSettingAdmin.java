@@ -158,8 +158,6 @@ public class GroupChatSettingAdmin extends BaseActivity implements View.OnClickL
 			hc.setCookieStore(cookieStore);
 			HttpResponse hs = hc.execute(hp);
 			String responseText = EntityUtils.toString(hs.getEntity());
-			new StringBuilder(String.valueOf(responseText)).append(
-			"ffffffffffff").toString();
 
 			JSONObject jsonRoot;
 			try {

@@ -199,7 +199,6 @@ public class HotMomActivity extends BaseActivity implements View.OnClickListener
 		try {
 			httpResponse = httpclient.execute(httpGet);
 			String strResult = EntityUtils.toString(httpResponse.getEntity());
-			new StringBuilder(String.valueOf(strResult)).append("strResult").toString();
 			JSONObject json;
 			try {
 				json = new JSONObject(strResult);
