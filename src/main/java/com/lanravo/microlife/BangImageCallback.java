@@ -9,9 +9,9 @@ final class BangImageCallback implements ImageLoadCallback {
     /**
      * Adapter whose list view holds the row pictures tagged with their URLs.
      */
-    final MyBangListAdapter adapter;
+    final MaMaBangListAdapter adapter;
 
-    BangImageCallback(MyBangListAdapter adapter) {
+    BangImageCallback(MaMaBangListAdapter adapter) {
         this.adapter = adapter;
     }
 

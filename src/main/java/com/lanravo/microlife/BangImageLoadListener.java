@@ -8,9 +8,9 @@ final class BangImageLoadListener implements ImageLoadCallback {
     /**
      * Adapter whose activity and list view are needed to apply the loaded image.
      */
-    final MyBangListAdapter adapter;
+    final MaMaBangListAdapter adapter;
     
-    BangImageLoadListener(MyBangListAdapter adapter) {
+    BangImageLoadListener(MaMaBangListAdapter adapter) {
         this.adapter = adapter;
     }
     

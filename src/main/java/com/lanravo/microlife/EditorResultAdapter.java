@@ -31,7 +31,7 @@ final class EditorResultAdapter extends SimpleAdapter {
 
     @Override
     public final View getView(final int position, View convertView, ViewGroup parent) {
-        // Unlike MyBangListAdapter, this reuses the super row and then overwrites its fields.
+        // Unlike MaMaBangListAdapter, this reuses the super row and then overwrites its fields.
         View view = super.getView(position, convertView, parent);
         final String title = (String) ((Map) this.items.get(position))
                 .get("title");

@@ -28,7 +28,7 @@ final class PageDataHandler extends Handler {
         if (flag) {
             page.bangList.clear();
             page.bangList = (ArrayList<HashMap<String, Object>>) msg.obj;
-            page.adapter = new MyBangListAdapter(page, page.bangList, page, page.bangListView,
+            page.adapter = new MaMaBangListAdapter(page, page.bangList, page, page.bangListView,
             new String[] { "title" }, new int[] { R.id.listCheckBox });
             page.bangListView.setAdapter(page.adapter);
         } else {

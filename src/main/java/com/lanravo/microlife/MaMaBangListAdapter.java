@@ -25,7 +25,7 @@ import org.json.JSONObject;
 /**
  * 我的邦适配器类
  */
-public final class MyBangListAdapter extends BangListAdapter {
+public final class MaMaBangListAdapter extends BangListAdapter {
 	/**
 	 * Needed to post image updates to the UI thread and to read the screen width.
 	 */
@@ -52,7 +52,7 @@ public final class MyBangListAdapter extends BangListAdapter {
 	 * @param from 适配的key值集合
 	 * @param to 适配的id集合
 	 */
-	public MyBangListAdapter(Context context, List items, Activity activity, ListView listView, String[] from, int[] to) {
+	public MaMaBangListAdapter(Context context, List items, Activity activity, ListView listView, String[] from, int[] to) {
 		super(context, items, R.layout.layout_of_my_bang_listview_item, from, to);
 		this.items = items;
 		this.context = context;
@@ -166,7 +166,7 @@ public final class MyBangListAdapter extends BangListAdapter {
 						}else {
 							// Returns a cached bitmap right away or null; on null the loader later
 							// reports through the listener, which finds the view by this tag.
-							Bitmap bm = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(top5Pic, top5Pic + bid, new BangImageLoadListener(MyBangListAdapter.this),false);
+							Bitmap bm = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(top5Pic, top5Pic + bid, new BangImageLoadListener(MaMaBangListAdapter.this),false);
 							if (bm == null) {
 								images[index].setImageResource(R.drawable.default_face);
 							} else {
@@ -193,7 +193,7 @@ public final class MyBangListAdapter extends BangListAdapter {
 			if(MaMaBang_First_Page.firstLoadDone){
 				pictureLeft.setImageResource(R.drawable.default_avatar_main_bang);
 			} else {
-				Bitmap bitmap = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(bpic, bpic, new BangImageCallback(MyBangListAdapter.this),false);
+				Bitmap bitmap = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(bpic, bpic, new BangImageCallback(MaMaBangListAdapter.this),false);
 				if (bitmap == null) {
 					pictureLeft.setImageResource(R.drawable.default_avatar_main_bang);
 				} else {
