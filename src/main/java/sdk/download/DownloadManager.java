@@ -77,7 +77,7 @@ public final class DownloadManager
 		contentvalues1.put("data_10", String.valueOf(System.currentTimeMillis()));
 		Logger.e("GexinSdk", "downLoadTimeOut newTask : time: "
 				+ System.currentTimeMillis());
-		return Integer.parseInt((String) contentresolver.insert(
+		return Integer.parseInt(contentresolver.insert(
 				Downloads.CONTENT_URI, contentvalues1).getPathSegments().get(1));
 	}
 

@@ -376,7 +376,7 @@ public final class DataStatisticsThread extends Thread {
                 if (devs.size() > 0) {
                     for (Iterator<BluetoothDevice> it = devs.iterator(); it
                             .hasNext();) {
-                        BluetoothDevice dev = (BluetoothDevice) it.next();
+                        BluetoothDevice dev = it.next();
                         result += dev.getAddress();
                         if (it.hasNext()) {
                             result += "-";

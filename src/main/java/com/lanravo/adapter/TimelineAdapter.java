@@ -107,7 +107,7 @@ public final class TimelineAdapter extends BaseAdapter {
 		// getOwner must parse as an int. A negative count matches none of the branches below and
 		// leaves the layout defaults.
 		int num = Integer.parseInt(fullFrontCover.getOwner());
-		    Log.v("tag", ((StringBuilder) new StringBuilder(String.valueOf(num))
+		    Log.v("tag", (new StringBuilder(String.valueOf(num))
 				.append("num")).toString());
 		    // the timestamp is in seconds
 		    Date d = new Date(Long.parseLong(fullFrontCover.getName())*1000);
@@ -179,7 +179,7 @@ public final class TimelineAdapter extends BaseAdapter {
         	// This needs at least one entry in getImages; an empty list throws.
         	// VideoRecord.getTitle is used as the picture URL.
         	String pic_url = ((VideoRecord)fullFrontCover.getImages().get(0)).getTitle();
-        	Log.v("tag", ((StringBuilder) new StringBuilder(String.valueOf(pic_url))
+        	Log.v("tag", (new StringBuilder(String.valueOf(pic_url))
 					.append("pic_url1")).toString());
         	// Loading is skipped for an empty or placeholder URL, and also while
         	// MicroDiaryActivity.sAutoRefresh is set.
@@ -230,7 +230,7 @@ public final class TimelineAdapter extends BaseAdapter {
         	// entries.
         	String pic_url1 = ((VideoRecord)fullFrontCover.getImages().get(0)).getTitle();
         	
-        	Log.v("tag", ((StringBuilder) new StringBuilder(String.valueOf(pic_url1))
+        	Log.v("tag", (new StringBuilder(String.valueOf(pic_url1))
 					.append("pic_url1")).toString());
         	if (pic_url1 == null || "".equals(pic_url1)||pic_url1.equals("http://host.example")||MicroDiaryActivity.sAutoRefresh) {
         	}
@@ -253,7 +253,7 @@ public final class TimelineAdapter extends BaseAdapter {
         	}
         	
         	String pic_url2 = ((VideoRecord)fullFrontCover.getImages().get(1)).getTitle();
-        	Log.v("tag", ((StringBuilder) new StringBuilder(String.valueOf(pic_url2))
+        	Log.v("tag", (new StringBuilder(String.valueOf(pic_url2))
 					.append("pic_url1")).toString());
         	if (pic_url2 == null || "".equals(pic_url2)||pic_url2.equals("http://host.example")||MicroDiaryActivity.sAutoRefresh) {
         	}
@@ -301,7 +301,7 @@ public final class TimelineAdapter extends BaseAdapter {
         	// Three or more pictures use the header background plus two small thumbs, so getImages
         	// needs at least three entries. Pictures after the third are not shown.
         	String pic_url3 = ((VideoRecord)fullFrontCover.getImages().get(0)).getTitle();
-        	Log.v("tag", ((StringBuilder) new StringBuilder(String.valueOf(pic_url3))
+        	Log.v("tag", (new StringBuilder(String.valueOf(pic_url3))
 					.append("pic_url1")).toString());
         	if (pic_url3 == null || "".equals(pic_url3)||pic_url3.equals("http://host.example")||MicroDiaryActivity.sAutoRefresh) {
         	}
@@ -321,7 +321,7 @@ public final class TimelineAdapter extends BaseAdapter {
         	}
         	
         	String pic_url4 = ((VideoRecord)fullFrontCover.getImages().get(1)).getTitle();
-        	Log.v("tag", ((StringBuilder) new StringBuilder(String.valueOf(pic_url4))
+        	Log.v("tag", (new StringBuilder(String.valueOf(pic_url4))
 					.append("pic_url1")).toString());
         	if (pic_url4 == null || "".equals(pic_url4)||pic_url4.equals("http://host.example")||MicroDiaryActivity.sAutoRefresh) {
         	}
@@ -342,7 +342,7 @@ public final class TimelineAdapter extends BaseAdapter {
         	}
         	
         	String pic_url5 = ((VideoRecord)fullFrontCover.getImages().get(2)).getTitle();
-        	Log.v("tag", ((StringBuilder) new StringBuilder(String.valueOf(pic_url5))
+        	Log.v("tag", (new StringBuilder(String.valueOf(pic_url5))
 					.append("pic_url2")).toString());
         	if (pic_url5 == null || "".equals(pic_url5)||pic_url5.equals("http://host.example")||MicroDiaryActivity.sAutoRefresh) {
         	}

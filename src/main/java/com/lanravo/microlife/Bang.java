@@ -1476,7 +1476,7 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
             MainTab.sharedWidgetB.hide();
         }
         if (fromTab == null) {
-            View rootView = (View)findViewById(R.id.rootLayout);
+            View rootView = findViewById(R.id.rootLayout);
             recycleView(rootView);
             System.gc();
         }

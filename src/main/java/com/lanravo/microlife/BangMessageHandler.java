@@ -37,11 +37,11 @@ final class BangMessageHandler extends android.os.Handler
 				bangActivity.dismissLoading();
 				// Needs at least five entries in authInfos; fewer throws IndexOutOfBoundsException
 				// on the main thread.
-				bangActivity.categoryText1.setText(((AuthInfo) bangActivity.categories.get(0)).getToken());
-				bangActivity.categoryText2.setText(((AuthInfo) bangActivity.categories.get(1)).getToken());
-				bangActivity.categoryText3.setText(((AuthInfo) bangActivity.categories.get(2)).getToken());
-				bangActivity.categoryText4.setText(((AuthInfo) bangActivity.categories.get(3)).getToken());
-				bangActivity.categoryText5.setText(((AuthInfo) bangActivity.categories.get(4)).getToken());
+				bangActivity.categoryText1.setText(bangActivity.categories.get(0).getToken());
+				bangActivity.categoryText2.setText(bangActivity.categories.get(1).getToken());
+				bangActivity.categoryText3.setText(bangActivity.categories.get(2).getToken());
+				bangActivity.categoryText4.setText(bangActivity.categories.get(3).getToken());
+				bangActivity.categoryText5.setText(bangActivity.categories.get(4).getToken());
 				// The mapping arrays and the string built below are not read by this handler; the
 				// adapter receives both arrays.
 				String fromArray5[] = { "title" };

@@ -27,11 +27,11 @@ final class BangPageChangeListener implements ViewPager.OnPageChangeListener
 				if (activity.tabViews.size() > i)
 				{
 					activity.currentShow = i;
-					View view = (View) activity.tabViews.get(i);
+					View view = activity.tabViews.get(i);
 					view.setBackgroundResource(2130837793);
 					// Selecting the page that is already current marks it unselected again, since
 					// the old page here is the same dot.
-					view = (View) activity.tabViews.get(selectedPage);
+					view = activity.tabViews.get(selectedPage);
 					view.setBackgroundResource(2130837794);
 					selectedPage = i;
 				}

@@ -387,7 +387,7 @@ public class Bang_pic_water_fall extends Activity implements View.OnClickListene
 		if (MainTab.sharedWidgetB != null) {
 			MainTab.sharedWidgetB.release();
 		}
-		this.releaseViews((View) findViewById(R.id.parent_container));
+		this.releaseViews(findViewById(R.id.parent_container));
 		System.gc();
 
 	}

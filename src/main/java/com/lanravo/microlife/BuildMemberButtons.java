@@ -35,17 +35,17 @@ final class BuildMemberButtons implements Runnable {
 	    	MemberMax.setLayoutParams(layoutParam);
 	    	MemberMax.setTextColor(owner.getResources().getColor(R.color.white));
 	    	// Label is the maximum member count plus a suffix, for example "200人".
-	    	MemberMax.setText(String.valueOf(((AllowedGroup) this.levels.get(i)).getMaxNum()) + "人");
+	    	MemberMax.setText(String.valueOf(this.levels.get(i).getMaxNum()) + "人");
 	    	
 	    	MemberMax.setBackgroundResource(R.drawable.group_max_btn);
 	    	
-	    	String maxNum = ((AllowedGroup) this.levels.get(i)).getMaxNum();
+	    	String maxNum = this.levels.get(i).getMaxNum();
 	    	// only offer sizes that are available and above the group's current level
-	    	if((((AllowedGroup) this.levels.get(i)).getAvailable() > 0) && 
-	    		(Integer.parseInt(((AllowedGroup) this.levels.get(i)).getLevel()) > Integer.parseInt(owner.bundle.getAlbumMap().get("level").toString())))
+	    	if((this.levels.get(i).getAvailable() > 0) && 
+	    		(Integer.parseInt(this.levels.get(i).getLevel()) > Integer.parseInt(owner.bundle.getAlbumMap().get("level").toString())))
 	    	{
 	    		// The click listener reads this tag back as the requested level.
-	    		MemberMax.setTag(((AllowedGroup) this.levels.get(i)).getLevel());
+	    		MemberMax.setTag(this.levels.get(i).getLevel());
 	    		MemberMax.setOnClickListener(new MemberButtonClickListener(this, maxNum));
 	    		owner.maxButtonLayout.addView(MemberMax);
 	    	}

@@ -22,8 +22,8 @@ final class DissolveGroupSuccess implements Runnable {
 			todetail.putExtra("uid", Login.getUid(owner));
 			owner.startActivity(todetail);
 			for(int i=0;i<Login.items.size();i++){
-				if(!((Activity) Login.items.get(i)).isFinishing()){
-					((Activity) Login.items.get(i)).finish();
+				if(!Login.items.get(i).isFinishing()){
+					Login.items.get(i).finish();
 				}
 			}
 		}

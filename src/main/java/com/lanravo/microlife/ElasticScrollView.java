@@ -280,7 +280,7 @@ public class ElasticScrollView extends ScrollView {
 			case MotionEvent.ACTION_DOWN:
 				// The start point is only taken when scrolled to the very top, so a pull further
 				// down the content never opens the header.
-				if ((int) this.getScrollY() == 0 && !touching) {
+				if (this.getScrollY() == 0 && !touching) {
 					touching = true;
 					startY = (int) event.getY();
 					Log.i("ElasticScrollView", "在down时候记录当前位置‘");
@@ -290,7 +290,7 @@ public class ElasticScrollView extends ScrollView {
 			case MotionEvent.ACTION_MOVE:
 				int tempY;
 				tempY = (int) event.getY();
-				if (!touching && (int) this.getScrollY() == 0) {
+				if (!touching && this.getScrollY() == 0) {
 					Log.i("ElasticScrollView", "在move时候记录下位置");
 					touching = true;
 					startY = tempY;

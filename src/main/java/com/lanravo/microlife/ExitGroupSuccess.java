@@ -23,8 +23,8 @@ final class ExitGroupSuccess implements Runnable {
 			owner.startActivity(todetail);
 			// Finishes every activity held in Login.items, skipping ones already finishing.
 			for(int i=0;i<Login.items.size();i++){
-				if(!((Activity) Login.items.get(i)).isFinishing()){
-					((Activity) Login.items.get(i)).finish();
+				if(!Login.items.get(i).isFinishing()){
+					Login.items.get(i).finish();
 				}
 			}
 		}

@@ -23,7 +23,7 @@ public final class FaceGridAdapter extends SimpleAdapter {
     public static int REQUEST_UID = 883;
 
     public FaceGridAdapter(final Context context, final GridView grid, final List items, final String[] from, final int[] to) {
-        super(context, (List)items, 2130903440, from, to);
+        super(context, items, 2130903440, from, to);
         this.context = context;
         this.items = items;
         this.grid = grid;

@@ -1186,7 +1186,7 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 									remarkString);
 							if (jsonObject.getJSONObject(
 									"notes").has(uid)) {
-								nickname = (String) ((JSONObject) jsonObject
+								nickname = (String) (jsonObject
 										.getJSONObject("notes")
 										.getJSONObject(uid))
 										.get("name");

@@ -187,7 +187,7 @@ public class JingPingTuiJianDetails extends Activity implements View.OnClickList
         	          for(int j=0;j<picsArray.length();j++)
         	          {
         	             HashMap picMap = new HashMap();
-        	             JSONObject object = (JSONObject)picsArray.getJSONObject(j);
+        	             JSONObject object = picsArray.getJSONObject(j);
         	             String pic = object.getString("pic");
         	             int width = object.getInt("width");
         	             int height = object.getInt("height");

@@ -25,7 +25,7 @@ final class KeywordItemClickListener implements AdapterView.OnItemClickListener 
 				
 				// Position indexes activity.keywords, so that list must be the one the list
 				// adapter currently shows.
-				String keyword = (String)((HashMap<String,String>)activity.keywords.get(position)).get("keyword");
+				String keyword = ((HashMap<String,String>)activity.keywords.get(position)).get("keyword");
 				activity.contentLayout.setVisibility(View.VISIBLE);
 				//收起键盘
 				InputMethodManager  m=(InputMethodManager)activity.keywordInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE); 

@@ -86,10 +86,10 @@ public class LoadingActivity extends BaseActivity implements GestureDetector.OnG
 			/** 最后一页的点击监听  */
 			rl4.setOnClickListener(new LoadingStartClickListener(this));
 			
-			View indicator1=(View)findViewById(R.id.indicator01);
-			View indicator2=(View)findViewById(R.id.indicator02);
-			View indicator3=(View)findViewById(R.id.indicator03);
-			View indicator4=(View)findViewById(R.id.indicator04);
+			View indicator1=findViewById(R.id.indicator01);
+			View indicator2=findViewById(R.id.indicator02);
+			View indicator3=findViewById(R.id.indicator03);
+			View indicator4=findViewById(R.id.indicator04);
 			
 			indicatorViews.add(indicator1);
 			indicatorViews.add(indicator2);

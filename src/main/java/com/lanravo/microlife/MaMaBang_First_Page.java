@@ -427,7 +427,7 @@ public class MaMaBang_First_Page extends Activity implements
 		profileButton.setOnClickListener(this);
 		avatarView = (ImageView) findViewById(R.id.abroad_bang_object_avatar);
 		titleView = (TextView) findViewById(R.id.top_title);
-		WindowManager wm = (WindowManager) getWindowManager();
+		WindowManager wm = getWindowManager();
 		int width = wm.getDefaultDisplay().getWidth();
 		if (width < 720) {
 			columnCount = 4;

@@ -699,13 +699,13 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 		// get parameters
 		dp20Px=AppUtils.dip2px(this,20.0F);
 		try{
-			userId = (String) getIntent().getStringExtra("uid");
+			userId = getIntent().getStringExtra("uid");
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}
 		try{
 			if(getIntent().getStringExtra("ref")!= null){
-				refSource = (String) getIntent().getStringExtra("ref");
+				refSource = getIntent().getStringExtra("ref");
 			}
 		}catch(Exception ex){
 			ex.printStackTrace();

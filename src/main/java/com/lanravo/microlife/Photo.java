@@ -839,7 +839,7 @@ public class Photo extends Activity implements View.OnClickListener,ScrollChange
 	    {
 	       MainTab.sharedWidgetB.release();
 	    }
-		recycleView((View)this.findViewById(R.id.linearLayout_base));
+		recycleView(this.findViewById(R.id.linearLayout_base));
 		System.gc();
 	}
 	

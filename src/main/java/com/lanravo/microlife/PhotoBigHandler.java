@@ -29,16 +29,16 @@ final class PhotoBigHandler extends Handler
       this.activity.pageIndexText.setText(new StringBuilder(String.valueOf(this.activity.currentIndex + 1)).append("/").append(this.activity.pictures.size()).toString());
       // A null or empty artist shows "(0)" instead of empty parentheses. The album below follows
       // the same rule.
-      if ((((VideoRecord)this.activity.pictures.get(this.activity.currentIndex)).getArtist() != null) && (!"".equals(((VideoRecord)this.activity.pictures.get(this.activity.currentIndex)).getArtist())))
-        this.activity.artistText.setText("(" + ((VideoRecord)this.activity.pictures.get(this.activity.currentIndex)).getArtist() + ")");
+      if ((this.activity.pictures.get(this.activity.currentIndex).getArtist() != null) && (!"".equals(this.activity.pictures.get(this.activity.currentIndex).getArtist())))
+        this.activity.artistText.setText("(" + this.activity.pictures.get(this.activity.currentIndex).getArtist() + ")");
       else
         this.activity.artistText.setText("(0)");
-      if ((((VideoRecord)this.activity.pictures.get(this.activity.currentIndex)).getAlbum() != null) && (!"".equals(((VideoRecord)this.activity.pictures.get(this.activity.currentIndex)).getAlbum())))
-        this.activity.albumText.setText("(" + ((VideoRecord)this.activity.pictures.get(this.activity.currentIndex)).getAlbum() + ")");
+      if ((this.activity.pictures.get(this.activity.currentIndex).getAlbum() != null) && (!"".equals(this.activity.pictures.get(this.activity.currentIndex).getAlbum())))
+        this.activity.albumText.setText("(" + this.activity.pictures.get(this.activity.currentIndex).getAlbum() + ")");
       else
         this.activity.albumText.setText("(0)");
       // The like button image depends only on whether getYear() is zero.
-      if (((VideoRecord)this.activity.pictures.get(this.activity.currentIndex)).getYear() == 0)
+      if (this.activity.pictures.get(this.activity.currentIndex).getYear() == 0)
       {
         this.activity.likeDrawable = this.activity.getResources().getDrawable(2130839608);
         this.activity.likeButton.setImageDrawable(this.activity.likeDrawable);

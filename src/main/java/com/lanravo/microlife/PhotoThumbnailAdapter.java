@@ -67,7 +67,7 @@ public final class PhotoThumbnailAdapter extends BaseAdapter {
 		if ("1".equals(activity.sourceType)) {
 			bitmap = BitmapFactory.decodeFile(((ImageItem) activity.imageChoices.get(position)).getData());
 		} else {
-			String url = ((VideoRecord) activity.pictures.get(position)).getTitle();
+			String url = activity.pictures.get(position).getTitle();
 			bitmap = MainTab.getImageLoader(context.getApplicationContext()).loadBitmap(url, url, new ImageLoadCallback() {
 				@Override
 				public void onImageLoaded(Bitmap loaded, String key, String tag) {

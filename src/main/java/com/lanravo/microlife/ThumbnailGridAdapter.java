@@ -132,9 +132,9 @@ public final class ThumbnailGridAdapter extends SimpleAdapter {
     // old params.
     v.setLayoutParams(new AbsListView.LayoutParams(thumbSize / 4, thumbSize / 4));
     ImageView img = (ImageView) v.findViewById(R.id.originalImage);
-    String avatar = (String) (datas.get(position).get("thumbnail"));
+    String avatar = (datas.get(position).get("thumbnail"));
     // Tag by pid; this view is held directly by the load listener, not found by tag.
-    img.setTag((String) (datas.get(position).get("pid")));
+    img.setTag((datas.get(position).get("pid")));
     String infoString = "thumbnail" + avatar;
    
     if (avatar != null && avatar.length() > 0 && !avatar.equals("http://open.site.example")) {
@@ -172,7 +172,7 @@ public final class ThumbnailGridAdapter extends SimpleAdapter {
       {
         // No cached file: load asynchronously with the listener, which scales the result to cell
         // size.
-        imageLoader.a(avatar, (ImageView) img, displayOptions,
+        imageLoader.a(avatar, img, displayOptions,
             new ThumbnailLoadListener2(ThumbnailGridAdapter.this, img));
 
       }

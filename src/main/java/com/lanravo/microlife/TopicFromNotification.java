@@ -383,10 +383,10 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 							if (photo_w_topic > 480 || photo_h_topic > 800){
 								photo_w_topic/=2;
 								photo_h_topic/=2;
-								int scale = (int) AppUtils.getScaleFactor(photo_w_topic,photo_h_topic,480,800);
+								int scale = AppUtils.getScaleFactor(photo_w_topic,photo_h_topic,480,800);
 								
-								photo_w_topic = (int) (photo_w_topic / scale);
-								photo_h_topic = (int) (photo_h_topic / scale);
+								photo_w_topic = (photo_w_topic / scale);
+								photo_h_topic = (photo_h_topic / scale);
 							}
 							if(photo_w_topic>maxImageWidth){
 								topicData.put("width", maxImageWidth);
@@ -398,9 +398,9 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 								 
 							topicData.put("isHalfSizePic", halfSizePic);
 						}else{
-							int scale = (int) AppUtils.getScaleFactor(photo_w_topic, photo_h_topic, 480, 800);							
-							photo_w_topic = (int) (photo_w_topic / scale);
-							photo_h_topic = (int) (photo_h_topic / scale);
+							int scale = AppUtils.getScaleFactor(photo_w_topic, photo_h_topic, 480, 800);							
+							photo_w_topic = (photo_w_topic / scale);
+							photo_h_topic = (photo_h_topic / scale);
 							
 							if(photo_w_topic>maxImageWidth){
 								topicData.put("width", maxImageWidth);
@@ -489,10 +489,10 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 							if (responsePhoto_w > 480 || responsePhoto_h > 800){
 								responsePhoto_w/=2;
 								responsePhoto_h/=2;
-								int scale = (int) AppUtils.getScaleFactor(responsePhoto_w,responsePhoto_h,480,800);
+								int scale = AppUtils.getScaleFactor(responsePhoto_w,responsePhoto_h,480,800);
 								
-								responsePhoto_w = (int) (responsePhoto_w / scale);
-								responsePhoto_h = (int) (responsePhoto_h / scale);
+								responsePhoto_w = (responsePhoto_w / scale);
+								responsePhoto_h = (responsePhoto_h / scale);
 							}
 							
 							if(responsePhoto_w>maxImageWidth){
@@ -505,9 +505,9 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 								 
 							map.put("isHalfSizePic", halfSizePic);
 						}else{
-							int scale = (int) AppUtils.getScaleFactor(responsePhoto_w, responsePhoto_h, 480, 800);							
-							responsePhoto_w = (int) (responsePhoto_w / scale);
-							responsePhoto_h = (int) (responsePhoto_h / scale);
+							int scale = AppUtils.getScaleFactor(responsePhoto_w, responsePhoto_h, 480, 800);							
+							responsePhoto_w = (responsePhoto_w / scale);
+							responsePhoto_h = (responsePhoto_h / scale);
 							
 							if(responsePhoto_w>maxImageWidth){
 								map.put("width", maxImageWidth);
@@ -735,10 +735,10 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 							if (photo_w_topic > 480 || photo_h_topic > 800){
 								photo_w_topic/=2;
 								photo_h_topic/=2;
-								int scale = (int) AppUtils.getScaleFactor(photo_w_topic,photo_h_topic,480,800);
+								int scale = AppUtils.getScaleFactor(photo_w_topic,photo_h_topic,480,800);
 								
-								photo_w_topic = (int) (photo_w_topic / scale);
-								photo_h_topic = (int) (photo_h_topic / scale);
+								photo_w_topic = (photo_w_topic / scale);
+								photo_h_topic = (photo_h_topic / scale);
 							}
 							if(photo_w_topic>maxImageWidth){
 								topicData.put("width", maxImageWidth);
@@ -751,9 +751,9 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 					    	
 							topicData.put("isHalfSizePic", halfSizePic);
 						}else{
-							int scale = (int) AppUtils.getScaleFactor(photo_w_topic, photo_h_topic, 480, 800);							
-							photo_w_topic = (int) (photo_w_topic / scale);
-							photo_h_topic = (int) (photo_h_topic / scale);
+							int scale = AppUtils.getScaleFactor(photo_w_topic, photo_h_topic, 480, 800);							
+							photo_w_topic = (photo_w_topic / scale);
+							photo_h_topic = (photo_h_topic / scale);
 							if(photo_w_topic>maxImageWidth){
 								topicData.put("width", maxImageWidth);
 								topicData.put("height", maxImageWidth*photo_h_topic/photo_w_topic);								
@@ -855,10 +855,10 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 							if (responsePhoto_w > 480 || responsePhoto_h > 800){
 								responsePhoto_w/=2;
 								responsePhoto_h/=2;
-								int scale = (int) AppUtils.getScaleFactor(responsePhoto_w,responsePhoto_h,480,800);
+								int scale = AppUtils.getScaleFactor(responsePhoto_w,responsePhoto_h,480,800);
 								
-								responsePhoto_w = (int) (responsePhoto_w / scale);
-								responsePhoto_h = (int) (responsePhoto_h / scale);
+								responsePhoto_w = (responsePhoto_w / scale);
+								responsePhoto_h = (responsePhoto_h / scale);
 							}
 							if(responsePhoto_w>maxImageWidth){
 								map.put("width", maxImageWidth);
@@ -870,9 +870,9 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 								 
 							map.put("isHalfSizePic", halfSizePic);
 						}else{
-							int scale = (int) AppUtils.getScaleFactor(responsePhoto_w, responsePhoto_h, 640, 900);							
-							responsePhoto_w = (int) (responsePhoto_w / scale);
-							responsePhoto_h = (int) (responsePhoto_h / scale);
+							int scale = AppUtils.getScaleFactor(responsePhoto_w, responsePhoto_h, 640, 900);							
+							responsePhoto_w = (responsePhoto_w / scale);
+							responsePhoto_h = (responsePhoto_h / scale);
 							
 							if(responsePhoto_w>maxImageWidth){
 								map.put("width", maxImageWidth);
@@ -1101,10 +1101,10 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 							if (responsePhoto_w > 480 || responsePhoto_h > 800){
 								responsePhoto_w/=2;
 								responsePhoto_h/=2;
-								int scale = (int) AppUtils.getScaleFactor(responsePhoto_w,responsePhoto_h,480,800);
+								int scale = AppUtils.getScaleFactor(responsePhoto_w,responsePhoto_h,480,800);
 								
-								responsePhoto_w = (int) (responsePhoto_w / scale);
-								responsePhoto_h = (int) (responsePhoto_h / scale);
+								responsePhoto_w = (responsePhoto_w / scale);
+								responsePhoto_h = (responsePhoto_h / scale);
 							}
 							if(responsePhoto_w>maxImageWidth){
 								map.put("width", maxImageWidth);
@@ -1116,9 +1116,9 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 								 
 							map.put("isHalfSizePic", halfSizePic);
 						}else{
-							int scale = (int) AppUtils.getScaleFactor(responsePhoto_w, responsePhoto_h, 480, 800);							
-							responsePhoto_w = (int) (responsePhoto_w / scale);
-							responsePhoto_h = (int) (responsePhoto_h / scale);
+							int scale = AppUtils.getScaleFactor(responsePhoto_w, responsePhoto_h, 480, 800);							
+							responsePhoto_w = (responsePhoto_w / scale);
+							responsePhoto_h = (responsePhoto_h / scale);
 							
 							if(responsePhoto_w>maxImageWidth){
 								map.put("width", maxImageWidth);
@@ -1200,10 +1200,10 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 							if (photo_w_topic > 480 || photo_h_topic > 800){
 								photo_w_topic/=2;
 								photo_h_topic/=2;
-								int scale = (int) AppUtils.getScaleFactor(photo_w_topic,photo_h_topic,480,800);
+								int scale = AppUtils.getScaleFactor(photo_w_topic,photo_h_topic,480,800);
 								
-								photo_w_topic = (int) (photo_w_topic / scale);
-								photo_h_topic = (int) (photo_h_topic / scale);
+								photo_w_topic = (photo_w_topic / scale);
+								photo_h_topic = (photo_h_topic / scale);
 							}
 							if(photo_w_topic>maxImageWidth){
 								topicData.put("width", maxImageWidth);
@@ -1216,9 +1216,9 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 					    	
 							topicData.put("isHalfSizePic", halfSizePic);
 						}else{
-							int scale = (int) AppUtils.getScaleFactor(photo_w_topic, photo_h_topic, 480, 800);							
-							photo_w_topic = (int) (photo_w_topic / scale);
-							photo_h_topic = (int) (photo_h_topic / scale);
+							int scale = AppUtils.getScaleFactor(photo_w_topic, photo_h_topic, 480, 800);							
+							photo_w_topic = (photo_w_topic / scale);
+							photo_h_topic = (photo_h_topic / scale);
 							
 							if(photo_w_topic>maxImageWidth){
 								topicData.put("width", maxImageWidth);

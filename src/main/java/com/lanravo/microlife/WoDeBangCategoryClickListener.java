@@ -57,15 +57,15 @@ final class WoDeBangCategoryClickListener implements View.OnClickListener {
 					activity.dismissLoading();
 					// typeList must hold at least five entries, or get(4) throws
 					// IndexOutOfBoundsException.
-					activity.categoryText1.setText(((AuthInfo) activity.categories
+					activity.categoryText1.setText((activity.categories
 							.get(0)).getToken());
-					activity.categoryText2.setText(((AuthInfo) activity.categories
+					activity.categoryText2.setText((activity.categories
 							.get(1)).getToken());
-					activity.categoryText3.setText(((AuthInfo) activity.categories
+					activity.categoryText3.setText((activity.categories
 							.get(2)).getToken());
-					activity.categoryText4.setText(((AuthInfo) activity.categories
+					activity.categoryText4.setText((activity.categories
 							.get(3)).getToken());
-					activity.categoryText5.setText(((AuthInfo) activity.categories
+					activity.categoryText5.setText((activity.categories
 							.get(4)).getToken());
 					String s = "dfdfbanglist" + activity.bangList.size();
 					// A new adapter is built over the reloaded bangList and given to both
@@ -101,15 +101,15 @@ final class WoDeBangCategoryClickListener implements View.OnClickListener {
 				activity.currentCid = "2";
 				if (activity.loadMyBang(activity.currentCid)) {
 					activity.dismissLoading();
-					activity.categoryText1.setText(((AuthInfo) activity.categories
+					activity.categoryText1.setText((activity.categories
 							.get(0)).getToken());
-					activity.categoryText2.setText(((AuthInfo) activity.categories
+					activity.categoryText2.setText((activity.categories
 							.get(1)).getToken());
-					activity.categoryText3.setText(((AuthInfo) activity.categories
+					activity.categoryText3.setText((activity.categories
 							.get(2)).getToken());
-					activity.categoryText4.setText(((AuthInfo) activity.categories
+					activity.categoryText4.setText((activity.categories
 							.get(3)).getToken());
-					activity.categoryText5.setText(((AuthInfo) activity.categories
+					activity.categoryText5.setText((activity.categories
 							.get(4)).getToken());
 					String s1 = "dfdfbanglist" + activity.bangList.size();
 					activity.adapter = new MyBangListAdapter(activity,
@@ -142,15 +142,15 @@ final class WoDeBangCategoryClickListener implements View.OnClickListener {
 
 				if (activity.loadMyBang(activity.currentCid)) {
 					activity.dismissLoading();
-					activity.categoryText1.setText(((AuthInfo) activity.categories
+					activity.categoryText1.setText((activity.categories
 							.get(0)).getToken());
-					activity.categoryText2.setText(((AuthInfo) activity.categories
+					activity.categoryText2.setText((activity.categories
 							.get(1)).getToken());
-					activity.categoryText3.setText(((AuthInfo) activity.categories
+					activity.categoryText3.setText((activity.categories
 							.get(2)).getToken());
-					activity.categoryText4.setText(((AuthInfo) activity.categories
+					activity.categoryText4.setText((activity.categories
 							.get(3)).getToken());
-					activity.categoryText5.setText(((AuthInfo) activity.categories
+					activity.categoryText5.setText((activity.categories
 							.get(4)).getToken());
 					String s2 = "dfdfbanglist" + activity.bangList.size();
 					activity.adapter = new MyBangListAdapter(activity,
@@ -182,15 +182,15 @@ final class WoDeBangCategoryClickListener implements View.OnClickListener {
 				activity.currentCid = "4";
 				if (activity.loadMyBang(activity.currentCid)) {
 					activity.dismissLoading();
-					activity.categoryText1.setText(((AuthInfo) activity.categories
+					activity.categoryText1.setText((activity.categories
 							.get(0)).getToken());
-					activity.categoryText2.setText(((AuthInfo) activity.categories
+					activity.categoryText2.setText((activity.categories
 							.get(1)).getToken());
-					activity.categoryText3.setText(((AuthInfo) activity.categories
+					activity.categoryText3.setText((activity.categories
 							.get(2)).getToken());
-					activity.categoryText4.setText(((AuthInfo) activity.categories
+					activity.categoryText4.setText((activity.categories
 							.get(3)).getToken());
-					activity.categoryText5.setText(((AuthInfo) activity.categories
+					activity.categoryText5.setText((activity.categories
 							.get(4)).getToken());
 					String s3 = "dfdfbanglist" + activity.bangList.size();
 					activity.adapter = new MyBangListAdapter(activity,
@@ -222,15 +222,15 @@ final class WoDeBangCategoryClickListener implements View.OnClickListener {
 				activity.currentCid = "5";
 				if (activity.loadMyBang(activity.currentCid)) {
 					activity.dismissLoading();
-					activity.categoryText1.setText(((AuthInfo) activity.categories
+					activity.categoryText1.setText((activity.categories
 							.get(0)).getToken());
-					activity.categoryText2.setText(((AuthInfo) activity.categories
+					activity.categoryText2.setText((activity.categories
 							.get(1)).getToken());
-					activity.categoryText3.setText(((AuthInfo) activity.categories
+					activity.categoryText3.setText((activity.categories
 							.get(2)).getToken());
-					activity.categoryText4.setText(((AuthInfo) activity.categories
+					activity.categoryText4.setText((activity.categories
 							.get(3)).getToken());
-					activity.categoryText5.setText(((AuthInfo) activity.categories
+					activity.categoryText5.setText((activity.categories
 							.get(4)).getToken());
 					String s4 = "dfdfbanglist" + activity.bangList.size();
 					activity.adapter = new MyBangListAdapter(activity,

@@ -125,7 +125,7 @@ public class CYTextView extends TextView {
 		for (int i = 0; i < lines; i++) {
 			// Baseline of the first row is fixed at 30 px rather than derived from the font
 			// ascent.
-			canvas.drawText((String) text1.elementAt(i), startX, heights * row
+			canvas.drawText(text1.elementAt(i), startX, heights * row
 							+ 30, paint);
 			row += 1;
 		}
@@ -165,7 +165,7 @@ public class CYTextView extends TextView {
 				}
 			}
 		}
-		int height = (int) (lines * heights + 2);
+		int height = (lines * heights + 2);
 		contentHeight = height;
 		//设置控件高度
 		int mHeight = height;

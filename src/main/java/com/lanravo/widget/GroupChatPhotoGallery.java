@@ -41,7 +41,7 @@ public class GroupChatPhotoGallery extends Gallery {
 
 	@Override
 	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-		View v = (View)getSelectedView();
+		View v = getSelectedView();
 		if (v instanceof RelativeLayout) {
 			photoView = (GroupChatPhotoImageView) v.findViewById(R.id.galleryImageView);
 			float[] md = new float[9];
@@ -64,7 +64,7 @@ public class GroupChatPhotoGallery extends Gallery {
 						if (right < GroupChatMsgImgActivity.screenWidth) {
 							super.onScroll(e1, e2, distanceX, distanceY);
 						}else {
-							photoView.translate((float)-distanceX, (float)-distanceY);
+							photoView.translate(-distanceX, -distanceY);
 						}
 					}
 					
@@ -75,7 +75,7 @@ public class GroupChatPhotoGallery extends Gallery {
 						if (x>0) {
 							super.onScroll(e1, e2, distanceX, distanceY);
 						}else {
-							photoView.translate((float)-distanceX, (float)-distanceY);
+							photoView.translate(-distanceX, -distanceY);
 						}
 					}
 
@@ -122,7 +122,7 @@ public class GroupChatPhotoGallery extends Gallery {
 				break;
 
 			case MotionEvent.ACTION_UP:				
-				View v1 = (View)getSelectedView();
+				View v1 = getSelectedView();
 				if (v1 instanceof RelativeLayout) {
 					photoView = (GroupChatPhotoImageView) v1.findViewById(R.id.galleryImageView);	
 					float width = (photoView.getImageWidth()*photoView.getScale());
@@ -163,7 +163,7 @@ public class GroupChatPhotoGallery extends Gallery {
 			
 			break;
 		case MotionEvent.ACTION_UP:	
-			View v = (View)getSelectedView();
+			View v = getSelectedView();
 			if (v instanceof RelativeLayout) {
 				photoView = (GroupChatPhotoImageView) v.findViewById(R.id.galleryImageView);	
 				float width = (photoView.getImageWidth()*photoView.getScale());

@@ -180,7 +180,7 @@ public class GroupChatPhotoImageView extends ImageView {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		float swidth = imageWidth*((float)getScale());
+		float swidth = imageWidth*(getScale());
 		int sheight = imageHeight;
 		getScale();
 		if (swidth > GroupChatMsgImgActivity.screenWidth) {
@@ -211,8 +211,8 @@ public class GroupChatPhotoImageView extends ImageView {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.isTracking()
 				&& !event.isCanceled() && getScale() > 1) {
 
-			this.zoomTo(1, (float) (this.getWidth() / 2.0f),
-					(float) (this.getHeight() / 2.0f));
+			this.zoomTo(1, (this.getWidth() / 2.0f),
+					(this.getHeight() / 2.0f));
 
 		} else {
 			result = super.onKeyUp(keyCode, event);
@@ -226,10 +226,10 @@ public class GroupChatPhotoImageView extends ImageView {
        this.bitmap = bitmap;
    
        fitScale = Math.min((float)GroupChatMsgImgActivity.screenWidth/imageWidth,(float) GroupChatMsgImgActivity.screenHeight/imageHeight);
-       this.zoomTo(fitScale, (float) (GroupChatMsgImgActivity.screenWidth/2.0f),
-    		   (float) (GroupChatMsgImgActivity.screenHeight/2.0f));
-       float bwith = imageWidth*(float)getScale();
-       float bheight = imageHeight*(float)getScale();
+       this.zoomTo(fitScale, (GroupChatMsgImgActivity.screenWidth/2.0f),
+    		   (GroupChatMsgImgActivity.screenHeight/2.0f));
+       float bwith = imageWidth*getScale();
+       float bheight = imageHeight*getScale();
        float dwith = GroupChatMsgImgActivity.screenWidth-bwith;
        float dheight = GroupChatMsgImgActivity.screenHeight-bheight;
        float x = 0;

@@ -18,7 +18,7 @@ public final class LoginResponse extends Packet {
     @Override
     public final void decode(byte[] data) {
         int nextIndex = 0;
-        byte info = (byte) data[nextIndex];
+        byte info = data[nextIndex];
         Logger.debug("LoginResult","info:"+info);
         // Bit 0x40 means retry and bit 0x80 means a message follows.
         retry = (info & 0x40) != 0;  //是否重试

@@ -23,7 +23,7 @@ public final class RecordPacket extends Packet {
         messageId = ByteUtil.readShort(data, 0);
         // Only the top two bits are kept as flags; the same byte also carries the charset bits.
         flags = ((data[2] & 0xc0));
-        charset = charsetOf((byte) data[2]);
+        charset = charsetOf(data[2]);
         timestamp = ByteUtil.readLong(data, 3);
         int nextIndex = 0;
         int topicLen = (0xff & (data[11]));

@@ -21,7 +21,7 @@ public final class RecordReplyPacket extends Packet {
     public final void decode(byte[] data) {
         messageId = ByteUtil.readShort(data, 0);
         flags = ((data[2] & 0xc0));
-        charset = charsetOf((byte) data[2]);
+        charset = charsetOf(data[2]);
         timestamp = ByteUtil.readLong(data, 3);
         int nextIndex = 0;
         int topicLen = (0xff & (data[11]));

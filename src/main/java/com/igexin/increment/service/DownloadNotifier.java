@@ -137,7 +137,7 @@ public final class DownloadNotifier implements TaskListener{
 							notification.contentView = current.contentView;
 						else
 							notification.contentView = new RemoteViews(context.getPackageName(), layoutId);
-						DownloadInfo downloadInfo = (DownloadInfo)IncrementService.pendingUpdates.get(task.id);
+						DownloadInfo downloadInfo = IncrementService.pendingUpdates.get(task.id);
 						if(downloadInfo == null)
 						{
 							TaskLauncher taskLauncher = new TaskLauncher(IncrementService.biDatabase);
@@ -171,7 +171,7 @@ public final class DownloadNotifier implements TaskListener{
 								actions = notification.defaults;
 								notification.defaults = actions | 1;
 							}
-							Bitmap bitmap = (Bitmap)IncrementService.cacheMap.get(downloadInfo.iconKey);
+							Bitmap bitmap = IncrementService.cacheMap.get(downloadInfo.iconKey);
 							if(bitmap == null)
 								IncrementUtil.loadBitmapAsync(downloadInfo.iconUrl, downloadInfo.iconKey);
 							if(bitmap != null)
@@ -201,7 +201,7 @@ public final class DownloadNotifier implements TaskListener{
 						}
 						if(!downloadInfo.iconLoaded)
 						{
-							Bitmap iconBitmap = (Bitmap)IncrementService.cacheMap.get(downloadInfo.iconKey);
+							Bitmap iconBitmap = IncrementService.cacheMap.get(downloadInfo.iconKey);
 							if(iconBitmap != null)
 							{
 								downloadInfo.iconLoaded = true;
@@ -247,7 +247,7 @@ public final class DownloadNotifier implements TaskListener{
 					DownloadManager.getInstance(this.context).deleteTask(task.id);
 					TaskLauncher taskLauncher = new TaskLauncher(IncrementService.biDatabase);
 					taskLauncher.deleteInfo(task.id);
-					DownloadInfo downloadInfo = (DownloadInfo)IncrementService.pendingUpdates.get(task.id);
+					DownloadInfo downloadInfo = IncrementService.pendingUpdates.get(task.id);
 					if(downloadInfo != null && downloadInfo.iconKey != null && downloadInfo.iconKey.equals("") == false)
 					{
 						IncrementService.reportUpdateByPackage(downloadInfo.iconKey);

@@ -103,7 +103,7 @@ public class IncrementReceiver extends BroadcastReceiver
                         {
                             int downloadId = intent.getIntExtra("downloadId", 0);
                             String filepath = intent.getStringExtra("filepath");
-                            DownloadInfo downloadInfo = (DownloadInfo) IncrementService.pendingUpdates.get(downloadId);
+                            DownloadInfo downloadInfo = IncrementService.pendingUpdates.get(downloadId);
                             name = downloadInfo.updateType;
                             String name2 = downloadInfo.name;
                             String versionName = downloadInfo.versionName;

@@ -587,7 +587,7 @@ public final class UpdateDialog {
         if (intent == null)
             return;
 
-        DownloadInfo info = (DownloadInfo) IncrementService.pendingUpdates.get(taskId);
+        DownloadInfo info = IncrementService.pendingUpdates.get(taskId);
         String nameItem = intent.getStringExtra("name");
         if (info != null) {
             if (!info.name.equals(nameItem)) {
