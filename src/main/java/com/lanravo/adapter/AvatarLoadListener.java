@@ -2,6 +2,7 @@ package com.lanravo.adapter;
 
 import android.graphics.Bitmap;
 
+import com.lanravo.microlife.R;
 import com.lanravo.widget.ImageLoadCallback;
 
 /**
@@ -28,6 +29,6 @@ final class AvatarLoadListener
       this.holder.avatar.setImageBitmap(paramBitmap);
       return;
     }
-    this.holder.avatar.setImageResource(2130837767);
+    this.holder.avatar.setImageResource(R.drawable.default_user_head);
   }
 }

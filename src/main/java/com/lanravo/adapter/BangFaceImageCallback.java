@@ -3,6 +3,7 @@ package com.lanravo.adapter;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.lanravo.microlife.R;
 import com.lanravo.widget.ImageLoadCallback;
 
 /**
@@ -26,7 +27,7 @@ final class BangFaceImageCallback implements ImageLoadCallback {
 			views[index].setImageBitmap(bitmap);
 		} else {
 			views[index]
-			        .setImageResource(2130837767);
+			        .setImageResource(R.drawable.default_user_head);
 		}
 	}
 }

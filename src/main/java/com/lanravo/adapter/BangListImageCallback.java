@@ -2,6 +2,7 @@ package com.lanravo.adapter;
 
 import android.graphics.Bitmap;
 
+import com.lanravo.microlife.R;
 import com.lanravo.widget.ImageLoadCallback;
 
 /**
@@ -21,7 +22,7 @@ final class BangListImageCallback implements ImageLoadCallback {
 		if (bitmap != null) {
 			holder.pictureView.setImageBitmap(bitmap);
 		} else {
-			holder.pictureView.setImageResource(2130837767);
+			holder.pictureView.setImageResource(R.drawable.default_user_head);
 		}
 	}
 }

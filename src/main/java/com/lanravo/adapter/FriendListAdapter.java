@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lanravo.microlife.R;
 import com.lanravo.microlife.AppUtils;
 import com.lanravo.microlife.MainTab;
 import com.lanravo.model.ExtraInfo;
@@ -50,12 +51,12 @@ public final class FriendListAdapter extends BaseAdapter {
         FriendViewHolder friendviewholder;
         View view1;
         if (view == null) {
-            view1 = View.inflate(context, 0x7f0300b2, null);
+            view1 = View.inflate(context, R.layout.micro_diary_comment_list_item, null);
             friendviewholder = new FriendViewHolder();
-            friendviewholder.avatar = (ImageView) view1.findViewById(0x7f080393);
-            friendviewholder.nameText = (TextView) view1.findViewById(0x7f080394);
-            friendviewholder.signText = (TextView) view1.findViewById(0x7f080395);
-            friendviewholder.timeText = (TextView) view1.findViewById(0x7f080396);
+            friendviewholder.avatar = (ImageView) view1.findViewById(R.id.micro_diary_comment_account_headimage_iv);
+            friendviewholder.nameText = (TextView) view1.findViewById(R.id.micro_diary_comment_nickname_tv);
+            friendviewholder.signText = (TextView) view1.findViewById(R.id.micro_diary_comment_content_tv);
+            friendviewholder.timeText = (TextView) view1.findViewById(R.id.micro_diary_comment_time_tv);
             view1.setTag(friendviewholder);
         } else {
             friendviewholder = (FriendViewHolder) view.getTag();
@@ -70,7 +71,7 @@ public final class FriendListAdapter extends BaseAdapter {
         // non-numeric note throws NumberFormatException and fails the row.
         friendviewholder.timeText.setText(AppUtils.formatTime(Long.parseLong(extrainfo.getNote())));
         String s = extrainfo.getAddress();
-        friendviewholder.avatar.setImageResource(0x7f020107);
+        friendviewholder.avatar.setImageResource(R.drawable.default_user_head);
         // An empty address, or the bare site root, counts as having no avatar to load.
         if (s == null || "".equals(s) || s.equals("http://open.lmbang.com")) {
             // The tag is set on both branches, so a recycled avatar always carries the current

@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lanravo.microlife.R;
 import com.lanravo.db.chat.GroupChatDao;
 import com.lanravo.image.VoiceRecorder;
 import com.lanravo.microlife.App;
@@ -102,7 +103,7 @@ public final class GroupChatMessageAdapter
   {
     // A new row is inflated on every call and convertView is never reused. Every view reference is
     // looked up fresh, so nothing carries over from another message.
-    View itemView = View.inflate(context, 2130903127, null);
+    View itemView = View.inflate(context, R.layout.group_chat_msg_detail_item, null);
     MessageViewHolder holder = new MessageViewHolder();
     itemView.setTag(holder);
     try
@@ -116,16 +117,16 @@ public final class GroupChatMessageAdapter
         // the message shown just above, used to decide whether a timestamp is needed
         PhotoRecord prevMessage = position != 0 ? (PhotoRecord)messages.get(messages.size() - 1 - position + 1)
             : (PhotoRecord)messages.get(messages.size() - 1 - position);
-        holder.leftLayout = ((RelativeLayout)itemView.findViewById(2131231239));
-        holder.rightLayout = ((RelativeLayout)itemView.findViewById(2131231256));
-        holder.leftImage = ((ImageView)itemView.findViewById(2131231244));
-        holder.avatarImage = ((ImageView)itemView.findViewById(2131231261));
-        holder.systemText = ((TextView)itemView.findViewById(2131231238));
-        holder.leftTime = ((TextView)itemView.findViewById(2131231237));
-        holder.rightTime = ((TextView)itemView.findViewById(2131231255));
-        holder.leftLinkTitle = ((TextView)itemView.findViewById(2131231251));
-        holder.linkTitle = ((TextView)itemView.findViewById(2131231269));
-        holder.nicknameText = ((EmojiTextView)itemView.findViewById(2131231081));
+        holder.leftLayout = ((RelativeLayout)itemView.findViewById(R.id.left_ll));
+        holder.rightLayout = ((RelativeLayout)itemView.findViewById(R.id.right_ll));
+        holder.leftImage = ((ImageView)itemView.findViewById(R.id.left_image));
+        holder.avatarImage = ((ImageView)itemView.findViewById(R.id.right_image));
+        holder.systemText = ((TextView)itemView.findViewById(R.id.shadow_tv));
+        holder.leftTime = ((TextView)itemView.findViewById(R.id.left_date_tv));
+        holder.rightTime = ((TextView)itemView.findViewById(R.id.right_date_tv));
+        holder.leftLinkTitle = ((TextView)itemView.findViewById(R.id.left_share_bang_title_tv));
+        holder.linkTitle = ((TextView)itemView.findViewById(R.id.right_share_bang_title_tv));
+        holder.nicknameText = ((EmojiTextView)itemView.findViewById(R.id.nickname_tv));
         String msgTitle = message.getTitle();
         String senderUid = message.getWebsite();
         String picture = message.getRegion();
@@ -144,25 +145,25 @@ public final class GroupChatMessageAdapter
         // own messages are laid out on the right side
         if (senderUid.equals(Login.getUid(context)))
         {
-          holder.titleText = ((EmojiTextView)itemView.findViewById(2131231265));
-          holder.rightVoiceLayout = ((RelativeLayout)itemView.findViewById(2131231263));
-          holder.descText = ((EmojiTextView)itemView.findViewById(2131231268));
-          holder.picImage = ((ImageView)itemView.findViewById(2131231266));
-          holder.sendProgress = ((ProgressBar)itemView.findViewById(2131231267));
-          holder.rightButton = ((Button)itemView.findViewById(2131231270));
-          holder.rightShareLayout = ((RelativeLayout)itemView.findViewById(2131231264));
-          holder.leftSendIcon = ((ImageView)itemView.findViewById(2131231273));
+          holder.titleText = ((EmojiTextView)itemView.findViewById(R.id.right_share_title_tv));
+          holder.rightVoiceLayout = ((RelativeLayout)itemView.findViewById(R.id.right_share_content_rl));
+          holder.descText = ((EmojiTextView)itemView.findViewById(R.id.right_share_content_tv));
+          holder.picImage = ((ImageView)itemView.findViewById(R.id.right_share_image));
+          holder.sendProgress = ((ProgressBar)itemView.findViewById(R.id.right_share_image_progress));
+          holder.rightButton = ((Button)itemView.findViewById(R.id.right_location_iv));
+          holder.rightShareLayout = ((RelativeLayout)itemView.findViewById(R.id.right_share_mcontent_rl));
+          holder.leftSendIcon = ((ImageView)itemView.findViewById(R.id.right_no_send_image));
           // The resend listener receives the message type, which is passed on to the resend
           // dialog.
           holder.leftSendIcon.setOnClickListener(new MessageResendClickListener(this, message, holder, messageType));
-          holder.leftProgress = ((ProgressBar)itemView.findViewById(2131231274));
-          holder.rightProgress = ((ProgressBar)itemView.findViewById(2131231262));
-          holder.leftText = ((EmojiTextView)itemView.findViewById(2131231260));
-          holder.leftVoiceLayout = ((RelativeLayout)itemView.findViewById(2131231259));
+          holder.leftProgress = ((ProgressBar)itemView.findViewById(R.id.right_progress));
+          holder.rightProgress = ((ProgressBar)itemView.findViewById(R.id.right_image_progress));
+          holder.leftText = ((EmojiTextView)itemView.findViewById(R.id.right_content_tv));
+          holder.leftVoiceLayout = ((RelativeLayout)itemView.findViewById(R.id.right_content_rl));
           // The view ids after "right" and "left" in this branch do not match the side they sit
           // on. Visibility is set per widget, so check the ids before renaming.
           holder.rightTime.setVisibility(8);
-          holder.userAvatar = ((ImageView)itemView.findViewById(2131231258));
+          holder.userAvatar = ((ImageView)itemView.findViewById(R.id.right_member_touXiang));
           holder.userAvatar.setOnClickListener(new OpenProfileListener(this, senderUid));
           holder.userAvatar.setOnLongClickListener(new SlideLongPressListener(this, senderUid));
           holder.leftText.setVisibility(0);
@@ -213,7 +214,7 @@ public final class GroupChatMessageAdapter
                 // ThumbCallback delivers it.
                 if (bitmap == null)
                 {
-                  holder.picImage.setImageResource(2131296290);
+                  holder.picImage.setImageResource(R.color.load_color);
                 }
                 else
                 {
@@ -268,7 +269,7 @@ public final class GroupChatMessageAdapter
           }
           if ((voice != null) && (!"".equals(voice)))
           {
-            holder.voiceDuration = ((TextView)itemView.findViewById(2131231272));
+            holder.voiceDuration = ((TextView)itemView.findViewById(R.id.right_video_time_tv));
             // The duration label is visible only once the voice message has been sent (status
             // "1").
             if ("1".equals(sendStatus)) {
@@ -295,7 +296,7 @@ public final class GroupChatMessageAdapter
             // -2 is WRAP_CONTENT.
             layoutParams.height = -2;
             holder.avatarImage.setLayoutParams(layoutParams);
-            holder.avatarImage.setImageResource(2130838904);
+            holder.avatarImage.setImageResource(R.drawable.group_chat_voice_send);
           }
           if ((picture != null) && (picture.length() > 0))
           {
@@ -364,7 +365,7 @@ public final class GroupChatMessageAdapter
                 Bitmap bitmap = MainTab.getWidgetB(context.getApplicationContext())
                     .loadBitmap(picture, picture, new PhotoCallback(this, holder), Boolean.valueOf(false));
                 if (bitmap == null) {
-                  holder.avatarImage.setImageResource(2131296290);
+                  holder.avatarImage.setImageResource(R.color.load_color);
                 } else {
                   holder.avatarImage.setImageBitmap(bitmap);
                 }
@@ -380,7 +381,7 @@ public final class GroupChatMessageAdapter
                   "http://chatapp.u.qiniudn.com/" + picture + "?imageMogr/v2/thumbnail/100x100^",
                   new ChatImageCallback(this, holder), Boolean.valueOf(false));
               if (bitmap == null) {
-                holder.avatarImage.setImageResource(2131296290);
+                holder.avatarImage.setImageResource(R.color.load_color);
               } else {
                 holder.avatarImage.setImageBitmap(bitmap);
               }
@@ -390,7 +391,7 @@ public final class GroupChatMessageAdapter
               holder.leftText.setVisibility(8);
               holder.avatarImage.setVisibility(0);
               holder.avatarImage.setTag(picture);
-              holder.avatarImage.setImageResource(2130838804);
+              holder.avatarImage.setImageResource(R.drawable.expired_pic_bg);
             }
           }
         }
@@ -398,21 +399,21 @@ public final class GroupChatMessageAdapter
         {
           holder.leftLayout.setVisibility(0);
           holder.rightLayout.setVisibility(8);
-          holder.leftText = ((EmojiTextView)itemView.findViewById(2131231243));
-          holder.leftVoiceLayout = ((RelativeLayout)itemView.findViewById(2131231242));
-          holder.leftTitleText = ((EmojiTextView)itemView.findViewById(2131231248));
-          holder.leftShareLayout = ((RelativeLayout)itemView.findViewById(2131231245));
-          holder.leftLinkLayout = ((EmojiTextView)itemView.findViewById(2131231250));
-          holder.rightAvatar = ((ImageView)itemView.findViewById(2131231249));
-          holder.fallbackText = ((TextView)itemView.findViewById(2131231246));
+          holder.leftText = ((EmojiTextView)itemView.findViewById(R.id.left_content_tv));
+          holder.leftVoiceLayout = ((RelativeLayout)itemView.findViewById(R.id.left_content_rl));
+          holder.leftTitleText = ((EmojiTextView)itemView.findViewById(R.id.left_share_title_tv));
+          holder.leftShareLayout = ((RelativeLayout)itemView.findViewById(R.id.left_share_content_rl));
+          holder.leftLinkLayout = ((EmojiTextView)itemView.findViewById(R.id.left_share_content_tv));
+          holder.rightAvatar = ((ImageView)itemView.findViewById(R.id.left_share_image));
+          holder.fallbackText = ((TextView)itemView.findViewById(R.id.left_error_tv));
           holder.leftTime.setVisibility(0);
           holder.rightTime.setVisibility(8);
-          holder.rightLinkLayout = ((RelativeLayout)itemView.findViewById(2131231247));
-          holder.userAvatar = ((ImageView)itemView.findViewById(2131231241));
+          holder.rightLinkLayout = ((RelativeLayout)itemView.findViewById(R.id.left_share_mcontent_rl));
+          holder.userAvatar = ((ImageView)itemView.findViewById(R.id.left_member_touXiang));
           holder.userAvatar.setOnClickListener(new GroupChatReceivedProfileListener(this, senderUid));
           holder.userAvatar.setOnLongClickListener(new AvatarLongPressListener(this, senderUid));
-          holder.leftFragmentLayout = ((RelativeLayout)itemView.findViewById(2131231240));
-          holder.leftButton = ((Button)itemView.findViewById(2131231252));
+          holder.leftFragmentLayout = ((RelativeLayout)itemView.findViewById(R.id.left_touXiang_fl));
+          holder.leftButton = ((Button)itemView.findViewById(R.id.left_location_iv));
           // Received messages mirror the sent-side type handling, but use the left-side widgets.
           if ("103".equals(message.getPostcode()))
           {
@@ -437,7 +438,7 @@ public final class GroupChatMessageAdapter
                     .loadBitmap(linkPic, linkPic, new GroupChatTopicPictureCallback(this, holder), Boolean.valueOf(false));
                 if (bitmap == null)
                 {
-                  holder.rightAvatar.setImageResource(2131296290);
+                  holder.rightAvatar.setImageResource(R.color.load_color);
                 }
                 else
                 {
@@ -477,8 +478,8 @@ public final class GroupChatMessageAdapter
             } else {
               duration = 0.0F;
             }
-            holder.leftVoiceDuration = ((TextView)itemView.findViewById(2131231254));
-            holder.unreadIcon = ((ImageView)itemView.findViewById(2131231253));
+            holder.leftVoiceDuration = ((TextView)itemView.findViewById(R.id.left_video_time_tv));
+            holder.unreadIcon = ((ImageView)itemView.findViewById(R.id.left_unread_image));
             holder.leftVoiceDuration.setVisibility(0);
             // A play state of "0" marks a voice message as not yet played, so the unread dot is
             // shown.
@@ -499,7 +500,7 @@ public final class GroupChatMessageAdapter
             }
             layoutParams.height = -2;
             holder.leftImage.setLayoutParams(layoutParams);
-            holder.leftImage.setImageResource(2130838900);
+            holder.leftImage.setImageResource(R.drawable.group_chat_voice_receive);
           }
           if ((picture != null) && (picture.length() > 0))
           {
@@ -535,7 +536,7 @@ public final class GroupChatMessageAdapter
             Bitmap bitmap = MainTab.getWidgetB(context.getApplicationContext())
                 .loadBitmap(pictureUrl, pictureUrl, new ImageCallback(this, holder), Boolean.valueOf(false));
             if (bitmap == null) {
-              holder.leftImage.setImageResource(2131296290);
+              holder.leftImage.setImageResource(R.color.load_color);
             } else {
               holder.leftImage.setImageBitmap(bitmap);
             }
@@ -545,7 +546,7 @@ public final class GroupChatMessageAdapter
             holder.leftText.setVisibility(8);
             holder.leftImage.setVisibility(0);
             holder.leftImage.setTag(picture);
-            holder.leftImage.setImageResource(2130838804);
+            holder.leftImage.setImageResource(R.drawable.expired_pic_bg);
           }
           // Type 200 is a system notice. It hides the normal bubble and nickname and shows only
           // the notice text.
@@ -622,14 +623,14 @@ public final class GroupChatMessageAdapter
               .loadBitmap(avatarUrl, avatarUrl, new ImageViewCallback(this, avatar), Boolean.valueOf(false));
           if (bitmap == null) {
             // The default avatar is shown until ImageViewCallback supplies the loaded bitmap.
-            avatar.setImageResource(2130837767);
+            avatar.setImageResource(R.drawable.default_user_head);
           } else {
             avatar.setImageBitmap(bitmap);
           }
         }
         else
         {
-          holder.userAvatar.setImageResource(2130837767);
+          holder.userAvatar.setImageResource(R.drawable.default_user_head);
         }
         // A long press on the bubble opens the message popup. This listener is set for every row
         // type.

@@ -2,6 +2,7 @@ package com.lanravo.adapter;
 
 import android.graphics.Bitmap;
 
+import com.lanravo.microlife.R;
 import com.lanravo.microlife.AppUtils;
 import com.lanravo.widget.ImageLoadCallback;
 
@@ -26,7 +27,7 @@ class GroupChatTopicPictureCallback implements ImageLoadCallback {
 			holder.rightAvatar.setImageBitmap(bitmap);
 		} else {
 			// 默认图片
-			holder.rightAvatar.setImageResource(2131296290);
+			holder.rightAvatar.setImageResource(R.color.load_color);
 		}
 	}
 }

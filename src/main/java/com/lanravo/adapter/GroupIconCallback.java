@@ -2,6 +2,7 @@ package com.lanravo.adapter;
 
 import android.graphics.Bitmap;
 
+import com.lanravo.microlife.R;
 import com.lanravo.widget.ImageLoadCallback;
 
 /**
@@ -20,7 +21,7 @@ final class GroupIconCallback implements ImageLoadCallback {
 		if (bitmap != null) {
 			holder.icon.setImageBitmap(bitmap);
 		} else {
-			holder.icon.setImageResource(2130838908);
+			holder.icon.setImageResource(R.drawable.group_head);
 		}
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lanravo.microlife.R;
 import com.lanravo.microlife.MainTab;
 
 import java.util.ArrayList;
@@ -55,20 +56,20 @@ public final class GroupListAdapter extends BaseAdapter {
 		GroupListViewHolder holder;
 		if (convertView == null) {
 			convertView = this.inflater
-			        .inflate(2130903149, null);
+			        .inflate(R.layout.groupchat_list_item, null);
 			holder = new GroupListViewHolder();
 			holder.icon = ((ImageView) convertView
-			        .findViewById(2131231143));
+			        .findViewById(R.id.group_touXiang_iv));
 			holder.name = ((TextView) convertView
-			        .findViewById(2131231316));
+			        .findViewById(R.id.group_name_tv));
 			holder.members = ((TextView) convertView
-			        .findViewById(2131231371));
+			        .findViewById(R.id.group_member_tv));
 			holder.intro = ((TextView) convertView
-			        .findViewById(2131231373));
+			        .findViewById(R.id.group_desc_tv));
 			holder.levelIcon = ((ImageView) convertView
-			        .findViewById(2131231370));
+			        .findViewById(R.id.group_vip_iv));
 			holder.row = ((RelativeLayout) convertView
-			        .findViewById(2131230823));
+			        .findViewById(R.id.member_rl));
 			convertView.setTag(holder);
 		} else {
 			holder = (GroupListViewHolder) convertView.getTag();
@@ -89,14 +90,14 @@ public final class GroupListAdapter extends BaseAdapter {
 			        false);
 			if (b == null) {
 				holder.icon
-				        .setImageResource(2130838908);
+				        .setImageResource(R.drawable.group_head);
 			} else {
 				holder.icon.setImageBitmap(b);
 			}
 		} else {
 			holder.icon.setTag(iconUrl);
 			holder.icon
-			        .setImageResource(2130838908);
+			        .setImageResource(R.drawable.group_head);
 		}
 		String level = ((HashMap) this.items.get(position)).get("level")
 		        .toString();

@@ -2,6 +2,7 @@ package com.lanravo.adapter;
 
 import android.graphics.Bitmap;
 
+import com.lanravo.microlife.R;
 import com.lanravo.widget.ImageLoadCallback;
 
 /**
@@ -22,7 +23,7 @@ final class HeaderImageCallback implements ImageLoadCallback {
 		if (bitmap != null) {
 			holder.headerImage.setImageBitmap(bitmap);
 		} else {
-			holder.headerImage.setImageResource(2131296290);
+			holder.headerImage.setImageResource(R.color.load_color);
 		}
 	}
 }

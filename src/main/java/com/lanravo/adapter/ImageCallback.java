@@ -2,6 +2,7 @@ package com.lanravo.adapter;
 
 import android.graphics.Bitmap;
 
+import com.lanravo.microlife.R;
 import com.lanravo.widget.ImageLoadCallback;
 
 /**
@@ -25,7 +26,7 @@ class ImageCallback implements ImageLoadCallback {
 			holder.leftImage.setImageBitmap(bitmap);
 		} else {
 			// 默认图片
-			holder.leftImage.setImageResource(2131296290);
+			holder.leftImage.setImageResource(R.color.load_color);
 		}
 
 	}

@@ -3,6 +3,7 @@ package com.lanravo.adapter;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.lanravo.microlife.R;
 import com.lanravo.widget.ImageLoadCallback;
 
 /**
@@ -27,7 +28,7 @@ class ImageViewCallback implements ImageLoadCallback {
 			imageView.setImageBitmap(bitmap);
 		} else {
 			// 默认图片
-			imageView.setImageResource(2130837767);
+			imageView.setImageResource(R.drawable.default_user_head);
 		}
 
 	}

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lanravo.microlife.R;
 import com.lanravo.microlife.AppUtils;
 import com.lanravo.model.PhotoRecord;
 
@@ -59,10 +60,10 @@ class MessagePopupListener implements OnLongClickListener {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// 显示在文字下方的弹窗布局
 		ViewGroup toLayout = (ViewGroup) layoutInflater.inflate(
-				2130903325, null);
+				R.layout.sms_pup_1, null);
 		// 显示在文字上方的弹窗布局
 		ViewGroup froLayout = (ViewGroup) layoutInflater.inflate(
-				2130903326, null);
+				R.layout.sms_pup_2, null);
 
 		int width1 = AppUtils.dipToPx(adapter.context, 262.0F);
 		int height1 = AppUtils.dipToPx(adapter.context, 55.0F);
@@ -98,12 +99,12 @@ class MessagePopupListener implements OnLongClickListener {
 			viewGroup = froLayout;
 		}
 
-		Button copy = (Button) viewGroup.findViewById(2131232102);
+		Button copy = (Button) viewGroup.findViewById(R.id.copy_btn);
 		Button msgError = (Button) viewGroup
-				.findViewById(2131232103);
-		Button delete = (Button) viewGroup.findViewById(2131230964);
+				.findViewById(R.id.report_btn);
+		Button delete = (Button) viewGroup.findViewById(R.id.delete_btn);
 		Button forword = (Button) viewGroup
-				.findViewById(2131232104);
+				.findViewById(R.id.forward_btn);
 		copy.setOnClickListener(new CopyClickListener(this, message,popup));
 		msgError.setOnClickListener(new ReportClickListener(this,popup,message));
 		delete.setOnClickListener(new DeleteClickListener(this,popup,position,message));

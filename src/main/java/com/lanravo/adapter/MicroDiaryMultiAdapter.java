@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lanravo.microlife.R;
 import com.lanravo.microlife.AppUtils;
 import com.lanravo.microlife.MainTab;
 import com.lanravo.model.Address;
@@ -51,14 +52,14 @@ public final class MicroDiaryMultiAdapter extends BaseAdapter {
         MicroDiaryMultiViewHolder viewHolder;
         View view1;
         if (view == null) {
-            view1 = View.inflate(context, 0x7f0300bd, null);
+            view1 = View.inflate(context, R.layout.micro_diary_multi_gv_items, null);
             viewHolder = new MicroDiaryMultiViewHolder();
-            viewHolder.infoView = (TextView) view1.findViewById(0x7f0803de);
-            viewHolder.nameView = (TextView) view1.findViewById(0x7f0803e2);
-            viewHolder.countView = (TextView) view1.findViewById(0x7f0803e4);
-            viewHolder.timeView = (TextView) view1.findViewById(0x7f0803e5);
-            viewHolder.avatarView = (ImageView) view1.findViewById(0x7f0803e1);
-            viewHolder.levelView = (ImageView) view1.findViewById(0x7f0803e3);
+            viewHolder.infoView = (TextView) view1.findViewById(R.id.cmicro_diary_multi_time_tv);
+            viewHolder.nameView = (TextView) view1.findViewById(R.id.cmicro_diary_multi_text_tv);
+            viewHolder.countView = (TextView) view1.findViewById(R.id.cmicro_diary_multi_audio_time_tv);
+            viewHolder.timeView = (TextView) view1.findViewById(R.id.cmicro_diary_multi_num_tv);
+            viewHolder.avatarView = (ImageView) view1.findViewById(R.id.cmicro_diary_multi_photo_iv);
+            viewHolder.levelView = (ImageView) view1.findViewById(R.id.cmicro_diary_multi_audio_ib);
             view1.setTag(viewHolder);
         } else {
             viewHolder = (MicroDiaryMultiViewHolder) view.getTag();
@@ -82,7 +83,7 @@ public final class MicroDiaryMultiAdapter extends BaseAdapter {
         // Otherwise a non-empty district gives a different icon.
         if (s2 == null || "".equals(s2) || s2.equals("http://open.lmbang.com")) {
             if (s != null && !"".equals(s)) {
-                viewHolder.avatarView.setImageResource(0x7f0206aa);
+                viewHolder.avatarView.setImageResource(R.drawable.pure_text_bg);
                 viewHolder.nameView.setText(address.getCity());
                 viewHolder.nameView.setVisibility(0);
                 viewHolder.timeView.setVisibility(8);
@@ -94,7 +95,7 @@ public final class MicroDiaryMultiAdapter extends BaseAdapter {
             } else if (address.getDistrict() != null && !"".equals(address.getDistrict())) {
                 viewHolder.timeView.setVisibility(8);
                 viewHolder.levelView.setVisibility(8);
-                viewHolder.avatarView.setImageResource(0x7f0206a9);
+                viewHolder.avatarView.setImageResource(R.drawable.pure_audio_bg);
             }
         } else {
             // The url serves as both source and key. The bitmap arrives now or later through

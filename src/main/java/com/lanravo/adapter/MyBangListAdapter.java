@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.lanravo.microlife.R;
 import com.lanravo.microlife.MainTab;
 import com.lanravo.widget.BangListAdapter;
 import com.lanravo.widget.CustomTextView_for_bang_list;
@@ -37,7 +38,7 @@ public final class MyBangListAdapter extends BangListAdapter {
 
 	public MyBangListAdapter(Context context, List items, Activity activity,
 	        ListView listView, String[] strings, int[] ints, List extras, Html.ImageGetter getter, int maxFaces) {
-		super(context, items, 2130903438, strings, ints);
+		super(context, items, R.layout.wo_de_bang_lv_items, strings, ints);
 		this.items = items;
 		this.context = context;
 		this.listView = listView;
@@ -87,23 +88,23 @@ public final class MyBangListAdapter extends BangListAdapter {
 		// A new row is inflated and its holder stored as the tag. A recycled row must carry a
 		// BangListViewHolder tag from this same layout.
 		if (oldView == null) {
-			oldView = View.inflate(this.context, 2130903438, null);
+			oldView = View.inflate(this.context, R.layout.wo_de_bang_lv_items, null);
 			viewHolder = new BangListViewHolder();
 			viewHolder.titleView = (CustomTextView_for_bang_list) oldView
-			        .findViewById(2131230815);
+			        .findViewById(R.id.title_tv);
 			viewHolder.subjectView = (EmojiTextView) oldView
-			        .findViewById(2131232425);
+			        .findViewById(R.id.post_title);
 			viewHolder.pictureView = (ImageView) oldView
-			        .findViewById(2131230767);
+			        .findViewById(R.id.touXiang);
 			viewHolder.unreadBadge = (ImageView) oldView
-			        .findViewById(2131231868);
-			viewHolder.top1View = (ImageView) oldView.findViewById(2131231807);
-			viewHolder.top2View = (ImageView) oldView.findViewById(2131231809);
-			viewHolder.top3View = (ImageView) oldView.findViewById(2131231811);
-			viewHolder.top4View = (ImageView) oldView.findViewById(2131231813);
-			viewHolder.top5View = (ImageView) oldView.findViewById(2131231816);
-			viewHolder.top6View = (ImageView) oldView.findViewById(2131231819);
-			viewHolder.top7View = (ImageView) oldView.findViewById(2131231822);
+			        .findViewById(R.id.unread_iv);
+			viewHolder.top1View = (ImageView) oldView.findViewById(R.id.top_1_iv);
+			viewHolder.top2View = (ImageView) oldView.findViewById(R.id.top_2_iv);
+			viewHolder.top3View = (ImageView) oldView.findViewById(R.id.top_3_iv);
+			viewHolder.top4View = (ImageView) oldView.findViewById(R.id.top_4_iv);
+			viewHolder.top5View = (ImageView) oldView.findViewById(R.id.top_5_iv);
+			viewHolder.top6View = (ImageView) oldView.findViewById(R.id.top_6_iv);
+			viewHolder.top7View = (ImageView) oldView.findViewById(R.id.top_7_iv);
 			oldView.setTag(viewHolder);
 		} else
 			viewHolder = (BangListViewHolder) oldView.getTag();
@@ -133,14 +134,14 @@ public final class MyBangListAdapter extends BangListAdapter {
 					// the callback sets the image.
 					if (b == null) {
 						viewHolder.pictureView
-						        .setImageResource(2130837767);
+						        .setImageResource(R.drawable.default_user_head);
 					} else {
 						viewHolder.pictureView.setImageBitmap(b);
 					}
 				} else {
 					viewHolder.pictureView.setTag(url);
 					viewHolder.pictureView
-					        .setImageResource(2130837767);
+					        .setImageResource(R.drawable.default_user_head);
 				}
 				// 设置小气泡是否显示
 				int number = 0;
@@ -172,7 +173,7 @@ public final class MyBangListAdapter extends BangListAdapter {
 							        || (string.equals("http://service.example"))) {
 								images[k].setTag(string);
 								images[k]
-								        .setImageResource(2130837767);
+								        .setImageResource(R.drawable.default_user_head);
 							} else {
 								images[k].setTag(string);
 								Bitmap b = MainTab.getImageLoader(context.getApplicationContext()).loadImage(
@@ -182,7 +183,7 @@ public final class MyBangListAdapter extends BangListAdapter {
 								                k), false);
 								if (b == null) {
 									images[k]
-									        .setImageResource(2130837767);
+									        .setImageResource(R.drawable.default_user_head);
 								} else {
 									images[k].setImageBitmap(b);
 								}

@@ -72,10 +72,10 @@ public final class MyGroupListAdapter extends BaseAdapter {
         if (paramView == null) {
             paramView = inflater.inflate(R.layout.listitem_newgroup, null);
             holder = new MyGroupViewHolder();
-            holder.avatar = ((ImageView) paramView.findViewById(2131231143));
-            holder.nameText = ((TextView) paramView.findViewById(2131231316));
-            holder.memberCountText = ((TextView) paramView.findViewById(2131231371));
-            holder.descText = ((TextView) paramView.findViewById(2131231373));
+            holder.avatar = ((ImageView) paramView.findViewById(R.id.group_touXiang_iv));
+            holder.nameText = ((TextView) paramView.findViewById(R.id.group_name_tv));
+            holder.memberCountText = ((TextView) paramView.findViewById(R.id.group_member_tv));
+            holder.descText = ((TextView) paramView.findViewById(R.id.group_desc_tv));
             holder.levelImage = (ImageView) paramView.findViewById(R.id.qlevel);
             holder.adminText = ((TextView) paramView.findViewById(R.id.admin));
             holder.flagImage = (ImageView) paramView.findViewById(R.id.flag);

@@ -61,14 +61,14 @@ public final class NearGroupAdapter extends BaseAdapter {
             holder = new MemberViewHolder();
             paramView = inflater.inflate(R.layout.listitem_group_near, null);
 
-            holder.icon = ((ImageView) paramView.findViewById(2131230825));
-            holder.titleView = ((CustomTextView_for_bang_list) paramView.findViewById(2131230815));
+            holder.icon = ((ImageView) paramView.findViewById(R.id.member_touXiang));
+            holder.titleView = ((CustomTextView_for_bang_list) paramView.findViewById(R.id.title_tv));
             holder.levelImage = (ImageView) paramView.findViewById(R.id.dyvip);
             holder.dyText =  ((TextView) paramView.findViewById(R.id.dytv));
-            holder.membersText = ((TextView) paramView.findViewById(2131230854));
+            holder.membersText = ((TextView) paramView.findViewById(R.id.member_count_tv));
             holder.distanceText = ((TextView) paramView.findViewById(R.id.distext));
             holder.levelText = (TextView) paramView.findViewById(R.id.level);
-            holder.introText = ((TextView) paramView.findViewById(2131231385));
+            holder.introText = ((TextView) paramView.findViewById(R.id.desc_tv));
             paramView.setTag(holder);
         } else {
             holder = (MemberViewHolder) paramView.getTag();

@@ -2,6 +2,7 @@ package com.lanravo.adapter;
 
 import android.graphics.Bitmap;
 
+import com.lanravo.microlife.R;
 import com.lanravo.widget.ImageLoadCallback;
 
 /**
@@ -23,7 +24,7 @@ class PhotoCallback implements ImageLoadCallback {
 			holder.avatarImage.setImageBitmap(bitmap);
 		} else {
 			// 默认图片
-			holder.avatarImage.setImageResource(2131296290);
+			holder.avatarImage.setImageResource(R.color.load_color);
 		}
 	}
 }

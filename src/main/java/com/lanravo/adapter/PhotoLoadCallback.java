@@ -2,6 +2,7 @@ package com.lanravo.adapter;
 
 import android.graphics.Bitmap;
 
+import com.lanravo.microlife.R;
 import com.lanravo.widget.ImageLoadCallback;
 
 /**
@@ -27,7 +28,7 @@ final class PhotoLoadCallback implements ImageLoadCallback
         }
         else
         {
-            holder.headerImage.setImageResource(2131296290);
+            holder.headerImage.setImageResource(R.color.load_color);
         }
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import com.d.a.b.d_2;
 import com.d.a.b.e_2;
 import com.d.a.b.f_2;
+import com.lanravo.microlife.R;
 import com.lanravo.microlife.AppUtils;
 import com.lanravo.model.VideoRecord;
 
@@ -44,8 +45,8 @@ public final class PictureGridAdapter extends BaseAdapter {
         diaryId = s;
         text = s1;
         imageLoader = f_2.a();
-        // Images load in RGB_565, using 0x7f090022 as the placeholder and error image.
-        displayOptions = (new e_2()).b().d().a(0x7f090022).a().b(0x7f090022).c().a(com.d.a.b.a.e.EXACTLY).a(android.graphics.Bitmap.Config.RGB_565).e().f();
+        // Images load in RGB_565, using R.color.load_color as the placeholder and error image.
+        displayOptions = (new e_2()).b().d().a(R.color.load_color).a().b(R.color.load_color).c().a(com.d.a.b.a.e.EXACTLY).a(android.graphics.Bitmap.Config.RGB_565).e().f();
     }
 
     /**
@@ -113,9 +114,9 @@ public final class PictureGridAdapter extends BaseAdapter {
         videorecord = (VideoRecord) pictures.get(i);
         if (view == null) {
             // A new row is inflated only when no recycled view is offered.
-            view1 = View.inflate(context, 0x7f0300b6, null);
+            view1 = View.inflate(context, R.layout.micro_diary_details_gv_items, null);
             pictureviewholder = new PictureViewHolder();
-            pictureviewholder.image = (ImageView) view1.findViewById(0x7f0803b8);
+            pictureviewholder.image = (ImageView) view1.findViewById(R.id.micro_diary_details_photo_iv);
             view1.setTag(pictureviewholder);
         } else {
             pictureviewholder = (PictureViewHolder) view.getTag();
@@ -150,7 +151,7 @@ public final class PictureGridAdapter extends BaseAdapter {
                         }
                     } else {
                         // A local file that will not decode shows the placeholder image.
-                        pictureviewholder.image.setImageResource(0x7f090022);
+                        pictureviewholder.image.setImageResource(R.color.load_color);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -2,6 +2,7 @@ package com.lanravo.adapter;
 
 import android.view.View;
 
+import com.lanravo.microlife.R;
 import com.lanravo.model.ImageSet;
 import com.lanravo.model.ImageSize;
 
@@ -41,7 +42,7 @@ final class PraiseClickListener implements View.OnClickListener
                 // The item's height, turned into a string, is used as the bang id.
                 if (adapter.joinBang(new StringBuilder(String.valueOf(message.getHeight())).toString()))
                 {
-                    adapter.stateIcon = adapter.context.getResources().getDrawable(2130837677);
+                    adapter.stateIcon = adapter.context.getResources().getDrawable(R.drawable.cancel_bg);
                     holder.badge.setBackgroundDrawable(adapter.stateIcon);
                     ((ImageSize) ((ImageSet) adapter.bangs.get(groupIndex)).getImages().get(itemIndex)).setWidth(1);
                     // The model is updated before notifyDataSetChanged, so the rebuilt row shows
@@ -51,7 +52,7 @@ final class PraiseClickListener implements View.OnClickListener
                 }
                 else if (adapter.quitBang(new StringBuilder(String.valueOf(message.getHeight())).toString()))
                 {
-                    adapter.stateIcon = adapter.context.getResources().getDrawable(2130837518);
+                    adapter.stateIcon = adapter.context.getResources().getDrawable(R.drawable.add_bg);
                     holder.badge.setBackgroundDrawable(adapter.stateIcon);
                     ((ImageSize) ((ImageSet) adapter.bangs.get(groupIndex)).getImages().get(itemIndex)).setWidth(0);
                     adapter.notifyDataSetChanged();
@@ -61,7 +62,7 @@ final class PraiseClickListener implements View.OnClickListener
             else if (mode == 1)
                 if (adapter.quitBang(new StringBuilder(String.valueOf(message.getHeight())).toString()))
                 {
-                    adapter.stateIcon = adapter.context.getResources().getDrawable(2130837518);
+                    adapter.stateIcon = adapter.context.getResources().getDrawable(R.drawable.add_bg);
                     holder.badge.setBackgroundDrawable(adapter.stateIcon);
                     ((ImageSize) ((ImageSet) adapter.bangs.get(groupIndex)).getImages().get(itemIndex)).setWidth(0);
                     adapter.notifyDataSetChanged();
@@ -69,7 +70,7 @@ final class PraiseClickListener implements View.OnClickListener
                 }
                 else if (adapter.joinBang(new StringBuilder(String.valueOf(message.getHeight())).toString()))
                 {
-                    adapter.stateIcon = adapter.context.getResources().getDrawable(2130837677);
+                    adapter.stateIcon = adapter.context.getResources().getDrawable(R.drawable.cancel_bg);
                     holder.badge.setBackgroundDrawable(adapter.stateIcon);
                     ((ImageSize) ((ImageSet) adapter.bangs.get(groupIndex)).getImages().get(itemIndex)).setWidth(1);
                     adapter.notifyDataSetChanged();

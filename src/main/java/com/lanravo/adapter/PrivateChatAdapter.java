@@ -95,7 +95,7 @@ public final class PrivateChatAdapter extends BaseAdapter{
 	public final View getView(int paramInt, View paramView,
 			ViewGroup paramViewGroup) {
 		String sizeString = "size" + messages.size();
-		View contentView = View.inflate(context, 2130903127, null);
+		View contentView = View.inflate(context, R.layout.group_chat_msg_detail_item, null);
 		PrivateChatViewHolder viewHolder = new PrivateChatViewHolder();
 		contentView.setTag(viewHolder);
 		
@@ -214,7 +214,7 @@ public final class PrivateChatAdapter extends BaseAdapter{
 							Bitmap bitmap = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(pic, pic,
 									new ScaledAvatarLoadCallback(this, viewHolder), false);
 							if (bitmap == null) {
-								viewHolder.imageP.setImageResource(2131296290);
+								viewHolder.imageP.setImageResource(R.color.load_color);
 							}else {
 								bitmap = AppUtils.scaleBitmap(bitmap, 60, 60);
 								viewHolder.imageP.setImageBitmap(bitmap);
@@ -286,7 +286,7 @@ public final class PrivateChatAdapter extends BaseAdapter{
 					}
 					params.height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 					viewHolder.headerImage.setLayoutParams(params);
-					viewHolder.headerImage.setImageResource(2130838904);
+					viewHolder.headerImage.setImageResource(R.drawable.group_chat_voice_send);
 				}
 				
 				// The region field holds the picture. It is tried first as a local file path, then
@@ -363,7 +363,7 @@ public final class PrivateChatAdapter extends BaseAdapter{
 									new PhotoLoadCallback(this, viewHolder), false);
 							// 如果内存中没有
 							if (avatar == null) {
-								viewHolder.headerImage.setImageResource(2131296290);
+								viewHolder.headerImage.setImageResource(R.color.load_color);
 							} else {
 								viewHolder.headerImage.setImageBitmap(avatar);
 							}
@@ -381,7 +381,7 @@ public final class PrivateChatAdapter extends BaseAdapter{
 										new HeaderImageCallback(this, viewHolder), false);
 								// 如果内存中没有
 								if (avatar == null) {
-									viewHolder.headerImage.setImageResource(2131296290);
+									viewHolder.headerImage.setImageResource(R.color.load_color);
 								} else {
 									viewHolder.headerImage.setImageBitmap(avatar);
 								}
@@ -393,7 +393,7 @@ public final class PrivateChatAdapter extends BaseAdapter{
 									viewHolder.emojiY.setVisibility(8);
 									viewHolder.headerImage.setVisibility(0);
 									viewHolder.headerImage.setTag(picture);
-									viewHolder.headerImage.setImageResource(2130838804);
+									viewHolder.headerImage.setImageResource(R.drawable.expired_pic_bg);
 								}
 							}		
 						}
@@ -443,7 +443,7 @@ public final class PrivateChatAdapter extends BaseAdapter{
 							Bitmap bitmap = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(
 									pic, pic, new ThumbnailLoadCallback(this, viewHolder), false);
 							if (bitmap == null) {
-								viewHolder.imageO.setImageResource(2131296290);
+								viewHolder.imageO.setImageResource(R.color.load_color);
 							}else {
 								bitmap = AppUtils.scaleBitmap(bitmap, 60, 60);
 								viewHolder.imageO.setImageBitmap(bitmap);
@@ -494,7 +494,7 @@ public final class PrivateChatAdapter extends BaseAdapter{
 					}
 					params.height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 					viewHolder.imageI.setLayoutParams(params);
-					viewHolder.imageI.setImageResource(2130838900);
+					viewHolder.imageI.setImageResource(R.drawable.group_chat_voice_receive);
 				}
 				
 				if (picture != null && picture.length() > 0) {
@@ -528,7 +528,7 @@ public final class PrivateChatAdapter extends BaseAdapter{
 					Bitmap bitmap = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(url, url,
 							new PrivateChatReceivedImageCallback(this, viewHolder), false);
 					if (bitmap == null) {
-						viewHolder.imageI.setImageResource(2131296290);
+						viewHolder.imageI.setImageResource(R.color.load_color);
 					}else {
 						viewHolder.imageI.setImageBitmap(bitmap);
 					}
@@ -537,7 +537,7 @@ public final class PrivateChatAdapter extends BaseAdapter{
 						viewHolder.emojiY.setVisibility(8);
 						viewHolder.imageI.setVisibility(0);
 						viewHolder.imageI.setTag(picture);
-						viewHolder.imageI.setImageResource(2130838804);
+						viewHolder.imageI.setImageResource(R.drawable.expired_pic_bg);
 					}
 				}
 				
@@ -621,7 +621,7 @@ public final class PrivateChatAdapter extends BaseAdapter{
 			String picUrl = groupChatMsg.getCountry();
 			// An empty avatar URL, or one equal to the bare host, uses the default avatar.
 			if (picUrl == null || picUrl.length() <= 0 || picUrl.equals("http://open.chatapp.example")) {
-				viewHolder.imageK.setImageResource(2130837767);
+				viewHolder.imageK.setImageResource(R.drawable.default_user_head);
 			} else {
 				iv_avatar.setTag(picUrl);
 				Bitmap avatar = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(
@@ -629,7 +629,7 @@ public final class PrivateChatAdapter extends BaseAdapter{
 						new ViewImageLoadCallback(this, iv_avatar), false);
 				// 如果内存中没有
 				if (avatar == null) {
-					iv_avatar.setImageResource(2130837767);
+					iv_avatar.setImageResource(R.drawable.default_user_head);
 				} else {
 					iv_avatar.setImageBitmap(avatar);
 				}

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lanravo.microlife.R;
 import com.lanravo.microlife.AppUtils;
 import com.lanravo.model.PhotoRecord;
 
@@ -46,8 +47,8 @@ final class PrivateChatMessageLongClickListener implements View.OnLongClickListe
         textView.getLocationOnScreen(loacations);
         Rect viewRectangle = new Rect(loacations[0], loacations[1], loacations[0] + textView.getWidth(), loacations[1] + textView.getHeight());
         LayoutInflater inflater = (LayoutInflater)adapter.context.getSystemService("layout_inflater");
-        ViewGroup viewAbove = (ViewGroup)inflater.inflate(2130903325, null);
-        ViewGroup viewBelow = (ViewGroup)inflater.inflate(2130903326, null);
+        ViewGroup viewAbove = (ViewGroup)inflater.inflate(R.layout.sms_pup_1, null);
+        ViewGroup viewBelow = (ViewGroup)inflater.inflate(R.layout.sms_pup_2, null);
 
         // This centers the 262dp popup horizontally. Subtraction binds before the shift. For
         // example, a 1080px screen with a 786px popup gives (1080-786)>>1 = 147.
@@ -86,10 +87,10 @@ final class PrivateChatMessageLongClickListener implements View.OnLongClickListe
             usedView = viewBelow;
         }
 
-        Button copyBtn = (Button)usedView.findViewById(2131232102);
-        Button reportBtn = (Button)usedView.findViewById(2131232103);
-        Button deleteBtn = (Button)usedView.findViewById(2131230964);
-        Button forwardBtn = (Button)usedView.findViewById(2131232104);
+        Button copyBtn = (Button)usedView.findViewById(R.id.copy_btn);
+        Button reportBtn = (Button)usedView.findViewById(R.id.report_btn);
+        Button deleteBtn = (Button)usedView.findViewById(R.id.delete_btn);
+        Button forwardBtn = (Button)usedView.findViewById(R.id.forward_btn);
 
         copyBtn.setOnClickListener(new PrivateChatCopyClickListener(this, message, popup));
         reportBtn.setOnClickListener(new PrivateChatReportClickListener(this, popup, message));

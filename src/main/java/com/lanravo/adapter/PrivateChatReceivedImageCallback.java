@@ -2,6 +2,7 @@ package com.lanravo.adapter;
 
 import android.graphics.Bitmap;
 
+import com.lanravo.microlife.R;
 import com.lanravo.widget.ImageLoadCallback;
 
 /**
@@ -26,6 +27,6 @@ final class PrivateChatReceivedImageCallback
         if (paramBitmap != null)
             this.holder.imageI.setImageBitmap(paramBitmap);
         else
-            this.holder.imageI.setImageResource(2131296290);
+            this.holder.imageI.setImageResource(R.color.load_color);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.lanravo.microlife.R;
 import com.lanravo.microlife.Login;
 import com.lanravo.model.PhotoRecord;
 
@@ -69,8 +70,8 @@ final class PrivateChatVoicePlayClickListener implements View.OnClickListener
             {
                 try
                 {
-                    this.holder.voiceIcon = ((ImageView)container.getChildAt(1 + adapter.cachedPosition).findViewById(2131231261));
-                    this.holder.voiceIcon.setImageResource(2130838904);
+                    this.holder.voiceIcon = ((ImageView)container.getChildAt(1 + adapter.cachedPosition).findViewById(R.id.right_image));
+                    this.holder.voiceIcon.setImageResource(R.drawable.group_chat_voice_send);
                 }
                 catch (Exception e)
                 {
@@ -87,8 +88,8 @@ final class PrivateChatVoicePlayClickListener implements View.OnClickListener
             {
                 try
                 {
-                    this.holder.voiceIcon = ((ImageView)container.getChildAt(1 + adapter.cachedPosition).findViewById(2131231244));
-                    this.holder.voiceIcon.setImageResource(2130838900);
+                    this.holder.voiceIcon = ((ImageView)container.getChildAt(1 + adapter.cachedPosition).findViewById(R.id.left_image));
+                    this.holder.voiceIcon.setImageResource(R.drawable.group_chat_voice_receive);
 
                 }
                 catch (Exception e)
@@ -228,14 +229,14 @@ final class PrivateChatVoicePlayClickListener implements View.OnClickListener
             if (uid.equals(Login.getUid(adapter.context)))
             {
                 adapter.showAvatar = true;
-                this.holder.headerImage.setImageResource(2130968581);
+                this.holder.headerImage.setImageResource(R.anim.bubble_right_anim);
                 adapter.loadingAnimation = ((AnimationDrawable)this.holder.headerImage.getDrawable());
                 adapter.loadingAnimation.start();
             }
             else
             {
                 adapter.showAvatar = false;
-                this.holder.imageI.setImageResource(2130968580);
+                this.holder.imageI.setImageResource(R.anim.bubble_left_anim);
                 adapter.loadingAnimation = ((AnimationDrawable)this.holder.imageI.getDrawable());
                 adapter.loadingAnimation.start();
             }
@@ -252,11 +253,11 @@ final class PrivateChatVoicePlayClickListener implements View.OnClickListener
             }
             if (uid.equals(Login.getUid(adapter.context)))
             {
-                this.holder.headerImage.setImageResource(2130838904);
+                this.holder.headerImage.setImageResource(R.drawable.group_chat_voice_send);
             }
             else
             {
-                this.holder.imageI.setImageResource(2130838900);
+                this.holder.imageI.setImageResource(R.drawable.group_chat_voice_receive);
             }
             try
             {

@@ -2,6 +2,7 @@ package com.lanravo.adapter;
 
 import android.graphics.Bitmap;
 
+import com.lanravo.microlife.R;
 import com.lanravo.microlife.AppUtils;
 import com.lanravo.widget.ImageLoadCallback;
 
@@ -31,7 +32,7 @@ final class ScaledAvatarLoadCallback
         }
         else
         {
-            holder.imageP.setImageResource(2131296290);
+            holder.imageP.setImageResource(R.color.load_color);
         }
     }
 }

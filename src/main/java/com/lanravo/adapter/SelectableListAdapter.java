@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.lanravo.microlife.R;
 import com.lanravo.image.ImageLoaderConfig;
 import com.lanravo.image.ImageViewCallback;
 import com.lanravo.model.ImageItem;
@@ -54,12 +55,12 @@ public final class SelectableListAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		ImageItem item = (ImageItem) this.items.get(position);
 		// A fresh row is inflated for every call, and convertView is never reused.
-		convertView = View.inflate(this.context, 2130903235,
+		convertView = View.inflate(this.context, R.layout.micro_diary_photos_gv_items,
 		        null);
 		ImageView thumbnail = (ImageView) convertView
-		        .findViewById(2131231625);
+		        .findViewById(R.id.photo);
 		ImageView selectRect = (ImageView) convertView
-		        .findViewById(2131231743);
+		        .findViewById(R.id.photo_ok);
 		if ((item != null) && (item.getThumbnails() != null)) {
 			ImageViewCallback callback = new ImageViewCallback(thumbnail);
 			// A null bitmap means the load is pending. The callback sets the image later.

@@ -2,6 +2,7 @@ package com.lanravo.adapter;
 
 import android.graphics.Bitmap;
 
+import com.lanravo.microlife.R;
 import com.lanravo.microlife.AppUtils;
 import com.lanravo.widget.ImageLoadCallback;
 
@@ -25,7 +26,7 @@ class ThumbCallback implements ImageLoadCallback {
 			holder.picImage.setImageBitmap(bitmap);
 		} else {
 			// 默认图片
-			holder.picImage.setImageResource(2131296290);
+			holder.picImage.setImageResource(R.color.load_color);
 		}
 	}
 }

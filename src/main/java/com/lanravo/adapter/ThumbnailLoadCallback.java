@@ -2,6 +2,7 @@ package com.lanravo.adapter;
 
 import android.graphics.Bitmap;
 
+import com.lanravo.microlife.R;
 import com.lanravo.microlife.AppUtils;
 import com.lanravo.widget.ImageLoadCallback;
 
@@ -30,7 +31,7 @@ final class ThumbnailLoadCallback implements ImageLoadCallback
         }
         else
         {
-            holder.imageO.setImageResource(2131296290);
+            holder.imageO.setImageResource(R.color.load_color);
         }
     }
 }

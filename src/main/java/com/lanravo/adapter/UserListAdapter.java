@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lanravo.microlife.R;
 import com.lanravo.microlife.MainTab;
 
 import java.util.ArrayList;
@@ -60,11 +61,11 @@ public final class UserListAdapter extends BaseAdapter
     // the tag.
     if (paramView == null)
     {
-      paramView = this.inflater.inflate(2130903151, null);
+      paramView = this.inflater.inflate(R.layout.groupchat_member_list_item, null);
       localUserViewHolder = new UserViewHolder(this);
-      localUserViewHolder.avatar = ((ImageView)paramView.findViewById(2131231143));
-      localUserViewHolder.nickname = ((TextView)paramView.findViewById(2131231374));
-      localUserViewHolder.role = ((TextView)paramView.findViewById(2131231376));
+      localUserViewHolder.avatar = ((ImageView)paramView.findViewById(R.id.group_touXiang_iv));
+      localUserViewHolder.nickname = ((TextView)paramView.findViewById(R.id.nick_name));
+      localUserViewHolder.role = ((TextView)paramView.findViewById(R.id.role_tv));
       paramView.setTag(localUserViewHolder);
     }
     else
@@ -81,13 +82,13 @@ public final class UserListAdapter extends BaseAdapter
     }
     else if (str1.equals("1"))
     {
-      localUserViewHolder.role.setTextColor(this.context.getResources().getColor(2131296303));
+      localUserViewHolder.role.setTextColor(this.context.getResources().getColor(R.color.font_color6));
       localUserViewHolder.role.setVisibility(0);
       localUserViewHolder.role.setText("管理员");
     }
     else if (str1.equals("2"))
     {
-      localUserViewHolder.role.setTextColor(this.context.getResources().getColor(2131296291));
+      localUserViewHolder.role.setTextColor(this.context.getResources().getColor(R.color.pink));
       localUserViewHolder.role.setVisibility(0);
       localUserViewHolder.role.setText("群主");
     }
@@ -102,14 +103,14 @@ public final class UserListAdapter extends BaseAdapter
       // A null result means the bitmap is not cached yet. The default avatar shows until
       // AvatarLoadListener delivers it.
       if (localBitmap == null)
-        localUserViewHolder.avatar.setImageResource(2130837767);
+        localUserViewHolder.avatar.setImageResource(R.drawable.default_user_head);
       else
         localUserViewHolder.avatar.setImageBitmap(localBitmap);
     }
     else
     {
       localUserViewHolder.avatar.setTag(str2);
-      localUserViewHolder.avatar.setImageResource(2130837767);
+      localUserViewHolder.avatar.setImageResource(R.drawable.default_user_head);
     }
     String str3 = ((HashMap)this.items.get(paramInt)).get("uid").toString();
     // A new listener is bound on every call, so a recycled row opens the profile of its current

@@ -3,6 +3,7 @@ package com.lanravo.adapter;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.lanravo.microlife.R;
 import com.lanravo.widget.ImageLoadCallback;
 
 /**
@@ -28,7 +29,7 @@ final class ViewImageLoadCallback implements ImageLoadCallback
         }
         else
         {
-            imageView.setImageResource(2130837767);
+            imageView.setImageResource(R.drawable.default_user_head);
         }
     }
 }

@@ -78,10 +78,10 @@ class VoicePlayClickListener implements OnClickListener {
 					// selected row is child selectedIndex + 1.
 					holder.rightVoiceIcon = (ImageView) container
 							.getChildAt(adapter.selectedIndex + 1)
-							.findViewById(2131231261);
+							.findViewById(R.id.right_image);
 
 					holder.rightVoiceIcon
-							.setImageResource(2130838904);
+							.setImageResource(R.drawable.group_chat_voice_send);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -96,9 +96,9 @@ class VoicePlayClickListener implements OnClickListener {
 				try {
 					holder.rightVoiceIcon = (ImageView) container
 							.getChildAt(adapter.selectedIndex + 1)
-							.findViewById(2131231244);
+							.findViewById(R.id.left_image);
 					holder.rightVoiceIcon
-							.setImageResource(2130838900);
+							.setImageResource(R.drawable.group_chat_voice_receive);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -264,11 +264,11 @@ class VoicePlayClickListener implements OnClickListener {
 			}
 			if (uid.equals(Login.getUid(adapter.context))) {
 				holder.avatarImage
-						.setImageResource(2130838904);
+						.setImageResource(R.drawable.group_chat_voice_send);
 
 			} else {
 				holder.leftImage
-						.setImageResource(2130838900);
+						.setImageResource(R.drawable.group_chat_voice_receive);
 			}
 			try {
 				adapter.callback.stopAll();
