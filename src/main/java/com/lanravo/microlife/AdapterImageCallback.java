@@ -28,7 +28,7 @@ final class AdapterImageCallback implements ImageLoadCallback {
 			if(bitmap != null){
 			  imageView.setImageBitmap(bitmap);
 			}else{
-			  imageView.setImageResource(2130837767);
+			  imageView.setImageResource(R.drawable.default_user_head);
 
 			}
 			progressBar.setVisibility(View.GONE);

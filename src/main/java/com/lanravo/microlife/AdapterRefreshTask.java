@@ -25,7 +25,7 @@ final class AdapterRefreshTask
 			owner.adapter = new BlackListAdapter(owner, owner, owner.members, owner.listView, new String[] {
 				"title"
 			}, (new int[] {
-				2131230815
+				R.id.title_tv
 			}));
 			owner.listView.setAdapter(owner.adapter);
 			// Loading UI is finished only on the rebuild path; the notify path leaves loading

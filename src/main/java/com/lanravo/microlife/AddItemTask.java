@@ -38,9 +38,9 @@ final class AddItemTask implements Runnable {
 
     @Override
     public final void run() {
-        final RelativeLayout waterflowItem = (RelativeLayout)LayoutInflater.from(activity).inflate(2130903053, null);
-        ImageView imageView = (ImageView)waterflowItem.findViewById(2131230817);
-        final ImageView drawableView = (ImageView)waterflowItem.findViewById(2131230818);
+        final RelativeLayout waterflowItem = (RelativeLayout)LayoutInflater.from(activity).inflate(R.layout.bang_pic_waterfallitem, null);
+        ImageView imageView = (ImageView)waterflowItem.findViewById(R.id.waterfall_image);
+        final ImageView drawableView = (ImageView)waterflowItem.findViewById(R.id.pic_frame_iv);
         // The tile takes the given pixel width and height; the long values are narrowed to int.
         final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int)this.width, (int)this.height);
         // An 8 dp bottom margin separates tiles in the same column.

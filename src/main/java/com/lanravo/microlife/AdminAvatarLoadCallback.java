@@ -23,7 +23,7 @@ final class AdminAvatarLoadCallback implements ImageLoadCallback {
             this.imageView.setImageBitmap(bitmap);
         } else {
             // The resource ID is a generated constant and can change if resources are regenerated.
-            this.imageView.setImageResource(2130837767);
+            this.imageView.setImageResource(R.drawable.default_user_head);
         }
     }
 }

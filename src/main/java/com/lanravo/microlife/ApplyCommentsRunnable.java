@@ -20,7 +20,7 @@ final class ApplyCommentsRunnable implements Runnable {
 		if (reset.booleanValue()) {
 			this.comment.commentAdapter = new CommentListAdapter(this.comment,
 					this.comment.comments, this.comment.commentList, new String[] { "title" },
-					new int[] { 2131230815 });
+					new int[] { R.id.title_tv });
 			this.comment.commentList.setAdapter(this.comment.commentAdapter);
 		} else {
 			this.comment.commentAdapter.notifyDataSetChanged();

@@ -21,7 +21,7 @@ final class AvatarImageCallback implements ImageLoadCallback {
          Bitmap scaled = AppUtils.scaleBitmap(bitmap, 95, 95);
          this.chat.picImage.setImageBitmap(scaled);
       } else {
-         this.chat.picImage.setImageResource(2130837767);
+         this.chat.picImage.setImageResource(R.drawable.default_user_head);
       }
    }
 }

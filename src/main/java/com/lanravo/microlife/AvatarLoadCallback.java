@@ -24,7 +24,7 @@ final class AvatarLoadCallback implements ImageLoadCallback {
             if (bitmap != null) {
                 img.setImageBitmap(bitmap);
             } else {
-                img.setImageResource(2130837767);
+                img.setImageResource(R.drawable.default_user_head);
             }
             // Hides the progress bar only when a matching view was found.
             progressBar.setVisibility(8);

@@ -25,7 +25,7 @@ final class AvatarLoadCallback2 implements ImageLoadCallback {
             if (bm != null) {
                 iv.setImageBitmap(bm);
             } else {
-                iv.setImageResource(2130837767);
+                iv.setImageResource(R.drawable.default_user_head);
             }
         }
     }

@@ -20,7 +20,7 @@ final class AvatarLoadCallback4 implements ImageLoadCallback {
             settings.avatarImage.setImageBitmap(bitmap);
         } else {
             // When the bitmap is null, a bundled drawable is shown in its place.
-            settings.avatarImage.setImageResource(0x7f020107);
+            settings.avatarImage.setImageResource(R.drawable.default_user_head);
         }
         // The spinner is hidden whether the load succeeded or not.
         settings.avatarProgress.setVisibility(8);

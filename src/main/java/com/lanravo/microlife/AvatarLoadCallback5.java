@@ -30,7 +30,7 @@ final class AvatarLoadCallback5 implements ImageLoadCallback {
                 avatarView.setImageBitmap(pBitmap);
             } else {
                 // A failed load falls back to the default avatar.
-                avatarView.setImageResource(2130837767);
+                avatarView.setImageResource(R.drawable.default_user_head);
             }
             progressBar.setVisibility(View.GONE);
         }

@@ -34,7 +34,7 @@ final class AvatarWithProgressCallback implements ImageLoadCallback
          if(bitmap != null)
             imageView.setImageBitmap(bitmap);
          else
-            imageView.setImageResource(2130837767);
+            imageView.setImageResource(R.drawable.default_user_head);
          this.progressBar.setVisibility(View.GONE);
       }
    }

@@ -75,14 +75,14 @@ final class BangDetailsUpdater implements Runnable {
 								// A null return means loading is pending, so the placeholder shows
 								// until the callback replaces it.
 								if(bitmap == null){
-									imageView.setImageResource(2130837766);
+									imageView.setImageResource(R.drawable.default_bang_icon);
 								}else{
 							    	imageView.setImageBitmap(bitmap);
 									progressBar.setVisibility(View.GONE);
 								}
 								
 						}else{
-					    	imageView.setImageResource(2130837766);
+					    	imageView.setImageResource(R.drawable.default_bang_icon);
 							progressBar.setVisibility(View.GONE);
 						}
 
@@ -95,12 +95,12 @@ final class BangDetailsUpdater implements Runnable {
 		if(avatarUrl != null && avatarUrl.length()>0 && !avatarUrl.equals("http://open.lmbang.com") ){
 			Bitmap bitmap = MainTab.getImageLoader(activity.getApplicationContext()).loadImage(avatarUrl,avatarUrl, new AvatarLoadCallback3(this), false);
 			if(bitmap == null){
-				activity.coverImage.setImageResource(2130837766);
+				activity.coverImage.setImageResource(R.drawable.default_bang_icon);
 			}else{
 				activity.coverImage.setImageBitmap(bitmap);
 			}
 		}else{
-			activity.coverImage.setImageResource(2130837766);
+			activity.coverImage.setImageResource(R.drawable.default_bang_icon);
 
 		}
 		

@@ -26,7 +26,7 @@ final class BangItemClickListener implements AdapterView.OnItemClickListener {
         this.bang.isCityFiltered = false;
         this.bang.loadingLayout.setVisibility(0);
         this.bang.tagPopup.dismiss();
-        this.bang.arrowImage.setImageResource(2130837796);
+        this.bang.arrowImage.setImageResource(R.drawable.down_arrow);
         new Thread(new RefreshStartTask(this)).start();
     }
 }

@@ -30,7 +30,7 @@ final class BangListHandler2 extends Handler {
             // because it holds the previous list reference.
             this.list.bangList.clear();
             this.list.bangList = (ArrayList) handlerMessage.obj;
-            this.list.listAdapter = new ListAdapter(this.list, this.list, this.list.bangList, new String[] { "title" }, new int[] { 2131230815 });
+            this.list.listAdapter = new ListAdapter(this.list, this.list, this.list.bangList, new String[] { "title" }, new int[] { R.id.title_tv });
             this.list.listView.setAdapter(this.list.listAdapter);
         } else {
             // Appends the page in place, so the existing adapter only needs a notify.

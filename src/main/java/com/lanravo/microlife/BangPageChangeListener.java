@@ -28,11 +28,11 @@ final class BangPageChangeListener implements ViewPager.OnPageChangeListener
 				{
 					activity.currentShow = i;
 					View view = activity.tabViews.get(i);
-					view.setBackgroundResource(2130837793);
+					view.setBackgroundResource(R.drawable.dot_focused);
 					// Selecting the page that is already current marks it unselected again, since
 					// the old page here is the same dot.
 					view = activity.tabViews.get(selectedPage);
-					view.setBackgroundResource(2130837794);
+					view.setBackgroundResource(R.drawable.dot_normal);
 					selectedPage = i;
 				}
 			} catch (Exception e)

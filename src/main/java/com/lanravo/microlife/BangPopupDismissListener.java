@@ -16,6 +16,6 @@ final class BangPopupDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public final void onDismiss() {
-        this.bang.arrowImage.setImageResource(2130837796);
+        this.bang.arrowImage.setImageResource(R.drawable.down_arrow);
     }
 }

@@ -30,7 +30,7 @@ public final class BangTopicAdapter extends SimpleAdapter {
 	private List items = new ArrayList();
 
 	public BangTopicAdapter(Bang bang, Activity activity, Context context, List data, String[] from, int[] to) {
-		super(context, data, 2130903332, from, to);
+		super(context, data, R.layout.subject_list_item, from, to);
 		this.bang = bang;
 		// getView reads rows from this same list, so changes to the caller's list show up on the
 		// next redraw.
@@ -46,7 +46,7 @@ public final class BangTopicAdapter extends SimpleAdapter {
 		if (convertView == null) {
 			// A recycled row is reused without resetting its state, so every view below has to be
 			// set on each call, both visible and gone.
-			convertView = inflater.inflate(2130903332, null);
+			convertView = inflater.inflate(R.layout.subject_list_item, null);
 		}
 		
 		CharSequence title = (CharSequence) ((Map<String, Object>) items.get(position)).get("title");
@@ -105,9 +105,9 @@ public final class BangTopicAdapter extends SimpleAdapter {
 		// previous favourite icon.
 		if (isfav != null && isfav.length() > 0) {
 			if (isfav.equals("0")) {
-				ivOfIsFav.setImageResource(2130839406);
+				ivOfIsFav.setImageResource(R.drawable.store);
 			} else if (isfav.equals("1")) {
-				ivOfIsFav.setImageResource(2130839408);
+				ivOfIsFav.setImageResource(R.drawable.store_hot);
 			}
 		}
 
@@ -141,7 +141,7 @@ public final class BangTopicAdapter extends SimpleAdapter {
 		// A null "bbtype" throws here. For types "3" and "2", "bbbirthday" must parse as a long,
 		// or parseLong throws.
 		if (bbtype.equals("3")) {
-			int color = context.getResources().getColor(2131296257);
+			int color = context.getResources().getColor(R.color.fense);
 			if (birthday != null && birthday.length() > 0) {
 				// The colour is set only when text is present. An empty label keeps whatever
 				// colour the recycled view had before.
@@ -151,7 +151,7 @@ public final class BangTopicAdapter extends SimpleAdapter {
 				tvOfBbtype.setText("");
 			}
 		} else if (bbtype.equals("2")) {
-			int color = context.getResources().getColor(2131296258);
+			int color = context.getResources().getColor(R.color.lanse);
 			if (birthday != null && birthday.length() > 0) {
 				tvOfBbtype.setTextColor(color);
 				tvOfBbtype.setText("怀孕" + AppUtils.formatPregnancyTime(Long.parseLong(birthday)));
@@ -159,13 +159,13 @@ public final class BangTopicAdapter extends SimpleAdapter {
 				tvOfBbtype.setText("");
 			}
 		} else if (bbtype.equals("1")) {
-			tvOfBbtype.setTextColor(context.getResources().getColor(2131296259));
+			tvOfBbtype.setTextColor(context.getResources().getColor(R.color.luse));
 			tvOfBbtype.setText("备孕中");
 		} else if (bbtype.equals("4")) {
-			tvOfBbtype.setTextColor(context.getResources().getColor(2131296262));
+			tvOfBbtype.setTextColor(context.getResources().getColor(R.color.depthBlack));
 			tvOfBbtype.setText("未婚");
 		} else if (bbtype.equals("0")) {
-			tvOfBbtype.setTextColor(context.getResources().getColor(2131296262));
+			tvOfBbtype.setTextColor(context.getResources().getColor(R.color.depthBlack));
 			tvOfBbtype.setText("其他");
 		} else {
 			tvOfBbtype.setText("");
@@ -182,18 +182,18 @@ public final class BangTopicAdapter extends SimpleAdapter {
 			if (!MainTab.getWidgetB(context.getApplicationContext()).isPending(tid + "_bang")) {
 				Bitmap bm = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(face, tid + "_bang", new PhotoFirstImageCallback(this), false);
 				if (bm == null) {
-					ivOfFace.setImageResource(2130837767);
+					ivOfFace.setImageResource(R.drawable.default_user_head);
 				} else {
 					ivOfFace.setImageBitmap(bm);
 				}
 			} else {
-				ivOfFace.setImageResource(2130837767);
+				ivOfFace.setImageResource(R.drawable.default_user_head);
 			}
 		} else {
 			// The tag is set without the suffix, so a late callback for this topic no longer
 			// matches the view.
 			ivOfFace.setTag(tid);
-			ivOfFace.setImageResource(2130837767);
+			ivOfFace.setImageResource(R.drawable.default_user_head);
 		}
 
 		ivOfFace.setOnClickListener(new ProfileClickListener3(this, uid, fromTab));

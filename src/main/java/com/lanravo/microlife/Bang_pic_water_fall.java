@@ -260,7 +260,7 @@ public class Bang_pic_water_fall extends Activity implements View.OnClickListene
 		columnHeight0 = 0;
 		columnHeight1 = 0;
 		columnHeight2 = 0;
-		columnsContainer = (LinearLayout) findViewById(2131232402);
+		columnsContainer = (LinearLayout) findViewById(R.id.waterfall_container);
 		columns = new ArrayList();
 		for (int i = 0; i < columnCount; i++) {
 			LinearLayout column = new LinearLayout(this);

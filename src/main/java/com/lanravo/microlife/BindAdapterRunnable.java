@@ -15,7 +15,7 @@ final class BindAdapterRunnable implements Runnable {
         // Each row's "title" value is bound to the view whose id is given at the same array
         // position.
         String[] columns = new String[]{"title"};
-        this.photoDetail.dataLoader = new PhotoCommentAdapter(this.photoDetail, this.photoDetail.commentList, this.photoDetail.listView, columns, new int[]{2131230815});
+        this.photoDetail.dataLoader = new PhotoCommentAdapter(this.photoDetail, this.photoDetail.commentList, this.photoDetail.listView, columns, new int[]{R.id.title_tv});
         this.photoDetail.listView.setAdapter(this.photoDetail.dataLoader);
     }
 }

@@ -26,7 +26,7 @@ final class BlackListAdapter extends SimpleAdapter
 	{
 		// Uses the same layout resource that getView inflates, so recycled rows always match the
 		// layout this adapter expects.
-		super(ctx, data, 0x7f030010, from, to);
+		super(ctx, data, R.layout.black_list_item, from, to);
 		owner = black_list;
 		items = new ArrayList();
 		// Keeps the caller's list itself, so changes made by the owner to that list show after
@@ -43,17 +43,17 @@ final class BlackListAdapter extends SimpleAdapter
 		View view = convertView;
 		// Reuses convertView when it is given and inflates the row layout only when it is absent.
 		if(view == null)
-			view = inflater.inflate(0x7f030010, parent, false);
+			view = inflater.inflate(R.layout.black_list_item, parent, false);
 		String nickname = (String)((Map)items.get(position)).get("nickname");
 		String uid = (String)((Map)items.get(position)).get("uid");
 		String face = (String)((Map)items.get(position)).get("face");
 		String bbtype = (String)((Map)items.get(position)).get("bbtype");
 		Long bbbirthday = (Long)((Map)items.get(position)).get("bbbirthday");
-		TextView title = (TextView)view.findViewById(0x7f08005f);
-		TextView tv06 = (TextView)view.findViewById(0x7f08006d);
-		ProgressBar pb = (ProgressBar)view.findViewById(0x7f08006a);
-		Button btn_quxiaoheimingdan = (Button)view.findViewById(0x7f08006e);
-		view.findViewById(0x7f08006b);
+		TextView title = (TextView)view.findViewById(R.id.title_tv);
+		TextView tv06 = (TextView)view.findViewById(R.id.baobaoBirthday_tv);
+		ProgressBar pb = (ProgressBar)view.findViewById(R.id.ProgressBar);
+		Button btn_quxiaoheimingdan = (Button)view.findViewById(R.id.cancel_black_list_btn);
+		view.findViewById(R.id.black_icon_iv);
 		// Each bind creates a fresh listener carrying this row's uid and position, so recycled
 		// views never keep a stale user.
 		btn_quxiaoheimingdan.setOnClickListener(new ItemClickListener3(this, uid, position));
@@ -62,7 +62,7 @@ final class BlackListAdapter extends SimpleAdapter
 		// fixed text, and any other value clears it.
 		if(bbtype.equals("3"))
 		{
-			int yellow = context.getResources().getColor(0x7f090001);
+			int yellow = context.getResources().getColor(R.color.fense);
 			// A missing or non-positive bbbirthday clears the text, so formatBabyAge is only
 			// called with a value above 0.
 			if(bbbirthday != null && bbbirthday.longValue() > 0L)
@@ -77,7 +77,7 @@ final class BlackListAdapter extends SimpleAdapter
 		} else
 		if(bbtype.equals("2"))
 		{
-			int yellow = context.getResources().getColor(0x7f090002);
+			int yellow = context.getResources().getColor(R.color.lanse);
 			// This branch follows the same rule as "3": formatPregnancyWeeks runs only when
 			// bbbirthday is above 0.
 			if(bbbirthday != null && bbbirthday.longValue() > 0L)
@@ -92,24 +92,24 @@ final class BlackListAdapter extends SimpleAdapter
 		} else
 		if(bbtype.equals("1"))
 		{
-			tv06.setTextColor(context.getResources().getColor(0x7f090003));
+			tv06.setTextColor(context.getResources().getColor(R.color.luse));
 			tv06.setText("\u5907\u5B55\u4E2D");
 		} else
 		if(bbtype.equals("4"))
 		{
-			tv06.setTextColor(context.getResources().getColor(0x7f090006));
+			tv06.setTextColor(context.getResources().getColor(R.color.depthBlack));
 			tv06.setText("\u672A\u5A5A");
 		} else
 		if(bbtype.equals("0"))
 		{
-			tv06.setTextColor(context.getResources().getColor(0x7f090006));
+			tv06.setTextColor(context.getResources().getColor(R.color.depthBlack));
 			tv06.setText("\u5176\u4ED6");
 		} else
 		{
 			// Clearing the text here keeps a recycled row from showing the previous user's status.
 			tv06.setText("");
 		}
-		ImageView iv_tx = (ImageView)view.findViewById(0x7f080069);
+		ImageView iv_tx = (ImageView)view.findViewById(R.id.member_touXiang);
 		// Loads an avatar only for a non-empty face URL that differs from the bare host URL;
 		// otherwise the default image is shown.
 		if(face != null && face.length() > 0 && !face.equals("http://open.lmbang.com"))
@@ -123,7 +123,7 @@ final class BlackListAdapter extends SimpleAdapter
 			// spinner stays visible until the callback runs.
 			if(face1 == null)
 			{
-				iv_tx.setImageResource(0x7f020107);
+				iv_tx.setImageResource(R.drawable.default_user_head);
 			} else
 			{
 				iv_tx.setImageBitmap(face1);
@@ -134,7 +134,7 @@ final class BlackListAdapter extends SimpleAdapter
 			// The tag is still set so any older callback aimed at this recycled view matches the
 			// current uid.
 			iv_tx.setTag(uid);
-			iv_tx.setImageResource(0x7f020107);
+			iv_tx.setImageResource(R.drawable.default_user_head);
 			pb.setVisibility(8);
 		}
 		view.setOnClickListener(new ItemOpenProfileListener(this, uid));

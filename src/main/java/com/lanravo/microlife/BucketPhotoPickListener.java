@@ -24,7 +24,7 @@ final class BucketPhotoPickListener
 	public final void onItemClick(AdapterView arg0, View view, int position, long id)
 	{
 		// The selection mark of the tapped cell is stored on the activity.
-		activity.selectedMark = (ImageView)view.findViewById(0x7f0803ff);
+		activity.selectedMark = (ImageView)view.findViewById(R.id.photo_ok);
 		ImageItem item = (ImageItem)activity.bucket.getImages().get(position);
 		// Tapping an unselected item selects it if there is room; tapping a selected one deselects
 		// it.

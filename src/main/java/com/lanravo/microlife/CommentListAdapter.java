@@ -68,7 +68,7 @@ public final class CommentListAdapter extends SimpleAdapter {
         } else if (str5.equals("1")) {
             // This colour is given by raw resource id, so it breaks if the resource table is
             // renumbered.
-            textView3.setTextColor(this.context.getResources().getColor(2131296259));
+            textView3.setTextColor(this.context.getResources().getColor(R.color.luse));
             textView3.setText("备孕中");
         } else if (str5.equals("4")) {
             textView3.setTextColor(this.context.getResources().getColor(R.color.gray));

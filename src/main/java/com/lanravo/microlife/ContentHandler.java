@@ -33,7 +33,7 @@ final class ContentHandler extends Handler {
 			page.notifyItems.clear();
 			page.notifyItems = (ArrayList<HashMap<String, Object>>) msg.obj;
 
-			page.msgAdapter = new TextListAdapter(page, page, page.notifyItems, page.doingList, new String[] { "content" }, new int[] { 2131230815 });
+			page.msgAdapter = new TextListAdapter(page, page, page.notifyItems, page.doingList, new String[] { "content" }, new int[] { R.id.title_tv });
 			page.doingList.setAdapter(page.msgAdapter);
 
 			page.msgAdapter.notifyDataSetChanged();

@@ -32,12 +32,12 @@ final class DetailsMessageHandler extends Handler {
 				if (activity.likeType == 0) {//红心
 					activity.likeDrawable = activity
 							.getResources()
-							.getDrawable(2130839037);
+							.getDrawable(R.drawable.love_normal);
 					activity.likeButton.setBackgroundDrawable(activity.likeDrawable);
 				} else {
 					activity.likeDrawable = activity
 							.getResources()
-							.getDrawable(2130839039);
+							.getDrawable(R.drawable.loveed_normal);
 					activity.likeButton.setBackgroundDrawable(activity.likeDrawable);
 				}
 				// The empty view is shown only when there are no friends and also no pictures,

@@ -23,7 +23,7 @@ final class DiaryImageGetter implements Html.ImageGetter
         // shown instead.
         if (i == 0)
         {
-            localDrawable = this.activity.getResources().getDrawable(2130837802);
+            localDrawable = this.activity.getResources().getDrawable(R.drawable.ef0001ef);
         }
         else
         {

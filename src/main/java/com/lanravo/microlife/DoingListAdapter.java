@@ -180,7 +180,7 @@ public final class DoingListAdapter extends SimpleAdapter {
                                         + "_reply_doing", new ReplyImageCallback2(this),
                                 true);
                         if (contentBmp == null) {
-                            iv_main_pic.setImageResource(2131296290);
+                            iv_main_pic.setImageResource(R.color.load_color);
                         } else {
                             iv_main_pic.setImageBitmap(contentBmp);
                             pb_main_pic.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public final class DoingListAdapter extends SimpleAdapter {
                                         + "_reply_doing", new ReplyImageCallback2(this),
                                 true);
                         if (contentBmp == null) {
-                            iv_main_pic.setImageResource(2131296290);
+                            iv_main_pic.setImageResource(R.color.load_color);
                         } else {
                             iv_main_pic.setImageBitmap(contentBmp);
                             pb_main_pic.setVisibility(View.GONE);
@@ -237,7 +237,7 @@ public final class DoingListAdapter extends SimpleAdapter {
                                         + "_reply_doing", new ReplyPicCallback2(this),
                                 true);
                         if (contentBmp == null) {
-                            iv_main_pic.setImageResource(2131296290);
+                            iv_main_pic.setImageResource(R.color.load_color);
                         } else {
                             iv_main_pic.setImageBitmap(contentBmp);
                             pb_main_pic.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public final class DoingListAdapter extends SimpleAdapter {
                                         + "_reply_doing", new ReplyPicCallback2(this),
                                 true);
                         if (contentBmp == null) {
-                            iv_main_pic.setImageResource(2131296290);
+                            iv_main_pic.setImageResource(R.color.load_color);
                         } else {
                             iv_main_pic.setImageBitmap(contentBmp);
                             pb_main_pic.setVisibility(View.GONE);
@@ -283,7 +283,7 @@ public final class DoingListAdapter extends SimpleAdapter {
                                 topic_picture + "_new_topic_doing", new DoingTopicImageCallback(this),
                                 true);
                         if (contentBmp == null) {
-                            iv_main_pic.setImageResource(2131296290);
+                            iv_main_pic.setImageResource(R.color.load_color);
                         } else {
                             iv_main_pic.setImageBitmap(contentBmp);
                             pb_main_pic.setVisibility(View.GONE);
@@ -294,7 +294,7 @@ public final class DoingListAdapter extends SimpleAdapter {
                                 topic_picture + "_new_topic_doing", new DoingTopicImageCallback(this),
                                 true);
                         if (contentBmp == null) {
-                            iv_main_pic.setImageResource(2131296290);
+                            iv_main_pic.setImageResource(R.color.load_color);
                         } else {
                             iv_main_pic.setImageBitmap(contentBmp);
                             pb_main_pic.setVisibility(View.GONE);

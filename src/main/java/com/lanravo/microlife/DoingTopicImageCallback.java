@@ -25,7 +25,7 @@ final class DoingTopicImageCallback implements ImageLoadCallback {
             if (bitmap != null) {
                 pic.setImageBitmap(bitmap);
             } else {
-                pic.setImageResource(2131296290);
+                pic.setImageResource(R.color.load_color);
             }
             ProgressBar pb = (ProgressBar) adapter.listView.findViewWithTag(url + "pb_pic");
             if (pb != null) {

@@ -22,7 +22,7 @@ final class DrawableImageGetter2 implements Html.ImageGetter {
         System.out.println(source);
         if (id == 0) {
             // Unknown names fall back to one fixed drawable instead of returning null.
-            drawable = memberActivity.getResources().getDrawable(2130837802);
+            drawable = memberActivity.getResources().getDrawable(R.drawable.ef0001ef);
         } else {
             drawable = memberActivity.getResources().getDrawable(id);
         }

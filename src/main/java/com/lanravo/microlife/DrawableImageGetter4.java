@@ -21,7 +21,7 @@ final class DrawableImageGetter4 implements Html.ImageGetter {
 		System.out.println(new StringBuilder(String.valueOf(rid)).toString());
 		System.out.println(source);
 		if(rid == 0)
-			drawable = list.getResources().getDrawable(0x7f02012a);
+			drawable = list.getResources().getDrawable(R.drawable.ef0001ef);
 		else
 			drawable = list.getResources().getDrawable(rid);
 		// Square bounds that match the text size, so the icon sits inline with the text.

@@ -22,7 +22,7 @@ final class DrawableImageGetter6 implements Html.ImageGetter {
         id = this.activity.getResources().getIdentifier(source, "drawable", this.activity.getPackageName());
         if (id == 0) {
             // fallback drawable when the name is not a known resource
-            d = this.activity.getResources().getDrawable(2130837802);
+            d = this.activity.getResources().getDrawable(R.drawable.ef0001ef);
         } else {
             d = this.activity.getResources().getDrawable(id);
         }

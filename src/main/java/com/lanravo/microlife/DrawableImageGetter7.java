@@ -20,7 +20,7 @@ final class DrawableImageGetter7 implements Html.ImageGetter {
         int identifier = this$0.getResources().getIdentifier(source, "drawable", this$0.getPackageName());
         Drawable drawable;
         // fall back to a default drawable when the name is not a known resource
-        if (identifier == 0) drawable = this$0.getResources().getDrawable(2130837802); else drawable = this$0.getResources().getDrawable(identifier);
+        if (identifier == 0) drawable = this$0.getResources().getDrawable(R.drawable.ef0001ef); else drawable = this$0.getResources().getDrawable(identifier);
         // Every drawable is drawn as a square of margin by margin pixels, whatever its own size.
         drawable.setBounds( 0, 0, this$0.margin, this$0.margin );
         return drawable;

@@ -20,7 +20,7 @@ final class EmojiImageGetter implements Html.ImageGetter {
       Drawable drawable;
       // unknown names fall back to a default drawable
       if(resId == 0) {
-         drawable = this.chat.getResources().getDrawable(2130837802);
+         drawable = this.chat.getResources().getDrawable(R.drawable.ef0001ef);
       } else {
          drawable = this.chat.getResources().getDrawable(resId);
       }

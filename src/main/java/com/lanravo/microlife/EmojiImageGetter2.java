@@ -21,7 +21,7 @@ final class EmojiImageGetter2 implements Html.ImageGetter {
         Drawable drawable;
         if (rId == 0) {
             // Unknown names get a fallback drawable, so this never returns null.
-            drawable = this.topic.getResources().getDrawable(2130837802);
+            drawable = this.topic.getResources().getDrawable(R.drawable.ef0001ef);
         } else {
             drawable = this.topic.getResources().getDrawable(rId);
         }

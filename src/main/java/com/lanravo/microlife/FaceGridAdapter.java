@@ -23,7 +23,7 @@ public final class FaceGridAdapter extends SimpleAdapter {
     public static int REQUEST_UID = 883;
 
     public FaceGridAdapter(final Context context, final GridView grid, final List items, final String[] from, final int[] to) {
-        super(context, items, 2130903440, from, to);
+        super(context, items, R.layout.zan_people_item, from, to);
         this.context = context;
         this.items = items;
         this.grid = grid;
@@ -32,8 +32,8 @@ public final class FaceGridAdapter extends SimpleAdapter {
     @Override
     public final View getView(final int position, final View convertView, final ViewGroup parent) {
         final View view = super.getView(position, convertView, parent);
-        final ImageView imageView = (ImageView)view.findViewById(2131230855);
-        final ImageView imageView2 = (ImageView)view.findViewById(2131232427);
+        final ImageView imageView = (ImageView)view.findViewById(R.id.pic);
+        final ImageView imageView2 = (ImageView)view.findViewById(R.id.default_iv);
         final String face = (String)((Map)this.items.get(position)).get("face");
         // Unboxing fails when "uid" is missing, so every item needs one.
         final int uid = (Integer)((Map)this.items.get(position)).get("uid");
@@ -48,7 +48,7 @@ public final class FaceGridAdapter extends SimpleAdapter {
             // This url counts as no avatar: the default image is shown and nothing is loaded.
             if (face == null || face.length() <= 0 || face.equals("http://open.lmbang.com")) {
                 imageView2.setVisibility(View.VISIBLE);
-                imageView.setImageResource(2130837767);
+                imageView.setImageResource(R.drawable.default_user_head);
                 imageView.setTag(String.valueOf(uid) + "_" + "zan");
             }
             else {
@@ -60,14 +60,14 @@ public final class FaceGridAdapter extends SimpleAdapter {
                     // A null result means the image is still loading; the default shows until the
                     // callback replaces it.
                     if (bitmap == null) {
-                        imageView.setImageResource(2130837767);
+                        imageView.setImageResource(R.drawable.default_user_head);
                     }
                     else {
                         imageView.setImageBitmap(bitmap);
                     }
                 }
                 else {
-                    imageView.setImageResource(2130837767);
+                    imageView.setImageResource(R.drawable.default_user_head);
                 }
             }
             // Only cells with a face url open the user's profile when clicked.

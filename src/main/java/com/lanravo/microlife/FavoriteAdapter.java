@@ -34,7 +34,7 @@ public final class FavoriteAdapter extends SimpleAdapter {
             String[] from,
             int[] to) {
         // The layout id is passed to the superclass, which inflates and recycles the row views.
-        super(_context, data, 2130903321, from, to);
+        super(_context, data, R.layout.shou_cang_list_item, from, to);
         items = new ArrayList();
         owner = shouCang;
         // The adapter keeps the caller's list rather than the empty list made above, so changes to
@@ -60,13 +60,13 @@ public final class FavoriteAdapter extends SimpleAdapter {
         String bbType = (String) ((Map) items.get(position)).get("bbtype");
         ((Map) items.get(position)).get("bangname");
         ((Map) items.get(position)).get("bpic");
-        TextView titleView = (TextView) view.findViewById(2131230815);
-        TextView nicknameView = (TextView) view.findViewById(2131230905);
-        TextView datelineView = (TextView) view.findViewById(2131230914);
-        TextView statusView = (TextView) view.findViewById(2131230907);
-        ImageView faceView = (ImageView) view.findViewById(2131230825);
-        ImageView taotaoIcon = (ImageView) view.findViewById(2131231152);
-        ProgressBar progressBar = (ProgressBar) view.findViewById(2131230826);
+        TextView titleView = (TextView) view.findViewById(R.id.title_tv);
+        TextView nicknameView = (TextView) view.findViewById(R.id.name_tv);
+        TextView datelineView = (TextView) view.findViewById(R.id.date_tv);
+        TextView statusView = (TextView) view.findViewById(R.id.baobao_month_tv);
+        ImageView faceView = (ImageView) view.findViewById(R.id.member_touXiang);
+        ImageView taotaoIcon = (ImageView) view.findViewById(R.id.tao_bao_iv);
+        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.ProgressBar);
         // Each row's map must hold this key. A missing value makes the unboxing below throw.
         Boolean isTaoBao = (Boolean) ((Map) items.get(position)).get("is_tao_bao_product");
         datelineView.setText(topicDateline);
@@ -80,7 +80,7 @@ public final class FavoriteAdapter extends SimpleAdapter {
         // bbType must not be null. Types "3" and "2" need a numeric bbbirthday, and any type not
         // listed leaves the status text empty.
         if (bbType.equals("3")) {
-            int color = context.getResources().getColor(2131296257);
+            int color = context.getResources().getColor(R.color.fense);
             // With no birthday, the text is cleared and the colour left as it was on the recycled
             // row.
             if (bbBirthday != null && bbBirthday.length() > 0) {
@@ -90,7 +90,7 @@ public final class FavoriteAdapter extends SimpleAdapter {
                 statusView.setText("");
             }
         } else if (bbType.equals("2")) {
-            int color = context.getResources().getColor(2131296258);
+            int color = context.getResources().getColor(R.color.lanse);
             if (bbBirthday != null && bbBirthday.length() > 0) {
                 statusView.setTextColor(color);
                 statusView.setText((new StringBuilder()).append("\u6000\u5B55").append(AppUtils.formatPregnancyWeeks(Long.parseLong(bbBirthday))).toString());
@@ -98,15 +98,15 @@ public final class FavoriteAdapter extends SimpleAdapter {
                 statusView.setText("");
             }
         } else if (bbType.equals("1")) {
-            int color = context.getResources().getColor(2131296259);
+            int color = context.getResources().getColor(R.color.luse);
             statusView.setTextColor(color);
             statusView.setText("\u5907\u5B55\u4E2D");
         } else if (bbType.equals("4")) {
-            int color = context.getResources().getColor(2131296262);
+            int color = context.getResources().getColor(R.color.depthBlack);
             statusView.setTextColor(color);
             statusView.setText("\u672A\u5A5A");
         } else if (bbType.equals("0")) {
-            int color = context.getResources().getColor(2131296262);
+            int color = context.getResources().getColor(R.color.depthBlack);
             statusView.setTextColor(color);
             statusView.setText("\u5176\u4ED6");
         } else {
@@ -117,7 +117,7 @@ public final class FavoriteAdapter extends SimpleAdapter {
         faceView.setTag(foreignId);
         // Empty, missing or bare-host URLs use the default avatar and skip loading.
         if (faceUrl == null || faceUrl.length() <= 0 || faceUrl.equals("http://open.babycircle.example")) {
-            faceView.setImageResource(2130837767);
+            faceView.setImageResource(R.drawable.default_user_head);
             progressBar.setVisibility(View.GONE);
         } else {
             progressBar.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public final class FavoriteAdapter extends SimpleAdapter {
             // fires.
             Bitmap d = MainTab.getImageLoader(context.getApplicationContext()).loadBitmap(faceUrl, foreignId, new FavoriteImageCallback(this, progressBar), Boolean.valueOf(false));
             if (d == null) {
-                faceView.setImageResource(2130837767);
+                faceView.setImageResource(R.drawable.default_user_head);
             } else {
                 faceView.setImageBitmap(d);
                 progressBar.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ final class FavoriteSuccessTask implements Runnable {
         Toast.makeText(owner, "收藏成功", Toast.LENGTH_SHORT).show();
         // favState "1" is the value ShowHtmlContent reads as favorited.
         owner.favState = "1";
-        owner.favoriteIcon.setImageResource(2130839672);
+        owner.favoriteIcon.setImageResource(R.drawable.yi_shou_cang);
         owner.refreshUi();
     }
 }

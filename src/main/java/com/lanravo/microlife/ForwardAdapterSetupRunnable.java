@@ -11,9 +11,9 @@ final class ForwardAdapterSetupRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// The adapter binds each contact's title field to the view id 2131230815; it must be set
+		// The adapter binds each contact's title field to the view id R.id.title_tv; it must be set
 		// up on the UI thread.
-		outer.forwardAdapter = new ForwardAdapter(outer, outer.contacts,outer.linkListView, new String[] { "title" },new int[] { 2131230815 });
+		outer.forwardAdapter = new ForwardAdapter(outer, outer.contacts,outer.linkListView, new String[] { "title" },new int[] { R.id.title_tv });
 		outer.linkListView.setAdapter(outer.forwardAdapter);
 	}
 }

@@ -20,7 +20,7 @@ final class ForwardImageGetter implements Html.ImageGetter {
 	    System.out.println(rId+"");
 	    System.out.println(source);
 	    if(rId == 0){        	
-            drawable = outer.getResources().getDrawable(2130837802);
+            drawable = outer.getResources().getDrawable(R.drawable.ef0001ef);
 	    }else{
 	    	drawable = outer.getResources().getDrawable(rId);       	
 	    }

@@ -929,13 +929,13 @@ public class Fu_jin_la_ma extends Activity implements
 	// 按当前选中的标签页（以控件 id 区分）生成拖动块
 	void initDragView() {
 		switch (currentTab) {
-		case 2131231052:
+		case R.id.tab1:
 			showDragView(firstTabLayout);
 			break;
-		case 2131231056:
+		case R.id.tab2:
 			showDragView(secondTabLayout);
 			break;
-		case 2131231060:
+		case R.id.tab3:
 			showDragView(thirdTabLayout);
 			break;
 		default:

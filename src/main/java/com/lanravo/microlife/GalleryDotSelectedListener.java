@@ -19,10 +19,10 @@ final class GalleryDotSelectedListener implements AdapterView.OnItemSelectedList
         {
             if (position == i)
             {
-                imagesActivity.imageViews[i].setImageResource(2130837690);
+                imagesActivity.imageViews[i].setImageResource(R.drawable.circle_select);
                 continue;
             }
-            imagesActivity.imageViews[i].setImageResource(2130837689);
+            imagesActivity.imageViews[i].setImageResource(R.drawable.circle_normal);
         }
 
     }

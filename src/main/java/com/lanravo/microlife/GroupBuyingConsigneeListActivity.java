@@ -45,7 +45,7 @@ public class GroupBuyingConsigneeListActivity extends Activity implements View.O
 		AppConfig.className = tag;
 		setContentView(R.layout.activity_group_buying_consignee_list);
 		listView = (ListView)findViewById(R.id.group_buying_consignee_list);
-		backButton = (Button)findViewById(2131231188);
+		backButton = (Button)findViewById(R.id.confirmation_list_back_button);
 		backButton.setOnClickListener(this);
 		confirmButton = (Button)findViewById(R.id.confirm);
 		loadingLayout = (LinearLayout)findViewById(R.id.progress_layout);
@@ -54,7 +54,7 @@ public class GroupBuyingConsigneeListActivity extends Activity implements View.O
 		
 		footerView = (RelativeLayout)LayoutInflater.from(this).inflate(
                 R.layout.group_buying_address_footer, null);
-		footerAddButton = (RelativeLayout)footerView.findViewById(2131231163);
+		footerAddButton = (RelativeLayout)footerView.findViewById(R.id.addaddress);
 		footerAddButton.setOnClickListener(this);
 		listView.addFooterView(footerView, null, false);
 		
@@ -127,13 +127,13 @@ public class GroupBuyingConsigneeListActivity extends Activity implements View.O
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131231163:
+		case R.id.addaddress:
 			Intent intentAddAddress = new Intent();
 			intentAddAddress.setClass(GroupBuyingConsigneeListActivity.this, GroupBuyingAddAddressActivity.class);
 			intentAddAddress.putExtra("group_type", "isAdd");
 			startActivity(intentAddAddress);
 			break;
-		case 2131231188:
+		case R.id.confirmation_list_back_button:
 			finish();
 			break;
 		case R.id.confirm:{

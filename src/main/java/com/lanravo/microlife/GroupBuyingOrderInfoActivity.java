@@ -53,7 +53,7 @@ public class GroupBuyingOrderInfoActivity extends Activity implements View.OnCli
 		contactAddressView = (TextView)findViewById(R.id.order_info_contact_address);
 		orderButton = (Button)findViewById(R.id.order_pay);
 		orderButton.setOnClickListener(this);
-		backButton = (Button)findViewById(2131231201);
+		backButton = (Button)findViewById(R.id.order_information_back_button);
 		backButton.setOnClickListener(this);
 		rootLayout = (LinearLayout)findViewById(R.id.progress_layout);
 		rootLayout.setOnTouchListener(new OrderInfoTouchListener(this));
@@ -109,7 +109,7 @@ public class GroupBuyingOrderInfoActivity extends Activity implements View.OnCli
 			startActivity(intent);
 			finish();
 			break;
-		case 2131231201:
+		case R.id.order_information_back_button:
 			finish();
 			break;
 			

@@ -235,7 +235,7 @@ public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, co
 				String code = "ef" + new java.text.DecimalFormat("0000").format(positions[i]) + "ef";
 				int res = getResources().getIdentifier(code, "drawable", getPackageName());
 				java.util.Map item = new java.util.HashMap();
-				item.put("face", Integer.valueOf(res == 0 ? 2130837802 : res));
+				item.put("face", Integer.valueOf(res == 0 ? R.drawable.ef0001ef : res));
 				items.add(item);
 			}
 			android.widget.GridView grid = new android.widget.GridView(this);
@@ -720,8 +720,8 @@ public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, co
 			android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
 			builder.setTitle("删除");
 			builder.setMessage("您确定删除此信息");
-			builder.setPositiveButton(2131099654, new DeleteMessageClickListener(this, id, position, type, msgid, gid));
-			builder.setNegativeButton(2131099655, null);
+			builder.setPositiveButton(R.string.ok, new DeleteMessageClickListener(this, id, position, type, msgid, gid));
+			builder.setNegativeButton(R.string.cancel, null);
 			builder.create().show();
 		}
 	}

@@ -168,7 +168,7 @@ public class GroupChatAdmin extends BaseActivity implements View.OnClickListener
 		if (MainTab.sharedWidget != null)
 			MainTab.sharedWidget.refreshTabBadges();
 
-		View currentView = findViewById(2131230756);
+		View currentView = findViewById(R.id.rl);
 		// 释放画布占用的内存
 		recycleViews(currentView);
 		System.gc();

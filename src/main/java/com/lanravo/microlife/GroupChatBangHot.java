@@ -81,7 +81,7 @@ public class GroupChatBangHot extends BaseActivity {
 			MainTab.sharedWidget.refreshTabBadges();
 
 		// 释放画布占用的内存
-		View currentView = findViewById(2131230756);
+		View currentView = findViewById(R.id.rl);
 		recycleViews(currentView);
 		System.gc();
 	}

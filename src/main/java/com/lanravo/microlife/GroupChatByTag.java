@@ -249,7 +249,7 @@ public class GroupChatByTag extends BaseActivity{
 			
 		}
         // Fixed resource ID of the root view to release.
-        releaseViews(findViewById(2131230756));
+        releaseViews(findViewById(R.id.rl));
         System.gc();
     }
 }

@@ -263,7 +263,7 @@ public class GroupChatClassifyActivity extends BaseActivity{
 
 		}
 		// Fixed resource ID of the root view to release.
-		releaseViews(findViewById(2131230756));
+		releaseViews(findViewById(R.id.rl));
 		System.gc();
 	}
 

@@ -46,7 +46,7 @@ public class GroupChatClassifySecond extends BaseActivity{
 		
 		backButton = (Button)this.findViewById(R.id.title_left);
 		listView = (PullToRefreshListView)this.findViewById(R.id.listview);
-		titleView = (TextView)this.findViewById(2131230742); 
+		titleView = (TextView)this.findViewById(R.id.title_name_tv); 
 		backButton.setOnClickListener(this);
 		
 		handler = new ClassifySecondHandler(this);
@@ -169,7 +169,7 @@ public class GroupChatClassifySecond extends BaseActivity{
 			MainTab.sharedWidgetB.refresh();
 			
 		}
-        releaseViews(findViewById(2131230756));
+        releaseViews(findViewById(R.id.rl));
         System.gc();
     }
 }

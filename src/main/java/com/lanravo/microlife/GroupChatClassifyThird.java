@@ -30,7 +30,7 @@ public class GroupChatClassifyThird extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.classify);
         
-        titleView = (TextView)this.findViewById(2131230742);
+        titleView = (TextView)this.findViewById(R.id.title_name_tv);
         backButton = (Button)this.findViewById(R.id.title_left);
         backButton.setOnClickListener(this);
 		
@@ -89,7 +89,7 @@ public class GroupChatClassifyThird extends BaseActivity{
 			MainTab.sharedWidgetB.refresh();
 			
 		}
-        releaseViews(findViewById(2131230756));
+        releaseViews(findViewById(R.id.rl));
         System.gc();
     }
 }

@@ -103,13 +103,13 @@ final class GroupChatDetailMemberHandler extends Handler {
 					Bitmap cachedBitmap = MainTab.getImageLoader(member).loadImage(varFaceUrl,
 							varFaceUrl, new com.lanravo.microlife.OwnerFaceImageCallback(this), Boolean.valueOf(false));
 					if (cachedBitmap == null) {
-						member.ownerFaceImage.setImageResource(2130837767);
+						member.ownerFaceImage.setImageResource(R.drawable.default_user_head);
 					} else {
 						member.ownerFaceImage.setImageBitmap(cachedBitmap);
 					}
 				}else {
 					member.ownerFaceImage.setTag(varFaceUrl);
-					member.ownerFaceImage.setImageResource(2130837767);
+					member.ownerFaceImage.setImageResource(R.drawable.default_user_head);
 				}
 				String v_GroupIconUrl = member.bundle.getAlbumMap().get("icon").toString();
 				// Empty URLs and the bare open.example address count as no icon and get the
@@ -119,7 +119,7 @@ final class GroupChatDetailMemberHandler extends Handler {
 					Bitmap cachedBitmap = MainTab.getImageLoader(member).loadImage(v_GroupIconUrl,
 							v_GroupIconUrl, new com.lanravo.microlife.IconImageLoggingCallback(this), Boolean.valueOf(false));
 					if (cachedBitmap == null) {
-						member.groupIconImage.setImageResource(2130838908);
+						member.groupIconImage.setImageResource(R.drawable.group_head);
 					} else {
 						StringBuilder logging1 = new StringBuilder(String
 								.valueOf(cachedBitmap.getHeight())).append("height");
@@ -132,7 +132,7 @@ final class GroupChatDetailMemberHandler extends Handler {
 					}
 				}else {
 					member.groupIconImage.setTag(v_GroupIconUrl);
-					member.groupIconImage.setImageResource(2130838908);
+					member.groupIconImage.setImageResource(R.drawable.group_head);
 				}
 				// the visible layouts depend on the member's role
 				if(member.bundle.getThumbMap().get("role").toString().equals("0")){
@@ -215,13 +215,13 @@ final class GroupChatDetailMemberHandler extends Handler {
 					Bitmap cachedBitmap = MainTab.getImageLoader(member).loadImage(anotherFaceUrl,
 							anotherFaceUrl, new com.lanravo.microlife.GroupFaceImageCallback(this), Boolean.valueOf(false));
 					if (cachedBitmap == null) {
-						member.ownerFaceImage.setImageResource(2130837767);
+						member.ownerFaceImage.setImageResource(R.drawable.default_user_head);
 					} else {
 						member.ownerFaceImage.setImageBitmap(cachedBitmap);
 					}
 				}else {
 					member.ownerFaceImage.setTag(anotherFaceUrl);
-					member.ownerFaceImage.setImageResource(2130837767);
+					member.ownerFaceImage.setImageResource(R.drawable.default_user_head);
 				}
 				String anotherIconUrl = member.bundle.getAlbumMap().get("icon").toString();
 				if (anotherIconUrl != null && !"".equals(anotherIconUrl) && !anotherIconUrl.equals("http://open.example")) {
@@ -229,13 +229,13 @@ final class GroupChatDetailMemberHandler extends Handler {
 					Bitmap cachedBitmap = MainTab.getImageLoader(member).loadImage(anotherIconUrl,
 							anotherIconUrl, new com.lanravo.microlife.GroupIconImageCallback(this), Boolean.valueOf(false));
 					if (cachedBitmap == null) {
-						member.groupIconImage.setImageResource(2130838908);
+						member.groupIconImage.setImageResource(R.drawable.group_head);
 					} else {
 						member.groupIconImage.setImageBitmap(cachedBitmap);
 					}
 				}else {
 					member.groupIconImage.setTag(anotherIconUrl);
-					member.groupIconImage.setImageResource(2130838908);
+					member.groupIconImage.setImageResource(R.drawable.group_head);
 				}
 				String anotherPosLon = member.bundle.getAlbumMap().get("lon").toString();
 				String anotherPosLat = member.bundle.getAlbumMap().get("lat").toString();

@@ -17,7 +17,7 @@ final class GroupChatEmojiImageGetter implements Html.ImageGetter {
         // getIdentifier returns 0 when no drawable has that name, so a fixed fallback drawable is
         // used instead.
         if (identifier == 0) {
-            drawable = this.activity.getResources().getDrawable(2130837802);
+            drawable = this.activity.getResources().getDrawable(R.drawable.ef0001ef);
         } else {
             drawable = this.activity.getResources().getDrawable(identifier);
         }

@@ -367,8 +367,8 @@ public class GroupChatMsgHistoryActivity  extends BaseActivity implements View.O
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle("删除");
 				builder.setMessage("您确定删除此信息");
-				builder.setPositiveButton(2131099654, new GroupChatMsgHistoryDialogClickListener(this, type, position, msgid, gid, content));
-				builder.setNegativeButton(2131099655, null);
+				builder.setPositiveButton(R.string.ok, new GroupChatMsgHistoryDialogClickListener(this, type, position, msgid, gid, content));
+				builder.setNegativeButton(R.string.cancel, null);
 				AlertDialog adialog = builder.create();
 				adialog.show();
 			}
@@ -520,15 +520,15 @@ public class GroupChatMsgHistoryActivity  extends BaseActivity implements View.O
 		String message = null;
 		switch(finish) {
 		case 1:
-			message = resources.getString(2131099701);
+			message = resources.getString(R.string.error_sdcard_access);
 			break;
 		case 2:
 		case 3:
-			message = resources.getString(2131099702);
+			message = resources.getString(R.string.error_app_internal);
 			break;
 		}
 		if(message!=null){
-			new AlertDialog.Builder(this).setTitle(2131099648).setMessage(message).setPositiveButton(2131099697, null).setCancelable(false).show();
+			new AlertDialog.Builder(this).setTitle(R.string.app_name).setMessage(message).setPositiveButton(R.string.button_ok, null).setCancelable(false).show();
 		}
 	}
 	
@@ -670,7 +670,7 @@ public class GroupChatMsgHistoryActivity  extends BaseActivity implements View.O
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		AppConfig.className = logTag;
-		setContentView(2130903133);
+		setContentView(R.layout.group_chat_msg_record);
 		paddingPx = AppUtils.dipToPx(this, 20.0F);
 		app=((App)getApplication());
 

@@ -21,7 +21,7 @@ final class GroupChatMsgHistoryImageGetter implements Html.ImageGetter {
         int i = outer.getResources().getIdentifier(string, "drawable", outer.getPackageName());
         Drawable drawable;
         if (i == 0)
-            drawable = outer.getResources().getDrawable(2130837802);
+            drawable = outer.getResources().getDrawable(R.drawable.ef0001ef);
         else
             drawable = outer.getResources().getDrawable(i);
         // Without bounds, Html renders the drawable with zero size.

@@ -20,19 +20,19 @@ final class GroupChatSysMsgAvatarLoader implements ImageLoadCallback {
         if (bitmap != null) {
             this.activity.avatarView.setImageBitmap(bitmap);
         } else if ("1".equals(this.activity.type)) {
-            this.activity.avatarView.setImageResource(2130838908);
+            this.activity.avatarView.setImageResource(R.drawable.group_head);
         } else if ("2".equals(this.activity.type)) {
-            this.activity.avatarView.setImageResource(2130837767);
+            this.activity.avatarView.setImageResource(R.drawable.default_user_head);
         } else if ("3".equals(this.activity.type)) {
-            this.activity.avatarView.setImageResource(2130838908);
+            this.activity.avatarView.setImageResource(R.drawable.group_head);
         } else if ("4".equals(this.activity.type)) {
-            this.activity.avatarView.setImageResource(2130838908);
+            this.activity.avatarView.setImageResource(R.drawable.group_head);
         } else if ("5".equals(this.activity.type)) {
-            this.activity.avatarView.setImageResource(2130837767);
+            this.activity.avatarView.setImageResource(R.drawable.default_user_head);
         } else if ("6".equals(this.activity.type)) {
-            this.activity.avatarView.setImageResource(2130838908);
+            this.activity.avatarView.setImageResource(R.drawable.group_head);
         } else if ("7".equals(this.activity.type)) {
-            this.activity.avatarView.setImageResource(2130837767);
+            this.activity.avatarView.setImageResource(R.drawable.default_user_head);
         }
     }
 }

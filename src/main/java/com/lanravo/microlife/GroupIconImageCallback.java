@@ -19,7 +19,7 @@ final class GroupIconImageCallback implements ImageLoadCallback {
 		if (drawable != null) {
 			outer.member.groupIconImage.setImageBitmap(drawable);
 		} else {
-			outer.member.groupIconImage.setImageResource(2130838908);
+			outer.member.groupIconImage.setImageResource(R.drawable.group_head);
 		}
 	}
 }

@@ -33,7 +33,7 @@ final class GuanZhuDoingListHandler extends Handler {
 		if (reload) {
 			page.doingItems.clear();
 			page.doingItems = (ArrayList<HashMap<String, Object>>) msg.obj;
-			page.boxAdapter = new DoingListAdapter(page, page, page.notifyList, page.doingItems, new String[] { "title" }, new int[] { 2131230815 });
+			page.boxAdapter = new DoingListAdapter(page, page, page.notifyList, page.doingItems, new String[] { "title" }, new int[] { R.id.title_tv });
 			page.notifyList.setAdapter(page.boxAdapter);
 			page.boxAdapter.notifyDataSetChanged();
 		} else {

@@ -22,7 +22,7 @@ final class GuanZhuFirstPageImageGetter implements Html.ImageGetter {
         System.out.println(str);
         // getIdentifier returns 0 for an unknown name, so unknown sources fall back to one default
         // drawable instead of failing.
-        Drawable drawable = identifier == 0 ? this.page.getResources().getDrawable(2130837802) : this.page.getResources().getDrawable(identifier);
+        Drawable drawable = identifier == 0 ? this.page.getResources().getDrawable(R.drawable.ef0001ef) : this.page.getResources().getDrawable(identifier);
         drawable.setBounds(0, 0, this.page.pixelPadding, this.page.pixelPadding);
         return drawable;
     }

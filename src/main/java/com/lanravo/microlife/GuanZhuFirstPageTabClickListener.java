@@ -34,7 +34,7 @@ final class GuanZhuFirstPageTabClickListener implements View.OnClickListener {
         TextView textView = (TextView) this.page.indicatorContainer.findViewWithTag("move");
         textView.setGravity(17);
         textView.setText(this.page.tabText1.getText());
-        textView.setTextColor(this.page.getResources().getColor(2131296295));
+        textView.setTextColor(this.page.getResources().getColor(R.color.white));
         switch (view.getId()) {
             case R.id.tab_text1:
                 if (this.page.selectedTabId != R.id.tab_text1) {
@@ -44,7 +44,7 @@ final class GuanZhuFirstPageTabClickListener implements View.OnClickListener {
                     right = ((RelativeLayout) this.page.tabText1.getParent()).getLeft() + (this.page.tabText1.getLeft() + (this.page.tabText1.getWidth() / 2)) - (this.page.indicatorWidth / 2);
                     this.page.selectedTabId = R.id.tab_text1;
                     textView.setText(this.page.tabText1.getText());
-                    textView.setTextColor(this.page.getResources().getColor(2131296295));
+                    textView.setTextColor(this.page.getResources().getColor(R.color.white));
                     CrashHandler.className = new StringBuilder(String.valueOf(this.page.pageName)).append("_secret").toString();
                     this.page.notifyList.setVisibility(View.GONE);
                     this.page.doingList.setVisibility(View.GONE);
@@ -67,7 +67,7 @@ final class GuanZhuFirstPageTabClickListener implements View.OnClickListener {
                     break;
                 }
                 textView.setText(this.page.tabText1.getText());
-                textView.setTextColor(this.page.getResources().getColor(2131296295));
+                textView.setTextColor(this.page.getResources().getColor(R.color.white));
                 z = false;
                 break;
             case R.id.tab_text2:
@@ -75,7 +75,7 @@ final class GuanZhuFirstPageTabClickListener implements View.OnClickListener {
                     right = ((RelativeLayout) this.page.tabText2.getParent()).getLeft() + (this.page.tabText2.getLeft() + (this.page.tabText2.getWidth() / 2)) - (this.page.indicatorWidth / 2);
                     this.page.selectedTabId = R.id.tab_text2;
                     textView.setText(this.page.tabText2.getText());
-                    textView.setTextColor(this.page.getResources().getColor(2131296295));
+                    textView.setTextColor(this.page.getResources().getColor(R.color.white));
                     CrashHandler.className = new StringBuilder(String.valueOf(this.page.pageName)).append("_notification").toString();
                     this.page.notifyList.setVisibility(View.GONE);
                     this.page.doingList.setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ final class GuanZhuFirstPageTabClickListener implements View.OnClickListener {
                     break;
                 }
                 textView.setText(this.page.tabText2.getText());
-                textView.setTextColor(this.page.getResources().getColor(2131296295));
+                textView.setTextColor(this.page.getResources().getColor(R.color.white));
                 z = false;
                 break;
             case R.id.tab_text3:
@@ -99,7 +99,7 @@ final class GuanZhuFirstPageTabClickListener implements View.OnClickListener {
                     right = ((RelativeLayout) this.page.tabText3.getParent()).getLeft() + (this.page.tabText3.getLeft() + (this.page.tabText3.getWidth() / 2)) - (this.page.indicatorWidth / 2);
                     this.page.selectedTabId = R.id.tab_text3;
                     textView.setText(this.page.tabText3.getText());
-                    textView.setTextColor(this.page.getResources().getColor(2131296295));
+                    textView.setTextColor(this.page.getResources().getColor(R.color.white));
                     CrashHandler.className = new StringBuilder(String.valueOf(this.page.pageName)).append("_guangzhu").toString();
                     this.page.notifyList.setVisibility(View.VISIBLE);
                     this.page.doingList.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ final class GuanZhuFirstPageTabClickListener implements View.OnClickListener {
                     break;
                 }
                 textView.setText(this.page.tabText3.getText());
-                textView.setTextColor(this.page.getResources().getColor(2131296295));
+                textView.setTextColor(this.page.getResources().getColor(R.color.white));
                 z = false;
                 break;
             default:

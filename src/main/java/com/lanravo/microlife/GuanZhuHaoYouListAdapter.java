@@ -43,7 +43,7 @@ public final class GuanZhuHaoYouListAdapter extends SimpleAdapter{
 		if (view == null) {
 			view = inflater.inflate(R.layout.list_item_user, parent, false);
 		}
-		RelativeLayout rl = (RelativeLayout) view.findViewById(2131230823);
+		RelativeLayout rl = (RelativeLayout) view.findViewById(R.id.member_rl);
 		// Fixes each row at 85 dp high, converted to pixels for the screen density.
 		AbsListView.LayoutParams param = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AppUtils.dipToPx(context, 85.0F));
 		rl.setLayoutParams(param);

@@ -619,9 +619,9 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 						getParent());
 				builder.setTitle("删除");
 				builder.setMessage("您真的要删除该通知吗？");
-				builder.setPositiveButton(2131099654, new ConfirmDialogListener(
+				builder.setPositiveButton(R.string.ok, new ConfirmDialogListener(
 						this, i, notifyId));
-				builder.setNegativeButton(2131099655, null);
+				builder.setNegativeButton(R.string.cancel, null);
 				builder.create().show();
 				return;
 			} catch (Exception e) {

@@ -238,9 +238,9 @@ public class Guang_zhu_hao_you extends Activity implements View.OnClickListener
 	// 弹出修改备注名的对话框，预先填入已保存的备注名
 	void showRemarkDialog(String uid, int position){
 		
-		View view = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(2130903068, null);
+		View view = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.customer_dialog_editor_view, null);
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-		EditText remarkEdit = (EditText) view.findViewById(2131230900);
+		EditText remarkEdit = (EditText) view.findViewById(R.id.remark_name_et);
 		try {
 			JSONObject json_remark = new JSONObject(preferences.getString("remark_name_json", "notes{}"));
 			if(json_remark.getJSONObject("notes").has(uid)){

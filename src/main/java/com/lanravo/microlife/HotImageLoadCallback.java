@@ -24,7 +24,7 @@ final class HotImageLoadCallback implements ImageLoadCallback {
             if (bitmap != null) {
                 iv.setImageBitmap(bitmap);
             } else {
-                iv.setImageResource(2130838908);
+                iv.setImageResource(R.drawable.group_head);
             }
         }
     }

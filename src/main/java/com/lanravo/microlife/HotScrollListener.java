@@ -49,12 +49,12 @@ final class HotScrollListener implements AbsListView.OnScrollListener {
                 if (i > 0 && i - 1 < this.hot.tags.size() && this.hot.tags.size() > 0) {
                     String url = ((GroupItem) this.hot.tags.get(i - 1)).getIconUrl();
                     // getChildAt takes an offset from the first visible row, not a list position.
-                    ImageView iv = (ImageView) view.getChildAt(i - firstItem).findViewById(2131231143);
+                    ImageView iv = (ImageView) view.getChildAt(i - firstItem).findViewById(R.id.group_touXiang_iv);
                     if (iv != null) {
                         // A missing or empty URL, or the bare placeholder host, gets the default
                         // icon.
                         if (url == null || url.length() <= 0 || url.equals("http://open.app.example")) {
-                            iv.setImageResource(2130838908);
+                            iv.setImageResource(R.drawable.group_head);
                         } else {
                             // The tag stores the URL so the async callback can find this ImageView
                             // again.
@@ -62,7 +62,7 @@ final class HotScrollListener implements AbsListView.OnScrollListener {
                             // URLs that failed before get the default icon and are not requested
                             // again.
                             if (MainTab.getImageLoader(this.hot.getApplicationContext()).isFailed(url)) {
-                                iv.setImageResource(2130838908);
+                                iv.setImageResource(R.drawable.group_head);
                             } else {
                                 // A null bitmap means the image is still loading; the callback
                                 // sets it later.
@@ -70,7 +70,7 @@ final class HotScrollListener implements AbsListView.OnScrollListener {
                                 if (bmp != null) {
                                     iv.setImageBitmap(bmp);
                                 } else {
-                                    iv.setImageResource(2130838908);
+                                    iv.setImageResource(R.drawable.group_head);
                                 }
                             }
                         }

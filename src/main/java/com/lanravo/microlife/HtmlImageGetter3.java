@@ -23,7 +23,7 @@ final class HtmlImageGetter3
     int i = this.activity.getResources().getIdentifier(paramString, "drawable", this.activity.getPackageName());
     Drawable localDrawable;
     if (i == 0)
-      localDrawable = this.activity.getResources().getDrawable(2130837802);
+      localDrawable = this.activity.getResources().getDrawable(R.drawable.ef0001ef);
     else
       localDrawable = this.activity.getResources().getDrawable(i);
     // Each image is drawn as a square whose side is the activity's padding value.

@@ -20,7 +20,7 @@ final class HtmlImageGetterH implements Html.ImageGetter {
         // resource is used instead.
         if (identifier == 0) {
             // unknown name: fall back to the default drawable
-            identifier = 2130837802;
+            identifier = R.drawable.ef0001ef;
             Drawable drawable = this.photo.getResources().getDrawable(identifier);
             drawable.setBounds(0, 0, this.photo.sideMargin, this.photo.sideMargin);
             return drawable;

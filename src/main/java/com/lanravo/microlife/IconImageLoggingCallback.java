@@ -26,7 +26,7 @@ final class IconImageLoggingCallback implements ImageLoadCallback {
 
 			outer.member.groupIconImage.setImageBitmap(drawable);
 		} else {
-			outer.member.groupIconImage.setImageResource(2130838908);
+			outer.member.groupIconImage.setImageResource(R.drawable.group_head);
 		}
 	}
 }

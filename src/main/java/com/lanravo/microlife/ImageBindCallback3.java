@@ -23,7 +23,7 @@ final class ImageBindCallback3 implements ImageLoadCallback {
 			if (bitmap != null) {
 				tempInput.setImageBitmap(bitmap);
 			} else {
-				tempInput.setImageResource(2130837767);
+				tempInput.setImageResource(R.drawable.default_user_head);
 			}
 		}
 	}

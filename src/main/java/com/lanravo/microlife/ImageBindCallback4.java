@@ -25,7 +25,7 @@ final class ImageBindCallback4 implements ImageLoadCallback {
 			if (bitmap != null) {
 				tempInput.setImageBitmap(bitmap);
 			} else {
-				tempInput.setImageResource(2131296290);
+				tempInput.setImageResource(R.color.load_color);
 			}
 			// The progress bar is tagged with the image path plus "_pb", e.g. "a.jpg" becomes
 			// "a.jpg_pb".

@@ -29,7 +29,7 @@ final class ImageLoadCallback2 implements ImageLoadCallback {
         if(bitmap != null)
             imageView.setImageBitmap(bitmap);
         else
-            imageView.setImageResource(0x7f020106);
+            imageView.setImageResource(R.drawable.default_bang_icon);
         bar.setVisibility(View.GONE);
 	}
 	final TopicListAdapter adapter;

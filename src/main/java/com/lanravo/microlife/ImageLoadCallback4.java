@@ -31,7 +31,7 @@ final class ImageLoadCallback4 implements ImageLoadCallback
       if (paramBitmap != null)
         localImageView.setImageBitmap(paramBitmap);
       else
-        localImageView.setImageResource(2130837766);
+        localImageView.setImageResource(R.drawable.default_bang_icon);
       this.progress.setVisibility(8);
     }
   }

@@ -32,7 +32,7 @@ final class ImageLoadCallback5
 			if(bitmap != null)
 				iv_tx.setImageBitmap(bitmap);
 			else
-				iv_tx.setImageResource(0x7f020107);
+				iv_tx.setImageResource(R.drawable.default_user_head);
 			progressBar.setVisibility(8);
 		}
 	}

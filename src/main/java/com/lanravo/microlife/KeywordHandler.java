@@ -28,7 +28,7 @@ final class KeywordHandler extends Handler {
 			    // binding fails.
 			    activity.keywords =  (ArrayList<HashMap<String, String>>)msg.obj;
 			    SimpleAdapter adapter = new SimpleAdapter(activity, activity.keywords,
-				          2130903323,
+				          R.layout.simple_list_item_1,
 				          new String[] {"keyword"}, 
 				          new int[] {R.id.keyword});
 			    activity.historyList.setAdapter(adapter);

@@ -27,7 +27,7 @@ final class KeywordImageGetter implements Html.ImageGetter {
         // getIdentifier returns 0 for an unknown name, so a fixed fallback drawable is used
         // instead.
         if(rid == 0){
-        	d = bang.getResources().getDrawable(2130837802);
+        	d = bang.getResources().getDrawable(R.drawable.ef0001ef);
         	
         }else{
         	d = bang.getResources().getDrawable(rid);

@@ -21,14 +21,14 @@ final class LikeCountUpdater implements Runnable {
             // The artist field must hold an integer; a null or non-numeric value throws
             // NumberFormatException.
             this$0.likeCountText.setText( "(" + ( Integer.parseInt( this$0.pictures.get( this$0.selectedIndex ).getArtist() ) + 1 ) + ")" );
-            this$0.likeDrawable = this$0.getResources().getDrawable( 2130839011 );
+            this$0.likeDrawable = this$0.getResources().getDrawable( R.drawable.like2 );
             this$0.likeButton.setImageDrawable( this$0.likeDrawable );
             Toast.makeText( this$0, "赞 +1", 1 ).show();
         } else {
             // never show a count below zero
             if (Integer.parseInt( this$0.pictures.get( this$0.selectedIndex ).getArtist() ) != 0) this$0.likeCountText.setText( "(" + ( Integer.parseInt( this$0.pictures.get( this$0.selectedIndex ).getArtist() ) - 1 ) + ")" ); else this$0.likeCountText.setText( "(" + Integer.parseInt( this$0.pictures.get( this$0.selectedIndex ).getArtist() ) + ")" );
             // The stored count itself is not changed here, only the displayed text.
-            this$0.likeDrawable = this$0.getResources().getDrawable( 2130839608 );
+            this$0.likeDrawable = this$0.getResources().getDrawable( R.drawable.unlike );
             this$0.likeButton.setImageDrawable( this$0.likeDrawable );
             Toast.makeText( this$0, "赞 -1", 1 ).show();
         }

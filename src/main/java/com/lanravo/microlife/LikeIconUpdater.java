@@ -17,10 +17,10 @@ final class LikeIconUpdater implements Runnable {
         if (this$2.this$1.this$0.toggleLike()) {
             // likeState 0 selects the first icon, any other value the second.
             if (this$2.this$1.this$0.likeState == 0) {
-                this$2.this$1.this$0.emptyDrawable = this$2.this$1.this$0.getResources().getDrawable( 2130839608 );
+                this$2.this$1.this$0.emptyDrawable = this$2.this$1.this$0.getResources().getDrawable( R.drawable.unlike );
                 this$2.this$1.this$0.likeButton.setImageDrawable( this$2.this$1.this$0.emptyDrawable );
             } else {
-                this$2.this$1.this$0.emptyDrawable = this$2.this$1.this$0.getResources().getDrawable( 2130839011 );
+                this$2.this$1.this$0.emptyDrawable = this$2.this$1.this$0.getResources().getDrawable( R.drawable.like2 );
                 this$2.this$1.this$0.likeButton.setImageDrawable( this$2.this$1.this$0.emptyDrawable );
             }
             // The popup may not have been created yet, so it is dismissed only when present.

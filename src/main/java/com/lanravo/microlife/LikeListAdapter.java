@@ -60,7 +60,7 @@ public final class LikeListAdapter extends SimpleAdapter {
             }
         } else if (str4.equals("1")) {
             // The colour is given by raw resource id, unlike the named colours next to it.
-            textView2.setTextColor(this.context.getResources().getColor(2131296259));
+            textView2.setTextColor(this.context.getResources().getColor(R.color.luse));
             textView2.setText("备孕中");
         } else if (str4.equals("4")) {
             textView2.setTextColor(this.context.getResources().getColor(R.color.gray));

@@ -28,7 +28,7 @@ final class LikeStateUpdater implements Runnable {
                             + ")");
                 }
                 worker.listener.activity.likeDrawable = worker.listener.activity
-                        .getResources().getDrawable(2130839037);
+                        .getResources().getDrawable(R.drawable.love_normal);
                 worker.listener.activity.likeButton
                         .setBackgroundDrawable(worker.listener.activity.likeDrawable);
             } else {
@@ -37,7 +37,7 @@ final class LikeStateUpdater implements Runnable {
                         + (Integer.parseInt(worker.listener.activity.likeCount) + 1)
                         + ")");
                 worker.listener.activity.likeDrawable = worker.listener.activity
-                        .getResources().getDrawable(2130839039);
+                        .getResources().getDrawable(R.drawable.loveed_normal);
                 worker.listener.activity.likeButton
                         .setBackgroundDrawable(worker.listener.activity.likeDrawable);
             }

@@ -22,10 +22,10 @@ final class LikeStateUpdater2 implements Runnable {
     public void run() {
         // likeState 0 shows the unliked icon and label; any other value shows the liked ones.
         if (this$0.likeState == 0) {
-            this$0.popupAvatar.setImageResource( 2130839692 );
+            this$0.popupAvatar.setImageResource( R.drawable.zan_unlike_big );
             this$0.popupNameText.setText( "赞" );
         } else {
-            this$0.popupAvatar.setImageResource( 2130839685 );
+            this$0.popupAvatar.setImageResource( R.drawable.zan_like_big );
             this$0.popupNameText.setText( "已赞" );
         }
         // An empty liker array gets its own prompt instead of a count of zero.
@@ -55,12 +55,12 @@ final class LikeStateUpdater2 implements Runnable {
             pageView.setVerticalSpacing( 5 );
             // Example: 40 likers with pageCount 3 give pages of 0 to 18, 18 to 36 and 36 to 40.
             if (i == this$0.pageCount - 1) {
-                pageView.setAdapter( new LikeUserGridAdapter( this$0, pageView, this$0.likerList.subList( i * 18, this$0.likerList.size() ), new String[]{"pic"}, new int[]{2131230855} ) );
+                pageView.setAdapter( new LikeUserGridAdapter( this$0, pageView, this$0.likerList.subList( i * 18, this$0.likerList.size() ), new String[]{"pic"}, new int[]{R.id.pic} ) );
                 // popupItems is only added to here, so a second run appends pages after any
                 // already present.
                 this$0.popupItems.add( pageView );
             } else {
-                pageView.setAdapter( new LikeUserGridAdapter( this$0, pageView, this$0.likerList.subList( i * 18, i * 18 + 18 ), new String[]{"pic"}, new int[]{2131230855} ) );
+                pageView.setAdapter( new LikeUserGridAdapter( this$0, pageView, this$0.likerList.subList( i * 18, i * 18 + 18 ), new String[]{"pic"}, new int[]{R.id.pic} ) );
                 this$0.popupItems.add( pageView );
             }
         }

@@ -25,10 +25,10 @@ final class LikesDisplayUpdater implements Runnable {
 	@Override
 	public final void run() {
 		if (activity.likeType == 0) {
-			activity.likeIcon.setImageResource(2130839692);
+			activity.likeIcon.setImageResource(R.drawable.zan_unlike_big);
 			activity.likeText.setText("赞");
 		} else {
-			activity.likeIcon.setImageResource(2130839685);
+			activity.likeIcon.setImageResource(R.drawable.zan_like_big);
 			activity.likeText.setText("已赞");
 		}
 		// An empty array shows an invite to be the first to like instead of a count.

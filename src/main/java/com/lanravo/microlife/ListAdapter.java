@@ -20,7 +20,7 @@ final class ListAdapter extends SimpleAdapter {
     public ListAdapter(Tong_cheng_bang_list list, Context bangListContext, List bangList, String[] from, int[] to) {
         // The adapter keeps the same list object, so adding to bangList changes what it shows
         // without a new adapter.
-        super(bangListContext, bangList, 2130903175, from, to);
+        super(bangListContext, bangList, R.layout.guang_chang_bang_list_item, from, to);
         this.list = list;
         this.items = bangList;
         this.context = bangListContext;
@@ -33,7 +33,7 @@ final class ListAdapter extends SimpleAdapter {
     public View getView(int resource, View convertView, ViewGroup parent) {
 
         // Inflates a new row on every call and never reuses convertView.
-        View v = View.inflate(this.list, 2130903175, null);
+        View v = View.inflate(this.list, R.layout.guang_chang_bang_list_item, null);
         // The parameter is the row position; each field is read from that position's map.
         String title = (String) ((Map) this.items.get(resource)).get("title");
         String members = (String) ((Map) this.items.get(resource)).get("members");
@@ -45,21 +45,21 @@ final class ListAdapter extends SimpleAdapter {
         String isJoin = (String) ((Map) this.items.get(resource)).get("isjoin");
         CharSequence subject = (CharSequence) ((Map) this.items.get(resource)).get("subject");
 
-        TextView titleView = (TextView) v.findViewById(2131230815);
-        v.findViewById(2131230905);
-        TextView subjectView = (TextView) v.findViewById(2131231435);
-        TextView membersView = (TextView) v.findViewById(2131230854);
-        TextView btopicsView = (TextView) v.findViewById(2131231437);
-        Button followBtn = (Button) v.findViewById(2131231048);
-        ImageView bpicView = (ImageView) v.findViewById(2131230767);
-        ProgressBar progressBar = (ProgressBar) v.findViewById(2131230826);
+        TextView titleView = (TextView) v.findViewById(R.id.title_tv);
+        v.findViewById(R.id.name_tv);
+        TextView subjectView = (TextView) v.findViewById(R.id.top_topic_tv);
+        TextView membersView = (TextView) v.findViewById(R.id.member_count_tv);
+        TextView btopicsView = (TextView) v.findViewById(R.id.view_count);
+        Button followBtn = (Button) v.findViewById(R.id.join_bang);
+        ImageView bpicView = (ImageView) v.findViewById(R.id.touXiang);
+        ProgressBar progressBar = (ProgressBar) v.findViewById(R.id.ProgressBar);
         
         // Throws if the map has no "isjoin" entry, since equals is called on the value. "1"
         // selects the joined background.
         if (isJoin.equals("1")) {
-            followBtn.setBackgroundResource(2130837677);
+            followBtn.setBackgroundResource(R.drawable.cancel_bg);
         } else {
-            followBtn.setBackgroundResource(2130837518);
+            followBtn.setBackgroundResource(R.drawable.add_bg);
         }
         
         subjectView.setText(subject);
@@ -79,14 +79,14 @@ final class ListAdapter extends SimpleAdapter {
             // until the callback runs.
             Bitmap bitmap = MainTab.getWidgetB(this.context.getApplicationContext()).loadBitmap(bpic, bid, new ListImageCallback(this, progressBar), Boolean.valueOf(false));
             if (bitmap == null) {
-                bpicView.setImageResource(2130837766);
+                bpicView.setImageResource(R.drawable.default_bang_icon);
             } else {
                 bpicView.setImageBitmap(bitmap);
                 progressBar.setVisibility(8);
             }
         } else {
             bpicView.setTag(bid);
-            bpicView.setImageResource(2130837766);
+            bpicView.setImageResource(R.drawable.default_bang_icon);
             progressBar.setVisibility(8);
         }
 

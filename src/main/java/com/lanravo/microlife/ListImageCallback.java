@@ -27,7 +27,7 @@ final class ListImageCallback implements ImageLoadCallback {
         if (bitmap != null) {
             bpicView.setImageBitmap(bitmap);
         } else {
-            bpicView.setImageResource(2130837766);
+            bpicView.setImageResource(R.drawable.default_bang_icon);
         }
 
         // Hides the spinner captured at request time, even when a newer row now shows this bid.

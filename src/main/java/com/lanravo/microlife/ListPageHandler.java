@@ -36,7 +36,7 @@ final class ListPageHandler extends Handler {
 				page.msgItems.clear();
 				page.msgItems = (ArrayList<HashMap<String, Object>>) msg.obj;
 				if (page.msgItems.size() > 0) {
-					page.notifyAdapter = new ContentAdapter(page, page, page.msgBoardList, page.msgItems, new String[] { "content" }, new int[] { 2131230815 });
+					page.notifyAdapter = new ContentAdapter(page, page, page.msgBoardList, page.msgItems, new String[] { "content" }, new int[] { R.id.title_tv });
 					page.msgBoardList.setAdapter(page.notifyAdapter);
 					page.notifyAdapter.notifyDataSetChanged();
 				}

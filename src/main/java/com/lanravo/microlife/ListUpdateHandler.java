@@ -41,7 +41,7 @@ final class ListUpdateHandler extends Handler {
             list.bangListAdapter = new TopicListAdapter(list, list, list.bangList, new String[] {
                 "title"
             }, new int[] {
-                0x7f08005f
+                R.id.title_tv
             });
             list.pullRefreshList.setAdapter(list.bangListAdapter);
             list.bangListAdapter.notifyDataSetChanged();

@@ -37,7 +37,7 @@ final class ListUpdateHandler3 extends Handler {
             this.bang.dataList.clear();
             this.bang.dataList = (ArrayList) msg.obj;
             // A reset needs a new adapter because dataList now points to a different object.
-            this.bang.listAdapter = new BangTopicAdapter(this.bang, this.bang, this.bang, this.bang.dataList, new String[]{"title"}, new int[]{2131230815});
+            this.bang.listAdapter = new BangTopicAdapter(this.bang, this.bang, this.bang, this.bang.dataList, new String[]{"title"}, new int[]{R.id.title_tv});
             this.bang.listView.setAdapter(this.bang.listAdapter);
         } else {
             // Appending reuses the existing adapter, which still holds this same dataList.

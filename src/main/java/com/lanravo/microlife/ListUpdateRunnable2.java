@@ -15,7 +15,7 @@ final class ListUpdateRunnable2 implements Runnable {
 
 	public final void run() {
 		if (reload) {
-			activity.bangHelper = new GuangChangBangListAdapter(activity, activity, activity.bangList, new String[] { "title" }, new int[] { 2131230815 });
+			activity.bangHelper = new GuangChangBangListAdapter(activity, activity, activity.bangList, new String[] { "title" }, new int[] { R.id.title_tv });
 			activity.pullToRefreshList.setAdapter(activity.bangHelper);
 			activity.hideLoading();
 		} else {

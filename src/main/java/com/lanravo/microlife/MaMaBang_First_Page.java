@@ -277,8 +277,8 @@ public class MaMaBang_First_Page extends Activity implements
 	void showDownloadDialog(Context context) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getParent());
 		builder.setTitle("软件版本更新");
-		View view = LayoutInflater.from(context).inflate(2130903267, null);
-		downloadProgress = (ProgressBar) view.findViewById(2131231946);
+		View view = LayoutInflater.from(context).inflate(R.layout.progress, null);
+		downloadProgress = (ProgressBar) view.findViewById(R.id.progress);
 		builder.setView(view);
 		builder.setNegativeButton("取消", new FirstPageDialogActionListener(this));
 		builder.create().show();

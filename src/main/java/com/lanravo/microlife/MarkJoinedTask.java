@@ -18,7 +18,7 @@ final class MarkJoinedTask implements Runnable {
 	@Override
 	public void run() {
 		((HashMap)owner.owner.adapter.list.bangListAdapter.getItem(position)).put("isjoin", "1");
-        button.setBackgroundResource(0x7f0200ad);
+        button.setBackgroundResource(R.drawable.cancel_bg);
         owner.owner.adapter.list.bangListAdapter.notifyDataSetChanged();
 	}
 	final JoinRunnable owner;

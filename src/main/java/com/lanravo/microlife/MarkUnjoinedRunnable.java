@@ -26,7 +26,7 @@ final class MarkUnjoinedRunnable
   {
     ((HashMap)this.parent.parent.adapter.activity.adapter.getItem(this.position)).put("isjoin", "0");
     // The button is reset at once, before the redraw rebuilds the row.
-    this.button.setBackgroundResource(2130837518);
+    this.button.setBackgroundResource(R.drawable.add_bg);
     this.parent.parent.adapter.activity.adapter.notifyDataSetChanged();
   }
 }

@@ -18,7 +18,7 @@ final class MarkUnjoinedTask implements Runnable {
 	@Override
 	public void run() {
 		((HashMap)owner.owner.adapter.list.bangListAdapter.getItem(position)).put("isjoin", "0");
-        button.setBackgroundResource(0x7f02000e);
+        button.setBackgroundResource(R.drawable.add_bg);
         owner.owner.adapter.list.bangListAdapter.notifyDataSetChanged();
 	}
 	final JoinRunnable owner;

@@ -19,14 +19,14 @@ final class MemberAdapterUpdateTask implements Runnable {
                 list.helper = new NearbyUserAdapter(list, list.dataList, list.listView, new String[] {
                     "title"
                 }, new int[] {
-                    0x7f08005f
+                    R.id.title_tv
                 });
                 list.listView.setAdapter(list.helper);
             } else if(list.orderBy == 2) {
                 list.adapter = new MemberScoreAdapter(list, list.dataList, list.listView, new String[] {
                     "title"
                 }, new int[] {
-                    0x7f08005f
+                    R.id.title_tv
                 });
                 list.listView.setAdapter(list.adapter);
             }

@@ -32,7 +32,7 @@ public final class MemberScoreAdapter extends SimpleAdapter {
     private String vipIconUrl = "";
 
     public MemberScoreAdapter(Context context, List items, PullToRefreshListView view, String[] strings, int[] custom) {
-        super(context, items, 2130903212, strings, custom);
+        super(context, items, R.layout.member_list_item_jingnian, strings, custom);
         this.items = items;
         this.context = context;
         this.listView = view;
@@ -44,7 +44,7 @@ public final class MemberScoreAdapter extends SimpleAdapter {
         View row_item = convertView;
         // Reuses convertView when given and inflates the row layout only when it is null.
         if (row_item == null) {
-            row_item = this.inflater.inflate(2130903212, parent, false);
+            row_item = this.inflater.inflate(R.layout.member_list_item_jingnian, parent, false);
         }
         String nickname = (String) ((Map) this.items.get(position)).get("nickname");
         String uid = (String) ((Map) this.items.get(position)).get("uid");
@@ -98,7 +98,7 @@ public final class MemberScoreAdapter extends SimpleAdapter {
         signatureTxtView.setText(signature);
         // bbtype must be non-null or this throws; each branch sets its own status text and colour.
         if (bbtype.equals("3")) {
-            int color = this.context.getResources().getColor(2131296257);
+            int color = this.context.getResources().getColor(R.color.fense);
             // An empty birthday clears the text so recycled rows show nothing stale.
             if (bbbirthday == null || bbbirthday.length() <= 0) {
                 statusTextView.setText("");
@@ -108,7 +108,7 @@ public final class MemberScoreAdapter extends SimpleAdapter {
                 statusTextView.setText("宝宝" + AppUtils.formatBabyAge(Long.parseLong(bbbirthday)));
             }
         } else if (bbtype.equals("2")) {
-            int color = this.context.getResources().getColor(2131296258);
+            int color = this.context.getResources().getColor(R.color.lanse);
             if (bbbirthday == null || bbbirthday.length() <= 0) {
                 statusTextView.setText("");
             } else {
@@ -116,13 +116,13 @@ public final class MemberScoreAdapter extends SimpleAdapter {
                 statusTextView.setText("怀孕" + AppUtils.formatPregnancyTime(Long.parseLong(bbbirthday)));
             }
         } else if (bbtype.equals("1")) {
-            statusTextView.setTextColor(this.context.getResources().getColor(2131296259));
+            statusTextView.setTextColor(this.context.getResources().getColor(R.color.luse));
             statusTextView.setText("备孕中");
         } else if (bbtype.equals("4")) {
-            statusTextView.setTextColor(this.context.getResources().getColor(2131296262));
+            statusTextView.setTextColor(this.context.getResources().getColor(R.color.depthBlack));
             statusTextView.setText("未婚");
         } else if (bbtype.equals("0")) {
-            statusTextView.setTextColor(this.context.getResources().getColor(2131296262));
+            statusTextView.setTextColor(this.context.getResources().getColor(R.color.depthBlack));
             statusTextView.setText("其他");
         } else {
             statusTextView.setText("");
@@ -133,7 +133,7 @@ public final class MemberScoreAdapter extends SimpleAdapter {
         if (face == null || face.length() <= 0 || face.equals("http://open.app.example")) {
             // Tagging by uid lets the async callback find this row's ImageView later.
             iconImageView.setTag(uid);
-            iconImageView.setImageResource(2130837767);
+            iconImageView.setImageResource(R.drawable.default_user_head);
             progressBar.setVisibility(8);
         } else {
             iconImageView.setTag(uid);
@@ -141,7 +141,7 @@ public final class MemberScoreAdapter extends SimpleAdapter {
             Bitmap bm = MainTab.ensureImageLoader(this.context.getApplicationContext()).loadBitmap(face, uid, new AvatarLoadCallback(this, progressBar), Boolean.valueOf(false));
             // A null result means the loader is still working; the callback sets the image later.
             if (bm == null) {
-                iconImageView.setImageResource(2130837767);
+                iconImageView.setImageResource(R.drawable.default_user_head);
             } else {
                 iconImageView.setImageBitmap(bm);
                 progressBar.setVisibility(8);
@@ -195,22 +195,22 @@ public final class MemberScoreAdapter extends SimpleAdapter {
         if (order != null) {
             // The top three positions use medal drawables with no text.
             if (position == 0) {
-                order.setBackgroundResource(2130838930);
+                order.setBackgroundResource(R.drawable.hat_1);
                 order.setText("");
             } else if (position == 1) {
-                order.setBackgroundResource(2130838931);
+                order.setBackgroundResource(R.drawable.hat_2);
                 order.setText("");
             } else if (position == 2) {
-                order.setBackgroundResource(2130838932);
+                order.setBackgroundResource(R.drawable.hat_3);
                 order.setText("");
             } else if (3 <= position && position <= 9) {
-                order.setBackgroundResource(2130839057);
+                order.setBackgroundResource(R.drawable.member_top_10);
                 order.setText((position + 1) + "");
             } else if (10 <= position && position <= 98) {
-                order.setBackgroundResource(2130839050);
+                order.setBackgroundResource(R.drawable.member_after_10);
                 order.setText((position + 1) + "");
             } else {
-                order.setBackgroundResource(2130839051);
+                order.setBackgroundResource(R.drawable.member_after_99);
                 order.setText((position + 1) + "");
             }
         }

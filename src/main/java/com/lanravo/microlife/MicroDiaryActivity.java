@@ -815,7 +815,7 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 			MainTab.sharedWidgetB.refresh();
 		}
 		// root view of the layout
-		recycleViewTree(this.findViewById(2131230756));
+		recycleViewTree(this.findViewById(R.id.rl));
 		System.gc();
 	}
 

@@ -39,7 +39,7 @@ final class MicroDiaryHandler extends Handler
          if(this.activity.headBitmap != null)
             this.activity.profileButton.setImageBitmap(this.activity.headBitmap);
          else
-            this.activity.profileButton.setImageResource(2130837767);
+            this.activity.profileButton.setImageResource(R.drawable.default_user_head);
 
          // New pages are appended to pendingItems and the staging list is emptied, so the next
          // page is not added twice.
@@ -95,7 +95,7 @@ final class MicroDiaryHandler extends Handler
          if(this.activity.headBitmap != null)
             this.activity.profileButton.setImageBitmap(this.activity.headBitmap);
          else
-            this.activity.profileButton.setImageResource(2130837767);
+            this.activity.profileButton.setImageResource(R.drawable.default_user_head);
 
          // Staged months move into loadedDays and staged batches into calendarRawItems, and both
          // staging lists are then cleared.

@@ -33,7 +33,7 @@ public final class NearbyUserAdapter extends SimpleAdapter
 
    public NearbyUserAdapter(Context context, List items, PullToRefreshListView listView, String[] from, int[] to)
    {
-      super(context, items, 2130903213, from, to);
+      super(context, items, R.layout.member_list_item_juli, from, to);
       this.vipIconUrl = "";
       this.items = items;
       this.context = context;
@@ -46,7 +46,7 @@ public final class NearbyUserAdapter extends SimpleAdapter
    {
       String badgeTag;
       if(convertView == null)
-         convertView = this.inflater.inflate(2130903213, parent, false);
+         convertView = this.inflater.inflate(R.layout.member_list_item_juli, parent, false);
 
       // Each item map must hold these keys. bbtype and distance are dereferenced without a null
       // check, so a missing one throws.
@@ -65,16 +65,16 @@ public final class NearbyUserAdapter extends SimpleAdapter
       String fromTab = (String)((Map)this.items.get(position)).get("fromTab");
       // Must be a Long. A boxed Integer or Double in the map causes a ClassCastException.
       Long distance = (Long)((Map)this.items.get(position)).get("distance");
-      TextView nicknameText = (TextView)convertView.findViewById(2131230815);
-      TextView idolNumText = (TextView)convertView.findViewById(2131231604);
-      TextView bangsText = (TextView)convertView.findViewById(2131231115);
-      TextView fansNumText = (TextView)convertView.findViewById(2131230912);
-      TextView favoritesText = (TextView)convertView.findViewById(2131231607);
-      TextView signatureText = (TextView)convertView.findViewById(2131231066);
-      TextView statusText = (TextView)convertView.findViewById(2131230829);
-      TextView distanceText = (TextView)convertView.findViewById(2131231036);
-      convertView.findViewById(2131231037);
-      ProgressBar progressBar = (ProgressBar)convertView.findViewById(2131230826);
+      TextView nicknameText = (TextView)convertView.findViewById(R.id.title_tv);
+      TextView idolNumText = (TextView)convertView.findViewById(R.id.guan_zhu_count_tv);
+      TextView bangsText = (TextView)convertView.findViewById(R.id.bang_count_tv);
+      TextView fansNumText = (TextView)convertView.findViewById(R.id.fans_count_tv);
+      TextView favoritesText = (TextView)convertView.findViewById(R.id.store_count_tv);
+      TextView signatureText = (TextView)convertView.findViewById(R.id.qianMing_tv);
+      TextView statusText = (TextView)convertView.findViewById(R.id.baobaoBirthday_tv);
+      TextView distanceText = (TextView)convertView.findViewById(R.id.juli_tv);
+      convertView.findViewById(R.id.addr_tv);
+      ProgressBar progressBar = (ProgressBar)convertView.findViewById(R.id.ProgressBar);
       // Under 1 km the distance is shown in metres, otherwise in kilometres
       if(distance.longValue() < 1L)
       {
@@ -101,7 +101,7 @@ public final class NearbyUserAdapter extends SimpleAdapter
       {
          // The colour is applied only when a birthday is present. With an empty birthday the text
          // colour left by a recycled row stays.
-         int color = this.context.getResources().getColor(2131296257);
+         int color = this.context.getResources().getColor(R.color.fense);
          if(bbBirthday != null && bbBirthday.length() > 0)
          {
             statusText.setTextColor(color);
@@ -116,7 +116,7 @@ public final class NearbyUserAdapter extends SimpleAdapter
       }
       else if(bbType.equals("2"))
       {
-         int color = this.context.getResources().getColor(2131296258);
+         int color = this.context.getResources().getColor(R.color.lanse);
          if(bbBirthday != null && bbBirthday.length() > 0)
          {
             statusText.setTextColor(color);
@@ -130,19 +130,19 @@ public final class NearbyUserAdapter extends SimpleAdapter
       }
       else if(bbType.equals("1"))
       {
-         int color = this.context.getResources().getColor(2131296259);
+         int color = this.context.getResources().getColor(R.color.luse);
          statusText.setTextColor(color);
          statusText.setText("备孕中");
       }
       else if(bbType.equals("4"))
       {
-         int color = this.context.getResources().getColor(2131296262);
+         int color = this.context.getResources().getColor(R.color.depthBlack);
          statusText.setTextColor(color);
          statusText.setText("未婚");
       }
       else if(bbType.equals("0"))
       {
-         int color = this.context.getResources().getColor(2131296262);
+         int color = this.context.getResources().getColor(R.color.depthBlack);
          statusText.setTextColor(color);
          statusText.setText("其他");
       }
@@ -152,7 +152,7 @@ public final class NearbyUserAdapter extends SimpleAdapter
          statusText.setText("");
       }
 
-      ImageView avatarView = (ImageView)convertView.findViewById(2131230825);
+      ImageView avatarView = (ImageView)convertView.findViewById(R.id.member_touXiang);
       if(face != null && face.length() > 0 && !face.equals("http://open.diary.example"))
       {
          // The tag is set before loading so the async callback can find this ImageView again by
@@ -164,7 +164,7 @@ public final class NearbyUserAdapter extends SimpleAdapter
          // arrives later through the callback, so the placeholder and spinner stay until then.
          Bitmap avatar = MainTab.getWidgetB(this.context.getApplicationContext()).loadBitmap(face, uid, new AvatarWithProgressCallback(this, progressBar), Boolean.valueOf(false));
          if(avatar == null)
-            avatarView.setImageResource(2130837767);
+            avatarView.setImageResource(R.drawable.default_user_head);
          else
          {
             avatarView.setImageBitmap(avatar);
@@ -174,12 +174,12 @@ public final class NearbyUserAdapter extends SimpleAdapter
       else
       {
          avatarView.setTag(uid);
-         avatarView.setImageResource(2130837767);
+         avatarView.setImageResource(R.drawable.default_user_head);
          progressBar.setVisibility(View.GONE);
       }
 
       // Verification badge icon chosen by the user's auth type
-      ImageView badgeView = (ImageView)convertView.findViewById(2131231033);
+      ImageView badgeView = (ImageView)convertView.findViewById(R.id.authentication_iv);
       // vipIconUrl is an adapter field, not a local, so every authType, including null or one
       // outside "0" to "8", sets both it and the badge visibility.
       if(("0").equals(authType))
@@ -247,22 +247,22 @@ public final class NearbyUserAdapter extends SimpleAdapter
       // A new listener per bind, so a recycled row opens the user it currently shows.
       convertView.setOnClickListener(new ProfileClickListener2(this, uid, fromTab));
       // The first two rows get their own rank background, the rest share one
-      Button rankButton = (Button)convertView.findViewById(2131231035);
+      Button rankButton = (Button)convertView.findViewById(R.id.jingniang_image);
       if(position == 0)
       {
-         rankButton.setBackgroundResource(2130839161);
+         rankButton.setBackgroundResource(R.drawable.position_1);
          rankButton.setText("");
          return convertView;
       }
       else if(position == 1)
       {
-         rankButton.setBackgroundResource(2130839162);
+         rankButton.setBackgroundResource(R.drawable.position_2);
          rankButton.setText("");
          return convertView;
       }
       else
       {
-         rankButton.setBackgroundResource(2130839163);
+         rankButton.setBackgroundResource(R.drawable.position_3);
          rankButton.setText("");
          return convertView;
       }

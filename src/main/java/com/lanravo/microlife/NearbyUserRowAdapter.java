@@ -33,7 +33,7 @@ public final class NearbyUserRowAdapter extends SimpleAdapter
 
    public NearbyUserRowAdapter(Context context, List items, PullToRefreshListView listView, String[] from, int[] to)
    {
-      super(context, items, 2130903214, from, to);
+      super(context, items, R.layout.member_list_item_simple, from, to);
       this.vipIconUrl = "";
       this.items = items;
       this.context = context;
@@ -46,19 +46,19 @@ public final class NearbyUserRowAdapter extends SimpleAdapter
    {
       String badgeTag;
       if(convertView == null)
-         convertView = this.inflater.inflate(2130903214, parent, false);
+         convertView = this.inflater.inflate(R.layout.member_list_item_simple, parent, false);
 
       // Fixed row height of 85dp
-      ((RelativeLayout)convertView.findViewById(2131230823)).setLayoutParams(new AbsListView.LayoutParams(-1, AppUtils.dipToPx(this.context, 85.0F)));
-      TextView nicknameText = (TextView)convertView.findViewById(2131230815);
-      TextView idolNumText = (TextView)convertView.findViewById(2131231604);
-      TextView bangsText = (TextView)convertView.findViewById(2131231115);
-      TextView fansNumText = (TextView)convertView.findViewById(2131230912);
-      TextView favoritesText = (TextView)convertView.findViewById(2131231607);
-      TextView signatureText = (TextView)convertView.findViewById(2131231066);
-      TextView statusText = (TextView)convertView.findViewById(2131230829);
-      ImageView avatarView = (ImageView)convertView.findViewById(2131230825);
-      ProgressBar progressBar = (ProgressBar)convertView.findViewById(2131230826);
+      ((RelativeLayout)convertView.findViewById(R.id.member_rl)).setLayoutParams(new AbsListView.LayoutParams(-1, AppUtils.dipToPx(this.context, 85.0F)));
+      TextView nicknameText = (TextView)convertView.findViewById(R.id.title_tv);
+      TextView idolNumText = (TextView)convertView.findViewById(R.id.guan_zhu_count_tv);
+      TextView bangsText = (TextView)convertView.findViewById(R.id.bang_count_tv);
+      TextView fansNumText = (TextView)convertView.findViewById(R.id.fans_count_tv);
+      TextView favoritesText = (TextView)convertView.findViewById(R.id.store_count_tv);
+      TextView signatureText = (TextView)convertView.findViewById(R.id.qianMing_tv);
+      TextView statusText = (TextView)convertView.findViewById(R.id.baobaoBirthday_tv);
+      ImageView avatarView = (ImageView)convertView.findViewById(R.id.member_touXiang);
+      ProgressBar progressBar = (ProgressBar)convertView.findViewById(R.id.ProgressBar);
       String nickname = (String)((Map)this.items.get(position)).get("nickname");
       String uid = (String)((Map)this.items.get(position)).get("uid");
       String bangs = (String)((Map)this.items.get(position)).get("bangs");
@@ -83,7 +83,7 @@ public final class NearbyUserRowAdapter extends SimpleAdapter
       {
          // As in NearbyUserAdapter, an empty birthday clears the text but keeps the recycled row's
          // colour.
-         int color = this.context.getResources().getColor(2131296257);
+         int color = this.context.getResources().getColor(R.color.fense);
          if(bbBirthday != null && bbBirthday.length() > 0)
          {
             statusText.setTextColor(color);
@@ -98,7 +98,7 @@ public final class NearbyUserRowAdapter extends SimpleAdapter
       }
       else if(bbType.equals("2"))
       {
-         int color = this.context.getResources().getColor(2131296258);
+         int color = this.context.getResources().getColor(R.color.lanse);
          if(bbBirthday != null && bbBirthday.length() > 0)
          {
             statusText.setTextColor(color);
@@ -112,19 +112,19 @@ public final class NearbyUserRowAdapter extends SimpleAdapter
       }
       else if(bbType.equals("1"))
       {
-         int color = this.context.getResources().getColor(2131296259);
+         int color = this.context.getResources().getColor(R.color.luse);
          statusText.setTextColor(color);
          statusText.setText("备孕中");
       }
       else if(bbType.equals("4"))
       {
-         int color = this.context.getResources().getColor(2131296262);
+         int color = this.context.getResources().getColor(R.color.depthBlack);
          statusText.setTextColor(color);
          statusText.setText("未婚");
       }
       else if(bbType.equals("0"))
       {
-         int color = this.context.getResources().getColor(2131296262);
+         int color = this.context.getResources().getColor(R.color.depthBlack);
          statusText.setTextColor(color);
          statusText.setText("其他");
       }
@@ -143,7 +143,7 @@ public final class NearbyUserRowAdapter extends SimpleAdapter
          // bitmap will arrive through the callback.
          Bitmap avatar = MainTab.ensureWidgetB(this.context.getApplicationContext()).loadBitmap(face, uid, new RowAvatarProgressCallback(this, progressBar), Boolean.valueOf(false));
          if(avatar == null)
-            avatarView.setImageResource(2130837767);
+            avatarView.setImageResource(R.drawable.default_user_head);
          else
          {
             avatarView.setImageBitmap(avatar);
@@ -153,12 +153,12 @@ public final class NearbyUserRowAdapter extends SimpleAdapter
       else
       {
          avatarView.setTag(uid);
-         avatarView.setImageResource(2130837767);
+         avatarView.setImageResource(R.drawable.default_user_head);
          progressBar.setVisibility(View.GONE);
       }
 
       // Verification badge icon chosen by the user's auth type
-      ImageView badgeView = (ImageView)convertView.findViewById(2131231033);
+      ImageView badgeView = (ImageView)convertView.findViewById(R.id.authentication_iv);
       // vipIconUrl is an adapter field, so an unrecognised authType clears it too.
       if(("0").equals(authType))
       {

@@ -26,9 +26,9 @@ final class NotificationHtmlUpdate implements Runnable {
         // Only "0" and "1" change the icon; any other status keeps the current one, and a null
         // status throws.
         if (notification.likeStatus.equals("0")) {
-            notification.likeIcon.setImageResource(2130839650);
+            notification.likeIcon.setImageResource(R.drawable.wei_guang_zhu);
         } else if (notification.likeStatus.equals("1")) {
-            notification.likeIcon.setImageResource(2130839670);
+            notification.likeIcon.setImageResource(R.drawable.yi_guang_zhu);
         }
     }
 }

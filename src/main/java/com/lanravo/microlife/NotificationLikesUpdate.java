@@ -22,10 +22,10 @@ final class NotificationLikesUpdate implements Runnable {
     public void run() {
         // Only 0 means not liked; every other value shows the liked state.
         if (liked == 0) {
-            notification.likeButtonIcon.setImageResource(2130839692);
+            notification.likeButtonIcon.setImageResource(R.drawable.zan_unlike_big);
             notification.likeButtonLabel.setText("赞");
         } else {
-            notification.likeButtonIcon.setImageResource(2130839685);
+            notification.likeButtonIcon.setImageResource(R.drawable.zan_like_big);
             notification.likeButtonLabel.setText("已赞");
         }
 

@@ -20,7 +20,7 @@ final class OwnerFaceImageCallback implements ImageLoadCallback {
 		if (cachedBitmap != null) {
 			outer.member.ownerFaceImage.setImageBitmap(cachedBitmap);
 		} else {
-			outer.member.ownerFaceImage.setImageResource(2130837767);
+			outer.member.ownerFaceImage.setImageResource(R.drawable.default_user_head);
 		}
 	}
 }

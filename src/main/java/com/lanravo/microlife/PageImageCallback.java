@@ -22,7 +22,7 @@ final class PageImageCallback implements ImageLoadCallback {
             WoDe_First_Page.avatarView.setImageBitmap(bitmap);
         }
         else {
-            WoDe_First_Page.avatarView.setImageResource(2130837767);
+            WoDe_First_Page.avatarView.setImageResource(R.drawable.default_user_head);
         }
         // The progress bar is hidden in both cases.
         this.page.progressBar.setVisibility(View.GONE);

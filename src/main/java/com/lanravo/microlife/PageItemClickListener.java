@@ -21,7 +21,7 @@ final class PageItemClickListener implements AdapterView.OnItemClickListener {
         // loadingPopup is dereferenced without a null check; it must exist when an item is
         // clicked.
         owner.loadingPopup.dismiss();
-        owner.dropdownArrow.setImageResource(2130837796);
+        owner.dropdownArrow.setImageResource(R.drawable.down_arrow);
 
         // The load runs on a new thread; the UI reset comes back through runOnUiThread.
         new Thread(new LoadSelectedPageTask(this)).start();

@@ -41,7 +41,7 @@ final class PageMessageHandler extends Handler
       this.activity.bangList.clear();
       this.activity.bangList = ((ArrayList)paramMessage.obj);
       // A new adapter is needed because bangList now refers to a different list object.
-      this.activity.adapter = new TuiJianMaMaBangAdapter(this.activity, this.activity, this.activity.bangList, new String[] { "title" }, new int[] { 2131230815 });
+      this.activity.adapter = new TuiJianMaMaBangAdapter(this.activity, this.activity, this.activity.bangList, new String[] { "title" }, new int[] { R.id.title_tv });
       this.activity.listView.setAdapter(this.activity.adapter);
     }
     else

@@ -126,7 +126,7 @@ final class PageScrollListener implements OnScrollListener {
 												true);
 										if (b1 == null) {
 											content_img
-													.setImageResource(2131296290);
+													.setImageResource(R.color.load_color);
 										} else {
 											content_img.setImageBitmap(b1);
 											pb_pic.setVisibility(View.GONE);
@@ -172,7 +172,7 @@ final class PageScrollListener implements OnScrollListener {
 													true);
 											if (b == null) {
 												content_img
-														.setImageResource(2131296290);
+														.setImageResource(R.color.load_color);
 											} else {
 												content_img
 														.setImageBitmap(b);
@@ -206,7 +206,7 @@ final class PageScrollListener implements OnScrollListener {
 											true);
 									if (b == null) {
 										content_img
-												.setImageResource(2131296290);
+												.setImageResource(R.color.load_color);
 									} else {
 										content_img
 												.setImageBitmap(b);

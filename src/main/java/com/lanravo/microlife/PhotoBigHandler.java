@@ -40,12 +40,12 @@ final class PhotoBigHandler extends Handler
       // The like button image depends only on whether getYear() is zero.
       if (this.activity.pictures.get(this.activity.currentIndex).getYear() == 0)
       {
-        this.activity.likeDrawable = this.activity.getResources().getDrawable(2130839608);
+        this.activity.likeDrawable = this.activity.getResources().getDrawable(R.drawable.unlike);
         this.activity.likeButton.setImageDrawable(this.activity.likeDrawable);
       }
       else
       {
-        this.activity.likeDrawable = this.activity.getResources().getDrawable(2130839011);
+        this.activity.likeDrawable = this.activity.getResources().getDrawable(R.drawable.like2);
         this.activity.likeButton.setImageDrawable(this.activity.likeDrawable);
       }
       // A new thumbnail adapter is attached on every 266 message.

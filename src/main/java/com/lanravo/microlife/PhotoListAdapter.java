@@ -44,22 +44,22 @@ final class PhotoListAdapter extends SimpleAdapter {
 		int type = ((Integer) ((Map) this.items.get(position)).get("is_top")).intValue();
 		switch (type) {
 		case -1:
-			view = this.inflater.inflate(2130903072, null);
+			view = this.inflater.inflate(R.layout.daily_jinghua_list_item_date, null);
 
 			// Only date rows read "dateline", and it must be a Long.
 			long time = ((Long) ((Map) this.items.get(position)).get("dateline")).longValue();
-			TextView date = (TextView) view.findViewById(2131230914);
+			TextView date = (TextView) view.findViewById(R.id.date_tv);
 			String timeStr = AppUtils.formatTime(time);
 			date.setText(timeStr);
 			break;
 		case 0:
-			view = this.inflater.inflate(2130903074, null);
+			view = this.inflater.inflate(R.layout.daily_jinghua_list_item_top, null);
 			break;
 		case 1:
-			view = this.inflater.inflate(2130903073, null);
+			view = this.inflater.inflate(R.layout.daily_jinghua_list_item_mid, null);
 			break;
 		case 2:
-			view = this.inflater.inflate(2130903071, null);
+			view = this.inflater.inflate(R.layout.daily_jinghua_list_item_bottom, null);
 			break;
 		}
 
@@ -67,12 +67,12 @@ final class PhotoListAdapter extends SimpleAdapter {
 		// this row's view by that tag.
 		if (type >= 0) {
 
-			ImageView imageview = (ImageView) view.findViewById(2131230913);
+			ImageView imageview = (ImageView) view.findViewById(R.id.pic_iv);
 
 			String picUrl = (String) ((Map) this.items.get(position)).get("picture");
 
 			String title = (String) ((Map) this.items.get(position)).get("title");
-			((TextView) view.findViewById(2131230815)).setText(title);
+			((TextView) view.findViewById(R.id.title_tv)).setText(title);
 			// Type 0 scales the image to the display width minus 34dp while keeping the aspect
 			// ratio. With picWidth 686, height 300 and width 600, picHeight is 343. A width of 0
 			// throws.
@@ -95,7 +95,7 @@ final class PhotoListAdapter extends SimpleAdapter {
 			if ((picUrl == null) || (picUrl.length() <= 0)
 					|| (picUrl.equals("http://open.lmbang.com"))) {
 				imageview.setTag(topicId);
-				imageview.setImageResource(2131296290);
+				imageview.setImageResource(R.color.load_color);
 			} else {
 				imageview.setTag(topicId);
 				Bitmap bmp = MainTab.getImageLoader(this.context.getApplicationContext()).loadBitmap(picUrl,
@@ -103,7 +103,7 @@ final class PhotoListAdapter extends SimpleAdapter {
 				// A null bitmap means the image is not ready yet. The placeholder stays until
 				// TagImageCallback3 swaps in the loaded image.
 				if (bmp == null) {
-					imageview.setImageResource(2131296290);
+					imageview.setImageResource(R.color.load_color);
 				} else {
 					imageview.setImageBitmap(bmp);
 				}

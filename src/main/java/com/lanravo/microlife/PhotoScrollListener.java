@@ -104,7 +104,7 @@ final class PhotoScrollListener implements AbsListView.OnScrollListener {
 								|| (pic_url1.equals("http://open.lmbang.com"))) {
 							// Images go in as view backgrounds, not image content. The scale sizes
 							// here must match the callback used for each slot.
-							imageViews[4].setBackgroundResource(2131296290);
+							imageViews[4].setBackgroundResource(R.color.load_color);
 						} else {
 
 							image5.setTag(pic_url1);
@@ -136,7 +136,7 @@ final class PhotoScrollListener implements AbsListView.OnScrollListener {
 							if ((pic_url1 == null) || ("".equals(pic_url1))
 									|| (pic_url1.equals("http://open.lmbang.com"))) {
 								image1.setTag(pic_url1);
-								image1.setBackgroundResource(2131296290);
+								image1.setBackgroundResource(R.color.load_color);
 							} else {
 
 								image1.setTag(pic_url1);
@@ -158,7 +158,7 @@ final class PhotoScrollListener implements AbsListView.OnScrollListener {
 							if ((pic_url2 == null) || ("".equals(pic_url2))
 									|| (pic_url2.equals("http://open.lmbang.com"))) {
 								image4.setTag(pic_url2);
-								image4.setBackgroundResource(2131296290);
+								image4.setBackgroundResource(R.color.load_color);
 							} else {
 
 								image4.setTag(pic_url2);
@@ -187,7 +187,7 @@ final class PhotoScrollListener implements AbsListView.OnScrollListener {
 							if ((pic_url1 == null) || ("".equals(pic_url1))
 									|| (pic_url1.equals("http://open.lmbang.com"))) {
 								image1.setTag(pic_url1);
-								image1.setBackgroundResource(2131296290);
+								image1.setBackgroundResource(R.color.load_color);
 							} else {
 
 								image1.setTag(pic_url1);
@@ -209,7 +209,7 @@ final class PhotoScrollListener implements AbsListView.OnScrollListener {
 							if ((pic_url2 == null) || ("".equals(pic_url2))
 									|| (pic_url2.equals("http://open.lmbang.com"))) {
 								image2.setTag(pic_url2);
-								image2.setBackgroundResource(2131296290);
+								image2.setBackgroundResource(R.color.load_color);
 							} else {
 
 								image2.setTag(pic_url2);
@@ -231,7 +231,7 @@ final class PhotoScrollListener implements AbsListView.OnScrollListener {
 							if ((pic_url3 == null) || ("".equals(pic_url3))
 									|| (pic_url3.equals("http://open.lmbang.com"))) {
 								image3.setTag(pic_url3);
-								image3.setBackgroundResource(2131296290);
+								image3.setBackgroundResource(R.color.load_color);
 							} else {
 
 								image3.setTag(pic_url3);

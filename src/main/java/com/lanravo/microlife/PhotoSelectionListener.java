@@ -39,10 +39,10 @@ final class PhotoSelectionListener implements AdapterView.OnItemSelectedListener
                 // A year of 0 means not liked and picks the empty icon; any other value picks the
                 // liked icon.
                 if (this$0.pictures.get( j ).getYear() == 0) {
-                    this$0.likeDrawable = this$0.getResources().getDrawable( 2130839608 );
+                    this$0.likeDrawable = this$0.getResources().getDrawable( R.drawable.unlike );
                     this$0.likeButton.setImageDrawable( this$0.likeDrawable );
                 } else {
-                    this$0.likeDrawable = this$0.getResources().getDrawable( 2130839011 );
+                    this$0.likeDrawable = this$0.getResources().getDrawable( R.drawable.like2 );
                     this$0.likeButton.setImageDrawable( this$0.likeDrawable );
                 }
             }

@@ -27,17 +27,17 @@ final class PhotoTabClickListener implements View.OnClickListener {
         TextView textView = (TextView) this.photo.moveContainer.findViewWithTag("move");
         textView.setGravity(17);
         textView.setText(this.photo.tabTextOne.getText());
-        textView.setTextColor(this.photo.getResources().getColor(2131296295));
+        textView.setTextColor(this.photo.getResources().getColor(R.color.white));
         boolean switched;
         switch (view.getId()) {
-            case 2131231052:
-                if (this.photo.activeTabId != 2131231052) {
+            case R.id.tab1:
+                if (this.photo.activeTabId != R.id.tab1) {
                     // Centre of tab one in container coordinates, minus half of firstTabWidth, so
                     // the label is centred.
                     i = (((RelativeLayout) this.photo.tabTextOne.getParent()).getLeft() + (this.photo.tabTextOne.getLeft() + (this.photo.tabTextOne.getWidth() / 2))) - (this.photo.firstTabWidth / 2);
-                    this.photo.activeTabId = 2131231052;
+                    this.photo.activeTabId = R.id.tab1;
                     textView.setText(this.photo.tabTextOne.getText());
-                    textView.setTextColor(this.photo.getResources().getColor(2131296295));
+                    textView.setTextColor(this.photo.getResources().getColor(R.color.white));
                     // Tab one shows topListView2 and loads its data on a background thread.
                     this.photo.topListView2.setVisibility(0);
                     this.photo.scrollView.setVisibility(8);
@@ -57,15 +57,15 @@ final class PhotoTabClickListener implements View.OnClickListener {
                 // Clicking the tab that is already active only resets the label, with no reload
                 // and no animation.
                 textView.setText(this.photo.tabTextOne.getText());
-                textView.setTextColor(this.photo.getResources().getColor(2131296295));
+                textView.setTextColor(this.photo.getResources().getColor(R.color.white));
                 switched = false;
                 break;
-            case 2131231056:
-                if (this.photo.activeTabId != 2131231056) {
+            case R.id.tab2:
+                if (this.photo.activeTabId != R.id.tab2) {
                     i = (((RelativeLayout) this.photo.tabTextTwo.getParent()).getLeft() + (this.photo.tabTextTwo.getLeft() + (this.photo.tabTextTwo.getWidth() / 2))) - (this.photo.firstTabWidth / 2);
-                    this.photo.activeTabId = 2131231056;
+                    this.photo.activeTabId = R.id.tab2;
                     textView.setText(this.photo.tabTextTwo.getText());
-                    textView.setTextColor(this.photo.getResources().getColor(2131296295));
+                    textView.setTextColor(this.photo.getResources().getColor(R.color.white));
                     // Tab two shows the scroll view and rebuilds its columns on the UI thread.
                     this.photo.scrollView.setVisibility(0);
                     this.photo.topListView2.setVisibility(8);
@@ -79,18 +79,18 @@ final class PhotoTabClickListener implements View.OnClickListener {
                     break;
                 }
                 textView.setText(this.photo.tabTextTwo.getText());
-                textView.setTextColor(this.photo.getResources().getColor(2131296295));
+                textView.setTextColor(this.photo.getResources().getColor(R.color.white));
                 switched = false;
                 break;
-            case 2131231060:
-                if (this.photo.activeTabId != 2131231060) {
+            case R.id.tab3:
+                if (this.photo.activeTabId != R.id.tab3) {
                     // -1 is passed as a pixel size to setWidth and setHeight.
                     textView.setWidth(-1);
                     textView.setHeight(-1);
                     i = (((RelativeLayout) this.photo.tabTextThree.getParent()).getLeft() + (this.photo.tabTextThree.getLeft() + (this.photo.tabTextThree.getWidth() / 2))) - (this.photo.firstTabWidth / 2);
-                    this.photo.activeTabId = 2131231060;
+                    this.photo.activeTabId = R.id.tab3;
                     textView.setText(this.photo.tabTextThree.getText());
-                    textView.setTextColor(this.photo.getResources().getColor(2131296295));
+                    textView.setTextColor(this.photo.getResources().getColor(R.color.white));
                     // Entering tab three hides both badge views.
                     this.photo.badgeSmallView.setVisibility(8);
                     this.photo.badgeLargeView.setVisibility(8);
@@ -114,7 +114,7 @@ final class PhotoTabClickListener implements View.OnClickListener {
                     break;
                 }
                 textView.setText(this.photo.tabTextThree.getText());
-                textView.setTextColor(this.photo.getResources().getColor(2131296295));
+                textView.setTextColor(this.photo.getResources().getColor(R.color.white));
                 switched = false;
                 break;
             // Any other view id leaves the state as it is and skips the animation.

@@ -138,14 +138,14 @@ public class RecorderService extends Service implements MediaRecorder.OnErrorLis
                     // The notification is built once and reused. Later ticks only replace its text
                     // and intent.
                     if (service.notification == null) {
-                        service.notification = new Notification(2130839403, service.getString(2131099716),
+                        service.notification = new Notification(R.drawable.stat_sys_call_record_full, service.getString(R.string.notification_recording),
                                 System.currentTimeMillis());
                         service.notification.flags = Notification.FLAG_ONGOING_EVENT;
                     }
                     PendingIntent contentIntent = PendingIntent.getActivity(service, 0,
                             new Intent(service, SendSecretSmsNew.class), 0);
-                    service.notification.setLatestEventInfo(service, service.getString(2131099648),
-                            service.getString(2131099718, Integer.valueOf(minutes)), contentIntent);
+                    service.notification.setLatestEventInfo(service, service.getString(R.string.app_name),
+                            service.getString(R.string.notification_warning, Integer.valueOf(minutes)), contentIntent);
                     // A fixed id makes each tick update the same foreground notification instead
                     // of adding another one.
                     service.startForeground(62343234, service.notification);

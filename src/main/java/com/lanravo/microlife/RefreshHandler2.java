@@ -38,7 +38,7 @@ final class RefreshHandler2 extends Handler {
 			this.photo.choiceItems = ((ArrayList) msg.obj);
 			this.photo.wallAdapter = new PhotoListAdapter(this.photo, this.photo,
 					this.photo.choiceItems, this.photo.topListView2, new String[] { "title" },
-					new int[] { 2131230815 });
+					new int[] { R.id.title_tv });
 			this.photo.topListView2.setAdapter(this.photo.wallAdapter);
 		} else {
 			// The new rows go in front of the existing ones, then the list jumps to row 10.

@@ -28,7 +28,7 @@ final class ReplyImageCallback implements ImageLoadCallback {
 			if (bitmap != null) {
 				imageV.setImageBitmap(bitmap);
 			} else {
-				imageV.setImageResource(2131296290);
+				imageV.setImageResource(R.color.load_color);
 			}
 			// The progress bar tag is bitmapUrl + "pb_pic", so it must match the tag set when the
 			// row was bound.

@@ -24,7 +24,7 @@ final class ReplyImageCallback2 implements ImageLoadCallback {
             if(bitmap != null){
                 pic.setImageBitmap(bitmap);
             }else{
-                pic.setImageResource(2131296290);
+                pic.setImageResource(R.color.load_color);
             }
             // The image tag is the key ending in "_reply_doing". Adding "pb_pic" gives the
             // "_reply_doingpb_pic" tag set in getView.

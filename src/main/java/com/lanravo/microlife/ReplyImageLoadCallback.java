@@ -24,7 +24,7 @@ final class ReplyImageLoadCallback implements ImageLoadCallback {
             view.setImageBitmap(bitmap);
          } else {
             // A null bitmap means the load failed, so the placeholder is used.
-            view.setImageResource(2130837766);
+            view.setImageResource(R.drawable.default_bang_icon);
          }
 
          this.task.activity.headProgress.setVisibility(8);

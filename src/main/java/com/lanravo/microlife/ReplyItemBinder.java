@@ -47,13 +47,13 @@ final class ReplyItemBinder implements Runnable {
          Bitmap bitmap = MainTab.getImageLoader(this.activity.getApplicationContext()).loadBitmap(this.imageUrl, this.imageKey, new ReplyImageLoadCallback(this), Boolean.valueOf(false));
          if(bitmap == null) {
             // The progress view stays visible until ReplyImageLoadCallback runs.
-            this.activity.headImage.setImageResource(2130837766);
+            this.activity.headImage.setImageResource(R.drawable.default_bang_icon);
          } else {
             this.activity.headImage.setImageBitmap(bitmap);
             this.activity.headProgress.setVisibility(8);
          }
       } else {
-         this.activity.headImage.setImageResource(2130837766);
+         this.activity.headImage.setImageResource(R.drawable.default_bang_icon);
          this.activity.headProgress.setVisibility(8);
       }
 
@@ -79,10 +79,10 @@ final class ReplyItemBinder implements Runnable {
       this.activity.postCountText.setText(this.detail);
       // The comparison is written as joinStatus.equals, so joinStatus must not be null here.
       if(this.activity.joinStatus.equals("1")) {
-         this.activity.quitButton.setImageResource(2130839671);
+         this.activity.quitButton.setImageResource(R.drawable.yi_jia_ru_bang);
          this.activity.infoText.setText("已加入");
       } else {
-         this.activity.quitButton.setImageResource(2130838998);
+         this.activity.quitButton.setImageResource(R.drawable.join_bang);
          this.activity.infoText.setText("点击加入");
       }
    }

@@ -31,7 +31,7 @@ final class ReplyListHandler extends Handler {
          this.activity.items.clear();
          // The adapter is rebuilt around the new list. Later appends therefore go to this list.
          this.activity.items = (ArrayList)msg.obj;
-         this.activity.adapter = new ReplyListAdapter(this.activity, this.activity, this.activity.listView, this.activity.items, new String[]{"title"}, new int[]{2131230815});
+         this.activity.adapter = new ReplyListAdapter(this.activity, this.activity, this.activity.listView, this.activity.items, new String[]{"title"}, new int[]{R.id.title_tv});
          this.activity.listView.setAdapter(this.activity.adapter);
          GeRenZiLiao_reply_list.access$1600(this.activity);
       } else {

@@ -28,7 +28,7 @@ final class ReplyPicCallback implements ImageLoadCallback {
 				imageV.setImageBitmap(bitmap);
 			} else {
 				// A null bitmap means the load failed, so the fallback resource is shown.
-				imageV.setImageResource(2131296290);
+				imageV.setImageResource(R.color.load_color);
 			}
 			ProgressBar pb = (ProgressBar) scroller.page.notifyList.findViewWithTag(new StringBuilder(
 					String.valueOf(bitmapUrl)).append("pb_pic").toString());

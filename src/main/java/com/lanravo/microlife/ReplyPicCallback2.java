@@ -24,7 +24,7 @@ final class ReplyPicCallback2 implements ImageLoadCallback {
             if(bitmap != null){
                 pic.setImageBitmap(bitmap);
             }else{
-                pic.setImageResource(2131296290);
+                pic.setImageResource(R.color.load_color);
             }
             // Appending "pb_pic" gives the progress-bar tag that getView set.
             ProgressBar pb = (ProgressBar) adapter.listView.findViewWithTag(url + "pb_pic");

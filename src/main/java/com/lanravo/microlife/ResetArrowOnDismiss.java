@@ -13,6 +13,6 @@ final class ResetArrowOnDismiss implements PopupWindow.OnDismissListener {
     }
 
     public final void onDismiss() {
-        owner.dropdownArrow.setImageResource(2130837796);
+        owner.dropdownArrow.setImageResource(R.drawable.down_arrow);
     }
 }

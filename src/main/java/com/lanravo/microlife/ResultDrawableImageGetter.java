@@ -25,7 +25,7 @@ final class ResultDrawableImageGetter implements Html.ImageGetter {
         Drawable d;
         // An unknown name resolves to 0, so the fallback drawable is used.
         if(rid == 0){
-        	d = activity.getResources().getDrawable(2130837802);
+        	d = activity.getResources().getDrawable(R.drawable.ef0001ef);
         	
         }else{
         	d = activity.getResources().getDrawable(rid);

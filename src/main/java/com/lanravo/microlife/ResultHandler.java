@@ -34,7 +34,7 @@ final class ResultHandler extends Handler {
 			// The adapter is rebuilt because dataList now refers to a new object.
 			owner.dataList = (ArrayList) pMsg.obj;
 			owner.listAdapter = new TongLingBaoBaoListAdapter(owner, owner,
-					owner.dataList, owner.pullRefreshList, new String[] { "title" }, new int[] { 2131230815 });
+					owner.dataList, owner.pullRefreshList, new String[] { "title" }, new int[] { R.id.title_tv });
 			owner.pullRefreshList.setAdapter(owner.listAdapter);
 		} else {
 			// Appends to the list the current adapter already holds, so a notify is enough.

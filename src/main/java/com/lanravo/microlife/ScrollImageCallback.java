@@ -24,7 +24,7 @@ final class ScrollImageCallback implements ImageLoadCallback
 			if (imageBitmap != null) {
 				face.setImageBitmap(imageBitmap);
 			} else {
-				face.setImageResource(2130837767);
+				face.setImageResource(R.drawable.default_user_head);
 			}
 		}
 	}

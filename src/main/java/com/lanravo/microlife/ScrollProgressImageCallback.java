@@ -27,7 +27,7 @@ final class ScrollProgressImageCallback implements ImageLoadCallback
 				picture.setImageBitmap(imageBitmap);
 			} else {
 				// A failed load shows a fallback resource instead of leaving the view blank.
-				picture.setImageResource(2131296290);
+				picture.setImageResource(R.color.load_color);
 			}
 			// The progress bar must carry the tag objTag plus "_pb"; without one, the next line
 			// throws.

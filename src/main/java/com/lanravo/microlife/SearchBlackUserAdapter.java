@@ -29,7 +29,7 @@ final class SearchBlackUserAdapter extends SimpleAdapter
 
   public SearchBlackUserAdapter(SearchBlackUser paramSearchBlackUser, Context paramContext, List paramList, PullToRefreshListView paramPullToRefreshListView, String[] paramArrayOfString, int[] paramArrayOfInt)
   {
-    super(paramContext, paramList, 2130903283, paramArrayOfString, paramArrayOfInt);
+    super(paramContext, paramList, R.layout.search_black_list_item, paramArrayOfString, paramArrayOfInt);
     this.owner = paramSearchBlackUser;
     this.items = paramList;
     this.context = paramContext;
@@ -47,12 +47,12 @@ final class SearchBlackUserAdapter extends SimpleAdapter
     Long localLong = (Long)((Map)this.items.get(paramInt)).get("bbbirthday");
     // Each row map must contain beblacklist as an Integer; a missing key throws on unboxing.
     int i = ((Integer)((Map)this.items.get(paramInt)).get("beblacklist")).intValue();
-    TextView localTextView1 = (TextView)localView.findViewById(2131230815);
-    TextView localTextView2 = (TextView)localView.findViewById(2131230829);
-    ProgressBar localProgressBar = (ProgressBar)localView.findViewById(2131230826);
-    Button localButton1 = (Button)localView.findViewById(2131231993);
-    Button localButton2 = (Button)localView.findViewById(2131230830);
-    ImageView localImageView = (ImageView)localView.findViewById(2131230827);
+    TextView localTextView1 = (TextView)localView.findViewById(R.id.title_tv);
+    TextView localTextView2 = (TextView)localView.findViewById(R.id.baobaoBirthday_tv);
+    ProgressBar localProgressBar = (ProgressBar)localView.findViewById(R.id.ProgressBar);
+    Button localButton1 = (Button)localView.findViewById(R.id.join_black_list_btn);
+    Button localButton2 = (Button)localView.findViewById(R.id.cancel_black_list_btn);
+    ImageView localImageView = (ImageView)localView.findViewById(R.id.black_icon_iv);
     // Flag 0 shows the add button; any other value shows the remove button and marker image.
     if (i == 0)
     {
@@ -72,7 +72,7 @@ final class SearchBlackUserAdapter extends SimpleAdapter
     // bbtype must be non-null; it selects the status label and colour.
     if (str4.equals("3"))
     {
-      int k = this.context.getResources().getColor(2131296257);
+      int k = this.context.getResources().getColor(R.color.fense);
       // A birthday of null or 0 or less leaves the label blank rather than showing an age.
       if ((localLong != null) && (localLong.longValue() > 0L))
       {
@@ -86,7 +86,7 @@ final class SearchBlackUserAdapter extends SimpleAdapter
     }
     else if (str4.equals("2"))
     {
-      int j = this.context.getResources().getColor(2131296258);
+      int j = this.context.getResources().getColor(R.color.lanse);
       if ((localLong != null) && (localLong.longValue() > 0L))
       {
         localTextView2.setTextColor(j);
@@ -99,24 +99,24 @@ final class SearchBlackUserAdapter extends SimpleAdapter
     }
     else if (str4.equals("1"))
     {
-      localTextView2.setTextColor(this.context.getResources().getColor(2131296259));
+      localTextView2.setTextColor(this.context.getResources().getColor(R.color.luse));
       localTextView2.setText("备孕中");
     }
     else if (str4.equals("4"))
     {
-      localTextView2.setTextColor(this.context.getResources().getColor(2131296262));
+      localTextView2.setTextColor(this.context.getResources().getColor(R.color.depthBlack));
       localTextView2.setText("未婚");
     }
     else if (str4.equals("0"))
     {
-      localTextView2.setTextColor(this.context.getResources().getColor(2131296262));
+      localTextView2.setTextColor(this.context.getResources().getColor(R.color.depthBlack));
       localTextView2.setText("其他");
     }
     else
     {
       localTextView2.setText("");
     }
-    ImageView localImageView2 = (ImageView)localView.findViewById(2131230825);
+    ImageView localImageView2 = (ImageView)localView.findViewById(R.id.member_touXiang);
     // Empty faces and the placeholder address skip loading and show the default avatar.
     if ((str3 != null) && (str3.length() > 0) && (!str3.equals("http://open.example")))
     {
@@ -127,7 +127,7 @@ final class SearchBlackUserAdapter extends SimpleAdapter
       // A null bitmap means the load is pending; the callback sets the image later.
       if (localBitmap == null)
       {
-        localImageView2.setImageResource(2130837767);
+        localImageView2.setImageResource(R.drawable.default_user_head);
       }
       else
       {
@@ -138,7 +138,7 @@ final class SearchBlackUserAdapter extends SimpleAdapter
     else
     {
       localImageView2.setTag(str2);
-      localImageView2.setImageResource(2130837767);
+      localImageView2.setImageResource(R.drawable.default_user_head);
       localProgressBar.setVisibility(8);
     }
     // Clicking the row opens the profile of this uid.

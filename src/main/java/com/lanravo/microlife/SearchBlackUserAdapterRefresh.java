@@ -22,7 +22,7 @@ final class SearchBlackUserAdapterRefresh
     // data changed.
     if (this.reset.booleanValue())
     {
-      this.owner.adapter = new SearchBlackUserAdapter(this.owner, this.owner, this.owner.results, this.owner.listView, new String[] { "title" }, new int[] { 2131230815 });
+      this.owner.adapter = new SearchBlackUserAdapter(this.owner, this.owner, this.owner.results, this.owner.listView, new String[] { "title" }, new int[] { R.id.title_tv });
       this.owner.listView.setAdapter(this.owner.adapter);
       SearchBlackUser.refresh(this.owner);
       return;

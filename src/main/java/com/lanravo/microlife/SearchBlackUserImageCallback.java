@@ -32,7 +32,7 @@ final class SearchBlackUserImageCallback
       if (paramBitmap != null)
         localImageView.setImageBitmap(paramBitmap);
       else
-        localImageView.setImageResource(2130837767);
+        localImageView.setImageResource(R.drawable.default_user_head);
       // The spinner is hidden only when the tagged view was found.
       this.progressBar.setVisibility(8);
     }

@@ -25,7 +25,7 @@ final class SearchShareUserAdapter extends SimpleAdapter {
     private LayoutInflater inflater;
 
     public SearchShareUserAdapter(SearchShareUser shareUser, Activity activity, Context context, List items, String[] from, int[] to) {
-        super(context, items, 2130903314, from, to);
+        super(context, items, R.layout.share_list_item, from, to);
         this.shareUser = shareUser;
         this.items = items;
         this.activity = activity;
@@ -39,11 +39,11 @@ final class SearchShareUserAdapter extends SimpleAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         ShareUserViewHolder holder;
         if (convertView == null) {
-            convertView = this.inflater.inflate(2130903314, parent, false);
+            convertView = this.inflater.inflate(R.layout.share_list_item, parent, false);
             holder = new ShareUserViewHolder(this);
-            holder.avatar = (ImageView) convertView.findViewById(2131230825);
-            holder.nickname = (TextView) convertView.findViewById(2131230905);
-            holder.status = (TextView) convertView.findViewById(2131230907);
+            holder.avatar = (ImageView) convertView.findViewById(R.id.member_touXiang);
+            holder.nickname = (TextView) convertView.findViewById(R.id.name_tv);
+            holder.status = (TextView) convertView.findViewById(R.id.baobao_month_tv);
             convertView.setTag(holder);
         } else {
             holder = (ShareUserViewHolder) convertView.getTag();
@@ -92,7 +92,7 @@ final class SearchShareUserAdapter extends SimpleAdapter {
             // The tag is group_name followed by the face value, for example group "a" and face "b"
             // give "ab"; the avatar callback looks the view up by it.
             holder.avatar.setTag(new StringBuilder(String.valueOf(group_name)).append(avatarId).toString());
-            holder.avatar.setImageResource(2130837767);
+            holder.avatar.setImageResource(R.drawable.default_user_head);
         } else {
             holder.avatar.setTag(new StringBuilder(String.valueOf(group_name)).append(avatarId).toString());
             // The same key goes to the loader so its callback can find this view; a null return
@@ -100,7 +100,7 @@ final class SearchShareUserAdapter extends SimpleAdapter {
             Bitmap bm = MainTab.getImageLoader(this.context.getApplicationContext()).loadImage(avatarId, new StringBuilder(String.valueOf(group_name)).append(avatarId).toString(), new AvatarLoadCallback2(this), Boolean.valueOf(false));
             if (bm == null) {
                 // Shows the default until the callback supplies the bitmap.
-                holder.avatar.setImageResource(2130837767);
+                holder.avatar.setImageResource(R.drawable.default_user_head);
             } else {
                 holder.avatar.setImageBitmap(bm);
             }

@@ -21,7 +21,7 @@ final class SearchShareUserAdapterRefresh
     // A reset builds a new adapter over results; otherwise only a data change is signalled.
     if (this.reset.booleanValue())
     {
-      this.owner.adapter = new SearchShareUserAdapter(this.owner, this.owner, this.owner, this.owner.results, new String[] { "title" }, new int[] { 2131230815 });
+      this.owner.adapter = new SearchShareUserAdapter(this.owner, this.owner, this.owner, this.owner.results, new String[] { "title" }, new int[] { R.id.title_tv });
       this.owner.listView.setAdapter(this.owner.adapter);
       this.owner.onShareSuccess();
       return;

@@ -25,7 +25,7 @@ final class SearchShareUserImageGetter
     Drawable localObject;
     // An unknown name, where getIdentifier returns 0, falls back to a default drawable.
     if (i == 0)
-      localObject = this.owner.getResources().getDrawable(2130837802);
+      localObject = this.owner.getResources().getDrawable(R.drawable.ef0001ef);
     else
       localObject = this.owner.getResources().getDrawable(i);
     // Bounds are square at the owner's text size so images line up with the text.

@@ -84,7 +84,7 @@ public final class SearchTopicAdapter extends SimpleAdapter {
         TextView bbStatusView = (TextView)convertView.findViewById(R.id.bbstatus);
 		ImageView avatarImageView = (ImageView)convertView.findViewById(R.id.face);
 		ImageView hasimgview = (ImageView)convertView.findViewById(R.id.hasimg);
-		convertView.findViewById(2131231868);
+		convertView.findViewById(R.id.unread_iv);
 		ImageView main_type_iv = (ImageView)convertView.findViewById(R.id.main_type_iv);
 		ImageView choice_type_iv = (ImageView)convertView.findViewById(R.id.choice_type_iv);
 		

@@ -32,10 +32,10 @@ public class Select_place extends Activity implements View.OnClickListener
 	ArrayAdapter cityAdapter;
 	private EditText placeEditText;
 	// City array resources, one per entry of the province array.
-	int[] cityResIds={2131165200, 2131165201, 2131165202, 2131165203, 2131165204, 2131165205, 2131165206, 2131165207,
-		2131165208, 2131165209, 2131165210, 2131165211, 2131165212, 2131165213, 2131165214, 2131165215, 2131165216,
-		2131165217, 2131165218, 2131165219, 2131165220, 2131165221, 2131165222, 2131165223, 2131165224, 2131165225,
-		2131165226, 2131165227, 2131165228, 2131165229, 2131165230, 2131165231, 2131165232, 2131165233
+	int[] cityResIds={R.array.beijin_province_item, R.array.tianjin_province_item, R.array.heibei_province_item, R.array.shanxi1_province_item, R.array.neimenggu_province_item, R.array.liaoning_province_item, R.array.jilin_province_item, R.array.heilongjiang_province_item,
+		R.array.shanghai_province_item, R.array.jiangsu_province_item, R.array.zhejiang_province_item, R.array.anhui_province_item, R.array.fujian_province_item, R.array.jiangxi_province_item, R.array.shandong_province_item, R.array.henan_province_item, R.array.hubei_province_item,
+		R.array.hunan_province_item, R.array.guangdong_province_item, R.array.guangxi_province_item, R.array.hainan_province_item, R.array.chongqing_province_item, R.array.sichuan_province_item, R.array.guizhou_province_item, R.array.yunnan_province_item, R.array.xizang_province_item,
+		R.array.shanxi2_province_item, R.array.gansu_province_item, R.array.qinghai_province_item, R.array.linxia_province_item, R.array.xinjiang_province_item, R.array.hongkong_province_item, R.array.aomen_province_item, R.array.taiwan_province_item
 	};
 	
 	// Fills the given spinner with the entries of a string array resource.

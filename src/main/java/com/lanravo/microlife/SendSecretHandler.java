@@ -98,35 +98,35 @@ final class SendSecretHandler extends Handler
       // pick the volume image for the current recording amplitude
       if (550.0F < this.activity.amplitude && this.activity.amplitude <= 1600.0F)
       {
-        this.activity.volumeView.setBackgroundResource(2130837536);
+        this.activity.volumeView.setBackgroundResource(R.drawable.amp2);
         break;
       }
       if (1600.0F < this.activity.amplitude && this.activity.amplitude <= 2100.0F)
       {
-        this.activity.volumeView.setBackgroundResource(2130837537);
+        this.activity.volumeView.setBackgroundResource(R.drawable.amp3);
         break;
       }
       if (2100.0F < this.activity.amplitude && this.activity.amplitude <= 2600.0F)
       {
-        this.activity.volumeView.setBackgroundResource(2130837538);
+        this.activity.volumeView.setBackgroundResource(R.drawable.amp4);
         break;
       }
       if (3100.0F < this.activity.amplitude && this.activity.amplitude <= 3600.0F)
       {
-        this.activity.volumeView.setBackgroundResource(2130837539);
+        this.activity.volumeView.setBackgroundResource(R.drawable.amp5);
         break;
       }
       if (3600.0F < this.activity.amplitude && this.activity.amplitude <= 4100.0F)
       {
-        this.activity.volumeView.setBackgroundResource(2130837540);
+        this.activity.volumeView.setBackgroundResource(R.drawable.amp6);
         break;
       }
       if (this.activity.amplitude > 4100.0F)
       {
-        this.activity.volumeView.setBackgroundResource(2130837541);
+        this.activity.volumeView.setBackgroundResource(R.drawable.amp7);
         break;
       }
-      this.activity.volumeView.setBackgroundResource(2130837535);
+      this.activity.volumeView.setBackgroundResource(R.drawable.amp1);
       break;
     // Always rebuilds the adapter. An empty list leaves firstLoad true, so the next 257 or 331
     // builds the adapter again.

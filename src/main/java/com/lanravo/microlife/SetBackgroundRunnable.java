@@ -11,6 +11,6 @@ final class SetBackgroundRunnable implements Runnable {
     public final void run() {
         // Swaps the refresh button's background drawable; touches a view, so it must run on the UI
         // thread.
-        member.refreshButton.setBackgroundResource(2130837613);
+        member.refreshButton.setBackgroundResource(R.drawable.btn_distance);
     }
 }

@@ -19,7 +19,7 @@ final class ShareImageGetter implements Html.ImageGetter {
         int rId = shareList.getResources().getIdentifier(source, "drawable", shareList.getPackageName());
         // An unknown name gives 0, in which case a bundled fallback drawable is used.
         if (rId == 0) {
-            d = shareList.getResources().getDrawable(0x7f02012a);
+            d = shareList.getResources().getDrawable(R.drawable.ef0001ef);
         } else {
             d = shareList.getResources().getDrawable(rId);
         }

@@ -24,9 +24,9 @@ final class ShowHtmlContent implements Runnable {
 
         // Only "0" and "1" change the icon; any other value leaves it as it was.
         if (owner.favState.equals("0")) {
-            owner.favoriteIcon.setImageResource(2130839650);
+            owner.favoriteIcon.setImageResource(R.drawable.wei_guang_zhu);
         } else if (owner.favState.equals("1")) {
-            owner.favoriteIcon.setImageResource(2130839670);
+            owner.favoriteIcon.setImageResource(R.drawable.yi_guang_zhu);
         }
     }
 }

@@ -23,7 +23,7 @@ final class SmileyImageGetter
     Drawable localDrawable;
     // Unknown names fall back to a fixed drawable, so no image is ever null.
     if (i == 0)
-      localDrawable = this.searchBang.getResources().getDrawable(2130837802);
+      localDrawable = this.searchBang.getResources().getDrawable(R.drawable.ef0001ef);
     else
       localDrawable = this.searchBang.getResources().getDrawable(i);
     // Each image is drawn at sixteenDpPx square to fit the text line.

@@ -35,11 +35,11 @@ final class TagClickListener implements View.OnClickListener {
         // Reset every tag to the unselected colour first, so that only the clicked view keeps the
         // highlight set below.
         for (int i = 0; i < holder.owner.tagViews.size(); i++) {
-            ((TextView) holder.owner.tagViews.get(i)).setTextColor(holder.owner.getResources().getColor(0x7f090006));
+            ((TextView) holder.owner.tagViews.get(i)).setTextColor(holder.owner.getResources().getColor(R.color.depthBlack));
         }
-        view.setTextColor(holder.owner.getResources().getColor(0x7f090001));
+        view.setTextColor(holder.owner.getResources().getColor(R.color.fense));
         // The "all" entry is also reset, because a specific tag is now active.
-        holder.owner.tagTab.setTextColor(holder.owner.getResources().getColor(0x7f090006));
+        holder.owner.tagTab.setTextColor(holder.owner.getResources().getColor(R.color.depthBlack));
         // Show the spinner before starting the background load; the thread itself never hides it.
         holder.owner.loadingLayout.setVisibility(0);
         (new Thread(new TagUpdateTask(this, tag))).start();

@@ -24,7 +24,7 @@ final class TagFallbackImageCallback implements ImageLoadCallback {
 			if (image != null) {
 				iv.setImageBitmap(image);
 			} else {
-				iv.setImageResource(2130837766);
+				iv.setImageResource(R.drawable.default_bang_icon);
 			}
 		}
 	}

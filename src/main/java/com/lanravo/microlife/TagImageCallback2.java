@@ -25,7 +25,7 @@ final class TagImageCallback2 implements ImageLoadCallback {
 			if (image != null) {
 				iv.setImageBitmap(image);
 			} else {
-				iv.setImageResource(2130837767);
+				iv.setImageResource(R.drawable.default_user_head);
 			}
 		}
 	}

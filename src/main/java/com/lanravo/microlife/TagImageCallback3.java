@@ -25,7 +25,7 @@ final class TagImageCallback3 implements ImageLoadCallback {
 		if (localView != null) {
 
 			if (b == null) {
-				localView.setImageResource(2131296290);
+				localView.setImageResource(R.color.load_color);
 			} else {
 				localView.setImageBitmap(b);
 			}

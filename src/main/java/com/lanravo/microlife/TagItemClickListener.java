@@ -23,6 +23,6 @@ final class TagItemClickListener implements View.OnClickListener {
         String selected = chat.memberScale;
         // Shows the member count followed by the fixed suffix, e.g. 50 gives "50" plus suffix.
         chat.memberCountText.setText(new StringBuilder(String.valueOf(((com.lanravo.model.AllowedGroup) chat.members.get(position)).getMemberCount())).append("\u4eba").toString());
-        chat.memberCountText.setTextColor(chat.getResources().getColor(2131296262));
+        chat.memberCountText.setTextColor(chat.getResources().getColor(R.color.depthBlack));
     }
 }

@@ -27,7 +27,7 @@ final class TaggedImageSetter implements ImageLoadCallback {
              } else {
                  // A failed load still replaces the image, so the row does not keep a picture from
                  // earlier.
-                 imageView.setImageResource( 2131296290);
+                 imageView.setImageResource( R.color.load_color);
              }
 
              // The row's progress bar is tagged with the image url plus the suffix "pb_pic".

@@ -62,7 +62,7 @@ public final class ThumbnailListAdapter extends BaseAdapter
         int height = ((Integer) ((java.util.HashMap) images.imageUrls.get(position)).get("height")).intValue();
         // Rows are recycled, so every branch below must reset the image and progress bar state.
         if (convertView == null)
-            convertView = inflater.inflate(2130903420, parent, false);
+            convertView = inflater.inflate(R.layout.view_images_item, parent, false);
         // imageKey is computed but not used further in this method.
         String imageKey = Md5Util.md5(url);
         final MyImageView imageView = (MyImageView) convertView.findViewById(R.id.imageView);
@@ -74,7 +74,7 @@ public final class ThumbnailListAdapter extends BaseAdapter
         // No usable original URL: show a placeholder and hide the bar (8 is View.GONE).
         if (original == null || original.length() <= 0 || original.equals("http://open.babyapp.example"))
         {
-            imageView.setImageResource(2130838952);
+            imageView.setImageResource(R.drawable.ic_empty);
             loadingBar.setVisibility(8);
         } else
         {
@@ -120,7 +120,7 @@ public final class ThumbnailListAdapter extends BaseAdapter
                         }
                     } else
                     {
-                        imageView.setImageResource(2130838953);
+                        imageView.setImageResource(R.drawable.ic_error);
                     }
                 }
                 catch (OutOfMemoryError e)

@@ -22,7 +22,7 @@ final class TongLingBaoBaoListAdapter extends SimpleAdapter {
 	public TongLingBaoBaoListAdapter(Tong_ling_baobao_list tongLingBaobaoList, Context context, List data,
 			PullToRefreshListView pullToRefreshListView, String[] as, int ai[]) {
 		// The parent adapter fills the "title" key into view 2131230815.
-		super(context, data, 2130903345, as, ai);
+		super(context, data, R.layout.tong_ling_bao_bao_list_item, as, ai);
 		this.owner = tongLingBaobaoList;
 		items = data;
 		this.context = context;
@@ -58,17 +58,17 @@ final class TongLingBaoBaoListAdapter extends SimpleAdapter {
 				.get("authtype");
 		((Map<String, Object>) items.get(pPos)).get("bbgender");
 
-		TextView txtNick = (TextView) view.findViewById(2131230815);
-		TextView txtBday = (TextView) view.findViewById(2131230829);
-		TextView txtDis = (TextView) view.findViewById(2131231036);
-		TextView txtBby = (TextView) view.findViewById(2131231034);
-		ProgressBar pro = (ProgressBar) view.findViewById(2131230826);
-		TextView txtCity = (TextView) view.findViewById(2131231037);
+		TextView txtNick = (TextView) view.findViewById(R.id.title_tv);
+		TextView txtBday = (TextView) view.findViewById(R.id.baobaoBirthday_tv);
+		TextView txtDis = (TextView) view.findViewById(R.id.juli_tv);
+		TextView txtBby = (TextView) view.findViewById(R.id.diff_tv);
+		ProgressBar pro = (ProgressBar) view.findViewById(R.id.ProgressBar);
+		TextView txtCity = (TextView) view.findViewById(R.id.addr_tv);
 
-		Button followBtn = (Button) view.findViewById(2131231038);
-		Button followed = (Button) view.findViewById(2131231039);
-		Button blacklistBtn = (Button) view.findViewById(2131230830);
-		ImageView blacklistImg = (ImageView) view.findViewById(2131230827);
+		Button followBtn = (Button) view.findViewById(R.id.guang_zhu_btn);
+		Button followed = (Button) view.findViewById(R.id.cancel_guang_zhu_btn);
+		Button blacklistBtn = (Button) view.findViewById(R.id.cancel_black_list_btn);
+		ImageView blacklistImg = (ImageView) view.findViewById(R.id.black_icon_iv);
 
 		// The listeners capture pPos at bind time; the tasks later edit the row at that same
 		// index.
@@ -106,17 +106,17 @@ final class TongLingBaoBaoListAdapter extends SimpleAdapter {
 		// A blacklisted row shows only the blacklist button and image, never the follow controls.
 		if (beBlacklist == 0) {
 			if (isFollow == 0) {
-				followBtn.setBackgroundResource(2130837522);
+				followBtn.setBackgroundResource(R.drawable.add_guang_zhu);
 				followBtn.setVisibility(View.VISIBLE);
 			} else {
-				followBtn.setBackgroundResource(2130837680);
+				followBtn.setBackgroundResource(R.drawable.cancel_guang_zhu);
 				followed.setVisibility(View.VISIBLE);
 			}
 		} else {
 			blacklistBtn.setVisibility(View.VISIBLE);
 			blacklistImg.setVisibility(View.VISIBLE);
 		}
-		ImageView imgAvatar = (ImageView) view.findViewById(2131230825);
+		ImageView imgAvatar = (ImageView) view.findViewById(R.id.member_touXiang);
 
 		// Empty faces and the placeholder host skip the loader and show the default avatar.
 		if (face != null && face.length() > 0
@@ -131,17 +131,17 @@ final class TongLingBaoBaoListAdapter extends SimpleAdapter {
 			// A null bitmap means the image is still loading; the callback hides the progress bar
 			// later.
 			if (bm == null) {
-				imgAvatar.setImageResource(2130837767);
+				imgAvatar.setImageResource(R.drawable.default_user_head);
 			} else {
 				imgAvatar.setImageBitmap(bm);
 				pro.setVisibility(View.GONE);
 			}
 		} else {
 			imgAvatar.setTag(uid);
-			imgAvatar.setImageResource(2130837767);
+			imgAvatar.setImageResource(R.drawable.default_user_head);
 			pro.setVisibility(View.GONE);
 		}
-		ImageView vipimg = (ImageView) view.findViewById(2131231033);
+		ImageView vipimg = (ImageView) view.findViewById(R.id.authentication_iv);
 		// authType values 1 to 8 each map to a badge image URL; "0" clears it.
 		if ("0".equals(authType)) {
 			// badgeUrl is a field, so an authType outside "0" to "8", including null, clears it
@@ -192,17 +192,17 @@ final class TongLingBaoBaoListAdapter extends SimpleAdapter {
 
 		view.setOnClickListener(new OpenProfileClickListener(this, uid));
 
-		view.findViewById(2131230823);
-		Button btnRank = (Button) view.findViewById(2131231035);
+		view.findViewById(R.id.member_rl);
+		Button btnRank = (Button) view.findViewById(R.id.jingniang_image);
 		// Rows 0 and 1 get their own rank backgrounds; every other row shares the third.
 		if (pPos == 0) {
-			btnRank.setBackgroundResource(2130839161);
+			btnRank.setBackgroundResource(R.drawable.position_1);
 			btnRank.setText("");
 		} else if (pPos == 1) {
-			btnRank.setBackgroundResource(2130839162);
+			btnRank.setBackgroundResource(R.drawable.position_2);
 			btnRank.setText("");
 		} else {
-			btnRank.setBackgroundResource(2130839163);
+			btnRank.setBackgroundResource(R.drawable.position_3);
 			btnRank.setText("");
 		}
 

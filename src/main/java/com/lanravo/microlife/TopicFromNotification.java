@@ -1549,7 +1549,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
     		builder.setTitle("分享到微博");
     		builder.setCancelable(true);
     		ShareDialogClickListener listener = new ShareDialogClickListener(this, content, imageName);
-    		builder.setItems(getResources().getStringArray(2131165190), listener);
+    		builder.setItems(getResources().getStringArray(R.array.share_to_weibo), listener);
     		shareDialog = builder.create();
     	}
     	shareDialog.show();

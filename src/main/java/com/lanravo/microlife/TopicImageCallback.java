@@ -27,7 +27,7 @@ final class TopicImageCallback implements ImageLoadCallback {
 			if (bitmap != null) {
 				imageV.setImageBitmap(bitmap);
 			} else {
-				imageV.setImageResource(2131296290);
+				imageV.setImageResource(R.color.load_color);
 			}
 			// The progress bar is looked up only when the image view still exists.
 			ProgressBar pb = (ProgressBar) scroller.page.notifyList.findViewWithTag(new StringBuilder(

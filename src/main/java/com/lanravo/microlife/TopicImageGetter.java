@@ -20,7 +20,7 @@ final class TopicImageGetter implements Html.ImageGetter {
       System.out.println(source);
       Drawable drawable;
       if(id == 0) {
-         drawable = this.activity.getResources().getDrawable(2130837802);
+         drawable = this.activity.getResources().getDrawable(R.drawable.ef0001ef);
       } else {
          drawable = this.activity.getResources().getDrawable(id);
       }

@@ -30,7 +30,7 @@ final class TopicItemAdapter extends SimpleAdapter {
     public TopicItemAdapter(Topic topic, Context context,
             List<? extends Map<String, ?>> data,String title, String tid,String bid,AudioRecord dataStore) {
         // Null from/to arrays work because getView binds the views itself.
-        super(context, data, 2130903318, null, null);
+        super(context, data, R.layout.share_to_item, null, null);
         this.topic = topic;
         // The caller's list is kept, not copied, so later changes to it show in the rows.
         items = (List<Map<String, Object>>) data;
@@ -48,7 +48,7 @@ final class TopicItemAdapter extends SimpleAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = inflater.inflate(2130903318, null);
+            convertView = inflater.inflate(R.layout.share_to_item, null);
         }
         TextView textName = (TextView) convertView.findViewById(R.id.soap_info);
         ImageView iconImage = (ImageView) convertView.findViewById(R.id.iconImage);

@@ -40,10 +40,10 @@ final class TopicItemInflater implements Runnable {
 
     @Override
     public final void run() {
-        RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(this.photo).inflate(2130903429, null);
-        ImageView imageView = (ImageView) relativeLayout.findViewById(2131230817);
-        ImageView imageView2 = (ImageView) relativeLayout.findViewById(2131230818);
-        TextView textView = (TextView) relativeLayout.findViewById(2131230815);
+        RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(this.photo).inflate(R.layout.waterfallitem, null);
+        ImageView imageView = (ImageView) relativeLayout.findViewById(R.id.waterfall_image);
+        ImageView imageView2 = (ImageView) relativeLayout.findViewById(R.id.pic_frame_iv);
+        TextView textView = (TextView) relativeLayout.findViewById(R.id.title_tv);
         // The long sizes are cast to int, so values above Integer.MAX_VALUE wrap around.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) this.itemWidth, (int) this.itemHeight);
         // Leaves 8 dp below each tile, converted to pixels for the current density.

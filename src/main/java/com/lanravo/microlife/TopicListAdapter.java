@@ -21,7 +21,7 @@ import java.util.List;
 final class TopicListAdapter extends SimpleAdapter {
 
     public TopicListAdapter(GuangChang_hot_bang_list list, Context context, List items, String[] from, int[] to) {
-        super(context, items, 0x7f030087, from, to);
+        super(context, items, R.layout.guang_chang_bang_list_item, from, to);
         this.list = list;
         this.items = items;
         this.context = context;
@@ -30,7 +30,7 @@ final class TopicListAdapter extends SimpleAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// convertView is never reused, so each getView call inflates a new view.
-		View cell = View.inflate(list, 0x7f030087, null);
+		View cell = View.inflate(list, R.layout.guang_chang_bang_list_item, null);
 		// Row fields are read as Strings from the row's HashMap; a missing key gives null.
 		String title = (String)((HashMap)list.bangList.get(position)).get("title");
 		String members = (String)((HashMap)list.bangList.get(position)).get("members");
@@ -41,23 +41,23 @@ final class TopicListAdapter extends SimpleAdapter {
 		String picUrl = (String)((HashMap)list.bangList.get(position)).get("bpic");
 		String isjoin = (String)((HashMap)list.bangList.get(position)).get("isjoin");
 		CharSequence subject = (CharSequence)((HashMap)list.bangList.get(position)).get("subject");
-		TextView titleText = (TextView)cell.findViewById(0x7f08005f);
-		cell.findViewById(0x7f0800b9);
-		TextView subjectText = (TextView)cell.findViewById(0x7f0802cb);
-		TextView memberNumber = (TextView)cell.findViewById(0x7f080086);
-		TextView topicNumber = (TextView)cell.findViewById(0x7f0802cd);
-		Button joinButton = (Button)cell.findViewById(0x7f080148);
-		ImageView bangImage = (ImageView)cell.findViewById(0x7f08002f);
-		ProgressBar progressBar = (ProgressBar)cell.findViewById(0x7f08006a);
+		TextView titleText = (TextView)cell.findViewById(R.id.title_tv);
+		cell.findViewById(R.id.name_tv);
+		TextView subjectText = (TextView)cell.findViewById(R.id.top_topic_tv);
+		TextView memberNumber = (TextView)cell.findViewById(R.id.member_count_tv);
+		TextView topicNumber = (TextView)cell.findViewById(R.id.view_count);
+		Button joinButton = (Button)cell.findViewById(R.id.join_bang);
+		ImageView bangImage = (ImageView)cell.findViewById(R.id.touXiang);
+		ProgressBar progressBar = (ProgressBar)cell.findViewById(R.id.ProgressBar);
 		// isjoin must be non-null, otherwise this throws; "1" means joined, anything else means
 		// not joined.
 		if(isjoin.equals("1"))
 		{
 		    if(joinButton != null)
-		        joinButton.setBackgroundResource(0x7f0200ad);
+		        joinButton.setBackgroundResource(R.drawable.cancel_bg);
 		} else
 		if(joinButton != null)
-            joinButton.setBackgroundResource(0x7f02000e);
+            joinButton.setBackgroundResource(R.drawable.add_bg);
 		titleText.setText(title);
 		memberNumber.setText(members);
 		topicNumber.setText(topics);
@@ -73,7 +73,7 @@ final class TopicListAdapter extends SimpleAdapter {
             Bitmap bangImg = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(picUrl, bid, new ImageLoadCallback2(this, progressBar), Boolean.valueOf(false));
             if(bangImg == null)
             {
-                bangImage.setImageResource(0x7f020106);
+                bangImage.setImageResource(R.drawable.default_bang_icon);
             } else
             {
                 bangImage.setImageBitmap(bangImg);
@@ -84,7 +84,7 @@ final class TopicListAdapter extends SimpleAdapter {
 		} else
 		{
 		    bangImage.setTag(bid);
-		    bangImage.setImageResource(0x7f020106);
+		    bangImage.setImageResource(R.drawable.default_bang_icon);
 		    progressBar.setVisibility(8);
 		}
 		cell.setOnClickListener(new ItemClickListener(this, bid, fromTab));

@@ -30,7 +30,7 @@ public final class TopicListAdapter2 extends SimpleAdapter {
 	        String[] from , int[] to) {
 	   // The superclass binds the from/to columns first; getView then overwrites views and wires
 	   // up the click listeners.
-	   super(context, items, 2130903332, from, to);
+	   super(context, items, R.layout.subject_list_item, from, to);
 	    this.topic = topic;
 	    // This replaces the field initializer's empty list, so items is the same list the
 	    // superclass binds.
@@ -94,10 +94,10 @@ public final class TopicListAdapter2 extends SimpleAdapter {
 		    // the recycled view already showed.
 		    if(isfav != null && isfav.length()>0){
 		    	if(isfav.equals("0")){
-		    		listfavImageView.setImageResource(2130839406);
+		    		listfavImageView.setImageResource(R.drawable.store);
 
 		    	}else if(isfav.equals("1")){
-		    		listfavImageView.setImageResource(2130839408);
+		    		listfavImageView.setImageResource(R.drawable.store_hot);
 
 		    	}
 		    }
@@ -126,7 +126,7 @@ public final class TopicListAdapter2 extends SimpleAdapter {
 		    // bbtype must be non-null or this throws; unknown codes clear the state text but keep
 		    // the previous text colour.
 		    if(bbtype.equals("3")){
-		    	int color = context.getResources().getColor(2131296257);
+		    	int color = context.getResources().getColor(R.color.fense);
 		    	// An empty birthday clears the text, while a non-numeric one makes parseLong
 		    	// throw.
 		    	if(birthday != null && birthday.length()>0){
@@ -139,7 +139,7 @@ public final class TopicListAdapter2 extends SimpleAdapter {
 		    	
 		    	
 		    }else if(bbtype.equals("2")){
-		    	int color = context.getResources().getColor(2131296258);
+		    	int color = context.getResources().getColor(R.color.lanse);
 		    	if(birthday != null && birthday.length()>0){
 			        listStateTextView.setTextColor(color);
 			        listStateTextView.setText("怀孕"+AppUtils.formatPregnancyAge(Long.parseLong(birthday)));
@@ -150,18 +150,18 @@ public final class TopicListAdapter2 extends SimpleAdapter {
 		    	
 		    	
 		    }else if(bbtype.equals("1")){
-		    	listStateTextView.setTextColor(context.getResources().getColor(2131296259));
+		    	listStateTextView.setTextColor(context.getResources().getColor(R.color.luse));
 		    	listStateTextView.setText("备孕中");
 		    	
 		    	
 		    }else if(bbtype.equals("4")){
-		    	int color = context.getResources().getColor(2131296262);
+		    	int color = context.getResources().getColor(R.color.depthBlack);
 		    	listStateTextView.setTextColor(color);
 		    	listStateTextView.setText("未婚");
 
 		    	
 		    }else if(bbtype.equals("0")){
-		    	int color = context.getResources().getColor(2131296262);
+		    	int color = context.getResources().getColor(R.color.depthBlack);
 		    	listStateTextView.setTextColor(color);
 		    	
 		    	listStateTextView.setText("其他");
@@ -183,14 +183,14 @@ public final class TopicListAdapter2 extends SimpleAdapter {
 					// A null return means the image is still loading; the callback sets the final
 					// image and hides the spinner later.
 					if(bitmap == null){
-						listImageView.setImageResource(2130837767);
+						listImageView.setImageResource(R.drawable.default_user_head);
 					}else{
 				    	listImageView.setImageBitmap(bitmap);
 						progressBar.setVisibility(View.GONE);
 					}
 					
 			}else{
-		    	listImageView.setImageResource(2130837767);
+		    	listImageView.setImageResource(R.drawable.default_user_head);
 				progressBar.setVisibility(View.GONE);
 			}
 		    

@@ -78,9 +78,9 @@ public final class TopicPostAdapter extends SimpleAdapter {
         // default visibility.
         final View itemView = inflater.inflate(R.layout.topic_post, null);
         
-        final TextView groupBuyingText = (TextView)itemView.findViewById(2131232197);
+        final TextView groupBuyingText = (TextView)itemView.findViewById(R.id.group_buying_tv);
 
-        final TextView groupBuyingTextSmall = (TextView)itemView.findViewById(2131232194);
+        final TextView groupBuyingTextSmall = (TextView)itemView.findViewById(R.id.group_buying2_tv);
 
         final TextView contentText = (TextView)itemView.findViewById(R.id.content_text);
 
@@ -708,7 +708,7 @@ public final class TopicPostAdapter extends SimpleAdapter {
         // and raw content for sharing.
         linearFloor.setOnCreateContextMenuListener(new TopicContextMenuListener2(this, floor, uidStr, position, tid, uid, picurl, bangFaceUrl, width, height, content, shareCotent));
         
-        ImageView vipIcon = (ImageView)itemView.findViewById(2131231033);
+        ImageView vipIcon = (ImageView)itemView.findViewById(R.id.authentication_iv);
         
         // Codes "1" to "8" each pick a badge image; "0" and any other value hide it.
         if ("0".equals(auth_type)) {

@@ -97,7 +97,7 @@ final class TopicScrollListener2 implements OnScrollListener
 									}
 								}
 								if (faceBitmap == null) {
-									faceView.setImageResource(2130837767);
+									faceView.setImageResource(R.drawable.default_user_head);
 								}
 							
 							picture.setTag(pic+topic.bangId);

@@ -25,7 +25,7 @@ final class TuiJianMaMaBangAdapter extends SimpleAdapter
 
   public TuiJianMaMaBangAdapter(TuiJianMaMaBang paramTuiJianMaMaBang, Context paramContext, List paramList, String[] paramArrayOfString, int[] paramArrayOfInt)
   {
-    super(paramContext, paramList, 2130903175, paramArrayOfString, paramArrayOfInt);
+    super(paramContext, paramList, R.layout.guang_chang_bang_list_item, paramArrayOfString, paramArrayOfInt);
     this.activity = paramTuiJianMaMaBang;
     this.items = paramList;
     this.context = paramContext;
@@ -35,7 +35,7 @@ final class TuiJianMaMaBangAdapter extends SimpleAdapter
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     // A new row is inflated on every call and the recycled convertView is never reused.
-    View localView = View.inflate(this.activity, 2130903175, null);
+    View localView = View.inflate(this.activity, R.layout.guang_chang_bang_list_item, null);
     // Reads bangList directly, so it must be the same list the adapter displays.
     String str1 = (String)((HashMap)this.activity.bangList.get(paramInt)).get("title");
     String str2 = (String)((HashMap)this.activity.bangList.get(paramInt)).get("members");
@@ -46,19 +46,19 @@ final class TuiJianMaMaBangAdapter extends SimpleAdapter
     String str7 = (String)((HashMap)this.activity.bangList.get(paramInt)).get("bpic");
     String str8 = (String)((HashMap)this.activity.bangList.get(paramInt)).get("isjoin");
     CharSequence localCharSequence = (CharSequence)((HashMap)this.activity.bangList.get(paramInt)).get("subject");
-    TextView localTextView1 = (TextView)localView.findViewById(2131230815);
-    localView.findViewById(2131230905);
-    TextView localTextView3 = (TextView)localView.findViewById(2131231435);
-    TextView localTextView4 = (TextView)localView.findViewById(2131230854);
-    TextView localTextView5 = (TextView)localView.findViewById(2131231437);
-    Button localButton = (Button)localView.findViewById(2131231048);
-    ImageView localImageView = (ImageView)localView.findViewById(2131230767);
-    ProgressBar localProgressBar = (ProgressBar)localView.findViewById(2131230826);
+    TextView localTextView1 = (TextView)localView.findViewById(R.id.title_tv);
+    localView.findViewById(R.id.name_tv);
+    TextView localTextView3 = (TextView)localView.findViewById(R.id.top_topic_tv);
+    TextView localTextView4 = (TextView)localView.findViewById(R.id.member_count_tv);
+    TextView localTextView5 = (TextView)localView.findViewById(R.id.view_count);
+    Button localButton = (Button)localView.findViewById(R.id.join_bang);
+    ImageView localImageView = (ImageView)localView.findViewById(R.id.touXiang);
+    ProgressBar localProgressBar = (ProgressBar)localView.findViewById(R.id.ProgressBar);
     // A missing isjoin key throws NullPointerException here, because equals is called on it.
     if (str8.equals("1"))
-      localButton.setBackgroundResource(2130837677);
+      localButton.setBackgroundResource(R.drawable.cancel_bg);
     else
-      localButton.setBackgroundResource(2130837518);
+      localButton.setBackgroundResource(R.drawable.add_bg);
     localTextView1.setText(str1);
     localTextView4.setText(str2);
     localTextView5.setText(str3);
@@ -74,7 +74,7 @@ final class TuiJianMaMaBangAdapter extends SimpleAdapter
       if (localBitmap == null)
       {
         // The spinner stays visible until the callback hides it.
-        localImageView.setImageResource(2130837766);
+        localImageView.setImageResource(R.drawable.default_bang_icon);
       }
       else
       {
@@ -84,7 +84,7 @@ final class TuiJianMaMaBangAdapter extends SimpleAdapter
     }
     else
     {
-      localImageView.setImageResource(2130837766);
+      localImageView.setImageResource(R.drawable.default_bang_icon);
       localProgressBar.setVisibility(8);
     }
     // The row click opens the entry; the button click toggles membership.

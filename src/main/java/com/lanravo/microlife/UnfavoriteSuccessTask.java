@@ -16,7 +16,7 @@ final class UnfavoriteSuccessTask implements Runnable {
         Toast.makeText(owner, "取消收藏成功", Toast.LENGTH_SHORT).show();
         // favState "0" pairs with the same icon ShowHtmlContent uses for "0".
         owner.favState = "0";
-        owner.favoriteIcon.setImageResource(2130839650);
+        owner.favoriteIcon.setImageResource(R.drawable.wei_guang_zhu);
         owner.refreshUi();
     }
 }

@@ -15,9 +15,9 @@ final class UnreadBadgeRunnable implements Runnable {
 	 */
 	public final void run() {
 		Button doubleView = (Button) tab
-				.findViewById(2131231591);
+				.findViewById(R.id.unread_btn);
 		Button singleView = (Button) tab
-				.findViewById(2131231592);
+				.findViewById(R.id.unread_large_num_btn);
 		// Example: 3+4+5=12 shows "12" in the wide badge; 150 shows "99+"; 0 or less hides both.
 		int totalUnread = MainTab.unreadDoingCount + MainTab.unreadNotifyCount + MainTab.unreadPmCount;
 		if (totalUnread <= 0) {

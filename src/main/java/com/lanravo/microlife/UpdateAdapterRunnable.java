@@ -17,7 +17,7 @@ final class UpdateAdapterRunnable implements Runnable {
         // Unboxing throws if flag is null.
         if (flag) {
             // A new adapter replaces any earlier one, so old rows are dropped.
-            memberActivity.followAdapter = new com.lanravo.adapter.ForwardAdapter(memberActivity, memberActivity.fansList, memberActivity.fansListView, new String[]{"title"}, new int[]{2131230815});
+            memberActivity.followAdapter = new com.lanravo.adapter.ForwardAdapter(memberActivity, memberActivity.fansList, memberActivity.fansListView, new String[]{"title"}, new int[]{R.id.title_tv});
             memberActivity.fansListView.setAdapter(memberActivity.followAdapter);
             memberActivity.refreshFollowList();
         } else {

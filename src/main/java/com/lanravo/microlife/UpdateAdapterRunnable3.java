@@ -17,7 +17,7 @@ final class UpdateAdapterRunnable3 implements Runnable
     // changed, so it must already exist.
     if (this.flag.booleanValue())
     {
-      this.searchBang.adapter = new SearchBangAdapter(this.searchBang, this.searchBang, this.searchBang.bangList, new String[] { "title" }, new int[] { 2131230815 });
+      this.searchBang.adapter = new SearchBangAdapter(this.searchBang, this.searchBang, this.searchBang.bangList, new String[] { "title" }, new int[] { R.id.title_tv });
       this.searchBang.listView.setAdapter(this.searchBang.adapter);
       SearchBang.postUiTask(this.searchBang);
     }

@@ -19,9 +19,9 @@ final class UpdateCountIconRunnable implements Runnable {
     public final void run() {
         // Any iconState other than 0 or 1 leaves the background unchanged.
         if (this.iconState == 0) {
-            this.photoDetail.refreshButton.setBackgroundResource(2130839134);
+            this.photoDetail.refreshButton.setBackgroundResource(R.drawable.photo_like_normal);
         } else if (this.iconState == 1) {
-            this.photoDetail.refreshButton.setBackgroundResource(2130839135);
+            this.photoDetail.refreshButton.setBackgroundResource(R.drawable.photo_like_select);
         }
         // The count is written as decimal text, for example 12 becomes "12".
         this.photoDetail.likeCountView.setText(new StringBuilder(String.valueOf(this.count)).toString());

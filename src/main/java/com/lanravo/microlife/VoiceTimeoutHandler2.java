@@ -63,9 +63,9 @@ final class VoiceTimeoutHandler2 extends Handler {
                     this.activity.slideUpLayout.setVisibility(8);
                     this.activity.cancelIcon.setVisibility(8);
                     this.activity.statusText.setVisibility(0);
-                    this.activity.statusText.setText(this.activity.getResources().getString(2131099740));
+                    this.activity.statusText.setText(this.activity.getResources().getString(R.string.group_chat_record_prompt));
                     this.activity.voiceButton.setText("按住    说话");
-                    this.activity.voiceButton.setBackgroundResource(2130839399);
+                    this.activity.voiceButton.setBackgroundResource(R.drawable.speech_bg);
                     // finishRecording runs before voiceManager.stopRecord, and the views are reset
                     // after both.
                     this.activity.stopRecorder();

@@ -20,7 +20,7 @@ final class WeiboAuthListener8 implements com.weibo.net.v
   public final void a()
   {
     Toast.makeText(this.replyGoods.getApplicationContext(), "Auth cancel", 1).show();
-    this.replyGoods.authIcon.setImageResource(2130839354);
+    this.replyGoods.authIcon.setImageResource(R.drawable.sina_weibo_unselect);
   }
 
   /**
@@ -39,12 +39,12 @@ final class WeiboAuthListener8 implements com.weibo.net.v
   public final void a(com.weibo.net.e paramError)
   {
     Toast.makeText(this.replyGoods.getApplicationContext(), "Auth error : " + paramError.getMessage(), 1).show();
-    this.replyGoods.authIcon.setImageResource(2130839354);
+    this.replyGoods.authIcon.setImageResource(R.drawable.sina_weibo_unselect);
   }
 
   public final void a(com.weibo.net.w paramException)
   {
     Toast.makeText(this.replyGoods.getApplicationContext(), "Auth exception : " + paramException.getMessage(), 1).show();
-    this.replyGoods.authIcon.setImageResource(2130839354);
+    this.replyGoods.authIcon.setImageResource(R.drawable.sina_weibo_unselect);
   }
 }

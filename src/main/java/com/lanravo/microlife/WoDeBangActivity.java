@@ -258,9 +258,9 @@ public class WoDeBangActivity extends BaseActivity implements
 		AlertDialog.Builder builder = new AlertDialog.Builder(getParent());
 		builder.setTitle("软件版本更新");
 
-		View view = LayoutInflater.from(context).inflate(2130903267, null);
+		View view = LayoutInflater.from(context).inflate(R.layout.progress, null);
 
-		updateProgress = (ProgressBar) view.findViewById(2131231946);
+		updateProgress = (ProgressBar) view.findViewById(R.id.progress);
 
 		builder.setView(view);
 		builder.setNegativeButton("取消", new DialogDismissListener2(this));

@@ -32,7 +32,7 @@ final class WoDeBangCategoryClickListener implements View.OnClickListener {
 		TextView textview = (TextView) activity.moveContainer.findViewWithTag("move");
 		textview.setGravity(17);
 		textview.setText(activity.categoryText1.getText());
-		textview.setTextColor(activity.getResources().getColor(0x7f090027));
+		textview.setTextColor(activity.getResources().getColor(R.color.white));
 		// Target x position of the label; it stays 0 when the click doesn't lead to an animation.
 		int i = 0;
 		// Each case handles one tab id; any other id falls to default and skips the animation.
@@ -48,7 +48,7 @@ final class WoDeBangCategoryClickListener implements View.OnClickListener {
 				activity.selectedCategory = R.id.bangCategory1Tv;
 				textview.setText(activity.categoryText1.getText());
 				textview.setTextColor(activity.getResources().getColor(
-						0x7f090027));
+						R.color.white));
 				// The tab type code is sent as a string, "1" through "5" in tab order.
 				activity.currentCid = "1";
 				// loadBangList runs on this thread, so the click waits until the load returns; the
@@ -82,7 +82,7 @@ final class WoDeBangCategoryClickListener implements View.OnClickListener {
 			} else {
 				textview.setText(activity.categoryText1.getText());
 				textview.setTextColor(activity.getResources().getColor(
-						0x7f090027));
+						R.color.white));
 				// Clicking the tab that is already selected only refreshes the label and skips the
 				// animation.
 				flag = false;
@@ -97,7 +97,7 @@ final class WoDeBangCategoryClickListener implements View.OnClickListener {
 				activity.selectedCategory = R.id.bangCategory2Tv;
 				textview.setText(activity.categoryText2.getText());
 				textview.setTextColor(activity.getResources().getColor(
-						0x7f090027));
+						R.color.white));
 				activity.currentCid = "2";
 				if (activity.loadMyBang(activity.currentCid)) {
 					activity.dismissLoading();
@@ -124,7 +124,7 @@ final class WoDeBangCategoryClickListener implements View.OnClickListener {
 			} else {
 				textview.setText(activity.categoryText2.getText());
 				textview.setTextColor(activity.getResources().getColor(
-						0x7f090027));
+						R.color.white));
 				flag = false;
 			}
 			break;
@@ -137,7 +137,7 @@ final class WoDeBangCategoryClickListener implements View.OnClickListener {
 				activity.selectedCategory = R.id.bangCategory3DT;
 				textview.setText(activity.categoryText3.getText());
 				textview.setTextColor(activity.getResources().getColor(
-						0x7f090027));
+						R.color.white));
 				activity.currentCid = "3";
 
 				if (activity.loadMyBang(activity.currentCid)) {
@@ -165,7 +165,7 @@ final class WoDeBangCategoryClickListener implements View.OnClickListener {
 			} else {
 				textview.setText(activity.categoryText3.getText());
 				textview.setTextColor(activity.getResources().getColor(
-						0x7f090027));
+						R.color.white));
 				flag = false;
 			}
 			break;
@@ -178,7 +178,7 @@ final class WoDeBangCategoryClickListener implements View.OnClickListener {
 				activity.selectedCategory = R.id.bangCategory4Tv;
 				textview.setText(activity.categoryText4.getText());
 				textview.setTextColor(activity.getResources().getColor(
-						0x7f090027));
+						R.color.white));
 				activity.currentCid = "4";
 				if (activity.loadMyBang(activity.currentCid)) {
 					activity.dismissLoading();
@@ -205,7 +205,7 @@ final class WoDeBangCategoryClickListener implements View.OnClickListener {
 			} else {
 				textview.setText(activity.categoryText4.getText());
 				textview.setTextColor(activity.getResources().getColor(
-						0x7f090027));
+						R.color.white));
 				flag = false;
 			}
 			break;
@@ -218,7 +218,7 @@ final class WoDeBangCategoryClickListener implements View.OnClickListener {
 				activity.selectedCategory = R.id.bangCategory5Tv;
 				textview.setText(activity.categoryText5.getText());
 				textview.setTextColor(activity.getResources().getColor(
-						0x7f090027));
+						R.color.white));
 				activity.currentCid = "5";
 				if (activity.loadMyBang(activity.currentCid)) {
 					activity.dismissLoading();
@@ -245,7 +245,7 @@ final class WoDeBangCategoryClickListener implements View.OnClickListener {
 			} else {
 				textview.setText(activity.categoryText5.getText());
 				textview.setTextColor(activity.getResources().getColor(
-						0x7f090027));
+						R.color.white));
 				flag = false;
 			}
 			break;
