@@ -2,6 +2,7 @@ package com.lanravo.widget;
 
 import android.graphics.drawable.Drawable;
 import android.text.Html;
+import com.lanravo.microlife.R;
 
 /**
  * Gives the emoji drawable named in an image tag, sized to the text of its EmojiTextView.
@@ -18,7 +19,7 @@ final class EmojiImageGetter implements Html.ImageGetter {
 		int resId = this.view.getResources().getIdentifier(source, "drawable", this.view.getContext().getPackageName());
 		Drawable drawable;
 		if (resId == 0) {
-			drawable = this.view.getResources().getDrawable(2130837802);
+			drawable = this.view.getResources().getDrawable(R.drawable.ef0001ef);
 		} else {
 			drawable = this.view.getResources().getDrawable(resId);
 		}
