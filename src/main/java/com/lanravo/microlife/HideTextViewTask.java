@@ -6,9 +6,9 @@ import android.view.View;
  * Hides the favorite panel once the delay has passed.
  */
 final class HideTextViewTask implements Runnable {
-	final DelayedHideTask5 task;
+	final TopicDelayedHideTask task;
 
-	HideTextViewTask(DelayedHideTask5 task) {
+	HideTextViewTask(TopicDelayedHideTask task) {
 		this.task = task;
 	}
 

@@ -10,10 +10,10 @@ import com.lanravo.widget.ImageLoadCallback;
  */
 final class ScrollImageCallback implements ImageLoadCallback
 {
-	ScrollImageCallback(TopicScrollListener2 outer) {
+	ScrollImageCallback(TopicFloorScrollListener outer) {
 		this.outer = outer;
 	}
-	final TopicScrollListener2 outer;
+	final TopicFloorScrollListener outer;
 	@Override
 	public final void onImageLoaded(Bitmap imageBitmap, String objTag,
 			String url)

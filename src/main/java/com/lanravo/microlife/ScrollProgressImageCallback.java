@@ -12,10 +12,10 @@ import com.lanravo.widget.ImageLoadCallback;
  */
 final class ScrollProgressImageCallback implements ImageLoadCallback
 {
-	ScrollProgressImageCallback(TopicScrollListener2 outer) {
+	ScrollProgressImageCallback(TopicFloorScrollListener outer) {
 		this.outer = outer;
 	}
-	final TopicScrollListener2 outer;
+	final TopicFloorScrollListener outer;
 	@Override
 	public final void onImageLoaded(Bitmap imageBitmap, String objTag,
 			String url)

@@ -4,9 +4,9 @@ package com.lanravo.microlife;
  * Selects the floor's row within a later page.
  */
 final class SelectFirstPageItemTask implements Runnable {
-    final LoadNextPageTask4 task;
+    final TopicLoadNextPageTask task;
 
-    SelectFirstPageItemTask(LoadNextPageTask4 loadNextPageTask) {
+    SelectFirstPageItemTask(TopicLoadNextPageTask loadNextPageTask) {
         task = loadNextPageTask;
     }
 

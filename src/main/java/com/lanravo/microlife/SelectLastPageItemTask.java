@@ -4,9 +4,9 @@ package com.lanravo.microlife;
  * Selects the floor's row within page one, plus one for a leading row.
  */
 final class SelectLastPageItemTask implements Runnable {
-    final LoadNextPageTask4 task;
+    final TopicLoadNextPageTask task;
 
-    SelectLastPageItemTask(LoadNextPageTask4 loadNextPageTask) {
+    SelectLastPageItemTask(TopicLoadNextPageTask loadNextPageTask) {
         task = loadNextPageTask;
     }
 

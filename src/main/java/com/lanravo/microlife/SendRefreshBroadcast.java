@@ -6,9 +6,9 @@ import android.content.Intent;
  * Broadcasts a refresh of the user's bang list only when joining succeeds.
  */
 final class SendRefreshBroadcast implements Runnable {
-    final RefreshClickListener3 listener;
+    final TopicJoinBangClickListener listener;
 
-    SendRefreshBroadcast(RefreshClickListener3 refreshClickListener) {
+    SendRefreshBroadcast(TopicJoinBangClickListener refreshClickListener) {
         listener = refreshClickListener;
     }
 

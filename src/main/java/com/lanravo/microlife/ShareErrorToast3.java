@@ -6,9 +6,9 @@ import android.widget.Toast;
  * Shows a short share-failed toast for unrecognized result codes.
  */
 final class ShareErrorToast3 implements Runnable {
-	final ShareTask3 task;
+	final TopicShareTask task;
 
-	ShareErrorToast3(ShareTask3 task) {
+	ShareErrorToast3(TopicShareTask task) {
 		this.task = task;
 	}
 

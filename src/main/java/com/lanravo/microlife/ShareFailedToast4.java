@@ -6,9 +6,9 @@ import android.widget.Toast;
  * Shows a short share-failed toast; 0 is the short duration.
  */
 final class ShareFailedToast4 implements Runnable {
-	final ShareTask3 task;
+	final TopicShareTask task;
 
-	ShareFailedToast4(ShareTask3 task) {
+	ShareFailedToast4(TopicShareTask task) {
 		this.task = task;
 	}
 

@@ -95,7 +95,7 @@ final class ShareMenuClickListener implements View.OnClickListener {
 			// The key and secret must be set before the auth dialog is shown on the next line.
 			r.a("YOUR_SINA_APP_KEY", "YOUR_SINA_APP_SECRET");
 			weiboSdk.a("http://baidu.com");
-			weiboSdk.a(owner.topic, new WeiboAuthListener9(owner.topic));
+			weiboSdk.a(owner.topic, new TopicWeiboAuthListener(owner.topic));
 			break;
 		case 4:
 			this.owner.topic.shareToWeibo();

@@ -78,7 +78,7 @@ final class ShareMenuItemClickListener implements View.OnClickListener {
 			// The app key and secret have to be set before the dialog is opened.
 			r.a("YOUR_SINA_APP_KEY", "YOUR_SINA_APP_SECRET");
 			weiboSdk.a("http://baidu.com");
-			weiboSdk.a(owner.topic, new WeiboAuthListener9(owner.topic));
+			weiboSdk.a(owner.topic, new TopicWeiboAuthListener(owner.topic));
 			break;
 
 		case 3:

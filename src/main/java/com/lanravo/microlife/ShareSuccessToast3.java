@@ -6,9 +6,9 @@ import android.widget.Toast;
  * Shows a short share-succeeded toast; 0 is the short duration.
  */
 final class ShareSuccessToast3 implements Runnable {
-	final ShareTask3 task;
+	final TopicShareTask task;
 
-	ShareSuccessToast3(ShareTask3 task) {
+	ShareSuccessToast3(TopicShareTask task) {
 		this.task = task;
 	}
 

@@ -72,8 +72,8 @@ public class Topic extends Activity implements View.OnClickListener, ViewPager.O
 	PullToRefreshListView listView;
 	ArrayList<HashMap<String, String>> topicItems = new ArrayList<HashMap<String, String>>();
 	TopicPostAdapter adapter;
-	TopicMessageHandler2 uiHandler;
-	Html.ImageGetter imageGetter = new TopicImageGetter3(this);
+	TopicReplyListHandler uiHandler;
+	Html.ImageGetter imageGetter = new TopicResourceImageGetter(this);
 	int iconSizePx;
 	SharedPreferences prefs;
 	TouristReplyDao replyLimiter;
@@ -305,11 +305,11 @@ public class Topic extends Activity implements View.OnClickListener, ViewPager.O
 				Message m = uiHandler.obtainMessage(init ? 1 : 0, !init && orientation == 0 ? 1 : 0, orientation, items);
 				m.sendToTarget();
 			} else if (ret.equals("100001")) {
-				runOnUiThread(new LoginExpiredToast2(this));
+				runOnUiThread(new TopicLoadContentLoginExpiredToast(this));
 				finish();
 				startActivity(new Intent(this, Login.class));
 			} else {
-				runOnUiThread(new MessageToastTask7(this, msg));
+				runOnUiThread(new TopicMessageToastTask(this, msg));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
@@ -380,10 +380,10 @@ public class Topic extends Activity implements View.OnClickListener, ViewPager.O
 
 	/** Hides the progress panel. */
 	final void refreshUi() {
-		runOnUiThread(new DelayedHideTask5(this));
+		runOnUiThread(new TopicDelayedHideTask(this));
 	}
 
-	/** The bar a scroll or touch has just shown goes a while after (HideViewTask6), not at once. */
+	/** The bar a scroll or touch has just shown goes a while after (TopicHideViewTask), not at once. */
 	final void hideReplyBar(boolean hide) {
 		if (replyBar == null)
 			return;
@@ -394,7 +394,7 @@ public class Topic extends Activity implements View.OnClickListener, ViewPager.O
 			replyBar.setVisibility(View.VISIBLE);
 	}
 
-	private final Runnable replyBarHide = new HideViewTask6(this);
+	private final Runnable replyBarHide = new TopicHideViewTask(this);
 
 	final void addFavorite() {
 		if (Topic.offline(this)) {
@@ -409,7 +409,7 @@ public class Topic extends Activity implements View.OnClickListener, ViewPager.O
 			try {
 				json = new JSONObject(result);
 			} catch (JSONException e) {
-				runOnUiThread(new BusyToast2(this));
+				runOnUiThread(new TopicAddFavoriteBusyToast(this));
 				return;
 			}
 			String ret = json.getString("ret");
@@ -417,16 +417,16 @@ public class Topic extends Activity implements View.OnClickListener, ViewPager.O
 				favId = json.getJSONObject("data").getString("favid");
 				runOnUiThread(new FavoriteSuccessTask(this));
 			} else if (ret.equals("100001")) {
-				runOnUiThread(new LoginRequiredToast3(this));
+				runOnUiThread(new TopicAddFavoriteLoginRequiredToast(this));
 				startActivity(new Intent(this, Login.class));
 			} else {
 				runOnUiThread(new ShowMessageToastTask(this, json.getString("msg")));
 			}
 		} catch (ConnectTimeoutException e) {
-			runOnUiThread(new TimeoutToastTask4(this));
+			runOnUiThread(new TopicTimeoutToastTask(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new ErrorToastTask3(this, e));
+			runOnUiThread(new TopicAddFavoriteErrorToastTask(this, e));
 		}
 	}
 
@@ -443,20 +443,20 @@ public class Topic extends Activity implements View.OnClickListener, ViewPager.O
 			try {
 				json = new JSONObject(result);
 			} catch (JSONException e) {
-				runOnUiThread(new NetworkBusyTask2(this));
+				runOnUiThread(new TopicNetworkBusyTask(this));
 				return;
 			}
 			String ret = json.getString("ret");
 			if (ret.equals("0")) {
 				runOnUiThread(new UnfavoriteSuccessTask(this));
 			} else if (ret.equals("100001")) {
-				runOnUiThread(new LoginRequiredToast4(this));
+				runOnUiThread(new TopicRemoveFavoriteLoginRequiredToast(this));
 				startActivity(new Intent(this, Login.class));
 			} else {
-				runOnUiThread(new ToastMessageTask4(this, json.getString("msg")));
+				runOnUiThread(new TopicToastMessageTask(this, json.getString("msg")));
 			}
 		} catch (ConnectTimeoutException e) {
-			runOnUiThread(new RequestTimeoutNotice3(this));
+			runOnUiThread(new TopicRemoveFavoriteRequestTimeoutNotice(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			runOnUiThread(new ExceptionNotice(this, e));
@@ -465,7 +465,7 @@ public class Topic extends Activity implements View.OnClickListener, ViewPager.O
 
 	final Boolean joinBang() {
 		if (Topic.offline(this)) {
-			runOnUiThread(new NetworkUnavailableTask2(this));
+			runOnUiThread(new TopicNetworkUnavailableTask(this));
 			return false;
 		}
 		try {
@@ -476,7 +476,7 @@ public class Topic extends Activity implements View.OnClickListener, ViewPager.O
 			try {
 				json = new JSONObject(result);
 			} catch (JSONException e) {
-				runOnUiThread(new NetworkBusyToast23(this));
+				runOnUiThread(new TopicJoinBangNetworkBusyToast(this));
 				return false;
 			}
 			String ret = json.getString("ret");
@@ -496,7 +496,7 @@ public class Topic extends Activity implements View.OnClickListener, ViewPager.O
 				runOnUiThread(new InfoToastTask(this, json.getString("msg")));
 			}
 		} catch (ConnectTimeoutException e) {
-			runOnUiThread(new RequestTimeoutTask2(this));
+			runOnUiThread(new TopicRequestTimeoutTask(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			runOnUiThread(new ExceptionToastTask(this, e));
@@ -534,10 +534,10 @@ public class Topic extends Activity implements View.OnClickListener, ViewPager.O
 				runOnUiThread(new ToastTextThenReset(this, json.getString("msg")));
 			}
 		} catch (ConnectTimeoutException e) {
-			runOnUiThread(new RequestTimeoutNotice4(this));
+			runOnUiThread(new TopicLoadPageRequestTimeoutNotice(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new RequestErrorNotice3(this, e));
+			runOnUiThread(new TopicLoadPageRequestErrorNotice(this, e));
 		}
 	}
 
@@ -570,7 +570,7 @@ public class Topic extends Activity implements View.OnClickListener, ViewPager.O
 				runOnUiThread(new ToastTextThenResetThree(this, "删除成功"));
 				loadContent(true, minPage, false);
 			} else if (ret.equals("100001")) {
-				runOnUiThread(new NotLoggedInToast21(this));
+				runOnUiThread(new TopicNotLoggedInToast(this));
 				startActivity(new Intent(this, Login.class));
 			} else {
 				runOnUiThread(new ToastTextThenResetThree(this, json.getString("msg")));
@@ -614,7 +614,7 @@ public class Topic extends Activity implements View.OnClickListener, ViewPager.O
 				}
 				topic.runOnUiThread(new TopicLikesUpdate(topic, likes, json.getJSONObject("data").getInt("is_like")));
 			} else if (ret.equals("100001")) {
-				topic.runOnUiThread(new LoginTimeoutToast4(topic));
+				topic.runOnUiThread(new TopicLoginTimeoutToast(topic));
 			} else {
 				topic.runOnUiThread(new ToastTextThenResetTwo(topic, json.getString("msg")));
 			}
@@ -763,7 +763,7 @@ public class Topic extends Activity implements View.OnClickListener, ViewPager.O
 
 	final void shareToSinaWeibo(String token) {
 		String path = getSdCardPath() + "/momhub/pic/" + (sharePicName == null ? "" : Md5Util.md5(sharePicName));
-		new Thread(new ShareTask3(this, path, new com.weibo.net.a(token, "YOUR_SINA_APP_SECRET"))).start();
+		new Thread(new TopicShareTask(this, path, new com.weibo.net.a(token, "YOUR_SINA_APP_SECRET"))).start();
 	}
 
 	final void shareToWeibo() {
@@ -815,7 +815,7 @@ public class Topic extends Activity implements View.OnClickListener, ViewPager.O
 					url, "0", 0, false, weiboHelper);
 		} else if (v == refreshButton) {
 			favPanel.setVisibility(View.VISIBLE);
-			new Thread(new LoadNextPageTask4(this)).start();
+			new Thread(new TopicLoadNextPageTask(this)).start();
 		} else if (v == firstPageButton) {
 			favPanel.setVisibility(View.VISIBLE);
 			new Thread(new LoadAndDismissTask(this)).start();
@@ -860,7 +860,7 @@ public class Topic extends Activity implements View.OnClickListener, ViewPager.O
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		halfSizePic = prefs.getBoolean("isHalfSizePic", true);
 		replyLimiter = new TouristReplyDao(this);
-		uiHandler = new TopicMessageHandler2(this);
+		uiHandler = new TopicReplyListHandler(this);
 		dismissPopup = new PopupWindow(this);
 		dismissPopup.setOnDismissListener(new PopupDismissNoop(this));
 		uiListener = new ShareUiListener(this);
@@ -882,7 +882,7 @@ public class Topic extends Activity implements View.OnClickListener, ViewPager.O
 		favoriteIcon = (ImageView) findViewById(R.id.topic_favorite);
 		favoriteIcon.setOnClickListener(this);
 		favPanel = (LinearLayout) findViewById(R.id.topic_loading);
-		favPanel.setOnTouchListener(new NoopTouchListener3(this));
+		favPanel.setOnTouchListener(new TopicNoopTouchListener(this));
 		joinBar = (LinearLayout) findViewById(R.id.topic_join_bar);
 		joinButton = (Button) findViewById(R.id.topic_join);
 		joinButton.setOnClickListener(this);
@@ -904,7 +904,7 @@ public class Topic extends Activity implements View.OnClickListener, ViewPager.O
 
 		listView = (PullToRefreshListView) findViewById(R.id.topic_list);
 		listView.setonRefreshListener(new TopicRefreshListener(this));
-		listView.setOnScrollListener(new TopicScrollListener2(this));
+		listView.setOnScrollListener(new TopicFloorScrollListener(this));
 		listView.setOnTouchListener(new TopicTouchListener(this));
 
 		IntentFilter filter = new IntentFilter("refresh_my_topic_action");
@@ -914,7 +914,7 @@ public class Topic extends Activity implements View.OnClickListener, ViewPager.O
 		registerReceiver(joinReceiver, new IntentFilter("refresh_my_topic_join_action"), RECEIVER_NOT_EXPORTED);
 
 		favPanel.setVisibility(View.VISIBLE);
-		new Thread(new LoadNextPageTask4(this)).start();
+		new Thread(new TopicLoadNextPageTask(this)).start();
 	}
 
 	@Override

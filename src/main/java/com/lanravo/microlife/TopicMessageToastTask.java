@@ -5,12 +5,12 @@ import android.widget.Toast;
 /**
  * Shows a caller-supplied message for a long duration, then refreshes the UI.
  */
-final class MessageToastTask7 implements Runnable {
+final class TopicMessageToastTask implements Runnable {
 	final Topic topic;
 
 	private final String message;
 
-	MessageToastTask7(Topic topic, String message) {
+	TopicMessageToastTask(Topic topic, String message) {
 		this.topic = topic;
 		this.message = message;
 	}

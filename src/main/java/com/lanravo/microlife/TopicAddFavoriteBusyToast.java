@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a short network-busy toast, then refreshes the UI.
  */
-final class NetworkBusyTask2 implements Runnable {
+final class TopicAddFavoriteBusyToast implements Runnable {
 	final Topic topic;
 
-	NetworkBusyTask2(Topic topic) {
+	TopicAddFavoriteBusyToast(Topic topic) {
 		this.topic = topic;
 	}
 

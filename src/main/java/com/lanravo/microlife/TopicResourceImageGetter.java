@@ -6,10 +6,10 @@ import android.text.Html;
 /**
  * Resolves an HTML image name to a drawable resource in this package.
  */
-final class TopicImageGetter3 implements Html.ImageGetter {
+final class TopicResourceImageGetter implements Html.ImageGetter {
 	final Topic topic;
 
-	TopicImageGetter3(Topic topic) {
+	TopicResourceImageGetter(Topic topic) {
 		this.topic = topic;
 	}
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a short network-busy toast, then refreshes the UI.
  */
-final class NetworkBusyToast23 implements Runnable {
+final class TopicJoinBangNetworkBusyToast implements Runnable {
 	final Topic topic;
 
-	NetworkBusyToast23(Topic topic) {
+	TopicJoinBangNetworkBusyToast(Topic topic) {
 		this.topic = topic;
 	}
 

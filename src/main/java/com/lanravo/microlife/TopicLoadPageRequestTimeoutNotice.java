@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Timeout notice followed by a reset of the Topic screen.
  */
-final class RequestTimeoutNotice4 implements Runnable {
+final class TopicLoadPageRequestTimeoutNotice implements Runnable {
     final Topic owner;
 
-    RequestTimeoutNotice4(Topic topic) {
+    TopicLoadPageRequestTimeoutNotice(Topic topic) {
         owner = topic;
     }
 

@@ -5,12 +5,12 @@ import android.widget.Toast;
 /**
  * Shows a caller-supplied message for a long duration, then refreshes the UI.
  */
-final class ToastMessageTask4 implements Runnable {
+final class TopicToastMessageTask implements Runnable {
 	final Topic topic;
 
 	private final String message;
 
-	ToastMessageTask4(Topic topic, String message) {
+	TopicToastMessageTask(Topic topic, String message) {
 		this.topic = topic;
 		this.message = message;
 	}

@@ -5,12 +5,12 @@ import android.widget.Toast;
 /**
  * Shows the exception message, or a generic failure text when the message is null.
  */
-final class ErrorToastTask3 implements Runnable {
+final class TopicAddFavoriteErrorToastTask implements Runnable {
 	final Topic topic;
 
 	private final Exception exception;
 
-	ErrorToastTask3(Topic topic, Exception exception) {
+	TopicAddFavoriteErrorToastTask(Topic topic, Exception exception) {
 		this.topic = topic;
 		this.exception = exception;
 	}

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hides the reply bar; it must run on the UI thread.
  */
-final class HideViewTask6 implements Runnable {
+final class TopicHideViewTask implements Runnable {
 	final Topic topic;
 
-	HideViewTask6(Topic topic) {
+	TopicHideViewTask(Topic topic) {
 		this.topic = topic;
 	}
 

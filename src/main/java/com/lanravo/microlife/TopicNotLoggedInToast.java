@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a login-missing-or-expired toast, without a UI refresh.
  */
-final class LoginRequiredToast3 implements Runnable {
+final class TopicNotLoggedInToast implements Runnable {
 	final Topic topic;
 
-	LoginRequiredToast3(Topic topic) {
+	TopicNotLoggedInToast(Topic topic) {
 		this.topic = topic;
 	}
 

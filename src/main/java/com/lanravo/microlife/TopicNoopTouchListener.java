@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Consumes every touch so views beneath receive none.
  */
-final class NoopTouchListener3 implements View.OnTouchListener {
+final class TopicNoopTouchListener implements View.OnTouchListener {
     final Topic owner;
 
-    NoopTouchListener3(Topic topic) {
+    TopicNoopTouchListener(Topic topic) {
         owner = topic;
     }
 

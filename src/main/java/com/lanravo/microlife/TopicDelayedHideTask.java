@@ -5,10 +5,10 @@ import android.os.Handler;
 /**
  * Hides the favorite panel 500 ms after this task runs.
  */
-final class DelayedHideTask5 implements Runnable {
+final class TopicDelayedHideTask implements Runnable {
 	final Topic topic;
 
-	DelayedHideTask5(Topic topic) {
+	TopicDelayedHideTask(Topic topic) {
 		this.topic = topic;
 	}
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a login-missing-or-expired toast, without a UI refresh.
  */
-final class LoginExpiredToast2 implements Runnable {
+final class TopicLoadContentLoginExpiredToast implements Runnable {
 	final Topic topic;
 
-	LoginExpiredToast2(Topic topic) {
+	TopicLoadContentLoginExpiredToast(Topic topic) {
 		this.topic = topic;
 	}
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Login-required notice with no screen reset.
  */
-final class LoginRequiredNotice2 implements Runnable {
+final class TopicLoginRequiredNotice implements Runnable {
     final Topic owner;
 
-    LoginRequiredNotice2(Topic topic) {
+    TopicLoginRequiredNotice(Topic topic) {
         owner = topic;
     }
 

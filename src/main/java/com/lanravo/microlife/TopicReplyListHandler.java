@@ -10,9 +10,9 @@ import java.util.HashMap;
  * Applies loaded replies to the list. what 1 replaces the whole list; anything else merges into
  * it.
  */
-final class TopicMessageHandler2 extends Handler
+final class TopicReplyListHandler extends Handler
 {
-	TopicMessageHandler2(Topic topic2) {
+	TopicReplyListHandler(Topic topic2) {
 		topic = topic2;
 	}
 	final Topic topic;

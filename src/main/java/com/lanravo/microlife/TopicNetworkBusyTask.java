@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a short network-busy toast, then refreshes the UI.
  */
-final class BusyToast2 implements Runnable {
+final class TopicNetworkBusyTask implements Runnable {
 	final Topic topic;
 
-	BusyToast2(Topic topic) {
+	TopicNetworkBusyTask(Topic topic) {
 		this.topic = topic;
 	}
 

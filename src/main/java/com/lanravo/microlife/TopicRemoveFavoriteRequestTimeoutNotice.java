@@ -3,12 +3,12 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows a request-timeout toast, then refreshes the UI.
+ * Shows a long request-timeout toast, then refreshes the topic UI.
  */
-final class TimeoutToastTask4 implements Runnable {
+final class TopicRemoveFavoriteRequestTimeoutNotice implements Runnable {
 	final Topic topic;
 
-	TimeoutToastTask4(Topic topic) {
+	TopicRemoveFavoriteRequestTimeoutNotice(Topic topic) {
 		this.topic = topic;
 	}
 

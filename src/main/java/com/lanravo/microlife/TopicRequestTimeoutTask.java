@@ -3,12 +3,12 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows a long request-timeout toast, then refreshes the topic UI.
+ * Shows a request-timeout toast, then refreshes the UI.
  */
-final class RequestTimeoutNotice3 implements Runnable {
+final class TopicRequestTimeoutTask implements Runnable {
 	final Topic topic;
 
-	RequestTimeoutNotice3(Topic topic) {
+	TopicRequestTimeoutTask(Topic topic) {
 		this.topic = topic;
 	}
 

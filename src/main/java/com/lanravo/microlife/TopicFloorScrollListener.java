@@ -11,9 +11,9 @@ import android.widget.ProgressBar;
  * Updates the page indicator while scrolling, loads row images once scrolling stops, and starts
  * loading more at the end.
  */
-final class TopicScrollListener2 implements OnScrollListener
+final class TopicFloorScrollListener implements OnScrollListener
 {
-	TopicScrollListener2(Topic topic2) {
+	TopicFloorScrollListener(Topic topic2) {
 		topic = topic2;
 	}
 	final Topic topic;

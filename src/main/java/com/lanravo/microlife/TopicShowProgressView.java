@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Makes favPanel visible while a load is in progress.
  */
-final class ShowProgressView2 implements Runnable {
+final class TopicShowProgressView implements Runnable {
     final Topic owner;
 
-    ShowProgressView2(Topic topic) {
+    TopicShowProgressView(Topic topic) {
         owner = topic;
     }
 

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Failure notice using the exception text when present.
  */
-final class RequestErrorNotice3 implements Runnable {
+final class TopicLoadPageRequestErrorNotice implements Runnable {
     final Topic owner;
     private final Exception error;
 
-    RequestErrorNotice3(Topic topic, Exception e) {
+    TopicLoadPageRequestErrorNotice(Topic topic, Exception e) {
         owner = topic;
         error = e;
     }

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a short network-unavailable toast, then refreshes the UI.
  */
-final class NetworkUnavailableTask2 implements Runnable {
+final class TopicNetworkUnavailableTask implements Runnable {
 	final Topic topic;
 
-	NetworkUnavailableTask2(Topic topic) {
+	TopicNetworkUnavailableTask(Topic topic) {
 		this.topic = topic;
 	}
 

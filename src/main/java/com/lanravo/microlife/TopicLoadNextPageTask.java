@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Opens the page that holds fromFloor, or reloads normally when fromFloor is not positive.
  */
-final class LoadNextPageTask4 implements Runnable {
+final class TopicLoadNextPageTask implements Runnable {
     final Topic owner;
 
-    LoadNextPageTask4(Topic topic) {
+    TopicLoadNextPageTask(Topic topic) {
         owner = topic;
     }
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a login-missing-or-expired toast, without a UI refresh.
  */
-final class LoginTimeoutToast4 implements Runnable {
+final class TopicAddFavoriteLoginRequiredToast implements Runnable {
 	final Topic topic;
 
-	LoginTimeoutToast4(Topic topic) {
+	TopicAddFavoriteLoginRequiredToast(Topic topic) {
 		this.topic = topic;
 	}
 

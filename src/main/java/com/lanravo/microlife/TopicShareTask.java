@@ -8,14 +8,14 @@ import java.util.HashMap;
 /**
  * Posts the share text to Weibo, with a picture when one exists, and reports the result.
  */
-final class ShareTask3 implements Runnable {
+final class TopicShareTask implements Runnable {
 	final Topic topic;
 
 	private final String path;
 
 	private final com.weibo.net.a token;
 
-	ShareTask3(Topic topic, String path, com.weibo.net.a token) {
+	TopicShareTask(Topic topic, String path, com.weibo.net.a token) {
 		this.topic = topic;
 		this.path = path;
 		this.token = token;

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Reports a failed request, preferring the exception's own message.
  */
-final class RequestErrorToast6 implements Runnable {
+final class TopicRequestErrorToast implements Runnable {
     final Topic owner;
     private final Exception error;
 
-    RequestErrorToast6(Topic topic, Exception e) {
+    TopicRequestErrorToast(Topic topic, Exception e) {
         owner = topic;
         error = e;
     }

@@ -5,12 +5,12 @@ import android.widget.Toast;
 /**
  * Shows a caller-supplied message for a long duration, then refreshes the UI.
  */
-final class ShowMessageTask2 implements Runnable {
+final class TopicShowMessageTask implements Runnable {
 	final Topic topic;
 
 	private final String message;
 
-	ShowMessageTask2(Topic topic, String message) {
+	TopicShowMessageTask(Topic topic, String message) {
 		this.topic = topic;
 		this.message = message;
 	}

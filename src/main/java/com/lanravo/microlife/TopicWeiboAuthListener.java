@@ -9,10 +9,10 @@ import com.weibo.net.r;
 /**
  * Sina Weibo sign-in for sharing a topic: keeps the token, then shares.
  */
-final class WeiboAuthListener9 implements com.weibo.net.v {
+final class TopicWeiboAuthListener implements com.weibo.net.v {
 	final Topic topic;
 
-	WeiboAuthListener9(Topic topic) {
+	TopicWeiboAuthListener(Topic topic) {
 		this.topic = topic;
 	}
 

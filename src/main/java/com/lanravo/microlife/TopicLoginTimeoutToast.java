@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a login-missing-or-expired toast, without a UI refresh.
  */
-final class NotLoggedInToast21 implements Runnable {
+final class TopicLoginTimeoutToast implements Runnable {
 	final Topic topic;
 
-	NotLoggedInToast21(Topic topic) {
+	TopicLoginTimeoutToast(Topic topic) {
 		this.topic = topic;
 	}
 

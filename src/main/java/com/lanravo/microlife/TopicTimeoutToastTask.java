@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a request-timeout toast, then refreshes the UI.
  */
-final class RequestTimeoutTask2 implements Runnable {
+final class TopicTimeoutToastTask implements Runnable {
 	final Topic topic;
 
-	RequestTimeoutTask2(Topic topic) {
+	TopicTimeoutToastTask(Topic topic) {
 		this.topic = topic;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Shows the progress panel, then joins the bang on a worker thread.
  */
-final class RefreshClickListener3 implements DialogInterface.OnClickListener {
+final class TopicJoinBangClickListener implements DialogInterface.OnClickListener {
     final Topic owner;
 
-    RefreshClickListener3(Topic topic) {
+    TopicJoinBangClickListener(Topic topic) {
         owner = topic;
     }
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Posted to the UI thread to tell the user they are not logged in or the login has expired.
  */
-final class LoginRequiredToast4 implements Runnable {
+final class TopicRemoveFavoriteLoginRequiredToast implements Runnable {
     final Topic owner;
 
-    LoginRequiredToast4(Topic topic) {
+    TopicRemoveFavoriteLoginRequiredToast(Topic topic) {
         owner = topic;
     }
 
