@@ -3,13 +3,13 @@ package com.lanravo.microlife;
 import android.view.View;
 
 /**
- * Second stage of DelayedHideTask3. It hides the activity's loading layout.
+ * Second stage of MicroDiaryActivityDelayedHideTask. It hides the activity's loading layout.
  */
 final class HideViewTask3 implements Runnable
 {
-   final DelayedHideTask3 task;
+   final MicroDiaryActivityDelayedHideTask task;
 
-   HideViewTask3(DelayedHideTask3 task)
+   HideViewTask3(MicroDiaryActivityDelayedHideTask task)
    {
       this.task = task;
    }

@@ -4,9 +4,9 @@ package com.lanravo.microlife;
  * Worker that appends the next calendar page and then releases the paging guard.
  */
 final class LoadNextPageTask implements Runnable {
-    final ListScrollListener2 listener;
+    final MicroDiaryActivityListScrollListener listener;
 
-    LoadNextPageTask(ListScrollListener2 listener) {
+    LoadNextPageTask(MicroDiaryActivityListScrollListener listener) {
         this.listener = listener;
     }
 

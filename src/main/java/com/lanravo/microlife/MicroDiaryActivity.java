@@ -97,7 +97,7 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 	Context context;
 	private LayoutInflater layoutInflater;
 	
-	Html.ImageGetter imageGetter = new DrawableImageGetter6(this);
+	Html.ImageGetter imageGetter = new MicroDiaryActivityDrawableImageGetter(this);
 	
 	CalendarGroupAdapter dataAdapter;
 	TimelineAdapter listAdapter;
@@ -156,20 +156,20 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 	}
 	
 	final void dismissLoading(){
-		runOnUiThread(new DelayedHideTask3(this));
+		runOnUiThread(new MicroDiaryActivityDelayedHideTask(this));
 	}
 	
 	private Boolean loadTimeline(){
 
 		try {
 			if(!AppUtils.isNetworkAvailable(this)){
-				runOnUiThread(new NetworkUnavailableToast8(this));
+				runOnUiThread(new MicroDiaryActivityTimelineNetworkUnavailableToast(this));
 				return false;
 			}
 		} catch (SocketException e) {
 			e.printStackTrace();
 		}
-		runOnUiThread(new ShowLoadingIndicator2(this));
+		runOnUiThread(new MicroDiaryActivityShowLoadingIndicator(this));
 		DefaultHttpClient client = HttpClientFactory.createHttpClient();
 		HttpPost post = new HttpPost("http://api.diaryapp.example/diary/timeline");
 		
@@ -202,7 +202,7 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 				jsonsen = new JSONObject(sResponse);
 
 			} catch (JSONException ex2) {
-				runOnUiThread(new BusyNetworkToast2(this));
+				runOnUiThread(new MicroDiaryActivityTimelineBusyNetworkToast(this));
 				return false;
 			}
 			String ret = jsonsen.getString("ret");
@@ -273,7 +273,7 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 			} else {
 				if(ret.equals("261101")){
 					
-					runOnUiThread(new NotLoggedInToast6(this));
+					runOnUiThread(new MicroDiaryActivityTimelineNotLoggedInToast(this));
 					finish();
 					startActivity(new Intent(this,Login.class));
 				}else{
@@ -283,12 +283,12 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 			}
 		} catch(ConnectTimeoutException cte){
 			cte.printStackTrace();
-			runOnUiThread(new RequestTimeoutToast7(this));
+			runOnUiThread(new MicroDiaryActivityRequestTimeoutToast(this));
 		} catch(UnknownHostException uhe){
 			runOnUiThread(new ServerBusyNotice(this));
 		}catch(Exception textex){
 			textex.printStackTrace();
-			runOnUiThread(new ErrorMessageToast2(this,textex));
+			runOnUiThread(new MicroDiaryActivityErrorMessageToast(this,textex));
 		}
 		
 		return false;
@@ -298,13 +298,13 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 
 		try {
 			if(!AppUtils.isNetworkAvailable(this)){
-				runOnUiThread(new NetworkUnavailableToast9(this));
+				runOnUiThread(new MicroDiaryActivityCalendarNetworkUnavailableToast(this));
 				return false;
 			}
 		} catch (SocketException e) {
 			e.printStackTrace();
 		}
-		runOnUiThread(new ShowLoadingRunnable2(this));
+		runOnUiThread(new MicroDiaryActivityShowLoadingRunnable(this));
 		DefaultHttpClient client = HttpClientFactory.createHttpClient();
 		HttpPost post = new HttpPost("http://api.diaryapp.example/diary/calendar");
 		
@@ -334,7 +334,7 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 				jsonsen = new JSONObject(sResponse);
 
 			} catch (JSONException ex2) {
-				runOnUiThread(new BusyNetworkToast3(this));
+				runOnUiThread(new MicroDiaryActivityCalendarBusyNetworkToast(this));
 				return false;
 			}
 			String ret = jsonsen.getString("ret");
@@ -414,12 +414,12 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 			} else {
 				if(ret.equals("261201")){
 					
-					runOnUiThread(new NotLoggedInToast7(this));
+					runOnUiThread(new MicroDiaryActivityCalendarNotLoggedInToast(this));
 					finish();
 					dismissLoading();
 					startActivity(new Intent(this,Login.class));
 				}else{
-					runOnUiThread(new MessageToast2(this,msg));
+					runOnUiThread(new MicroDiaryActivityMessageToast(this,msg));
 				}
 			}
 		} catch(ConnectTimeoutException cte){
@@ -431,7 +431,7 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 			return false;
 		} catch(Exception textex){
 			textex.printStackTrace();
-			runOnUiThread(new ExceptionToast2(this,textex));
+			runOnUiThread(new MicroDiaryActivityExceptionToast(this,textex));
 		}
 		dismissLoading();
 		return false;
@@ -450,7 +450,7 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 
 	protected final void onTimelineRefresh(){
 		loadingLayout.setVisibility(View.VISIBLE);
-		(new Thread(new ReloadTask3(this))).start();
+		(new Thread(new MicroDiaryActivityReloadTask(this))).start();
 		timelineList.onRefreshComplete();
 	}
 	
@@ -712,7 +712,7 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 		}
 		loadingLayout = (LinearLayout) this.findViewById(R.id.ll_loading);
 		loadingLayout.setVisibility(View.VISIBLE);
-		loadingLayout.setOnTouchListener(new ConsumeTouchListener3(this));
+		loadingLayout.setOnTouchListener(new MicroDiaryActivityConsumeTouchListener(this));
 
 		LayoutInflater inflater = LayoutInflater.from(this);
 		headerView = inflater.inflate(R.layout.listview_footer,null);
@@ -760,7 +760,7 @@ public class MicroDiaryActivity extends BaseActivity implements View.OnClickList
 				.findViewById(R.id.lv_calendar);
 		calendarList.setonRefreshListener(new ActivityRefreshCallback(this));
 		calendarList.setOnMoveListener(this);
-		calendarList.setOnScrollListener(new ListScrollListener2(this));
+		calendarList.setOnScrollListener(new MicroDiaryActivityListScrollListener(this));
 		calendarList.setVisibility(View.GONE);
 		
 		headImage = (ImageView) headerContent.findViewById(R.id.iv_head);

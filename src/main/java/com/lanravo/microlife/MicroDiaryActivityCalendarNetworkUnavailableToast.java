@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Posted to the UI thread to show a short "network unavailable" toast.
  */
-final class NetworkUnavailableToast9 implements Runnable {
+final class MicroDiaryActivityCalendarNetworkUnavailableToast implements Runnable {
     final MicroDiaryActivity activity;
 
-    NetworkUnavailableToast9(final MicroDiaryActivity self) {
+    MicroDiaryActivityCalendarNetworkUnavailableToast(final MicroDiaryActivity self) {
         this.activity = self;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Posted to the UI thread to make the loading layout visible.
  */
-final class ShowLoadingIndicator2 implements Runnable {
+final class MicroDiaryActivityShowLoadingIndicator implements Runnable {
     final MicroDiaryActivity activity;
 
-    ShowLoadingIndicator2(final MicroDiaryActivity self) {
+    MicroDiaryActivityShowLoadingIndicator(final MicroDiaryActivity self) {
         this.activity = self;
     }
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Posted to the UI thread to show a short "network busy, try later" toast.
  */
-final class BusyNetworkToast3 implements Runnable {
+final class MicroDiaryActivityCalendarBusyNetworkToast implements Runnable {
     final MicroDiaryActivity activity;
 
-    BusyNetworkToast3(final MicroDiaryActivity self) {
+    MicroDiaryActivityCalendarBusyNetworkToast(final MicroDiaryActivity self) {
         this.activity = self;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Swallows every touch on the view it is set on, so nothing beneath it reacts.
  */
-final class ConsumeTouchListener3 implements View.OnTouchListener {
+final class MicroDiaryActivityConsumeTouchListener implements View.OnTouchListener {
     final MicroDiaryActivity activity;
 
-    ConsumeTouchListener3(final MicroDiaryActivity self) {
+    MicroDiaryActivityConsumeTouchListener(final MicroDiaryActivity self) {
         this.activity = self;
     }
 

@@ -8,10 +8,10 @@ import android.widget.AbsListView.OnScrollListener;
  * Scroll listener for the calendar list: tracks scrolling state and loads the next page at the
  * bottom.
  */
-final class ListScrollListener2 implements OnScrollListener {
+final class MicroDiaryActivityListScrollListener implements OnScrollListener {
     final MicroDiaryActivity activity;
 
-    ListScrollListener2(final MicroDiaryActivity self) {
+    MicroDiaryActivityListScrollListener(final MicroDiaryActivity self) {
         this.activity = self;
     }
 

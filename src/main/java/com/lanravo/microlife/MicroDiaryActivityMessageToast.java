@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Posted to the UI thread to show a caller-supplied message as a long toast.
  */
-final class MessageToast2 implements Runnable {
+final class MicroDiaryActivityMessageToast implements Runnable {
     final MicroDiaryActivity activity;
     private final String message;
 
-    MessageToast2(final MicroDiaryActivity self, final String msg) {
+    MicroDiaryActivityMessageToast(final MicroDiaryActivity self, final String msg) {
         this.activity = self;
         this.message = msg;
     }

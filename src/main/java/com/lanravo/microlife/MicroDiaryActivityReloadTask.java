@@ -4,11 +4,11 @@ package com.lanravo.microlife;
  * Starts the timeline over from page 1. It clears pendingItems so the reload replaces the list
  * rather than appending.
  */
-final class ReloadTask3 implements Runnable
+final class MicroDiaryActivityReloadTask implements Runnable
 {
    final MicroDiaryActivity activity;
 
-   ReloadTask3(MicroDiaryActivity activity)
+   MicroDiaryActivityReloadTask(MicroDiaryActivity activity)
    {
       this.activity = activity;
    }

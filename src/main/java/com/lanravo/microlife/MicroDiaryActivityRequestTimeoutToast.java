@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Posted to the UI thread to show a long "request timed out" toast for the diary screen.
  */
-final class RequestTimeoutToast7 implements Runnable {
+final class MicroDiaryActivityRequestTimeoutToast implements Runnable {
     final MicroDiaryActivity activity;
 
-    RequestTimeoutToast7(final MicroDiaryActivity self) {
+    MicroDiaryActivityRequestTimeoutToast(final MicroDiaryActivity self) {
         this.activity = self;
     }
 

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows the not-logged-in or login-timeout toast, using the long duration (1).
  */
-final class NotLoggedInToast6 implements Runnable
+final class MicroDiaryActivityTimelineNotLoggedInToast implements Runnable
 {
    final MicroDiaryActivity activity;
 
-   NotLoggedInToast6(MicroDiaryActivity activity)
+   MicroDiaryActivityTimelineNotLoggedInToast(MicroDiaryActivity activity)
    {
       this.activity = activity;
    }

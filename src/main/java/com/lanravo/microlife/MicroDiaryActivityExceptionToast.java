@@ -3,13 +3,14 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows the exception's message, or "request failed" when the message is null.
+ * Posted to the UI thread to show the exception's message, or a generic "request failed" text when
+ * it has none.
  */
-final class ErrorMessageToast2 implements Runnable {
+final class MicroDiaryActivityExceptionToast implements Runnable {
     final MicroDiaryActivity activity;
     private final Exception exception;
 
-    ErrorMessageToast2(final MicroDiaryActivity self, final Exception ex) {
+    MicroDiaryActivityExceptionToast(final MicroDiaryActivity self, final Exception ex) {
         this.activity = self;
         this.exception = ex;
     }

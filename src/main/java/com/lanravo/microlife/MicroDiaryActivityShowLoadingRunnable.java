@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Posted to the UI thread to reveal the loading layout from a worker thread.
  */
-final class ShowLoadingRunnable2 implements Runnable {
+final class MicroDiaryActivityShowLoadingRunnable implements Runnable {
     final MicroDiaryActivity activity;
 
-    ShowLoadingRunnable2(final MicroDiaryActivity self) {
+    MicroDiaryActivityShowLoadingRunnable(final MicroDiaryActivity self) {
         this.activity = self;
     }
 

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows the network-unavailable toast. Posted as a Runnable so it can run on the UI thread.
  */
-final class NetworkUnavailableToast8 implements Runnable
+final class MicroDiaryActivityTimelineNetworkUnavailableToast implements Runnable
 {
    final MicroDiaryActivity activity;
 
-   NetworkUnavailableToast8(MicroDiaryActivity activity)
+   MicroDiaryActivityTimelineNetworkUnavailableToast(MicroDiaryActivity activity)
    {
       this.activity = activity;
    }

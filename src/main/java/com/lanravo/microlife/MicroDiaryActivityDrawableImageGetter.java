@@ -6,10 +6,10 @@ import android.text.Html;
 /**
  * Resolves an img source name in Html text to a drawable resource in this app's package.
  */
-final class DrawableImageGetter6 implements Html.ImageGetter {
+final class MicroDiaryActivityDrawableImageGetter implements Html.ImageGetter {
     final MicroDiaryActivity activity;
 
-    DrawableImageGetter6(final MicroDiaryActivity self) {
+    MicroDiaryActivityDrawableImageGetter(final MicroDiaryActivity self) {
         this.activity = self;
     }
 

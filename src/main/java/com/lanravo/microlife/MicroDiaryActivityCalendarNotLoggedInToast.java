@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Posted to the UI thread to tell the user they are not logged in or the login expired.
  */
-final class NotLoggedInToast7 implements Runnable {
+final class MicroDiaryActivityCalendarNotLoggedInToast implements Runnable {
     final MicroDiaryActivity activity;
 
-    NotLoggedInToast7(final MicroDiaryActivity self) {
+    MicroDiaryActivityCalendarNotLoggedInToast(final MicroDiaryActivity self) {
         this.activity = self;
     }
 

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows the network-busy toast. Posted as a Runnable so it can run on the UI thread.
  */
-final class BusyNetworkToast2 implements Runnable
+final class MicroDiaryActivityTimelineBusyNetworkToast implements Runnable
 {
    final MicroDiaryActivity activity;
 
-   BusyNetworkToast2(MicroDiaryActivity activity)
+   MicroDiaryActivityTimelineBusyNetworkToast(MicroDiaryActivity activity)
    {
       this.activity = activity;
    }

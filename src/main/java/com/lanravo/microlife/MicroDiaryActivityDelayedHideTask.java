@@ -6,11 +6,11 @@ import android.os.Handler;
  * Hides the loading layout 200 ms after it runs. The Handler is created on the calling thread,
  * which needs a Looper.
  */
-final class DelayedHideTask3 implements Runnable
+final class MicroDiaryActivityDelayedHideTask implements Runnable
 {
    final MicroDiaryActivity activity;
 
-   DelayedHideTask3(MicroDiaryActivity activity)
+   MicroDiaryActivityDelayedHideTask(MicroDiaryActivity activity)
    {
       this.activity = activity;
    }

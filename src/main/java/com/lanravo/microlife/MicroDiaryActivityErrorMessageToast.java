@@ -3,14 +3,13 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Posted to the UI thread to show the exception's message, or a generic "request failed" text when
- * it has none.
+ * Shows the exception's message, or "request failed" when the message is null.
  */
-final class ExceptionToast2 implements Runnable {
+final class MicroDiaryActivityErrorMessageToast implements Runnable {
     final MicroDiaryActivity activity;
     private final Exception exception;
 
-    ExceptionToast2(final MicroDiaryActivity self, final Exception ex) {
+    MicroDiaryActivityErrorMessageToast(final MicroDiaryActivity self, final Exception ex) {
         this.activity = self;
         this.exception = ex;
     }
