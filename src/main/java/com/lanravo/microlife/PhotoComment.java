@@ -52,7 +52,7 @@ public class PhotoComment extends Activity implements OnClickListener {
 	Boolean loadComments(String photoId, Boolean isRefresh) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				this.runOnUiThread(new ShowNoNetworkToast3(this));
+				this.runOnUiThread(new PhotoCommentShowNoNetworkToast(this));
 				return false;
 			}
 		} catch (SocketException e) {
@@ -93,7 +93,7 @@ public class PhotoComment extends Activity implements OnClickListener {
 			try {
 				jsonData = new JSONObject(responseText);
 			} catch (JSONException e) {
-				this.runOnUiThread(new ShowParseErrorToast3(this));
+				this.runOnUiThread(new PhotoCommentLoadShowParseErrorToast(this));
 				return false;
 			}
 
@@ -143,7 +143,7 @@ public class PhotoComment extends Activity implements OnClickListener {
 					this.runOnUiThread(new ApplyCommentsRunnable(this,
 							isRefresh));
 
-					this.runOnUiThread(new StopRefreshRunnable2(this, isRefresh));
+					this.runOnUiThread(new PhotoCommentStopRefreshRunnable(this, isRefresh));
 
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -155,17 +155,17 @@ public class PhotoComment extends Activity implements OnClickListener {
 					runOnUiThread(new LoginExpiredRunnable(this));
 					this.finish();
 				} else {
-					this.runOnUiThread(new ShowErrorToast2(this, msg));
+					this.runOnUiThread(new PhotoCommentShowErrorToast(this, msg));
 				}
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			this.runOnUiThread(new ShowTimeoutToast2(this));
+			this.runOnUiThread(new PhotoCommentShowTimeoutToast(this));
 		} catch (UnknownHostException e) {
 			this.runOnUiThread(new ShowUnknownHostToast(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.runOnUiThread(new ShowExceptionToast2(this, e));
+			this.runOnUiThread(new PhotoCommentLoadShowExceptionToast(this, e));
 
 		}
 
@@ -176,7 +176,7 @@ public class PhotoComment extends Activity implements OnClickListener {
 	Boolean postComment(String photoId, String comment) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				this.runOnUiThread(new NetworkUnavailableToast14(this));
+				this.runOnUiThread(new PhotoCommentNetworkUnavailableToast(this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -210,7 +210,7 @@ public class PhotoComment extends Activity implements OnClickListener {
 			try {
 				jsonData = new JSONObject(responseText);
 			} catch (JSONException e) {
-				this.runOnUiThread(new ShowParseErrorToast4(this));
+				this.runOnUiThread(new PhotoCommentPostShowParseErrorToast(this));
 				return false;
 			}
 
@@ -227,17 +227,17 @@ public class PhotoComment extends Activity implements OnClickListener {
 					this.runOnUiThread(new NotLoginToast(this));
 					this.finish();
 				} else {
-					this.runOnUiThread(new MessageToast5(this, msg));
+					this.runOnUiThread(new PhotoCommentMessageToast(this, msg));
 				}
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			this.runOnUiThread(new TimeoutToast5(this));
+			this.runOnUiThread(new PhotoCommentTimeoutToast(this));
 		} catch (UnknownHostException e) {
 			this.runOnUiThread(new BusyToast(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new ShowExceptionToast3(this, e));
+			runOnUiThread(new PhotoCommentPostShowExceptionToast(this, e));
 
 		}
 
@@ -264,7 +264,7 @@ public class PhotoComment extends Activity implements OnClickListener {
 	// Shows the loading overlay and fetches the next page in the background
 	static void loadMoreComments(PhotoComment comment) {
 		comment.loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new HideLoadingRunnable3(comment)).start();
+		new Thread(new PhotoCommentLoadMoreRunnable(comment)).start();
 	}
 
 	// Posts a comment list update onto the UI thread
@@ -344,13 +344,13 @@ public class PhotoComment extends Activity implements OnClickListener {
 		loadingLayout = (LinearLayout) findViewById(R.id.lay_loading);
 		loadingLayout.setVisibility(LinearLayout.VISIBLE);
 
-		loadingLayout.setOnTouchListener(new LoadingTouchListener4(this));
+		loadingLayout.setOnTouchListener(new PhotoCommentLoadingTouchListener(this));
 
 		footerView = LayoutInflater.from(this).inflate(
 				R.layout.topiccomment_footer, null);
 		loadMoreButton = (Button) footerView.findViewById(R.id.load_more_button);
 		loadMoreProgress = (ProgressBar) footerView.findViewById(R.id.load_more_progress);
-		loadMoreButton.setOnClickListener(new LoadMoreClickListener2(this));
+		loadMoreButton.setOnClickListener(new PhotoCommentLoadMoreClickListener(this));
 
 
 		commentList = (PullToRefreshListView) findViewById(R.id.comments_list);
@@ -358,7 +358,7 @@ public class PhotoComment extends Activity implements OnClickListener {
 
 		
 
-		new Thread(new ShowLoadingRunnable3(this)).start();
+		new Thread(new PhotoCommentRefreshRunnable(this)).start();
 
 	}
 }

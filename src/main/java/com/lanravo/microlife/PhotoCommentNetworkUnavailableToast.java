@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Runnable that shows the fixed network-unavailable toast on PhotoComment.
  */
-final class NetworkUnavailableToast14 implements Runnable {
+final class PhotoCommentNetworkUnavailableToast implements Runnable {
     final PhotoComment photoComment;
 
-    NetworkUnavailableToast14(PhotoComment photoComment) {
+    PhotoCommentNetworkUnavailableToast(PhotoComment photoComment) {
         this.photoComment = photoComment;
     }
 

@@ -4,11 +4,11 @@ package com.lanravo.microlife;
  * Removes the footer once comments reaches commentCount. It is added back only when hasMore is
  * true and the list still holds fewer than commentCount.
  */
-final class StopRefreshRunnable2 implements Runnable {
+final class PhotoCommentStopRefreshRunnable implements Runnable {
 	private final Boolean hasMore;
 	final PhotoComment comment;
 
-	StopRefreshRunnable2(PhotoComment photoComment, Boolean hasMore) {
+	PhotoCommentStopRefreshRunnable(PhotoComment photoComment, Boolean hasMore) {
 		this.comment = photoComment;
 		this.hasMore = hasMore;
 	}

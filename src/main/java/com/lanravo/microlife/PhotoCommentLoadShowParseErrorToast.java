@@ -5,15 +5,16 @@ import android.widget.Toast;
 /**
  * Shows the short "网络繁忙,请稍后再试!" toast.
  */
-final class ShowParseErrorToast4 implements Runnable {
+final class PhotoCommentLoadShowParseErrorToast implements Runnable {
 	final PhotoComment comment;
 
-	ShowParseErrorToast4(PhotoComment photoComment) {
-		this.comment = photoComment;
+	PhotoCommentLoadShowParseErrorToast(PhotoComment comment) {
+		this.comment = comment;
 	}
 
 	@Override
 	public final void run() {
 		Toast.makeText(this.comment, "网络繁忙,请稍后再试!", 0).show();
+
 	}
 }

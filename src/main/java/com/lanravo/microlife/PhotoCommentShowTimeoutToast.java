@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows the long "请求超时" toast.
  */
-final class ShowTimeoutToast2 implements Runnable {
+final class PhotoCommentShowTimeoutToast implements Runnable {
 	final PhotoComment comment;
 
-	ShowTimeoutToast2(PhotoComment photoComment) {
+	PhotoCommentShowTimeoutToast(PhotoComment photoComment) {
 		this.comment = photoComment;
 	}
 

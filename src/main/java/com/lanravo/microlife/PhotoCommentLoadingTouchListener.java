@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Returning true consumes every touch event on the view it is attached to.
  */
-final class LoadingTouchListener4 implements View.OnTouchListener {
+final class PhotoCommentLoadingTouchListener implements View.OnTouchListener {
 	final PhotoComment comment;
 
-	LoadingTouchListener4(PhotoComment photoComment) {
+	PhotoCommentLoadingTouchListener(PhotoComment photoComment) {
 		this.comment = photoComment;
 	}
 

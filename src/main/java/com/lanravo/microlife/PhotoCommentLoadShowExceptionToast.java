@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows the exception message in a long toast. When the message is null, it shows "请求失败" instead.
  */
-final class ShowExceptionToast2 implements Runnable {
+final class PhotoCommentLoadShowExceptionToast implements Runnable {
 	final PhotoComment comment;
 	private final Exception error;
 
-	ShowExceptionToast2(PhotoComment photoComment, Exception ex) {
+	PhotoCommentLoadShowExceptionToast(PhotoComment photoComment, Exception ex) {
 		this.comment = photoComment;
 		this.error = ex;
 	}

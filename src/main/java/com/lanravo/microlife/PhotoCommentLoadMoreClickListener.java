@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A click on this view calls refreshComments on the PhotoComment it was built with.
  */
-final class LoadMoreClickListener2 implements View.OnClickListener {
+final class PhotoCommentLoadMoreClickListener implements View.OnClickListener {
 	final PhotoComment comment;
 
-	LoadMoreClickListener2(PhotoComment photoComment) {
+	PhotoCommentLoadMoreClickListener(PhotoComment photoComment) {
 		this.comment = photoComment;
 	}
 

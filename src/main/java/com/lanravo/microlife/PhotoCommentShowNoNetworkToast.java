@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows the short "网络不可用" toast.
  */
-final class ShowNoNetworkToast3 implements Runnable {
+final class PhotoCommentShowNoNetworkToast implements Runnable {
 	final PhotoComment comment;
 
-	ShowNoNetworkToast3(PhotoComment photoComment) {
+	PhotoCommentShowNoNetworkToast(PhotoComment photoComment) {
 		this.comment = photoComment;
 	}
 

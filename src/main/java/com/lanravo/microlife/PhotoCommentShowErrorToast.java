@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows the given message as a long toast, and the message should be non-null.
  */
-final class ShowErrorToast2 implements Runnable {
+final class PhotoCommentShowErrorToast implements Runnable {
 	final PhotoComment comment;
 	private final String message;
 
-	ShowErrorToast2(PhotoComment photoComment, String errorMessage) {
+	PhotoCommentShowErrorToast(PhotoComment photoComment, String errorMessage) {
 		this.comment = photoComment;
 		this.message = errorMessage;
 	}

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Runnable that toasts a failed request's exception message, or a fixed fallback text.
  */
-final class ShowExceptionToast3 implements Runnable {
+final class PhotoCommentPostShowExceptionToast implements Runnable {
     final PhotoComment photoComment;
     private final Exception exception;
 
-    ShowExceptionToast3(PhotoComment photoComment, Exception exception) {
+    PhotoCommentPostShowExceptionToast(PhotoComment photoComment, Exception exception) {
         this.photoComment = photoComment;
         this.exception = exception;
     }

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Runnable that shows a caller-supplied message as a long toast on PhotoComment.
  */
-final class MessageToast5 implements Runnable {
+final class PhotoCommentMessageToast implements Runnable {
     final PhotoComment photoComment;
     private final String message;
 
-    MessageToast5(PhotoComment photoComment, String str) {
+    PhotoCommentMessageToast(PhotoComment photoComment, String str) {
         this.photoComment = photoComment;
         this.message = str;
     }

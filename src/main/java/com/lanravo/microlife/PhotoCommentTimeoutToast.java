@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Runnable that shows the fixed request-timeout toast on the PhotoComment screen.
  */
-final class TimeoutToast5 implements Runnable {
+final class PhotoCommentTimeoutToast implements Runnable {
     final PhotoComment photoComment;
 
-    TimeoutToast5(PhotoComment photoComment) {
+    PhotoCommentTimeoutToast(PhotoComment photoComment) {
         this.photoComment = photoComment;
     }
 
