@@ -226,7 +226,7 @@ public class TuiJianMaMaBang extends Activity implements View.OnClickListener {
 	final boolean joinBang(String s) {
 	    try {
             if (AppUtils.isNetworkAvailable(this) == false) {
-                runOnUiThread(new NetworkUnavailableResetTask2(this));
+                runOnUiThread(new TuiJianMaMaBangNetworkUnavailableResetTask(this));
                 return false;
             }
         } catch (SocketException e) {
@@ -253,7 +253,7 @@ public class TuiJianMaMaBang extends Activity implements View.OnClickListener {
                 root = new JSONObject(responseJson);
             } catch (JSONException e) {
                 // JSON 数据损坏
-                runOnUiThread(new NetworkBusyResetTask2(this));
+                runOnUiThread(new TuiJianMaMaBangNetworkBusyResetTask(this));
                 return false;
             }
             String ret = root.getString("ret");
@@ -268,7 +268,7 @@ public class TuiJianMaMaBang extends Activity implements View.OnClickListener {
                 result = true;
             } else if (ret.equals("100001")) {
                 // 用户未登录
-                runOnUiThread(new LoginExpiredToastTask2(this));
+                runOnUiThread(new TuiJianMaMaBangLoginExpiredToastTask(this));
                 finish();
                 // 跳转到登录页面
                 Intent intent0 = new Intent(this, Login.class);
@@ -280,11 +280,11 @@ public class TuiJianMaMaBang extends Activity implements View.OnClickListener {
         } catch (ConnectTimeoutException e) {
             e.printStackTrace();
             // 超时
-            runOnUiThread(new TimeoutToastResetTask2(this));
+            runOnUiThread(new TuiJianMaMaBangTimeoutToastResetTask(this));
         } catch (Exception e) {
             e.printStackTrace();
             // 其他错误
-            runOnUiThread(new ErrorToastResetTask2(this, e));
+            runOnUiThread(new TuiJianMaMaBangErrorToastResetTask(this, e));
         }
         return result;
 	}
@@ -324,7 +324,7 @@ public class TuiJianMaMaBang extends Activity implements View.OnClickListener {
                 root = new JSONObject(responseJson);
             } catch (JSONException e) {
                 // JSON 损坏
-                runOnUiThread(new NetworkBusyToastRunnable4(this));
+                runOnUiThread(new TuiJianMaMaBangNetworkBusyToastRunnable(this));
                 return false;
             }
             String ret = root.getString("ret");
@@ -335,19 +335,19 @@ public class TuiJianMaMaBang extends Activity implements View.OnClickListener {
                 return true;
             } else if (ret.equals("100001")) {
                 // 用户未登录
-                runOnUiThread(new NotLoggedInToastRunnable6(this));
+                runOnUiThread(new TuiJianMaMaBangNotLoggedInToastRunnable(this));
                 finish();
                 // 跳转到登录页面
                 Intent intent0 = new Intent(context, Login.class);
                 startActivity(intent0);
             } else {
                 // ret != 0 && ret != 100001
-                runOnUiThread(new EmptyTask3(this));
+                runOnUiThread(new TuiJianMaMaBangEmptyTask(this));
             }
         } catch (ConnectTimeoutException e) {
             e.printStackTrace();
             // 超时
-            runOnUiThread(new TimeoutToastTask5(this));
+            runOnUiThread(new TuiJianMaMaBangTimeoutToastTask(this));
         } catch (Exception e) {
             e.printStackTrace();
             // 其他错误
@@ -362,7 +362,7 @@ public class TuiJianMaMaBang extends Activity implements View.OnClickListener {
 
 	void showLoadingAndReload() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new LoadNextPageTask5(this)).start();
+		new Thread(new TuiJianMaMaBangLoadNextPageTask(this)).start();
 	}
 
 	protected final void refreshList() {
@@ -404,15 +404,15 @@ public class TuiJianMaMaBang extends Activity implements View.OnClickListener {
 		bangType = getIntent().getStringExtra("btype");
 		fromTab = getIntent().getStringExtra("fromTab");
 		backButton.setOnClickListener(this);
-		listView.setonRefreshListener(new RefreshCallback2(this));
+		listView.setonRefreshListener(new TuiJianMaMaBangRefreshCallback(this));
 		loadingLayout = ((LinearLayout) findViewById(R.id.loadingLayout));
 		loadingLayout.setVisibility(View.VISIBLE);
-		loadingLayout.setOnTouchListener(new ConsumeTouchListener17(this));
+		loadingLayout.setOnTouchListener(new TuiJianMaMaBangConsumeTouchListener(this));
 		LayoutInflater inflater = LayoutInflater.from(this);
 		footerView = inflater.inflate(R.layout.listview_type3_footer, null);
         loadMoreButton = (Button) footerView.findViewById(R.id.loadMoreButton);
         loadMoreProgress = (ProgressBar) footerView.findViewById(R.id.loadMoreProgress);
-        loadMoreButton.setOnClickListener(new RetryClickListener2(this));
+        loadMoreButton.setOnClickListener(new TuiJianMaMaBangRetryClickListener(this));
         
         Context appContext = getApplicationContext();
         this.locationClient = new LocationClient(appContext);

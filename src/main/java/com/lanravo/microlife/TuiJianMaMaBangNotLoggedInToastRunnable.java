@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Toast for a missing or expired login. It runs on the UI thread.
  */
-final class NotLoggedInToastRunnable6 implements Runnable {
+final class TuiJianMaMaBangNotLoggedInToastRunnable implements Runnable {
 	final TuiJianMaMaBang owner;
 
-	NotLoggedInToastRunnable6(TuiJianMaMaBang tuiJianMaMaBang) {
+	TuiJianMaMaBangNotLoggedInToastRunnable(TuiJianMaMaBang tuiJianMaMaBang) {
 		this.owner = tuiJianMaMaBang;
 	}
 

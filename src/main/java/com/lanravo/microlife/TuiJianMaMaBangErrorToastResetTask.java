@@ -6,13 +6,13 @@ import android.widget.Toast;
  * Shows the exception's message, or a generic failure text when it has none, and always ends
  * loading.
  */
-final class ErrorToastResetTask2
+final class TuiJianMaMaBangErrorToastResetTask
   implements Runnable
 {
   final TuiJianMaMaBang activity;
   private final Exception error;
 
-  ErrorToastResetTask2(TuiJianMaMaBang paramTuiJianMaMaBang, Exception paramException)
+  TuiJianMaMaBangErrorToastResetTask(TuiJianMaMaBang paramTuiJianMaMaBang, Exception paramException)
   {
     this.activity = paramTuiJianMaMaBang;
     this.error = paramException;

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Toast that tells the user the network is busy. It runs on the UI thread.
  */
-final class NetworkBusyToastRunnable4 implements Runnable {
+final class TuiJianMaMaBangNetworkBusyToastRunnable implements Runnable {
 	final TuiJianMaMaBang owner;
 
-	NetworkBusyToastRunnable4(TuiJianMaMaBang tuiJianMaMaBang) {
+	TuiJianMaMaBangNetworkBusyToastRunnable(TuiJianMaMaBang tuiJianMaMaBang) {
 		this.owner = tuiJianMaMaBang;
 	}
 

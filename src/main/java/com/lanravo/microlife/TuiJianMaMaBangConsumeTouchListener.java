@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Returning true consumes every touch, so views beneath the attached view receive none.
  */
-final class ConsumeTouchListener17
+final class TuiJianMaMaBangConsumeTouchListener
   implements View.OnTouchListener
 {
   final TuiJianMaMaBang activity;
 
-  ConsumeTouchListener17(TuiJianMaMaBang paramTuiJianMaMaBang)
+  TuiJianMaMaBangConsumeTouchListener(TuiJianMaMaBang paramTuiJianMaMaBang)
   {
     this.activity = paramTuiJianMaMaBang;
   }

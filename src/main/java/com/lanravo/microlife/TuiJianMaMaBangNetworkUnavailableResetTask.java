@@ -5,12 +5,12 @@ import android.widget.Toast;
 /**
  * Tells the user the network is unavailable, then ends the loading state.
  */
-final class NetworkUnavailableResetTask2
+final class TuiJianMaMaBangNetworkUnavailableResetTask
   implements Runnable
 {
   final TuiJianMaMaBang activity;
 
-  NetworkUnavailableResetTask2(TuiJianMaMaBang paramTuiJianMaMaBang)
+  TuiJianMaMaBangNetworkUnavailableResetTask(TuiJianMaMaBang paramTuiJianMaMaBang)
   {
     this.activity = paramTuiJianMaMaBang;
   }

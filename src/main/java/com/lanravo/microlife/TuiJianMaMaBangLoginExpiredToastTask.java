@@ -5,12 +5,12 @@ import android.widget.Toast;
 /**
  * Shows a long toast saying the user is not logged in or the login expired.
  */
-final class LoginExpiredToastTask2
+final class TuiJianMaMaBangLoginExpiredToastTask
   implements Runnable
 {
   final TuiJianMaMaBang activity;
 
-  LoginExpiredToastTask2(TuiJianMaMaBang paramTuiJianMaMaBang)
+  TuiJianMaMaBangLoginExpiredToastTask(TuiJianMaMaBang paramTuiJianMaMaBang)
   {
     this.activity = paramTuiJianMaMaBang;
   }

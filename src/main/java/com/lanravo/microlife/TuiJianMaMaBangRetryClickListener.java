@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * A click calls the activity's access$1700 with no other work.
  */
-final class RetryClickListener2
+final class TuiJianMaMaBangRetryClickListener
   implements View.OnClickListener
 {
   final TuiJianMaMaBang activity;
 
-  RetryClickListener2(TuiJianMaMaBang paramTuiJianMaMaBang)
+  TuiJianMaMaBangRetryClickListener(TuiJianMaMaBang paramTuiJianMaMaBang)
   {
     this.activity = paramTuiJianMaMaBang;
   }

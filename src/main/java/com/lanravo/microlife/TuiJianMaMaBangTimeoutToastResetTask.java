@@ -3,14 +3,14 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows a short network-busy toast, then ends the loading state.
+ * Shows a long timeout toast, then ends the loading state.
  */
-final class NetworkBusyResetTask2
+final class TuiJianMaMaBangTimeoutToastResetTask
   implements Runnable
 {
   final TuiJianMaMaBang activity;
 
-  NetworkBusyResetTask2(TuiJianMaMaBang paramTuiJianMaMaBang)
+  TuiJianMaMaBangTimeoutToastResetTask(TuiJianMaMaBang paramTuiJianMaMaBang)
   {
     this.activity = paramTuiJianMaMaBang;
   }
@@ -18,7 +18,7 @@ final class NetworkBusyResetTask2
   @Override
   public final void run()
   {
-    Toast.makeText(this.activity, "网络繁忙,请稍后再试!", 0).show();
+    Toast.makeText(this.activity, "请求超时", 1).show();
     this.activity.finishLoading();
   }
 }

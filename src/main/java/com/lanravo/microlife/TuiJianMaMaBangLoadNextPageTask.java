@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 /**
  * Calls access$1000 with false, unlike the first-page tasks that pass true.
  */
-final class LoadNextPageTask5 implements Runnable
+final class TuiJianMaMaBangLoadNextPageTask implements Runnable
 {
   final TuiJianMaMaBang activity;
 
-  LoadNextPageTask5(TuiJianMaMaBang paramTuiJianMaMaBang)
+  TuiJianMaMaBangLoadNextPageTask(TuiJianMaMaBang paramTuiJianMaMaBang)
   {
     this.activity = paramTuiJianMaMaBang;
   }

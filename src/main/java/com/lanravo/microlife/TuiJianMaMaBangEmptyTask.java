@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 /**
  * This task does nothing when run, so posting it has no effect.
  */
-final class EmptyTask3 implements Runnable
+final class TuiJianMaMaBangEmptyTask implements Runnable
 {
   final TuiJianMaMaBang activity;
 
-  EmptyTask3(TuiJianMaMaBang paramTuiJianMaMaBang)
+  TuiJianMaMaBangEmptyTask(TuiJianMaMaBang paramTuiJianMaMaBang)
   {
     this.activity = paramTuiJianMaMaBang;
   }

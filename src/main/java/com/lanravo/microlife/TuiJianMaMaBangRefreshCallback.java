@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 /**
  * When a refresh finishes, the activity's list is refreshed.
  */
-final class RefreshCallback2 implements DoneCallback
+final class TuiJianMaMaBangRefreshCallback implements DoneCallback
 {
   final TuiJianMaMaBang activity;
 
-  RefreshCallback2(TuiJianMaMaBang paramTuiJianMaMaBang)
+  TuiJianMaMaBangRefreshCallback(TuiJianMaMaBang paramTuiJianMaMaBang)
   {
     this.activity = paramTuiJianMaMaBang;
   }

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows a long timeout toast using the activity's context field.
  */
-final class TimeoutToastTask5 implements Runnable
+final class TuiJianMaMaBangTimeoutToastTask implements Runnable
 {
   final TuiJianMaMaBang activity;
 
-  TimeoutToastTask5(TuiJianMaMaBang paramTuiJianMaMaBang)
+  TuiJianMaMaBangTimeoutToastTask(TuiJianMaMaBang paramTuiJianMaMaBang)
   {
     this.activity = paramTuiJianMaMaBang;
   }
