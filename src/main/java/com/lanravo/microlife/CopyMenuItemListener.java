@@ -10,10 +10,10 @@ import java.util.Map;
  * Copies the raw text of one post to the clipboard, using floor as the items index.
  */
 final class CopyMenuItemListener implements MenuItem.OnMenuItemClickListener {
-	final TopicContextMenuListener2 owner;
+	final TopicPostAdapterContextMenuListener owner;
 	private final int floor;
 
-	CopyMenuItemListener(TopicContextMenuListener2 listener, int floorNum) {
+	CopyMenuItemListener(TopicPostAdapterContextMenuListener listener, int floorNum) {
 		owner = listener;
 		floor = floorNum;
 	}

@@ -10,7 +10,7 @@ import android.view.MenuItem.OnMenuItemClickListener;
  */
 final class DeleteTopicClickListener implements OnMenuItemClickListener
 {
-	DeleteTopicClickListener(TopicContextMenuListener2 outer, String title2, String tid2, int position2, int hasCid2, String cid2) {
+	DeleteTopicClickListener(TopicPostAdapterContextMenuListener outer, String title2, String tid2, int position2, int hasCid2, String cid2) {
 		this.outer = outer;
 		title = title2;
 		tid = tid2;
@@ -18,7 +18,7 @@ final class DeleteTopicClickListener implements OnMenuItemClickListener
 		hasCid = hasCid2;
 		cid = cid2;
 	}
-	final TopicContextMenuListener2 outer;
+	final TopicPostAdapterContextMenuListener outer;
 	private final String title;
 	private final String tid;
 	private final int position;

@@ -7,9 +7,9 @@ import android.content.Intent;
  * Joining is requested by broadcast; a receiver elsewhere performs the join.
  */
 final class JoinGroupDialogListener implements DialogInterface.OnClickListener {
-	final ReplyClickListener2 owner;
+	final TopicPostAdapterReplyClickListener owner;
 
-	JoinGroupDialogListener(ReplyClickListener2 listener) {
+	JoinGroupDialogListener(TopicPostAdapterReplyClickListener listener) {
 		owner = listener;
 	}
 

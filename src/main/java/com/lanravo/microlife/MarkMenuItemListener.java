@@ -7,12 +7,12 @@ import android.view.View;
  * Shows the favourites panel and marks the floor on a background thread.
  */
 final class MarkMenuItemListener implements MenuItem.OnMenuItemClickListener {
-	final TopicContextMenuListener2 owner;
+	final TopicPostAdapterContextMenuListener owner;
 	private final String tid;
 	private final String cid;
 	private final int floor;
 
-	MarkMenuItemListener(TopicContextMenuListener2 listener, String topicId, String commentId, int floorNum) {
+	MarkMenuItemListener(TopicPostAdapterContextMenuListener listener, String topicId, String commentId, int floorNum) {
 		owner = listener;
 		tid = topicId;
 		cid = commentId;

@@ -8,7 +8,7 @@ import java.util.Map;
  * Fills the shared weibo helper with one post's data and opens the share dialog.
  */
 final class ShareMenuItemListener implements MenuItem.OnMenuItemClickListener {
-	final TopicContextMenuListener2 owner;
+	final TopicPostAdapterContextMenuListener owner;
 	private final String pid;
 	private final String cid;
 	private final int floor;
@@ -20,7 +20,7 @@ final class ShareMenuItemListener implements MenuItem.OnMenuItemClickListener {
 	private final CharSequence desc;
 	private final String authorName;
 
-	ShareMenuItemListener(TopicContextMenuListener2 listener, String postId, String commentId, int floorNum, int index, String pic, String bangName,
+	ShareMenuItemListener(TopicPostAdapterContextMenuListener listener, String postId, String commentId, int floorNum, int index, String pic, String bangName,
 			int picWidth, int picHeight, CharSequence content, String author) {
 		owner = listener;
 		pid = postId;

@@ -347,7 +347,7 @@ public final class TopicPostAdapter extends SimpleAdapter {
 						linearButton.setVisibility(View.VISIBLE);
 						
 						textButton.setText(linkTitle);
-						linearButton.setOnClickListener(new GroupChatClickListener2(this, linkUrl));
+						linearButton.setOnClickListener(new TopicPostAdapterGroupChatClickListener(this, linkUrl));
 					} catch (Exception e) {
 					}
 					
@@ -377,14 +377,14 @@ public final class TopicPostAdapter extends SimpleAdapter {
 								textMedium.setVisibility(View.VISIBLE);
 								textMedium.setBackgroundResource(R.drawable.btn_join_bang_02);
 								textMedium.setText(linkTitle);
-								textMedium.setOnClickListener(new TopicMemberClickListener2(this, linkUrl));
+								textMedium.setOnClickListener(new TopicPostAdapterWideImageMemberClickListener(this, linkUrl));
 							}
 							
 						} else {
 							textMedium.setVisibility(View.VISIBLE);
 							textMedium.setBackgroundResource(R.drawable.btn_join_bang_02);
 							textMedium.setText(linkTitle);
-							textMedium.setOnClickListener(new TopicMemberClickListener3(this, linkUrl));
+							textMedium.setOnClickListener(new TopicPostAdapterNoImageMemberClickListener(this, linkUrl));
 						}
 
 					} catch (Exception e) {
@@ -561,7 +561,7 @@ public final class TopicPostAdapter extends SimpleAdapter {
         	// images of the same user.
         	imageView1.setTag(uidStr + "_lv");
         	
-        	bitmap = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(lvicon, uidStr + "_lv", new ImageBindCallback2(this), false);
+        	bitmap = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(lvicon, uidStr + "_lv", new TopicPostAdapterLevelIconBindCallback(this), false);
         	
         	if (bitmap != null) {
 				imageView1.setImageBitmap(bitmap);
@@ -619,13 +619,13 @@ public final class TopicPostAdapter extends SimpleAdapter {
 		photoView.setTag(uid);
         // While topic.isLoading is true, no face is requested and the default avatar is shown.
         if (faceUrl != null && faceUrl.length() > 0 && !faceUrl.equals(imgUrl) && !topic.isLoading
-        		&& (bitmap = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(faceUrl, uid, new ImageBindCallback3(this), false)) != null) {
+        		&& (bitmap = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(faceUrl, uid, new TopicPostAdapterAvatarBindCallback(this), false)) != null) {
         	photoView.setImageBitmap(bitmap);
         } else {
 			photoView.setImageResource(R.drawable.touxiang_bang);
     	}
         
-        photoView.setOnClickListener(new UserProfileClickListener2(this, uidStr));
+        photoView.setOnClickListener(new TopicPostAdapterUserProfileClickListener(this, uidStr));
         
 		RelativeLayout relativeLayout = (RelativeLayout)itemView.findViewById(R.id.rl_topic_image);
 
@@ -656,7 +656,7 @@ public final class TopicPostAdapter extends SimpleAdapter {
         	// No new load is started while the same key is downloading or topic.isLoading is true;
         	// the view is cleared and the progress bar stays visible.
         	if (!MainTab.getWidgetB(context.getApplicationContext()).isDownloading(picurl + topic.bangId) && !topic.isLoading
-        			&& (bitmap1 = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(picurl, picurl + topic.bangId, new ImageBindCallback4(this), true)) != null) {
+        			&& (bitmap1 = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(picurl, picurl + topic.bangId, new TopicPostAdapterPictureBindCallback(this), true)) != null) {
         			imageView.setImageBitmap(bitmap1);
         			progressBar.setVisibility(View.GONE);
 			} else {
@@ -679,7 +679,7 @@ public final class TopicPostAdapter extends SimpleAdapter {
         datelineText.setText(dateline);
         
         
-        button.setOnClickListener(new ReplyClickListener2(this, bangFaceUrl, isTopic, tid, uid, floor));
+        button.setOnClickListener(new TopicPostAdapterReplyClickListener(this, bangFaceUrl, isTopic, tid, uid, floor));
         
         // Floor 0 is the thread starter and shows no number; 1–10, 11–99, and all other values
         // each get their own background.
@@ -706,7 +706,7 @@ public final class TopicPostAdapter extends SimpleAdapter {
 
         // The context menu gets the row's floor, ids, picture and size, plus both the displayed
         // and raw content for sharing.
-        linearFloor.setOnCreateContextMenuListener(new TopicContextMenuListener2(this, floor, uidStr, position, tid, uid, picurl, bangFaceUrl, width, height, content, shareCotent));
+        linearFloor.setOnCreateContextMenuListener(new TopicPostAdapterContextMenuListener(this, floor, uidStr, position, tid, uid, picurl, bangFaceUrl, width, height, content, shareCotent));
         
         ImageView vipIcon = (ImageView)itemView.findViewById(R.id.authentication_iv);
         
@@ -747,7 +747,7 @@ public final class TopicPostAdapter extends SimpleAdapter {
         // cached bitmap.
         if (vipImgUrl != null && !"".equals(vipImgUrl) && vipImgUrl.length() > 0 && !vipImgUrl.equals(imgUrl)) {
         	vipIcon.setTag(vipImgUrl);
-        	Bitmap vipBitmap = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(vipImgUrl, vipImgUrl, new TagImageCallback4(this), false);
+        	Bitmap vipBitmap = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(vipImgUrl, vipImgUrl, new TopicPostAdapterTagImageCallback(this), false);
         	if (vipBitmap != null) {
         		vipIcon.setImageBitmap(vipBitmap);
         	}

@@ -10,7 +10,7 @@ import android.widget.Toast;
 /**
  * Opens the reply editor after checking group membership and the guest reply limit.
  */
-final class ReplyClickListener2 implements View.OnClickListener {
+final class TopicPostAdapterReplyClickListener implements View.OnClickListener {
 	final TopicPostAdapter owner;
 	private final String replyImageUrl;
 	private final Boolean isAuthor;
@@ -18,7 +18,7 @@ final class ReplyClickListener2 implements View.OnClickListener {
 	private final String cid;
 	private final int floor;
 
-	ReplyClickListener2(TopicPostAdapter adapter, String imageUrl, Boolean author, String topicId, String commentId, int floorNum) {
+	TopicPostAdapterReplyClickListener(TopicPostAdapter adapter, String imageUrl, Boolean author, String topicId, String commentId, int floorNum) {
 		owner = adapter;
 		replyImageUrl = imageUrl;
 		isAuthor = author;

@@ -7,7 +7,7 @@ import android.view.View;
  * 点击群聊的时候产生的动作
  *
  */
-final class GroupChatClickListener2 implements View.OnClickListener {
+final class TopicPostAdapterGroupChatClickListener implements View.OnClickListener {
 	
 	/**
 	 * The adapter supplies the Topic activity used as context and launcher.
@@ -16,7 +16,7 @@ final class GroupChatClickListener2 implements View.OnClickListener {
 	
 	private final String groupId;
 
-	GroupChatClickListener2(TopicPostAdapter adapter, String groupId) {
+	TopicPostAdapterGroupChatClickListener(TopicPostAdapter adapter, String groupId) {
 		this.adapter = adapter;
 		// Taken from the second element of the post's attribute array for type 7.
 		this.groupId = groupId;

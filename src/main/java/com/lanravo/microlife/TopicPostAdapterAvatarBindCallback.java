@@ -9,10 +9,10 @@ import com.lanravo.widget.ImageLoadCallback;
  * Binds a loaded bitmap to the row tagged with its path, falling back to a fixed drawable when
  * loading yields no bitmap.
  */
-final class ImageBindCallback3 implements ImageLoadCallback {
+final class TopicPostAdapterAvatarBindCallback implements ImageLoadCallback {
 	final TopicPostAdapter owner;
 
-	ImageBindCallback3(TopicPostAdapter adapter) {
+	TopicPostAdapterAvatarBindCallback(TopicPostAdapter adapter) {
 		owner = adapter;
 	}
 

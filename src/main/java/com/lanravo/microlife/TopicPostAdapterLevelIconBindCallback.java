@@ -8,10 +8,10 @@ import com.lanravo.widget.ImageLoadCallback;
 /**
  * Binds a loaded bitmap to the list row whose ImageView is tagged with the image path.
  */
-final class ImageBindCallback2 implements ImageLoadCallback {
+final class TopicPostAdapterLevelIconBindCallback implements ImageLoadCallback {
 	final TopicPostAdapter owner;
 
-	ImageBindCallback2(TopicPostAdapter adapter) {
+	TopicPostAdapterLevelIconBindCallback(TopicPostAdapter adapter) {
 		owner = adapter;
 	}
 

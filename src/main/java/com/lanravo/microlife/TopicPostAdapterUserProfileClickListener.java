@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Opens the profile screen for one user, passing the id as the "uid" extra.
  */
-final class UserProfileClickListener2 implements View.OnClickListener {
+final class TopicPostAdapterUserProfileClickListener implements View.OnClickListener {
 	final TopicPostAdapter owner;
 	private final String uid;
 
-	UserProfileClickListener2(TopicPostAdapter adapter, String userId) {
+	TopicPostAdapterUserProfileClickListener(TopicPostAdapter adapter, String userId) {
 		owner = adapter;
 		uid = userId;
 	}

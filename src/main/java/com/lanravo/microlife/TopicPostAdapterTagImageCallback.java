@@ -8,9 +8,9 @@ import com.lanravo.widget.ImageLoadCallback;
 /**
  * Puts a loaded image into whichever list view currently carries the matching tag.
  */
-final class TagImageCallback4 implements ImageLoadCallback
+final class TopicPostAdapterTagImageCallback implements ImageLoadCallback
 {
-	TagImageCallback4(TopicPostAdapter outer) {
+	TopicPostAdapterTagImageCallback(TopicPostAdapter outer) {
 		this.outer = outer;
 	}
 	final TopicPostAdapter outer;

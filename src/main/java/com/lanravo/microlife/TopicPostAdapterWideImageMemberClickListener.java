@@ -7,11 +7,11 @@ import android.view.View;
  * Opens the group member list for one group; the target reads the group id from "gid" and the
  * origin from the "flag" extra.
  */
-final class TopicMemberClickListener2 implements View.OnClickListener {
+final class TopicPostAdapterWideImageMemberClickListener implements View.OnClickListener {
 	final TopicPostAdapter owner;
 	private final String gid;
 
-	TopicMemberClickListener2(TopicPostAdapter adapter, String groupId) {
+	TopicPostAdapterWideImageMemberClickListener(TopicPostAdapter adapter, String groupId) {
 		owner = adapter;
 		gid = groupId;
 	}

@@ -7,7 +7,7 @@ import android.view.View;
  * Builds the long-press menu for a post: copy, mark, share, optional admin delete, and report or
  * delete.
  */
-final class TopicContextMenuListener2 implements View.OnCreateContextMenuListener {
+final class TopicPostAdapterContextMenuListener implements View.OnCreateContextMenuListener {
 	final TopicPostAdapter owner;
 	private final int isAuthor;
 	private final String authorId;
@@ -21,7 +21,7 @@ final class TopicContextMenuListener2 implements View.OnCreateContextMenuListene
 	private final CharSequence desc;
 	private final String bname;
 
-	TopicContextMenuListener2(TopicPostAdapter adapter, int author, String authorUid, int floorNum, String topicId, String commentId, String pic,
+	TopicPostAdapterContextMenuListener(TopicPostAdapter adapter, int author, String authorUid, int floorNum, String topicId, String commentId, String pic,
 			String topicTitle, int picWidth, int picHeight, CharSequence content, String bangName) {
 		owner = adapter;
 		isAuthor = author;

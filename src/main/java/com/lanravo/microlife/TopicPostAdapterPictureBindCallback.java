@@ -11,10 +11,10 @@ import com.lanravo.widget.ImageLoadCallback;
  * Binds a loaded bitmap to the tagged row, with a fallback drawable, then hides that row's
  * progress bar.
  */
-final class ImageBindCallback4 implements ImageLoadCallback {
+final class TopicPostAdapterPictureBindCallback implements ImageLoadCallback {
 	final TopicPostAdapter owner;
 
-	ImageBindCallback4(TopicPostAdapter adapter) {
+	TopicPostAdapterPictureBindCallback(TopicPostAdapter adapter) {
 		owner = adapter;
 	}
 
