@@ -154,7 +154,7 @@ public class MaMaBang_First_Page extends Activity implements
 	Boolean loadMyBangs(Boolean refreshAll) {
 		try{
 			if(!AppUtils.isNetworkAvailable(this)){
-				runOnUiThread(new NetworkUnavailableToastRunnable4(this));
+				runOnUiThread(new MaMaBangFirstPageNetworkUnavailableToastRunnable(this));
 				return false;
 			}
 		}catch(SocketException se){
@@ -243,25 +243,25 @@ public class MaMaBang_First_Page extends Activity implements
 				}
 			} else if (ret.equals("100001")) {
 				if(!isTourist){
-					runOnUiThread(new NotLoggedInToastRunnable8(this));
+					runOnUiThread(new MaMaBangFirstPageNotLoggedInToastRunnable(this));
 					finish();
 					startActivity(new Intent(this, Login.class));
 				}
 				
 			} else {
-				runOnUiThread(new MessageToastRunnable5(this, msg));
+				runOnUiThread(new MaMaBangFirstPageMessageToastRunnable(this, msg));
 			}
 
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new RequestTimeoutToastRunnable5(this));
+			runOnUiThread(new MaMaBangFirstPageRequestTimeoutToastRunnable(this));
 
 		} catch (UnknownHostException e) {
 			runOnUiThread(new RequestTooFrequentToastRunnableB(this));
 			return false;
 		}catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new ExceptionToastRunnable3(this, e));
+			runOnUiThread(new MaMaBangFirstPageExceptionToastRunnable(this, e));
 		}
 
 		return false;
@@ -444,7 +444,7 @@ public class MaMaBang_First_Page extends Activity implements
 
 		DragSortAndPullToRefreshListView.setcurrentSortBangInterface(this);
 		
-		bangListView.setOnItemClickListener(new ItemClickListener4(this));
+		bangListView.setOnItemClickListener(new MaMaBangFirstPageItemClickListener(this));
 
 		closePanelButton = (ImageView) findViewById(R.id.close_panel_button);
 		closePanelButton.setOnClickListener(this);
@@ -456,7 +456,7 @@ public class MaMaBang_First_Page extends Activity implements
 
 		loadingLayout = (LinearLayout) findViewById(R.id.loadLayout);
 		loadingLayout
-				.setOnTouchListener(new TouchBlockListener3(this));
+				.setOnTouchListener(new MaMaBangFirstPageTouchBlockListener(this));
 		
 		if(Login.getCookieStore(getApplicationContext())!=null){
 			SharedPreferences prefs = PreferenceManager
@@ -617,7 +617,7 @@ public class MaMaBang_First_Page extends Activity implements
 	private PageDataHandler dataHandler;
 
 	// Getting HTML image.
-	private Html.ImageGetter imageGetter = new DrawableImageGetter11(
+	private Html.ImageGetter imageGetter = new MaMaBangFirstPageDrawableImageGetter(
 			this);
 
 	Handler uiHandler = new MaMaBangApkDownloadHandler(this);

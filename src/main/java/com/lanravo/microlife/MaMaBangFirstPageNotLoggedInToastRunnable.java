@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NotLoggedInToastRunnable8 implements Runnable {
+final class MaMaBangFirstPageNotLoggedInToastRunnable implements Runnable {
     final MaMaBang_First_Page page;
     
-    NotLoggedInToastRunnable8(MaMaBang_First_Page page) {
+    MaMaBangFirstPageNotLoggedInToastRunnable(MaMaBang_First_Page page) {
         this.page = page;
     }
     

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 
 import java.util.HashMap;
 
-final class ItemClickListener4 implements AdapterView.OnItemClickListener {
+final class MaMaBangFirstPageItemClickListener implements AdapterView.OnItemClickListener {
     final MaMaBang_First_Page page;
     
-    ItemClickListener4(MaMaBang_First_Page page) {
+    MaMaBangFirstPageItemClickListener(MaMaBang_First_Page page) {
         this.page = page;
     }
     

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class TouchBlockListener3 implements View.OnTouchListener {
+final class MaMaBangFirstPageTouchBlockListener implements View.OnTouchListener {
     final MaMaBang_First_Page page;
     
-    TouchBlockListener3(MaMaBang_First_Page page) {
+    MaMaBangFirstPageTouchBlockListener(MaMaBang_First_Page page) {
         this.page = page;
     }
     

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkUnavailableToastRunnable4 implements Runnable {
+final class MaMaBangFirstPageNetworkUnavailableToastRunnable implements Runnable {
     final MaMaBang_First_Page page;
     
-    NetworkUnavailableToastRunnable4(MaMaBang_First_Page page) {
+    MaMaBangFirstPageNetworkUnavailableToastRunnable(MaMaBang_First_Page page) {
         this.page = page;
     }
     

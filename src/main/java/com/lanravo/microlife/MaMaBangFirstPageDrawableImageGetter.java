@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
-final class DrawableImageGetter11 implements Html.ImageGetter {
+final class MaMaBangFirstPageDrawableImageGetter implements Html.ImageGetter {
     final MaMaBang_First_Page page;
     
-    DrawableImageGetter11(MaMaBang_First_Page page) {
+    MaMaBangFirstPageDrawableImageGetter(MaMaBang_First_Page page) {
         this.page = page;
     }
     

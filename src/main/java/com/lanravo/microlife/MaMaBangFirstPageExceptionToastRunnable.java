@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class ExceptionToastRunnable3 implements Runnable {
+final class MaMaBangFirstPageExceptionToastRunnable implements Runnable {
     final MaMaBang_First_Page page;
     private final Exception exception;
     
-    ExceptionToastRunnable3(MaMaBang_First_Page page, Exception exception) {
+    MaMaBangFirstPageExceptionToastRunnable(MaMaBang_First_Page page, Exception exception) {
         this.page = page;
         this.exception = exception;
     }

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class RequestTimeoutToastRunnable5 implements Runnable {
+final class MaMaBangFirstPageRequestTimeoutToastRunnable implements Runnable {
     final MaMaBang_First_Page page;
     
-    RequestTimeoutToastRunnable5(MaMaBang_First_Page page) {
+    MaMaBangFirstPageRequestTimeoutToastRunnable(MaMaBang_First_Page page) {
         this.page = page;
     }
     

@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class MessageToastRunnable5 implements Runnable {
+final class MaMaBangFirstPageMessageToastRunnable implements Runnable {
     final MaMaBang_First_Page page;
     private final String message;
     
-    MessageToastRunnable5(MaMaBang_First_Page page, String message) {
+    MaMaBangFirstPageMessageToastRunnable(MaMaBang_First_Page page, String message) {
         this.page = page;
         this.message = message;
     }
