@@ -57,7 +57,7 @@ public class JingPingTuiJian extends Activity implements OnClickListener {
 			// A SocketException from the check is only logged, and loading carries on.
 			if (!AppUtils.isNetworkAvailable(this)) {
 
-				runOnUiThread(new NetworkUnavailableToastTask7(this));
+				runOnUiThread(new JingPingTuiJianNetworkUnavailableToastTask(this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -115,7 +115,7 @@ public class JingPingTuiJian extends Activity implements OnClickListener {
 				jsonObject = new JSONObject(info);
 			} catch (JSONException ex) {
 
-				runOnUiThread(new NetworkBusyToastTask6(this));
+				runOnUiThread(new JingPingTuiJianNetworkBusyToastTask(this));
 				return false;
 			}
 			String ret = jsonObject.getString("ret");
@@ -163,7 +163,7 @@ public class JingPingTuiJian extends Activity implements OnClickListener {
 				}
 			} else if (ret.equals("100001")) {
 				// Login expired: finish and open Login.
-				runOnUiThread(new NotLoggedInToastTask5(this));
+				runOnUiThread(new JingPingTuiJianNotLoggedInToastTask(this));
 				finish();
 
 				Intent intent = new Intent(JingPingTuiJian.this, Login.class);
@@ -175,12 +175,12 @@ public class JingPingTuiJian extends Activity implements OnClickListener {
 
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new TimeoutToastTask2(this));
+			runOnUiThread(new JingPingTuiJianTimeoutToastTask(this));
 
 		} catch (Exception e) {
 			e.printStackTrace();
 
-			runOnUiThread(new ErrorToastTask2(this, e));
+			runOnUiThread(new JingPingTuiJianErrorToastTask(this, e));
 		}
 		return false;
 	}
@@ -266,7 +266,7 @@ public class JingPingTuiJian extends Activity implements OnClickListener {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		runOnUiThread(new ShowProgressTask2(this));
+		runOnUiThread(new JingPingTuiJianShowProgressTask(this));
 		new Thread(new JingPingRetryTask(this)).start();
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the loading bar; post to the UI thread when starting a load from elsewhere.
  */
-final class ShowProgressTask2 implements java.lang.Runnable{
+final class JingPingTuiJianShowProgressTask implements java.lang.Runnable{
 	final JingPingTuiJian owner;
 	
-	ShowProgressTask2(JingPingTuiJian streamlinedProduct) {
+	JingPingTuiJianShowProgressTask(JingPingTuiJian streamlinedProduct) {
 		owner = streamlinedProduct;
 	}
 	

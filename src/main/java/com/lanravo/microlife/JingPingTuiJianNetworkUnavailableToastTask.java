@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Short toast for no network, then an adapter refresh so the list is redrawn.
  */
-final class NetworkUnavailableToastTask7 implements java.lang.Runnable{
+final class JingPingTuiJianNetworkUnavailableToastTask implements java.lang.Runnable{
 	final JingPingTuiJian owner;
 
-	NetworkUnavailableToastTask7(JingPingTuiJian streamlinedProduct) {
+	JingPingTuiJianNetworkUnavailableToastTask(JingPingTuiJian streamlinedProduct) {
 		owner = streamlinedProduct;
 	}
 	@Override

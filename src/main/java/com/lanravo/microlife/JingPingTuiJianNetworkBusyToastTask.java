@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Short toast telling the user the network is busy, then refreshes the adapter.
  */
-final class NetworkBusyToastTask6 implements java.lang.Runnable{
+final class JingPingTuiJianNetworkBusyToastTask implements java.lang.Runnable{
 	final JingPingTuiJian owner;
 
-	NetworkBusyToastTask6(JingPingTuiJian streamlinedProduct) {
+	JingPingTuiJianNetworkBusyToastTask(JingPingTuiJian streamlinedProduct) {
 		owner = streamlinedProduct;
 	}
 	@Override

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows an exception's message as a toast, or a generic failure text when it has none.
  */
-final class ErrorToastTask2 implements java.lang.Runnable{
+final class JingPingTuiJianErrorToastTask implements java.lang.Runnable{
 	final JingPingTuiJian owner;
 
-	ErrorToastTask2(JingPingTuiJian streamlinedProduct,Exception error ) {
+	JingPingTuiJianErrorToastTask(JingPingTuiJian streamlinedProduct,Exception error ) {
 		this.owner = streamlinedProduct;
 		this.error = error;
 	}

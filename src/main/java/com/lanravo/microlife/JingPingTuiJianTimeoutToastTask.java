@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows the request timeout toast and refreshes the adapter so the list returns to a usable state.
  */
-final class TimeoutToastTask2 implements java.lang.Runnable{
+final class JingPingTuiJianTimeoutToastTask implements java.lang.Runnable{
 	final JingPingTuiJian owner;
 
-	TimeoutToastTask2(JingPingTuiJian streamlinedProduct) {
+	JingPingTuiJianTimeoutToastTask(JingPingTuiJian streamlinedProduct) {
 		owner = streamlinedProduct;
 	}
 	@Override

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Login-expired toast; unlike the other toast tasks it leaves the adapter alone.
  */
-final class NotLoggedInToastTask5 implements java.lang.Runnable{
+final class JingPingTuiJianNotLoggedInToastTask implements java.lang.Runnable{
 	final JingPingTuiJian owner;
 
-	NotLoggedInToastTask5(JingPingTuiJian streamlinedProduct) {
+	JingPingTuiJianNotLoggedInToastTask(JingPingTuiJian streamlinedProduct) {
 		owner = streamlinedProduct;
 	}
 	@Override
