@@ -3,9 +3,9 @@ package com.lanravo.microlife;
 final class FollowTask2 implements Runnable {
 	private final String uid;
 	private final int position;
-	private final FollowClickListener4 outer;
+	private final FuJinLaMaListAdapterFollowClickListener outer;
 
-	FollowTask2(FollowClickListener4 outer, String uid, int position) {
+	FollowTask2(FuJinLaMaListAdapterFollowClickListener outer, String uid, int position) {
 		this.outer = outer;
 		this.uid = uid;
 		this.position = position;

@@ -76,11 +76,11 @@ final class FuJinLaMaListAdapter extends SimpleAdapter {
 
 		// The listeners capture this row's uid and position, and are rebuilt each time the row is
 		// bound.
-		followtTextView.setOnClickListener(new FollowClickListener4(this,
+		followtTextView.setOnClickListener(new FuJinLaMaListAdapterFollowClickListener(this,
 				uid, position));
-		cancelTextView.setOnClickListener(new UnfollowClickListener3(this,
+		cancelTextView.setOnClickListener(new FuJinLaMaListAdapterUnfollowClickListener(this,
 				uid, position));
-		blackListTextView.setOnClickListener(new BlacklistClickListener2(this,
+		blackListTextView.setOnClickListener(new FuJinLaMaListAdapterBlacklistClickListener(this,
 				uid, position, beBlacklist));
 		
 		// All action buttons start GONE (8), so only the branch chosen below is shown.
@@ -166,7 +166,7 @@ final class FuJinLaMaListAdapter extends SimpleAdapter {
 			progressBar.setVisibility(0);
 			Bitmap bitmap = MainTab.getImageLoader(
 					this.context.getApplicationContext()).loadImage(face, uid,
-					new AvatarLoadCallback9(this, progressBar),
+					new FuJinLaMaListAdapterAvatarLoadCallback(this, progressBar),
 					Boolean.valueOf(false));
 			// A null result means the load is still pending; the callback will swap in the image
 			// and hide the spinner.
@@ -227,7 +227,7 @@ final class FuJinLaMaListAdapter extends SimpleAdapter {
 			}
 		}
 
-		view.setOnClickListener(new ProfileClickListener6(this,
+		view.setOnClickListener(new FuJinLaMaListAdapterProfileClickListener(this,
 				uid));
 		view.findViewById(R.id.local_icon);
 		Button touxiangBtn = (Button) view

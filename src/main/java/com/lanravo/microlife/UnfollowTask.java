@@ -3,9 +3,9 @@ package com.lanravo.microlife;
 final class UnfollowTask implements Runnable {
 	private final String uid;
 	private final int position;
-	private final UnfollowClickListener3 outer;
+	private final FuJinLaMaListAdapterUnfollowClickListener outer;
 
-	UnfollowTask(UnfollowClickListener3 outer, String uid, int position) {
+	UnfollowTask(FuJinLaMaListAdapterUnfollowClickListener outer, String uid, int position) {
 		this.outer = outer;
 		this.uid = uid;
 		this.position = position;

@@ -2,13 +2,13 @@ package com.lanravo.microlife;
 
 import android.view.View;
 
-final class BlacklistClickListener2 implements View.OnClickListener {
+final class FuJinLaMaListAdapterBlacklistClickListener implements View.OnClickListener {
 	private final String uid;
 	private final int position;
 	private final int beBlacklisted;
 	final FuJinLaMaListAdapter adapter;
 
-	BlacklistClickListener2(FuJinLaMaListAdapter adapter, String uid, int position,
+	FuJinLaMaListAdapterBlacklistClickListener(FuJinLaMaListAdapter adapter, String uid, int position,
 			int beBlacklisted) {
 		this.adapter = adapter;
 		this.uid = uid;

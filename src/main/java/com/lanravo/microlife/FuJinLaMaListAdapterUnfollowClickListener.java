@@ -2,12 +2,12 @@ package com.lanravo.microlife;
 
 import android.view.View;
 
-final class UnfollowClickListener3 implements View.OnClickListener {
+final class FuJinLaMaListAdapterUnfollowClickListener implements View.OnClickListener {
 	private final String uid;
 	private final int position;
 	final FuJinLaMaListAdapter adapter;
 
-	UnfollowClickListener3(FuJinLaMaListAdapter adapter, String uid, int position) {
+	FuJinLaMaListAdapterUnfollowClickListener(FuJinLaMaListAdapter adapter, String uid, int position) {
 		this.adapter = adapter;
 		this.uid = uid;
 		this.position = position;

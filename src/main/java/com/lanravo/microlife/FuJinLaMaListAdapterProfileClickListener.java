@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 import android.content.Intent;
 import android.view.View;
 
-final class ProfileClickListener6 implements View.OnClickListener {
+final class FuJinLaMaListAdapterProfileClickListener implements View.OnClickListener {
 	private final String uid;
 	final FuJinLaMaListAdapter adapter;
 
-	ProfileClickListener6(FuJinLaMaListAdapter adapter, String uid) {
+	FuJinLaMaListAdapterProfileClickListener(FuJinLaMaListAdapter adapter, String uid) {
 		this.adapter = adapter;
 		this.uid = uid;
 	}

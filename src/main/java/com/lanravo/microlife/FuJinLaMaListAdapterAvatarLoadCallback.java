@@ -6,11 +6,11 @@ import android.widget.ProgressBar;
 
 import com.lanravo.widget.ImageLoadCallback;
 
-final class AvatarLoadCallback9 implements ImageLoadCallback {
+final class FuJinLaMaListAdapterAvatarLoadCallback implements ImageLoadCallback {
 	private final ProgressBar progressBar;
 	final FuJinLaMaListAdapter adapter;
 
-	AvatarLoadCallback9(FuJinLaMaListAdapter adapter, ProgressBar progressBar) {
+	FuJinLaMaListAdapterAvatarLoadCallback(FuJinLaMaListAdapter adapter, ProgressBar progressBar) {
 		this.adapter = adapter;
 		this.progressBar = progressBar;
 	}

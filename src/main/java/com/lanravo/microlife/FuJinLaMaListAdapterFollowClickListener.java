@@ -2,12 +2,12 @@ package com.lanravo.microlife;
 
 import android.view.View;
 
-final class FollowClickListener4 implements View.OnClickListener {
+final class FuJinLaMaListAdapterFollowClickListener implements View.OnClickListener {
 	private final String uid;
 	private final int position;
 	final FuJinLaMaListAdapter adapter;
 
-	FollowClickListener4(FuJinLaMaListAdapter adapter, String uid, int position) {
+	FuJinLaMaListAdapterFollowClickListener(FuJinLaMaListAdapter adapter, String uid, int position) {
 		this.adapter = adapter;
 		this.uid = uid;
 		this.position = position;
