@@ -199,7 +199,7 @@ public class JiaRuDeMamaBang extends Activity implements OnClickListener {
 					});
 					// Both runnables are queued in this order on the UI thread, so the list update
 					// runs before the load finish handling.
-					runOnUiThread(new UpdateAdapterRunnable2(this, reLoad));
+					runOnUiThread(new JiaRuDeMamaBangUpdateAdapterRunnable(this, reLoad));
 
 					runOnUiThread(new FooterVisibilityRunnable(this, reLoad));
 
@@ -209,7 +209,7 @@ public class JiaRuDeMamaBang extends Activity implements OnClickListener {
 				}
 			} else if (ret.equals("100001")) {
 				// Login expired: this screen finishes and opens Login instead of retrying.
-				runOnUiThread(new NotLoggedInToastRunnable2(this));
+				runOnUiThread(new JiaRuDeMamaBangNotLoggedInToastRunnable(this));
 				finish();
 
 				Intent intent = new Intent(JiaRuDeMamaBang.this, Login.class);
@@ -265,7 +265,7 @@ public class JiaRuDeMamaBang extends Activity implements OnClickListener {
 	 */
 	public final void refresh() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new ReloadRunnable2(this)).start();
+		new Thread(new JiaRuDeMamaBangReloadRunnable(this)).start();
 		
 		listView.onRefreshComplete();
 	}
@@ -301,7 +301,7 @@ public class JiaRuDeMamaBang extends Activity implements OnClickListener {
 
 		loadingLayout = (LinearLayout) findViewById(R.id.layout_bang_loading);
 		loadingLayout.setVisibility(View.VISIBLE);
-		loadingLayout.setOnTouchListener(new NoopTouchListener2(this));
+		loadingLayout.setOnTouchListener(new JiaRuDeMamaBangNoopTouchListener(this));
 		listView.setonRefreshListener(new RetryCallback(this));
 
 		listView.setOnScrollListener(new JiaRuScrollListener(this));
@@ -370,7 +370,7 @@ public class JiaRuDeMamaBang extends Activity implements OnClickListener {
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		// The reset is posted to the UI thread before the new load thread starts.
-		runOnUiThread(new ShowProgressRunnable2(this));
+		runOnUiThread(new JiaRuDeMamaBangShowProgressRunnable(this));
 		new Thread(new ReloadRunnableAltTwo(this)).start();
 
 	}

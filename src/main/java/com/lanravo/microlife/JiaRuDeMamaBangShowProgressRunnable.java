@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the loading layout; posted to the UI thread.
  */
-final class ShowProgressRunnable2 implements Runnable {
+final class JiaRuDeMamaBangShowProgressRunnable implements Runnable {
 	final JiaRuDeMamaBang activity;
 
-	ShowProgressRunnable2(JiaRuDeMamaBang jiaRuDeMamaBang) {
+	JiaRuDeMamaBangShowProgressRunnable(JiaRuDeMamaBang jiaRuDeMamaBang) {
 		this.activity = jiaRuDeMamaBang;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Swallows every touch so nothing under this view gets it.
  */
-final class NoopTouchListener2 implements View.OnTouchListener {
+final class JiaRuDeMamaBangNoopTouchListener implements View.OnTouchListener {
 	final JiaRuDeMamaBang activity;
 
-	NoopTouchListener2(JiaRuDeMamaBang jiaRuDeMamaBang) {
+	JiaRuDeMamaBangNoopTouchListener(JiaRuDeMamaBang jiaRuDeMamaBang) {
 		this.activity = jiaRuDeMamaBang;
 	}
 

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Forces a new refresh of the activity.
  */
-final class ReloadRunnable2 implements Runnable {
+final class JiaRuDeMamaBangReloadRunnable implements Runnable {
 	final JiaRuDeMamaBang activity;
 
-	ReloadRunnable2(JiaRuDeMamaBang jiaRuDeMamaBang) {
+	JiaRuDeMamaBangReloadRunnable(JiaRuDeMamaBang jiaRuDeMamaBang) {
 		this.activity = jiaRuDeMamaBang;
 	}
 

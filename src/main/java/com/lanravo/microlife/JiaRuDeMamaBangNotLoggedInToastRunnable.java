@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Long toast saying the user is not logged in or the login has timed out.
  */
-final class NotLoggedInToastRunnable2 implements Runnable {
+final class JiaRuDeMamaBangNotLoggedInToastRunnable implements Runnable {
 	final JiaRuDeMamaBang activity;
 
-	NotLoggedInToastRunnable2(JiaRuDeMamaBang jiaRuDeMamaBang) {
+	JiaRuDeMamaBangNotLoggedInToastRunnable(JiaRuDeMamaBang jiaRuDeMamaBang) {
 		this.activity = jiaRuDeMamaBang;
 	}
 

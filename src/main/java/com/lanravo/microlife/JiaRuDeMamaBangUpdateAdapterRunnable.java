@@ -3,12 +3,12 @@ package com.lanravo.microlife;
 /**
  * On the first load builds and attaches a new adapter; later loads only notify the current one.
  */
-final class UpdateAdapterRunnable2 implements Runnable {
+final class JiaRuDeMamaBangUpdateAdapterRunnable implements Runnable {
 	final JiaRuDeMamaBang owner;
 
 	private final Boolean initial;
 
-	UpdateAdapterRunnable2(JiaRuDeMamaBang jiaRuDeMamaBang, Boolean bool) {
+	JiaRuDeMamaBangUpdateAdapterRunnable(JiaRuDeMamaBang jiaRuDeMamaBang, Boolean bool) {
 		this.owner = jiaRuDeMamaBang;
 		this.initial = bool;
 	}
