@@ -39,7 +39,7 @@ public class Dir_more extends Activity implements View.OnClickListener {
 				throw (SocketException) null;
 			}
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new NetworkUnavailableToast33(this));
+				runOnUiThread(new DirMoreNetworkUnavailableToast(this));
 				return false;
 			}
 		} catch (SocketException e) {
@@ -64,7 +64,7 @@ public class Dir_more extends Activity implements View.OnClickListener {
 			try {
 				json = new JSONObject(responseString);
 			} catch (JSONException e) {
-				runOnUiThread(new NetworkBusyToast30(this));
+				runOnUiThread(new DirMoreNetworkBusyToast(this));
 				return false;
 			}
 
@@ -96,7 +96,7 @@ public class Dir_more extends Activity implements View.OnClickListener {
 				}
 			} else {
 				if (ret.equals("100001")) {
-					runOnUiThread(new NotLoggedInToast28(this));// 未登录处理
+					runOnUiThread(new DirMoreNotLoggedInToast(this));// 未登录处理
 					finish();
 					startActivity(new Intent(this, Login.class));
 				} else {
@@ -115,7 +115,7 @@ public class Dir_more extends Activity implements View.OnClickListener {
 	}
 
 	static void hideLoading(Dir_more dirMore) {
-		dirMore.runOnUiThread(new DelayedHideScheduler5(dirMore));
+		dirMore.runOnUiThread(new DirMoreDelayedHideScheduler(dirMore));
 	}
 
 	@Override

@@ -4,9 +4,9 @@ package com.lanravo.microlife;
  * Hides the loading layout of the Dir_more reached through the scheduler.
  */
 final class HideViewTask10 implements Runnable {
-    final DelayedHideScheduler5 parent;
+    final DirMoreDelayedHideScheduler parent;
 
-    HideViewTask10(DelayedHideScheduler5 scheduler) {
+    HideViewTask10(DirMoreDelayedHideScheduler scheduler) {
         parent = scheduler;
     }
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a short "network unavailable" toast on behalf of the owner activity.
  */
-final class NetworkUnavailableToast33 implements Runnable {
+final class DirMoreNetworkUnavailableToast implements Runnable {
     final Dir_more owner;
 
-    NetworkUnavailableToast33(Dir_more dirMore) {
+    DirMoreNetworkUnavailableToast(Dir_more dirMore) {
         owner = dirMore;
     }
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a short "network busy, try again later" toast for the owner.
  */
-final class NetworkBusyToast30 implements Runnable {
+final class DirMoreNetworkBusyToast implements Runnable {
     final Dir_more owner;
 
-    NetworkBusyToast30(Dir_more dirMore) {
+    DirMoreNetworkBusyToast(Dir_more dirMore) {
         owner = dirMore;
     }
 

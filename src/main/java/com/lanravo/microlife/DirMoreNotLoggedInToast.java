@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a long "not logged in or login timed out" toast.
  */
-final class NotLoggedInToast28 implements Runnable {
+final class DirMoreNotLoggedInToast implements Runnable {
     final Dir_more owner;
 
-    NotLoggedInToast28(Dir_more dirMore) {
+    DirMoreNotLoggedInToast(Dir_more dirMore) {
         owner = dirMore;
     }
 

@@ -5,10 +5,10 @@ import android.os.Handler;
 /**
  * Runnable that hides the owner's loading layout 200 ms after it runs.
  */
-final class DelayedHideScheduler5 implements Runnable {
+final class DirMoreDelayedHideScheduler implements Runnable {
     final Dir_more owner;
 
-    DelayedHideScheduler5(Dir_more dirMore) {
+    DirMoreDelayedHideScheduler(Dir_more dirMore) {
         owner = dirMore;
     }
 
