@@ -13,7 +13,7 @@ final class DeleteTopicItemListener implements MenuItem.OnMenuItemClickListener 
 	private final String tid;
 
 	DeleteTopicItemListener(
-			TopicContextMenuListener3 menuListener,
+			TopicListAdapter3ContextMenuListener menuListener,
 			CharSequence title, int position, String tid) {
 		this.menuListener = menuListener;
 		this.title = title;
@@ -21,7 +21,7 @@ final class DeleteTopicItemListener implements MenuItem.OnMenuItemClickListener 
 		this.tid = tid;
 	}
 
-	final TopicContextMenuListener3 menuListener;
+	final TopicListAdapter3ContextMenuListener menuListener;
 
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {

@@ -8,7 +8,7 @@ import android.view.MenuItem;
  */
 final class MoveTopicMenuListener implements MenuItem.OnMenuItemClickListener {
 
-	MoveTopicMenuListener(TopicContextMenuListener3 parent, String title,
+	MoveTopicMenuListener(TopicListAdapter3ContextMenuListener parent, String title,
 			String tid, String bid, String bangname) {
 		this.parent = parent;
 		this.title = title;
@@ -17,7 +17,7 @@ final class MoveTopicMenuListener implements MenuItem.OnMenuItemClickListener {
 		this.bangname = bangname;
 	}
 
-	final TopicContextMenuListener3 parent;
+	final TopicListAdapter3ContextMenuListener parent;
 	private final String title;
 	private final String tid;
 	private final String bid;

@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Opens the topic for the tid captured at bind time.
  */
-final class TopicClickListener7 implements View.OnClickListener {
+final class TopicListAdapter3TopicClickListener implements View.OnClickListener {
 
-  TopicClickListener7(TopicListAdapter3 topicListAdapter, String tid) {
+  TopicListAdapter3TopicClickListener(TopicListAdapter3 topicListAdapter, String tid) {
     this.adapter = topicListAdapter;
     this.tid = tid;
   }

@@ -8,9 +8,9 @@ import android.view.View;
 import org.json.JSONObject;
 
 //帖子长按菜单
-final class TopicContextMenuListener3 implements View.OnCreateContextMenuListener {
+final class TopicListAdapter3ContextMenuListener implements View.OnCreateContextMenuListener {
 
-  TopicContextMenuListener3(TopicListAdapter3 adapter, String bid, String uid, CharSequence title, int position,
+  TopicListAdapter3ContextMenuListener(TopicListAdapter3 adapter, String bid, String uid, CharSequence title, int position,
       String tid, String creen_hanle, String topicBangName) {
     this.adapter = adapter;
     this.bid = bid;
@@ -99,18 +99,18 @@ final class TopicContextMenuListener3 implements View.OnCreateContextMenuListene
     // Authors always get their own delete item, separate from admin delete.
     if (uid.equals(Login.getUid(adapter.context))) {
       menu.add(0, 0, 0, "删除").setOnMenuItemClickListener(
-          new DeleteTopicItemListener(TopicContextMenuListener3.this, title, position, tid));
+          new DeleteTopicItemListener(TopicListAdapter3ContextMenuListener.this, title, position, tid));
     }
 
     if (adapter.isAdmin) {
       if (adapter.canDelete) {
         // Every item uses id 0; each has its own listener, so id is not used to tell them apart.
         menu.add(0, 0, 0, "删帖")
-            .setOnMenuItemClickListener(new DeleteTopicMenuListener(TopicContextMenuListener3.this, creen_hanle, tid));
+            .setOnMenuItemClickListener(new DeleteTopicMenuListener(TopicListAdapter3ContextMenuListener.this, creen_hanle, tid));
       }
       if (adapter.canMove) {
         menu.add(0, 0, 0, "转帮").setOnMenuItemClickListener(
-            new MoveTopicMenuListener(TopicContextMenuListener3.this, creen_hanle, tid, bid, topicBangName));
+            new MoveTopicMenuListener(TopicListAdapter3ContextMenuListener.this, creen_hanle, tid, bid, topicBangName));
 
       }
     }

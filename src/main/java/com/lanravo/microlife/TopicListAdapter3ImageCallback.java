@@ -10,9 +10,9 @@ import com.lanravo.widget.ImageLoadCallback;
 /**
  * Fills the circle icon found by tag; a null bitmap falls back to the default icon.
  */
-final class TopicImageCallback3 implements ImageLoadCallback {
+final class TopicListAdapter3ImageCallback implements ImageLoadCallback {
 
-	TopicImageCallback3(TopicListAdapter3 topicListAdapter3, ProgressBar progressBar) {
+	TopicListAdapter3ImageCallback(TopicListAdapter3 topicListAdapter3, ProgressBar progressBar) {
 		this.adapter = topicListAdapter3;
 		this.progressBar = progressBar;
 	}

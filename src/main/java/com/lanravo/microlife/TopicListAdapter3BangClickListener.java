@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Opens the circle page for the bid captured at bind time.
  */
-final class BangClickListener3 implements View.OnClickListener {
+final class TopicListAdapter3BangClickListener implements View.OnClickListener {
 
-	BangClickListener3(TopicListAdapter3 topicListAdapter, String bid) {
+	TopicListAdapter3BangClickListener(TopicListAdapter3 topicListAdapter, String bid) {
 		this.adapter = topicListAdapter;
 		this.bid = bid;
 	}
