@@ -58,7 +58,7 @@ public class MoveTopic  extends Activity implements OnClickListener {
 	final Boolean moveTopic() {
 		try {
 			if(!AppUtils.isNetworkAvailable(MoveTopic.this)){
-				this.runOnUiThread(new ShowNoNetworkToast2(MoveTopic.this));
+				this.runOnUiThread(new MoveTopicShowNoNetworkToast(MoveTopic.this));
 				return false;
 			}
 		} catch (SocketException e) {
@@ -95,7 +95,7 @@ public class MoveTopic  extends Activity implements OnClickListener {
 			try {
 				jsonData = new JSONObject(responseText);
 			} catch (JSONException e) {
-				this.runOnUiThread(new ShowParseErrorToast2(MoveTopic.this));
+				this.runOnUiThread(new MoveTopicShowParseErrorToast(MoveTopic.this));
 				return false;
 			}
 
@@ -209,7 +209,7 @@ public class MoveTopic  extends Activity implements OnClickListener {
 		bannerLayout = (RelativeLayout) this.findViewById(R.id.layout1);
 		contentView = (TextView)this.findViewById(R.id.content_view);
 		loadingLayout = (LinearLayout) this.findViewById(R.id.lay_loading);
-		loadingLayout.setOnTouchListener(new LoadingTouchListener3(this));
+		loadingLayout.setOnTouchListener(new MoveTopicLoadingTouchListener(this));
 		contentView.setText(this.titleText);
 
 		Login.setTiledBackground(this.getApplicationContext(), bannerLayout);

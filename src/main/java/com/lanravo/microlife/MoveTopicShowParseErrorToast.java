@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Says the network is busy (the answer could not be read) and hides the loading view.
  */
-final class ShowParseErrorToast2 implements Runnable {
+final class MoveTopicShowParseErrorToast implements Runnable {
 	final MoveTopic owner;
 
-	ShowParseErrorToast2(MoveTopic host) {
+	MoveTopicShowParseErrorToast(MoveTopic host) {
 		owner = host;
 	}
 

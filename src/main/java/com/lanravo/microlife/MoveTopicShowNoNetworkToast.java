@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Says the network is unavailable and hides the loading view.
  */
-final class ShowNoNetworkToast2 implements Runnable {
+final class MoveTopicShowNoNetworkToast implements Runnable {
 	final MoveTopic owner;
 
-	ShowNoNetworkToast2(MoveTopic host) {
+	MoveTopicShowNoNetworkToast(MoveTopic host) {
 		owner = host;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Consumes touches on the loading view so the form underneath gets none.
  */
-final class LoadingTouchListener3 implements View.OnTouchListener {
+final class MoveTopicLoadingTouchListener implements View.OnTouchListener {
 	final MoveTopic owner;
 
-	LoadingTouchListener3(MoveTopic host) {
+	MoveTopicLoadingTouchListener(MoveTopic host) {
 		owner = host;
 	}
 
