@@ -78,7 +78,7 @@ public class Reply extends Activity implements View.OnClickListener {
 	boolean isTourist = false;
 	int replyNum = 0;
 	TouristReplyDao touristHelper;
-	ReplyHandler2 uiHandler;
+	ReplySentHandler uiHandler;
 
 	private String topicId;
 	private String commentId;
@@ -136,7 +136,7 @@ public class Reply extends Activity implements View.OnClickListener {
 				reply.runOnUiThread(new ReplySuccessRunnable(reply, context));
 				return true;
 			} else if (ret.equals("100001")) {
-				reply.runOnUiThread(new NotLoggedInToast16(reply));
+				reply.runOnUiThread(new ReplyNotLoggedInToast(reply));
 				hideLoading(reply);
 				reply.startActivity(new Intent(reply, Login.class));
 			} else {
@@ -191,7 +191,7 @@ public class Reply extends Activity implements View.OnClickListener {
 				r weibo = r.b();
 				r.a("YOUR_SINA_APP_KEY", "YOUR_SINA_APP_SECRET");
 				weibo.a("http://baidu.com");
-				weibo.a(this, new WeiboAuthListener7(this));
+				weibo.a(this, new ReplyWeiboAuthListener(this));
 				return;
 			}
 			isSinaBound = !isSinaBound;
@@ -248,7 +248,7 @@ public class Reply extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.reply);
-		uiHandler = new ReplyHandler2(this);
+		uiHandler = new ReplySentHandler(this);
 		touristHelper = new TouristReplyDao(this);
 		isTourist = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("tourist_binding", false);
 

@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
 final class ReplyHandlerTask implements Runnable {
-    final ReplyHandler2 handler;
+    final ReplySentHandler handler;
 
-    ReplyHandlerTask(ReplyHandler2 replyhandler2) {
+    ReplyHandlerTask(ReplySentHandler replyhandler2) {
         handler = replyhandler2;
     }
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.weibo.net.r;
 
-final class WeiboAuthListener7 implements com.weibo.net.v {
+final class ReplyWeiboAuthListener implements com.weibo.net.v {
     final Reply reply;
 
-    WeiboAuthListener7(Reply reply) {
+    ReplyWeiboAuthListener(Reply reply) {
         this.reply = reply;
     }
 

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NotLoggedInToast16 implements Runnable {
+final class ReplyNotLoggedInToast implements Runnable {
     final Reply reply;
 
-    NotLoggedInToast16(Reply reply) {
+    ReplyNotLoggedInToast(Reply reply) {
         this.reply = reply;
     }
 

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 import android.os.Handler;
 import android.os.Message;
 
-final class ReplyHandler2 extends Handler {
+final class ReplySentHandler extends Handler {
     final Reply reply;
 
-    ReplyHandler2(Reply reply) {
+    ReplySentHandler(Reply reply) {
         this.reply = reply;
     }
 
