@@ -196,8 +196,8 @@ public final class BangTopicAdapter extends SimpleAdapter {
 			ivOfFace.setImageResource(R.drawable.default_user_head);
 		}
 
-		ivOfFace.setOnClickListener(new ProfileClickListener3(this, uid, fromTab));
-		convertView.setOnClickListener(new TopicOpenListener2(this, tid, bang_tou_xiang_url, unread, position));
+		ivOfFace.setOnClickListener(new BangTopicAdapterProfileClickListener(this, uid, fromTab));
+		convertView.setOnClickListener(new BangTopicAdapterTopicOpenListener(this, tid, bang_tou_xiang_url, unread, position));
 
         // The context menu listener is attached only for admins. For non-admins, a recycled row
         // can keep a listener attached earlier.

@@ -56,7 +56,7 @@ final class BlackListAdapter extends SimpleAdapter
 		view.findViewById(R.id.black_icon_iv);
 		// Each bind creates a fresh listener carrying this row's uid and position, so recycled
 		// views never keep a stale user.
-		btn_quxiaoheimingdan.setOnClickListener(new ItemClickListener3(this, uid, position));
+		btn_quxiaoheimingdan.setOnClickListener(new BlackListAdapterRemoveClickListener(this, uid, position));
 		title.setText(nickname);
 		// bbtype selects the status line: "3" and "2" depend on bbbirthday, "1", "4" and "0" use
 		// fixed text, and any other value clears it.
@@ -118,7 +118,7 @@ final class BlackListAdapter extends SimpleAdapter
 			// findViewWithTag.
 			iv_tx.setTag(uid);
 			pb.setVisibility(0);
-			Bitmap face1 = MainTab.getWidgetB(context.getApplicationContext()).loadImage(face, uid, new ImageLoadCallback5(this, pb), Boolean.valueOf(false));
+			Bitmap face1 = MainTab.getWidgetB(context.getApplicationContext()).loadImage(face, uid, new BlackListAdapterImageLoadCallback(this, pb), Boolean.valueOf(false));
 			// A null result means the image is still loading: the default image is shown and the
 			// spinner stays visible until the callback runs.
 			if(face1 == null)

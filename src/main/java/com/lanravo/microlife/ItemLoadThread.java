@@ -7,7 +7,7 @@ final class ItemLoadThread
 	implements Runnable
 {
 
-	ItemLoadThread(ItemClickListener3 listener, String s, int i)
+	ItemLoadThread(BlackListAdapterRemoveClickListener listener, String s, int i)
 	{
 		host = listener;
 		uid = s;
@@ -20,7 +20,7 @@ final class ItemLoadThread
 		Black_list.loadItem(host.adapter.owner, uid);
 	}
 
-	final ItemClickListener3 host;
+	final BlackListAdapterRemoveClickListener host;
 	private final String uid;
 	private final int position;
 }

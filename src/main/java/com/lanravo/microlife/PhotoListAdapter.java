@@ -99,9 +99,9 @@ final class PhotoListAdapter extends SimpleAdapter {
 			} else {
 				imageview.setTag(topicId);
 				Bitmap bmp = MainTab.getImageLoader(this.context.getApplicationContext()).loadBitmap(picUrl,
-						topicId, new TagImageCallback3(this), Boolean.valueOf(false));
+						topicId, new PhotoListAdapterTagImageCallback(this), Boolean.valueOf(false));
 				// A null bitmap means the image is not ready yet. The placeholder stays until
-				// TagImageCallback3 swaps in the loaded image.
+				// PhotoListAdapterTagImageCallback swaps in the loaded image.
 				if (bmp == null) {
 					imageview.setImageResource(R.color.load_color);
 				} else {
@@ -110,7 +110,7 @@ final class PhotoListAdapter extends SimpleAdapter {
 
 			}
 
-			view.setOnClickListener(new TopicClickListener2(this, topicId));
+			view.setOnClickListener(new PhotoListAdapterTopicClickListener(this, topicId));
 		}
 
 		return view;

@@ -7,11 +7,11 @@ import android.view.View;
  * Opens the topic for one row. It always passes "recommend" as the ref extra, alongside the row's
  * tid.
  */
-final class TopicClickListener2 implements View.OnClickListener {
+final class PhotoListAdapterTopicClickListener implements View.OnClickListener {
 	private final String tid;
 	final PhotoListAdapter adapter;
 
-	TopicClickListener2(PhotoListAdapter photoListAdapter, String topicId) {
+	PhotoListAdapterTopicClickListener(PhotoListAdapter photoListAdapter, String topicId) {
 		this.adapter = photoListAdapter;
 		this.tid = topicId;
 	}

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-final class ProfileClickListener3 implements View.OnClickListener {
+final class BangTopicAdapterProfileClickListener implements View.OnClickListener {
 
     final BangTopicAdapter adapter;
     private final String uid;
     private final String url;
 
-    ProfileClickListener3(BangTopicAdapter adapter, String uid, String url) {
+    BangTopicAdapterProfileClickListener(BangTopicAdapter adapter, String uid, String url) {
         this.adapter = adapter;
         this.uid = uid;
         this.url = url;

@@ -6,11 +6,11 @@ import android.view.View;
  * Remove-from-black-list button handler. It shows the loading layout, then does the network work
  * off the UI thread.
  */
-final class ItemClickListener3
+final class BlackListAdapterRemoveClickListener
 	implements android.view.View.OnClickListener
 {
 
-	ItemClickListener3(BlackListAdapter listAdapter, String s, int i)
+	BlackListAdapterRemoveClickListener(BlackListAdapter listAdapter, String s, int i)
 	{
 		adapter = listAdapter;
 		uid = s;

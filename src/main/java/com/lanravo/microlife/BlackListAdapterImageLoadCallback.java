@@ -9,11 +9,11 @@ import com.lanravo.widget.ImageLoadCallback;
 /**
  * Avatar load callback that updates the row whose ImageView is tagged with the loaded uid.
  */
-final class ImageLoadCallback5
+final class BlackListAdapterImageLoadCallback
 	implements ImageLoadCallback
 {
 
-	ImageLoadCallback5(BlackListAdapter listAdapter, ProgressBar progressbar)
+	BlackListAdapterImageLoadCallback(BlackListAdapter listAdapter, ProgressBar progressbar)
 	{
 		adapter = listAdapter;
 		progressBar = progressbar;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-final class TopicOpenListener2 implements View.OnClickListener {
+final class BangTopicAdapterTopicOpenListener implements View.OnClickListener {
 
     final BangTopicAdapter adapter;
     private final String tid;
@@ -13,7 +13,7 @@ final class TopicOpenListener2 implements View.OnClickListener {
     private final int unreadFlag;
     private final int position;
 
-    TopicOpenListener2(BangTopicAdapter adapter, String tid, String avatarUrl, int unreadFlag,
+    BangTopicAdapterTopicOpenListener(BangTopicAdapter adapter, String tid, String avatarUrl, int unreadFlag,
             int position) {
         this.adapter = adapter;
         this.tid = tid;

@@ -9,10 +9,10 @@ import com.lanravo.widget.ImageLoadCallback;
  * Finds the target row by its tid tag rather than holding a view reference, because rows are
  * inflated anew and the original view may be gone.
  */
-final class TagImageCallback3 implements ImageLoadCallback {
+final class PhotoListAdapterTagImageCallback implements ImageLoadCallback {
 	final PhotoListAdapter adapter;
 
-	TagImageCallback3(PhotoListAdapter photoListAdapter) {
+	PhotoListAdapterTagImageCallback(PhotoListAdapter photoListAdapter) {
 		this.adapter = photoListAdapter;
 	}
 
