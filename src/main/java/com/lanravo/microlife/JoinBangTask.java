@@ -26,12 +26,12 @@ final class JoinBangTask implements Runnable {
         if ("0".equals(isJoined)) {
             // The join is synchronous, and the UI is updated only when it reports success.
             if (clickListener.adapter.bang.joinBang(bid)) {
-                clickListener.adapter.bang.runOnUiThread(new MarkJoinedTask2(this, position, button));
+                clickListener.adapter.bang.runOnUiThread(new JoinBangTaskMarkJoinedTask(this, position, button));
             }
         } else if (clickListener.adapter.bang.quitBang(bid)) {
             // On success this call comes before the UI update is posted.
             SearchBang.postUiTask(clickListener.adapter.bang);
-            clickListener.adapter.bang.runOnUiThread(new MarkUnjoinedTask2(this, position, button));
+            clickListener.adapter.bang.runOnUiThread(new JoinBangTaskMarkUnjoinedTask(this, position, button));
         } else {
             SearchBang.postUiTask(clickListener.adapter.bang);
         }

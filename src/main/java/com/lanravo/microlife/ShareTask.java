@@ -38,10 +38,10 @@ final class ShareTask implements Runnable {
             // result codes 21314 to 21317 are passed to the activity's handler
             switch (Topic.uploadPic( filePath, params )) {
             case 0:
-                this$0.runOnUiThread( new ShareFailedToast2( this ) );
+                this$0.runOnUiThread( new ShareTaskFailedToast( this ) );
                 break;
             case 1:
-                this$0.runOnUiThread( new ShareSuccessToast2( this ) );
+                this$0.runOnUiThread( new ShareTaskSuccessToast( this ) );
                 break;
             case 21314:
                 // handleAuthError is called from this background thread, not through

@@ -19,10 +19,10 @@ final class WeiboShareDispatcher implements Runnable {
             // 21314-21317 also skips QQ and web sharing.
             switch (this.page.postToWeibo()) {
                 case 0:
-                    this.page.runOnUiThread(new WeiboShareFailToast2(this));
+                    this.page.runOnUiThread(new WeiboShareDispatcherFailToast(this));
                     break;
                 case 1:
-                    this.page.runOnUiThread(new WeiboShareSuccessToast2(this));
+                    this.page.runOnUiThread(new WeiboShareDispatcherSuccessToast(this));
                     break;
                 // These result codes are handed off to the page and end this run
                 case 21314:

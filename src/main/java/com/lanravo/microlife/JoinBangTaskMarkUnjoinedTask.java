@@ -4,19 +4,19 @@ import android.widget.Button;
 
 import java.util.HashMap;
 
-final class MarkUnjoinedTask2 implements Runnable {
+final class JoinBangTaskMarkUnjoinedTask implements Runnable {
     final JoinBangTask joinTask;
     private final int position;
     private final Button button;
 
-    MarkUnjoinedTask2(JoinBangTask joinTask, int position, Button button) {
+    JoinBangTaskMarkUnjoinedTask(JoinBangTask joinTask, int position, Button button) {
         this.joinTask = joinTask;
         this.position = position;
         this.button = button;
     }
 
     /**
-     * Mirror of MarkJoinedTask2 after a successful leave.
+     * Mirror of JoinBangTaskMarkJoinedTask after a successful leave.
      */
     @Override
     public final void run() {

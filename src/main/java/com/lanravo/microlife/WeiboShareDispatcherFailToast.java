@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class WeiboShareFailToast2 implements Runnable {
+final class WeiboShareDispatcherFailToast implements Runnable {
     final WeiboShareDispatcher dispatcher;
 
-    WeiboShareFailToast2(WeiboShareDispatcher dispatcher) {
+    WeiboShareDispatcherFailToast(WeiboShareDispatcher dispatcher) {
         this.dispatcher = dispatcher;
     }
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Runnable that shows a short share-success toast for a result code of 1.
  */
-final class ShareSuccessToast2 implements Runnable {
+final class ShareTaskSuccessToast implements Runnable {
     final ShareTask this$1;
     
-    ShareSuccessToast2(ShareTask task) {
+    ShareTaskSuccessToast(ShareTask task) {
         this$1 = task;
     }
     

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class WeiboShareSuccessToast2 implements Runnable {
+final class WeiboShareDispatcherSuccessToast implements Runnable {
     final WeiboShareDispatcher dispatcher;
 
-    WeiboShareSuccessToast2(WeiboShareDispatcher dispatcher) {
+    WeiboShareDispatcherSuccessToast(WeiboShareDispatcher dispatcher) {
         this.dispatcher = dispatcher;
     }
 

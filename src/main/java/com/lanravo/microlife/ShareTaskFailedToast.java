@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Runnable that shows a short share-failure toast for a result code of 0.
  */
-final class ShareFailedToast2 implements Runnable {
+final class ShareTaskFailedToast implements Runnable {
     final ShareTask this$1;
     
-    ShareFailedToast2(ShareTask task) {
+    ShareTaskFailedToast(ShareTask task) {
         this$1 = task;
     }
     

@@ -4,12 +4,12 @@ import android.widget.Button;
 
 import java.util.HashMap;
 
-final class MarkJoinedTask2 implements Runnable {
+final class JoinBangTaskMarkJoinedTask implements Runnable {
     final JoinBangTask joinTask;
     private final int position;
     private final Button button;
 
-    MarkJoinedTask2(JoinBangTask joinTask, int position, Button button) {
+    JoinBangTaskMarkJoinedTask(JoinBangTask joinTask, int position, Button button) {
         this.joinTask = joinTask;
         this.position = position;
         this.button = button;
