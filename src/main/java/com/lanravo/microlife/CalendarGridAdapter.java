@@ -129,7 +129,7 @@ public final class CalendarGridAdapter extends SimpleAdapter {
 							context.getApplicationContext()).loadImage(
 							thumbnailUrl,
 							pid + "_bang",
-							new ImageLoadCallback6(CalendarGridAdapter.this),
+							new CalendarGridAdapterImageLoadCallback(CalendarGridAdapter.this),
 							Boolean.valueOf(false));
 					if (bitmap != null)
 						thumbnail.setImageBitmap(bitmap);

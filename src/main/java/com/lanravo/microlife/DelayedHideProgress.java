@@ -17,6 +17,6 @@ final class DelayedHideProgress implements Runnable {
     @Override
     public final void run() {
         Handler handler = new Handler();
-        handler.postDelayed(new HideProgressTask4(this), 200L);
+        handler.postDelayed(new DelayedHideProgressTask(this), 200L);
     }
 }

@@ -15,6 +15,6 @@ final class DelayedHideStarter implements Runnable {
     @Override
     public final void run() {
         // new Handler() binds to the calling thread's Looper, so this must run on a Looper thread.
-        new Handler().postDelayed(new HideViewRunnable6(this), 200);
+        new Handler().postDelayed(new DelayedHideStarterHideRunnable(this), 200);
     }
 }

@@ -236,7 +236,7 @@ public class DownloadAndViewImage extends Activity implements View.OnClickListen
 
 					// 根据url使用imageloader和options下载imageview被点击的大图
 					imageLoader.a(srcface, imageView, displayOptions,
-							new ImageLoadListener3(this, imageView));
+							new DownloadAndViewImageImageLoadListener(this, imageView));
 
 				}
 

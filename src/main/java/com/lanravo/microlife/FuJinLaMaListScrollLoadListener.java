@@ -24,7 +24,7 @@ final class FuJinLaMaListScrollLoadListener implements AbsListView.OnScrollListe
 				&& (!this.activity.refreshing)) {
 			this.activity.refreshing = true;
 			this.activity.loadingLayout.setVisibility(0);
-			new Thread(new LoadMoreTask8(this)).start();
+			new Thread(new FuJinLaMaListScrollLoadListenerLoadMoreTask(this)).start();
 		}
 	}
 }

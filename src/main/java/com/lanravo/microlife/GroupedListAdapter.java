@@ -129,7 +129,7 @@ final class GroupedListAdapter extends BaseExpandableListAdapter {
 			}
 		}
 		// The listener is rebuilt on each bind so a recycled row carries the current uid.
-		convertView.setOnClickListener(new ItemClickListener2(this,uid));
+		convertView.setOnClickListener(new GroupedListAdapterItemClickListener(this,uid));
 		return convertView;
 	}
 

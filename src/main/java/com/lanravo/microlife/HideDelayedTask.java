@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.os.Handler;
 
 /**
- * Schedules HideViewTask4 to run 200 ms later on a Handler tied to the current thread's looper.
+ * Schedules HideDelayedTaskHideViewTask to run 200 ms later on a Handler tied to the current thread's looper.
  */
 final class HideDelayedTask implements Runnable {
 	final Photo_First_Page page;
@@ -15,6 +15,6 @@ final class HideDelayedTask implements Runnable {
 
 	@Override
 	public final void run() {
-		new Handler().postDelayed(new HideViewTask4(this), 200);
+		new Handler().postDelayed(new HideDelayedTaskHideViewTask(this), 200);
 	}
 }

@@ -13,6 +13,6 @@ final class HideLoadingDelayer implements Runnable {
     public final void run() {
         // Builds the Handler on the calling thread's Looper, so run this on the UI thread. The
         // hide then lands 200 ms later.
-        new Handler().postDelayed(new HideLoadingRunnable2(this), 200L);
+        new Handler().postDelayed(new HideLoadingDelayerRunnable(this), 200L);
     }
 }

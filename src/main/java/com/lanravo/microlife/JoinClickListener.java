@@ -28,6 +28,6 @@ final class JoinClickListener
   public final void onClick(View paramView)
   {
     // A new thread starts on every click, so repeated taps send repeated requests.
-    new Thread(new JoinRunnable2(this, this.joinFlag, this.bangId, this.position, this.button)).start();
+    new Thread(new JoinClickListenerJoinRunnable(this, this.joinFlag, this.bangId, this.position, this.button)).start();
   }
 }

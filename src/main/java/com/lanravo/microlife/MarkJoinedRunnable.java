@@ -8,10 +8,10 @@ import java.util.HashMap;
 final class MarkJoinedRunnable
   implements Runnable
 {
-  final JoinRunnable2 parent;
+  final JoinClickListenerJoinRunnable parent;
   private final int position;
 
-  MarkJoinedRunnable(JoinRunnable2 paramJoinRunnable2, int paramInt)
+  MarkJoinedRunnable(JoinClickListenerJoinRunnable paramJoinRunnable2, int paramInt)
   {
     this.parent = paramJoinRunnable2;
     this.position = paramInt;

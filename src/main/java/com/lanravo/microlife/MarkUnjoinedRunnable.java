@@ -10,11 +10,11 @@ import java.util.HashMap;
 final class MarkUnjoinedRunnable
   implements Runnable
 {
-  final JoinRunnable2 parent;
+  final JoinClickListenerJoinRunnable parent;
   private final int position;
   private final Button button;
 
-  MarkUnjoinedRunnable(JoinRunnable2 paramJoinRunnable2, int paramInt, Button paramButton)
+  MarkUnjoinedRunnable(JoinClickListenerJoinRunnable paramJoinRunnable2, int paramInt, Button paramButton)
   {
     this.parent = paramJoinRunnable2;
     this.position = paramInt;

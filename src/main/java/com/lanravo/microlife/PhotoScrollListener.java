@@ -255,14 +255,14 @@ final class PhotoScrollListener implements AbsListView.OnScrollListener {
 		}
 
 		// Loading more starts when the last adapter position is visible. loadingFlag stops a
-		// second fetch until LoadMoreTask4 clears it.
+		// second fetch until PhotoScrollListenerLoadMoreTask clears it.
 		if ((this.photo.imageWallAdapter != null)
 				&& (paramAbsListView.getLastVisiblePosition() == paramAbsListView.getCount() - 1)) {
 			if (!this.photo.loadingFlag) {
 				this.photo.loadingFlag = true;
 				this.photo.loadingView.setVisibility(View.VISIBLE);
 
-				new Thread(new LoadMoreTask4(this)).start();
+				new Thread(new PhotoScrollListenerLoadMoreTask(this)).start();
 			}
 
 		}

@@ -14,6 +14,6 @@ final class RefreshAfterLoad implements Runnable {
     public final void run() {
         this.photoComment.loadComments(this.photoComment.photoId, true);
         // The list widget may only be touched on the UI thread, so the update is posted there.
-        this.photoComment.runOnUiThread(new RefreshRunnable3(this));
+        this.photoComment.runOnUiThread(new RefreshAfterLoadRunnable(this));
     }
 }

@@ -59,7 +59,7 @@ public final class ReplyListAdapter extends SimpleAdapter {
        content.setText(body);
 
     // A new listener each bind, so a recycled row opens its current item's tid, not an old one.
-    v.setOnClickListener(new ReplyClickListener4(ReplyListAdapter.this, tid));
+    v.setOnClickListener(new ReplyListAdapterReplyClickListener(ReplyListAdapter.this, tid));
     return v;
 
   }

@@ -53,7 +53,7 @@ public class SetPasswordActivity extends Activity {
 
         nextButton.setOnClickListener(new SetPasswordNextListener(this));
         
-        lockPatternView.setOnPatternListener(new PatternLockListener2(this));
+        lockPatternView.setOnPatternListener(new SetPasswordActivityPatternLockListener(this));
         Login.setTiledBackground(this, rootLayout);
     }
  

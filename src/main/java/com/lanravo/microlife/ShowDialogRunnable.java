@@ -4,9 +4,9 @@ package com.lanravo.microlife;
  * Requests dialog id 336 from the share list activity.
  */
 final class ShowDialogRunnable implements Runnable {
-	final ItemClickListener2 owner;
+	final GroupedListAdapterItemClickListener owner;
 	
-	ShowDialogRunnable(ItemClickListener2 owner) {
+	ShowDialogRunnable(GroupedListAdapterItemClickListener owner) {
 		this.owner=owner;
 	}
 	@Override

@@ -45,7 +45,7 @@ final class TaggedItemAdapter extends SimpleAdapter {
 
         ((TextView) convertView.findViewById(R.id.DirItem_Name)).setText(tagName);
         // A new listener is set on every bind, so a recycled row always opens its current tag.
-        convertView.setOnClickListener(new TagItemClickListener2(this, tagId, tagName));
+        convertView.setOnClickListener(new TaggedItemAdapterTagItemClickListener(this, tagId, tagName));
 
         return convertView;
     }

@@ -70,7 +70,7 @@ final class TopicListAdapter extends SimpleAdapter {
             progressBar.setVisibility(0);
             // The loader may return a cached bitmap right away; null means a load is still in
             // progress and the placeholder shows meanwhile.
-            Bitmap bangImg = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(picUrl, bid, new ImageLoadCallback2(this, progressBar), Boolean.valueOf(false));
+            Bitmap bangImg = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(picUrl, bid, new TopicListAdapterImageLoadCallback(this, progressBar), Boolean.valueOf(false));
             if(bangImg == null)
             {
                 bangImage.setImageResource(R.drawable.default_bang_icon);

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.view.View;
 
-final class HideLoadingRunnable2 implements Runnable {
+final class HideLoadingDelayerRunnable implements Runnable {
     final HideLoadingDelayer delayer;
 
-    HideLoadingRunnable2(HideLoadingDelayer delayer) {
+    HideLoadingDelayerRunnable(HideLoadingDelayer delayer) {
         this.delayer = delayer;
     }
 

@@ -4,10 +4,10 @@ package com.lanravo.microlife;
  * Runs off the main thread. The page advances before reloadData, and loadingFlag is cleared
  * afterwards so the next page can be requested.
  */
-final class LoadMoreTask4 implements Runnable {
+final class PhotoScrollListenerLoadMoreTask implements Runnable {
 	final PhotoScrollListener scrollListener;
 
-	LoadMoreTask4(PhotoScrollListener photoScrollListener) {
+	PhotoScrollListenerLoadMoreTask(PhotoScrollListener photoScrollListener) {
 		this.scrollListener = photoScrollListener;
 	}
 

@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
-final class LoadMoreTask8 implements Runnable {
+final class FuJinLaMaListScrollLoadListenerLoadMoreTask implements Runnable {
 	private final FuJinLaMaListScrollLoadListener outer;
 
-	LoadMoreTask8(FuJinLaMaListScrollLoadListener outer) {
+	FuJinLaMaListScrollLoadListenerLoadMoreTask(FuJinLaMaListScrollLoadListener outer) {
 		this.outer = outer;
 	}
 

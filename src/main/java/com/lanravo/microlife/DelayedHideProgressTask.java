@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 import android.view.View;
 
 // Runnable to hide loadingLayout (posted by DelayedHideProgress)
-final class HideProgressTask4 implements Runnable {
+final class DelayedHideProgressTask implements Runnable {
     final DelayedHideProgress task;
 
-    HideProgressTask4(DelayedHideProgress task) {
+    DelayedHideProgressTask(DelayedHideProgress task) {
         this.task = task;
     }
 

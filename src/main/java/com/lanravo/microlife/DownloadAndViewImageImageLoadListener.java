@@ -10,11 +10,11 @@ import java.lang.ref.WeakReference;
  * Image loader callbacks: shows a progress bar while loading and adds the image view to the
  * container on success.
  */
-final class ImageLoadListener3 extends com.d.a.b.f.c {
+final class DownloadAndViewImageImageLoadListener extends com.d.a.b.f.c {
     final DownloadAndViewImage owner;
     private final MultiPointTouchImageView imageView;
 
-    ImageLoadListener3(DownloadAndViewImage downloadAndViewImage, MultiPointTouchImageView imageView) {
+    DownloadAndViewImageImageLoadListener(DownloadAndViewImage downloadAndViewImage, MultiPointTouchImageView imageView) {
         super();
         owner = downloadAndViewImage;
         this.imageView = imageView;

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * UI-thread step posted by RefreshAfterLoad once the comments have loaded.
  */
-final class RefreshRunnable3 implements Runnable {
+final class RefreshAfterLoadRunnable implements Runnable {
     final RefreshAfterLoad task;
 
-    RefreshRunnable3(RefreshAfterLoad refreshAfterLoad) {
+    RefreshAfterLoadRunnable(RefreshAfterLoad refreshAfterLoad) {
         this.task = refreshAfterLoad;
     }
 

@@ -9,10 +9,10 @@ import com.lanravo.widget.ListEncoder;
 import com.lanravo.widget.PatternDisplayMode;
 import com.lanravo.widget.OnPatternListener;
 
-final class PatternLockListener2 implements OnPatternListener {
+final class SetPasswordActivityPatternLockListener implements OnPatternListener {
 	final SetPasswordActivity activity;
 
-	PatternLockListener2(SetPasswordActivity setPasswordActivity) {
+	SetPasswordActivityPatternLockListener(SetPasswordActivity setPasswordActivity) {
 		activity = setPasswordActivity;
 	}
 

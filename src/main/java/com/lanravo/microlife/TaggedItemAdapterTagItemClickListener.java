@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * On click, starts Dir_list with the tag's id and name as the "tagid" and "from_name" extras.
  */
-final class TagItemClickListener2 implements View.OnClickListener {
+final class TaggedItemAdapterTagItemClickListener implements View.OnClickListener {
     final TaggedItemAdapter adapter;
     private final String tagId;
     private final String fromName;
 
-    TagItemClickListener2(TaggedItemAdapter itemAdapter, String id, String name) {
+    TaggedItemAdapterTagItemClickListener(TaggedItemAdapter itemAdapter, String id, String name) {
         adapter = itemAdapter;
         tagId = id;
         fromName = name;

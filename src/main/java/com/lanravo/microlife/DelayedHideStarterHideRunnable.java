@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Delayed step that hides PhotoComment's loading layout.
  */
-final class HideViewRunnable6 implements Runnable {
+final class DelayedHideStarterHideRunnable implements Runnable {
     final DelayedHideStarter starter;
 
-    HideViewRunnable6(DelayedHideStarter delayedHideStarter) {
+    DelayedHideStarterHideRunnable(DelayedHideStarter delayedHideStarter) {
         this.starter = delayedHideStarter;
     }
 

@@ -7,10 +7,10 @@ import android.widget.ProgressBar;
 
 import com.lanravo.widget.ImageLoadCallback;
 
-final class ImageLoadCallback6 implements ImageLoadCallback {
+final class CalendarGridAdapterImageLoadCallback implements ImageLoadCallback {
 	final CalendarGridAdapter adapter;
 
-	ImageLoadCallback6(CalendarGridAdapter adapter) {
+	CalendarGridAdapterImageLoadCallback(CalendarGridAdapter adapter) {
 		this.adapter = adapter;
 	}
 

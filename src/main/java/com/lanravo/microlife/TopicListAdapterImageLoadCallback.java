@@ -10,9 +10,9 @@ import com.lanravo.widget.ImageLoadCallback;
 /**
  * Image-load callback that updates the row image found by tag once loading finishes.
  */
-final class ImageLoadCallback2 implements ImageLoadCallback {
+final class TopicListAdapterImageLoadCallback implements ImageLoadCallback {
 
-    ImageLoadCallback2(TopicListAdapter adapter, ProgressBar bar) {
+    TopicListAdapterImageLoadCallback(TopicListAdapter adapter, ProgressBar bar) {
         this.adapter = adapter;
         this.bar = bar;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Clicking a user row stores the uid, then opens the share dialog.
  */
-final class ItemClickListener2 implements View.OnClickListener {
+final class GroupedListAdapterItemClickListener implements View.OnClickListener {
 	final GroupedListAdapter owner;
 	private final String uid;
 	
-	ItemClickListener2(GroupedListAdapter owner,String uid) {
+	GroupedListAdapterItemClickListener(GroupedListAdapter owner,String uid) {
 		this.owner=owner;
 		this.uid=uid;
 	}

@@ -6,7 +6,7 @@ import android.widget.Button;
  * isjoin "0" means join; any other value means leave. Request outcomes are applied on the UI
  * thread.
  */
-final class JoinRunnable2
+final class JoinClickListenerJoinRunnable
   implements Runnable
 {
   final JoinClickListener parent;
@@ -15,7 +15,7 @@ final class JoinRunnable2
   private final int position;
   private final Button button;
 
-  JoinRunnable2(JoinClickListener paramJoinClickListener, String paramString1, String paramString2, int paramInt, Button paramButton)
+  JoinClickListenerJoinRunnable(JoinClickListener paramJoinClickListener, String paramString1, String paramString2, int paramInt, Button paramButton)
   {
     this.parent = paramJoinClickListener;
     this.joinFlag = paramString1;

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.view.View;
 
 //点击评论
-final class ReplyClickListener4 implements View.OnClickListener {
+final class ReplyListAdapterReplyClickListener implements View.OnClickListener {
 
   /**
    * Holds the tid captured at bind time.
    */
-  ReplyClickListener4(ReplyListAdapter adapter, String tid) {
+  ReplyListAdapterReplyClickListener(ReplyListAdapter adapter, String tid) {
     this.adapter = adapter;
     this.tid = tid;
   }

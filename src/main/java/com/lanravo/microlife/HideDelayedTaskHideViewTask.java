@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
-final class HideViewTask4 implements Runnable {
+final class HideDelayedTaskHideViewTask implements Runnable {
 	final HideDelayedTask task;
 
-	HideViewTask4(HideDelayedTask arg1) {
+	HideDelayedTaskHideViewTask(HideDelayedTask arg1) {
 		super();
 		this.task = arg1;
 	}
