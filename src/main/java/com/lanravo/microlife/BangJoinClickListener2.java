@@ -25,6 +25,6 @@ final class BangJoinClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Network work runs on a new thread, one per click.
-        new Thread(new BangJoinTask2(this, isJoin, bid, position, button)).start();
+        new Thread(new SearchBangResultAdapterJoinOrLeaveTask(this, isJoin, bid, position, button)).start();
     }
 }

@@ -8,11 +8,11 @@ import java.util.HashMap;
  * On the UI thread, marks the row joined in the adapter data so later rebinds keep it.
  */
 final class BangJoinSuccessRunnable implements Runnable {
-    final BangJoinTask2 parent;
+    final SearchBangResultAdapterJoinOrLeaveTask parent;
     private final int position;
     private final Button button;
 
-    BangJoinSuccessRunnable(BangJoinTask2 parent, int position, Button button) {
+    BangJoinSuccessRunnable(SearchBangResultAdapterJoinOrLeaveTask parent, int position, Button button) {
         this.parent = parent;
         this.position = position;
         this.button = button;

@@ -8,11 +8,11 @@ import java.util.HashMap;
  * On the UI thread, marks the row not joined in the adapter data.
  */
 final class BangLeaveSuccessRunnable implements Runnable {
-    final BangJoinTask2 parent;
+    final SearchBangResultAdapterJoinOrLeaveTask parent;
     private final int position;
     private final Button button;
 
-    BangLeaveSuccessRunnable(BangJoinTask2 parent, int position, Button button) {
+    BangLeaveSuccessRunnable(SearchBangResultAdapterJoinOrLeaveTask parent, int position, Button button) {
         this.parent = parent;
         this.position = position;
         this.button = button;

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.os.Handler;
 
 /**
- * Schedules HideProgressRunnable12 to run 200 ms later.
+ * Schedules TongLingBaobaoListDelayedHideProgressRunnable to run 200 ms later.
  */
 final class DelayedHideRunnable8 implements Runnable {
     DelayedHideRunnable8(Tong_ling_baobao_list tongLingBaobaoList) {
@@ -14,7 +14,7 @@ final class DelayedHideRunnable8 implements Runnable {
     public final void run() {
         // new Handler() binds to the current thread's Looper, so this must run on a thread that
         // has one.
-        new Handler().postDelayed(new HideProgressRunnable12(this), 200L);
+        new Handler().postDelayed(new TongLingBaobaoListDelayedHideProgressRunnable(this), 200L);
     }
 
     final Tong_ling_baobao_list owner;

@@ -17,6 +17,6 @@ final class DelayedHideTask7 implements Runnable {
     public final void run() {
         // The Handler binds to the calling thread's looper, so this must run on a thread that has
         // one.
-        new Handler().postDelayed(new HideViewRunnable12(this), 200L);
+        new Handler().postDelayed(new WoDeBangAddActivityDelayedHideViewRunnable(this), 200L);
     }
 }

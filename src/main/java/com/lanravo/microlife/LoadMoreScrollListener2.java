@@ -29,7 +29,7 @@ final class LoadMoreScrollListener2 implements AbsListView.OnScrollListener {
 			// Set before the thread starts so a second scroll event cannot start a duplicate load.
 			list.loading = true;
 			list.loadingLayout.setVisibility(View.VISIBLE);
-			new Thread(new LoadMoreTask6(this)).start();
+			new Thread(new TongLingBaobaoListScrollLoadMoreTask(this)).start();
 		}
 	}
 }

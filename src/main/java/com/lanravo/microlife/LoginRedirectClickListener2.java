@@ -17,7 +17,7 @@ final class LoginRedirectClickListener2 implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// 登陆
-		this.owner.notification.runOnUiThread(new LoginRequiredToastRunnable3(this));
+		this.owner.notification.runOnUiThread(new TopicAdapterLoginRedirectToastRunnable(this));
 		// The finish() call only marks the activity; the Login activity still starts and the
 		// queued toast still shows.
 		this.owner.notification.finish();

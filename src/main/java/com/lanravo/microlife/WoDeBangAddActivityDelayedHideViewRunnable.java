@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hides the loading layout of the add activity.
  */
-final class HideViewRunnable12 implements Runnable {
+final class WoDeBangAddActivityDelayedHideViewRunnable implements Runnable {
     final DelayedHideTask7 parent;
 
-    HideViewRunnable12(final DelayedHideTask7 parent) {
+    WoDeBangAddActivityDelayedHideViewRunnable(final DelayedHideTask7 parent) {
         super();
         this.parent = parent;
     }

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Fetches the next page, clears the busy flag, then refreshes.
  */
-final class LoadMoreTask6 implements Runnable {
+final class TongLingBaobaoListScrollLoadMoreTask implements Runnable {
 	final LoadMoreScrollListener2 listener;
 
-	LoadMoreTask6(LoadMoreScrollListener2 listener) {
+	TongLingBaobaoListScrollLoadMoreTask(LoadMoreScrollListener2 listener) {
 		this.listener = listener;
 	}
 

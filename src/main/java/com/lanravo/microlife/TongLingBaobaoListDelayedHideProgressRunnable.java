@@ -3,8 +3,8 @@ package com.lanravo.microlife;
 /**
  * Hides the owner's loadingLayout, reached through the parent runnable.
  */
-final class HideProgressRunnable12 implements Runnable {
-    HideProgressRunnable12(DelayedHideRunnable8 delayedhiderunnable8) {
+final class TongLingBaobaoListDelayedHideProgressRunnable implements Runnable {
+    TongLingBaobaoListDelayedHideProgressRunnable(DelayedHideRunnable8 delayedhiderunnable8) {
 		this.parent = delayedhiderunnable8;
 	}
 

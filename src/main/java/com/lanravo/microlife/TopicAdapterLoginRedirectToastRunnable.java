@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Toast shown on the UI thread when an action needs the user to be logged in.
  */
-final class LoginRequiredToastRunnable3 implements Runnable {
+final class TopicAdapterLoginRedirectToastRunnable implements Runnable {
 	final LoginRedirectClickListener2 owner;
 
-	LoginRequiredToastRunnable3(LoginRedirectClickListener2 listener) {
+	TopicAdapterLoginRedirectToastRunnable(LoginRedirectClickListener2 listener) {
 		this.owner = listener;
 	}
 

@@ -5,14 +5,14 @@ import android.widget.Button;
 /**
  * Joins when the flag is "0" and leaves for any other value, null included.
  */
-final class BangJoinTask2 implements Runnable {
+final class SearchBangResultAdapterJoinOrLeaveTask implements Runnable {
     final BangJoinClickListener2 parent;
     private final String joinFlag;
     private final String bid;
     private final int position;
     private final Button button;
 
-    BangJoinTask2(BangJoinClickListener2 parent, String joinFlag, String bid, int position,
+    SearchBangResultAdapterJoinOrLeaveTask(BangJoinClickListener2 parent, String joinFlag, String bid, int position,
             Button button) {
         this.parent = parent;
         this.joinFlag = joinFlag;
