@@ -145,7 +145,7 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
     String cityId = "";
     boolean isRequesting = false;
     Handler uiHandler = new ActivityMessageHandler(Bang.this);
-    private ListUpdateHandler3 dataHandler;
+    private BangListUpdateHandler dataHandler;
     private Html.ImageGetter imageGetter =new BangImageGetter(Bang.this);
     
     private Bang$updateMyBangHead myBangHeadRefreshReceiver;
@@ -288,7 +288,7 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
                 finish();
                 startActivity(intent);
             } else {
-                runOnUiThread(new BangMessageToast4(Bang.this, msgValue));
+                runOnUiThread(new BangTopicsMessageToast(Bang.this, msgValue));
             }
         } catch (ConnectTimeoutException e) {
             e.printStackTrace();
@@ -350,7 +350,7 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
                 jsonObject = new JSONObject(strResult);
             } catch (JSONException e) {
                 // 转换 Json 出错
-                runOnUiThread(new BangBusyToast2(Bang.this));
+                runOnUiThread(new BangTopicsBusyToast(Bang.this));
                 return false;
             }
 
@@ -438,10 +438,10 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
             }
         } catch (ConnectTimeoutException e) {
             e.printStackTrace();
-            runOnUiThread(new BangTimeoutRunnable2(Bang.this));
+            runOnUiThread(new BangTopicsTimeoutRunnable(Bang.this));
         } catch (Exception e) {
             e.printStackTrace();
-            runOnUiThread(new ShowErrorToastRunnable2(Bang.this, e));
+            runOnUiThread(new BangShowErrorToastRunnable(Bang.this, e));
         }
         return false;
     }
@@ -652,19 +652,19 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
                 }
             } else if (retValue.equals("100001")) {// 用户未登录
                 // 显示登录提示
-                runOnUiThread(new BangLoginTimeoutToast2(Bang.this));
+                runOnUiThread(new BangTagsLoginTimeoutToast(Bang.this));
                 Intent intent = new Intent(Bang.this, Login.class);
                 finish();
                 startActivity(intent);
             } else {
-                runOnUiThread(new BangMessageToast2(Bang.this, msgValue));
+                runOnUiThread(new BangTagsMessageToast(Bang.this, msgValue));
             }
         } catch (ConnectTimeoutException e) {
             e.printStackTrace();
             runOnUiThread(new BangTimeoutToast(Bang.this));
         } catch (Exception e) {
             e.printStackTrace();
-            runOnUiThread(new BangErrorTask2(Bang.this, e));
+            runOnUiThread(new BangTagsErrorTask(Bang.this, e));
         }
 
         return false;
@@ -755,7 +755,7 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
         /*-----------------判断网络是否连接-----------------*/
         try {
             if (!AppUtils.isNetworkAvailable(Bang.this)) {
-                runOnUiThread(new BangNetworkErrorTask2(Bang.this));
+                runOnUiThread(new BangQuitNetworkErrorTask(Bang.this));
                 return false;
             }
         } catch (SocketException e) {
@@ -827,13 +827,13 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
     }
     
     private void loadHeader(){
-        new CheckStatusThread2(Bang.this).start();
+        new BangCheckStatusThread(Bang.this).start();
     }
 
     // 显示加载中并在后台重新加载
     static void reloadTopicList(Bang bang) {
         bang.loadingLayout.setVisibility(View.VISIBLE);
-        new Thread(new BangRefreshRunnable3(bang)).start();
+        new Thread(new BangTopicListReloadRunnable(bang)).start();
     }
     
     /**
@@ -900,14 +900,14 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
             }
         } catch (ConnectTimeoutException e) {
             e.printStackTrace();
-            runOnUiThread(new TimeoutToast3(Bang.this));
+            runOnUiThread(new BangDeleteAdvertTimeoutToast(Bang.this));
         } catch (UnknownHostException e) {
             runOnUiThread(new BangNetworkBusyToast(Bang.this));
             refreshList();
             return false;
         } catch (Exception e) {
             e.printStackTrace();
-            runOnUiThread(new ErrorToast2(Bang.this, e));
+            runOnUiThread(new BangDeleteAdvertErrorToast(Bang.this, e));
         }
         refreshList();
         return false;
@@ -1010,7 +1010,7 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
             }
         } catch (ConnectTimeoutException e) {
             e.printStackTrace();
-            runOnUiThread(new BangTimeoutToast2(Bang.this));
+            runOnUiThread(new BangAdBannerTimeoutToast(Bang.this));
         } catch (UnknownHostException e) {
             runOnUiThread(new BangBusyToast(Bang.this));
             refreshList();
@@ -1038,7 +1038,7 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
                     loadingLayout.setVisibility(View.VISIBLE);
                     if (city_id2.equals("1")||"".equals(city_id2)||city_id2==null) {
                         isCityFiltered = false;
-                        new Thread(new BangRefreshRunnable2(Bang.this)).start();
+                        new Thread(new BangActivityResultRefreshRunnable(Bang.this)).start();
                     } else {
                         cityId = city_id2;
                         isCityFiltered = true;
@@ -1326,7 +1326,7 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
         publishPanel.setOnTouchListener(new NoOpTouchListener(Bang.this));
 
         margin = AppUtils.dip2px(Bang.this, 20);
-        dataHandler = new ListUpdateHandler3(Bang.this);
+        dataHandler = new BangListUpdateHandler(Bang.this);
         rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
         backButton = (Button) findViewById(R.id.headerButton1);
         filterHint = (TextView) findViewById(R.id.filterHint);
@@ -1347,7 +1347,7 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
         fromTab = intent.getStringExtra("fromTab");
         loadingLayout = (LinearLayout) findViewById(R.id.loadingLayout);
         loadingLayout.setVisibility(View.VISIBLE);
-        loadingLayout.setOnTouchListener(new NoTouchListener2(Bang.this));
+        loadingLayout.setOnTouchListener(new BangNoTouchListener(Bang.this));
         bangId = intent.getStringExtra("bid");
         
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -1503,7 +1503,7 @@ public class Bang extends Activity implements View.OnClickListener,BooleanCallba
         loadingLayout.setVisibility(View.VISIBLE);
         bangId = intent.getStringExtra("bid");
         fromTab = intent.getStringExtra("fromTab");
-        new Thread(new BangLoadTask2(Bang.this)).start();
+        new Thread(new BangDetailsAndTopicsLoadTask(Bang.this)).start();
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows a long toast with the given text on behalf of Bang.
  */
-final class BangMessageToast4 implements Runnable {
+final class BangTopicsMessageToast implements Runnable {
     final Bang owner;
     private final String text;
 
-    BangMessageToast4(Bang bang, String msg) {
+    BangTopicsMessageToast(Bang bang, String msg) {
         owner = bang;
         text = msg;
     }

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows a request error on Bang, falling back to a generic text when the exception has no message.
  */
-final class ShowErrorToastRunnable2 implements Runnable {
+final class BangShowErrorToastRunnable implements Runnable {
     final Bang activity;
     private final Exception error;
 
-    ShowErrorToastRunnable2(Bang activity, Exception error) {
+    BangShowErrorToastRunnable(Bang activity, Exception error) {
         this.activity = activity;
         this.error = error;
     }

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class BangNetworkErrorTask2 implements Runnable {
+final class BangQuitNetworkErrorTask implements Runnable {
     final Bang bang;
 
-    BangNetworkErrorTask2(Bang bang) {
+    BangQuitNetworkErrorTask(Bang bang) {
         this.bang = bang;
     }
 

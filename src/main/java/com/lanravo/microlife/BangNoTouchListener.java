@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Listener that consumes every touch, so the view never passes touches on.
  */
-final class NoTouchListener2 implements View.OnTouchListener {
+final class BangNoTouchListener implements View.OnTouchListener {
 	final Bang activity;
-	NoTouchListener2(Bang activity){
+	BangNoTouchListener(Bang activity){
 		this.activity=activity;
 	}
 	public final boolean onTouch(View v, MotionEvent event) {

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class BangTimeoutRunnable2 implements Runnable {
+final class BangTopicsTimeoutRunnable implements Runnable {
     final Bang bang;
 
-    BangTimeoutRunnable2(Bang bang) {
+    BangTopicsTimeoutRunnable(Bang bang) {
         this.bang = bang;
     }
 

@@ -2,9 +2,9 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class BangBusyToast2 implements Runnable {
+final class BangTopicsBusyToast implements Runnable {
 
-	BangBusyToast2(Bang bang) {
+	BangTopicsBusyToast(Bang bang) {
 		activity = bang;
 	}
 

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows the given error message on the Bang screen as a long toast.
  */
-final class BangMessageToast2 implements Runnable {
+final class BangTagsMessageToast implements Runnable {
     final Bang bang;
     private final String val$errMsg;
 
-    BangMessageToast2(Bang context, String str) {
+    BangTagsMessageToast(Bang context, String str) {
         this.bang = context;
         this.val$errMsg = str;
     }

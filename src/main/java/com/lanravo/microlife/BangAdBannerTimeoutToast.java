@@ -2,12 +2,12 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class BangTimeoutToast2
+final class BangAdBannerTimeoutToast
 implements Runnable
 {
     final Bang activity;
 
-    BangTimeoutToast2(Bang paramBang)
+    BangAdBannerTimeoutToast(Bang paramBang)
     {
         this.activity = paramBang;
     }

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.os.Message;
 
-final class CheckStatusThread2 extends Thread {
+final class BangCheckStatusThread extends Thread {
     final Bang bang;
 
-    CheckStatusThread2(Bang bang) {
+    BangCheckStatusThread(Bang bang) {
         this.bang = bang;
     }
 

@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class ErrorToast2 implements Runnable {
+final class BangDeleteAdvertErrorToast implements Runnable {
 	final Bang activity;
 	private final Exception error;
 
-	ErrorToast2(Bang activity, Exception ex) {
+	BangDeleteAdvertErrorToast(Bang activity, Exception ex) {
 		this.activity = activity;
 		error = ex;
 	}

@@ -8,10 +8,10 @@ import java.util.ArrayList;
 /**
  * Applies a page of Bang topics on the UI thread and shows or hides the load-more footer.
  */
-final class ListUpdateHandler3 extends Handler {
+final class BangListUpdateHandler extends Handler {
     final Bang bang;
 
-    ListUpdateHandler3(Bang bang) {
+    BangListUpdateHandler(Bang bang) {
         this.bang = bang;
     }
 

@@ -5,12 +5,12 @@ import android.widget.Toast;
 /**
  * Shows a request-timeout toast on the Bang activity; post it to the UI thread.
  */
-final class TimeoutToast3
+final class BangDeleteAdvertTimeoutToast
   implements Runnable
 {
   final Bang activity;
 
-  TimeoutToast3(Bang paramBang)
+  BangDeleteAdvertTimeoutToast(Bang paramBang)
   {
     this.activity = paramBang;
   }

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Reloads the topics for the current bang, then redraws the list.
  */
-final class BangRefreshRunnable2 implements Runnable {
+final class BangActivityResultRefreshRunnable implements Runnable {
     final Bang bang;
 
-    BangRefreshRunnable2(Bang bang) {
+    BangActivityResultRefreshRunnable(Bang bang) {
         this.bang = bang;
     }
 

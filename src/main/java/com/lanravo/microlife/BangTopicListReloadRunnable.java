@@ -3,17 +3,17 @@ package com.lanravo.microlife;
 /**
  * Reloads Bang topics, by tag when city filtering is on, then refreshes the list.
  */
-final class BangRefreshRunnable3 implements Runnable {
+final class BangTopicListReloadRunnable implements Runnable {
     final Bang bang;
 
-    BangRefreshRunnable3(Bang bang) {
+    BangTopicListReloadRunnable(Bang bang) {
         this.bang = bang;
     }
 
     @Override
     public final void run() {
         if (this.bang.isCityFiltered) {
-            // With the flag false, the ListUpdateHandler3 path is assumed to append rather than
+            // With the flag false, the BangListUpdateHandler path is assumed to append rather than
             // reset.
             this.bang.loadTopicsByTag(this.bang.bangId, this.bang.cityId, Boolean.valueOf(false));
         } else {

@@ -6,11 +6,11 @@ import android.widget.Toast;
  * Shows the exception message when there is one, otherwise a fixed text; a non-null error is
  * assumed.
  */
-final class BangErrorTask2 implements Runnable {
+final class BangTagsErrorTask implements Runnable {
     final Bang outer;
     private final Exception error;
 
-    BangErrorTask2(Bang bang, Exception exception) {
+    BangTagsErrorTask(Bang bang, Exception exception) {
         outer = bang;
         error = exception;
     }

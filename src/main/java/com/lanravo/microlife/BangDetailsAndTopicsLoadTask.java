@@ -4,14 +4,14 @@ package com.lanravo.microlife;
  * 内部类：
  * 数据加载线程
  */
-final class BangLoadTask2 implements Runnable {
+final class BangDetailsAndTopicsLoadTask implements Runnable {
     /**
      * The details load runs before the topics load, both on the caller's thread.
      */
     final Bang owner;
 
     // 构造方法
-    BangLoadTask2(Bang bang) {
+    BangDetailsAndTopicsLoadTask(Bang bang) {
         this.owner = bang;
     }
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Login-timeout toast for Bang; it does not clear any loading state.
  */
-final class BangLoginTimeoutToast2 implements Runnable {
+final class BangTagsLoginTimeoutToast implements Runnable {
 	final Bang outer;
 
-	BangLoginTimeoutToast2(Bang bang) {
+	BangTagsLoginTimeoutToast(Bang bang) {
 		this.outer = bang;
 	}
 
