@@ -285,7 +285,7 @@ public class MainTab extends TabActivity implements View.OnClickListener {
 				runOnUiThread(new MessageToastRunnable(this, root.getString("msg")));
 			}
 		} catch (ConnectTimeoutException e) {
-			runOnUiThread(new RequestTimeoutToastRunnable2(this));
+			runOnUiThread(new MainTabRequestTimeoutToastRunnable(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			runOnUiThread(new AvatarUploadErrorToastRunnable(this, e));

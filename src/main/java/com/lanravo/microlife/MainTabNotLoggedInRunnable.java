@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NotLoggedInRunnable3 implements Runnable {
+final class MainTabNotLoggedInRunnable implements Runnable {
 	final MainTab tab;
 
-	NotLoggedInRunnable3(MainTab tab) {
+	MainTabNotLoggedInRunnable(MainTab tab) {
 		this.tab = tab;
 	}
 

@@ -2,15 +2,15 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkBusyRunnable3 implements Runnable {
+final class MainTabNetworkBusyToastRunnable implements Runnable {
 	final MainTab tab;
 
-	NetworkBusyRunnable3(MainTab tab) {
+	MainTabNetworkBusyToastRunnable(MainTab tab) {
 		this.tab = tab;
 	}
 
 	/**
-	 * Busy-network toast, then the login error state.
+	 * Busy toast, then the login error state.
 	 */
 	public final void run() {
 		Toast.makeText(tab, "网络繁忙,请稍后再试!", Toast.LENGTH_SHORT).show();

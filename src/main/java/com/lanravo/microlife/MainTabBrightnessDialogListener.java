@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.util.Log;
 import android.view.WindowManager;
 
-final class BrightnessDialogListener2 implements DialogInterface.OnClickListener {
+final class MainTabBrightnessDialogListener implements DialogInterface.OnClickListener {
 	final MainTab tab;
 
-	BrightnessDialogListener2(MainTab tab) {
+	MainTabBrightnessDialogListener(MainTab tab) {
 		this.tab = tab;
 	}
 

@@ -2,15 +2,15 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkBusyToastRunnable2 implements Runnable {
+final class MainTabNetworkBusyRunnable implements Runnable {
 	final MainTab tab;
 
-	NetworkBusyToastRunnable2(MainTab tab) {
+	MainTabNetworkBusyRunnable(MainTab tab) {
 		this.tab = tab;
 	}
 
 	/**
-	 * Busy toast, then the login error state.
+	 * Busy-network toast, then the login error state.
 	 */
 	public final void run() {
 		Toast.makeText(tab, "网络繁忙,请稍后再试!", Toast.LENGTH_SHORT).show();

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Long toast saying the request timed out, then resets the tab's login state.
  */
-final class RequestTimeoutToastRunnable2 implements Runnable {
+final class MainTabRequestTimeoutToastRunnable implements Runnable {
     final MainTab tab;
 
-    RequestTimeoutToastRunnable2(MainTab mainTab) {
+    MainTabRequestTimeoutToastRunnable(MainTab mainTab) {
         this.tab = mainTab;
     }
 

@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class ToastMessageRunnable5 implements Runnable {
+final class MainTabToastMessageRunnable implements Runnable {
 	final MainTab tab;
 	private final String message;
 
-	ToastMessageRunnable5(MainTab tab, String message) {
+	MainTabToastMessageRunnable(MainTab tab, String message) {
 		this.tab = tab;
 		this.message = message;
 	}

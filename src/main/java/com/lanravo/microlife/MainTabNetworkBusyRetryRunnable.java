@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkBusyRetryRunnable2 implements Runnable {
+final class MainTabNetworkBusyRetryRunnable implements Runnable {
 	final MainTab tab;
 
-	NetworkBusyRetryRunnable2(MainTab tab) {
+	MainTabNetworkBusyRetryRunnable(MainTab tab) {
 		this.tab = tab;
 	}
 

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.content.DialogInterface;
 
-final class DismissDialogListener3 implements DialogInterface.OnClickListener {
+final class MainTabDismissDialogListener implements DialogInterface.OnClickListener {
 	final MainTab tab;
 
-	DismissDialogListener3(MainTab tab) {
+	MainTabDismissDialogListener(MainTab tab) {
 		this.tab = tab;
 	}
 

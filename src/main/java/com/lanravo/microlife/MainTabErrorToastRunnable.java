@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class ErrorToastRunnable2 implements Runnable {
+final class MainTabErrorToastRunnable implements Runnable {
 	final MainTab tab;
 	private final String message;
 
-	ErrorToastRunnable2(MainTab tab, String message) {
+	MainTabErrorToastRunnable(MainTab tab, String message) {
 		this.tab = tab;
 		this.message = message;
 	}

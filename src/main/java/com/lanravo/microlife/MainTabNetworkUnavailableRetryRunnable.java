@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkUnavailableRetryRunnable2 implements Runnable {
+final class MainTabNetworkUnavailableRetryRunnable implements Runnable {
 	final MainTab tab;
 
-	NetworkUnavailableRetryRunnable2(MainTab tab) {
+	MainTabNetworkUnavailableRetryRunnable(MainTab tab) {
 		this.tab = tab;
 	}
 

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkUnavailableRunnable3 implements Runnable {
+final class MainTabNetworkUnavailableRunnable implements Runnable {
 	final MainTab tab;
 
-	NetworkUnavailableRunnable3(MainTab tab) {
+	MainTabNetworkUnavailableRunnable(MainTab tab) {
 		this.tab = tab;
 	}
 

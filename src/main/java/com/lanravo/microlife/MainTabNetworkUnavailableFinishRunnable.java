@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkUnavailableFinishRunnable2 implements Runnable {
+final class MainTabNetworkUnavailableFinishRunnable implements Runnable {
 	final MainTab tab;
 
-	NetworkUnavailableFinishRunnable2(MainTab tab) {
+	MainTabNetworkUnavailableFinishRunnable(MainTab tab) {
 		this.tab = tab;
 	}
 
