@@ -417,17 +417,17 @@ public class Fu_jin_la_ma extends Activity implements
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			this.runOnUiThread(new RequestTimeoutNotifyTask2(this));
+			this.runOnUiThread(new FuJinLaMaRequestTimeoutNotifyTask(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.runOnUiThread(new ExceptionToastTask2(this, e));
+			this.runOnUiThread(new FuJinLaMaExceptionToastTask(this, e));
 		}
 	}
 
 	private void blacklist(String fuid, int position, int act) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				this.runOnUiThread(new NetworkUnavailableTask3(this));
+				this.runOnUiThread(new FuJinLaMaNetworkUnavailableTask(this));
 				return;
 			}
 		} catch (SocketException ex) {
@@ -491,7 +491,7 @@ public class Fu_jin_la_ma extends Activity implements
 			this.runOnUiThread(new RequestTimeoutRetryTask(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.runOnUiThread(new RequestErrorToastTask6(this, e));
+			this.runOnUiThread(new FuJinLaMaRequestErrorToastTask(this, e));
 		}
 	}
 
@@ -706,7 +706,7 @@ public class Fu_jin_la_ma extends Activity implements
 			try {
 				myResult = new JSONObject(responseInfo);
 			} catch (JSONException e) {
-				this.runOnUiThread(new NetworkBusyToastTask8(this));
+				this.runOnUiThread(new FuJinLaMaNetworkBusyToastTask(this));
 				return;
 			}
 
@@ -717,16 +717,16 @@ public class Fu_jin_la_ma extends Activity implements
 				this.runOnUiThread(new UnfollowUpdateTask(this, position));
 			} else if (ret.equals("100001")) {
 				if (!isTourist) {
-					this.runOnUiThread(new NotLoggedInToastTask8(this));
+					this.runOnUiThread(new FuJinLaMaNotLoggedInToastTask(this));
 					finish();
 					startActivity(new Intent(this, Login.class));
 				}
 			} else {
-				this.runOnUiThread(new ShowMessageTask4(this, msg));
+				this.runOnUiThread(new FuJinLaMaShowMessageTask(this, msg));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			this.runOnUiThread(new RequestTimeoutTask3(this));
+			this.runOnUiThread(new FuJinLaMaRequestTimeoutTask(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			this.runOnUiThread(new FailureToastTask(this, e));
@@ -736,7 +736,7 @@ public class Fu_jin_la_ma extends Activity implements
 	final Boolean fetchNearby(Boolean isRefresh) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				this.runOnUiThread(new NetworkDownTask3(this));
+				this.runOnUiThread(new FuJinLaMaNetworkDownTask(this));
 				return false;
 			}
 		} catch (SocketException ex) {
@@ -910,13 +910,13 @@ public class Fu_jin_la_ma extends Activity implements
 			this.runOnUiThread(new FuJinLaMaTimeoutTask(this));
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
-			this.runOnUiThread(new ErrorToastTask6(this, e));
+			this.runOnUiThread(new FuJinLaMaErrorToastTask(this, e));
 		} catch (IOException e) {
 			e.printStackTrace();
-			this.runOnUiThread(new ErrorToastTask6(this, e));
+			this.runOnUiThread(new FuJinLaMaErrorToastTask(this, e));
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.runOnUiThread(new ErrorToastTask6(this, e));
+			this.runOnUiThread(new FuJinLaMaErrorToastTask(this, e));
 		}
 
 		return false;
@@ -988,18 +988,18 @@ public class Fu_jin_la_ma extends Activity implements
 
 		sameAgeListView = (PullToRefreshListView) findViewById(R.id.xListView);
 		sameAgeListView.setonRefreshListener(new FuJinLaMaCallback(this));
-		sameAgeListView.setOnScrollListener(new LoadMoreScrollListener4(
+		sameAgeListView.setOnScrollListener(new FuJinLaMaLoadMoreScrollListener(
 				this));
 
 		loadingLayout = (LinearLayout) findViewById(R.id.loading);
 		loadingLayout.setVisibility(View.VISIBLE);
-		loadingLayout.setOnTouchListener(new ConsumeTouchListener19(this));
+		loadingLayout.setOnTouchListener(new FuJinLaMaConsumeTouchListener(this));
 		headerView = LayoutInflater.from(this).inflate(
 				R.layout.pull_to_refresh_header, null);
 		headerButton = (Button) headerView
 				.findViewById(R.id.pull_to_refresh_text2);
 		headerButton
-				.setOnClickListener(new RefreshClickListener7(this));
+				.setOnClickListener(new FuJinLaMaRefreshClickListener(this));
 
 		backButton = (Button) findViewById(R.id.btnBack);
 		backButton.setOnClickListener(this);

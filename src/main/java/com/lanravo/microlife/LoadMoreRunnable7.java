@@ -5,9 +5,9 @@ package com.lanravo.microlife;
  * nothing new arrives.
  */
 final class LoadMoreRunnable7 implements Runnable {
-	final LoadMoreScrollListener4 listener;
+	final FuJinLaMaLoadMoreScrollListener listener;
 
-	LoadMoreRunnable7(final LoadMoreScrollListener4 listener) {
+	LoadMoreRunnable7(final FuJinLaMaLoadMoreScrollListener listener) {
 		this.listener = listener;
 	}
 

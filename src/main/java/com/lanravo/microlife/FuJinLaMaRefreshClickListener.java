@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * On click, loads the nearby-user list again.
  */
-final class RefreshClickListener7 implements View.OnClickListener {
+final class FuJinLaMaRefreshClickListener implements View.OnClickListener {
 	final Fu_jin_la_ma activity;
 
-	RefreshClickListener7(Fu_jin_la_ma activity) {
+	FuJinLaMaRefreshClickListener(Fu_jin_la_ma activity) {
 		this.activity = activity;
 	}
 

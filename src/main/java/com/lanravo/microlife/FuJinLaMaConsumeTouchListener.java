@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Swallows every touch on the view it is attached to, so nothing beneath it gets the event.
  */
-final class ConsumeTouchListener19 implements View.OnTouchListener {
+final class FuJinLaMaConsumeTouchListener implements View.OnTouchListener {
 	final Fu_jin_la_ma activity;
 
-	ConsumeTouchListener19(Fu_jin_la_ma activity) {
+	FuJinLaMaConsumeTouchListener(Fu_jin_la_ma activity) {
 		this.activity = activity;
 	}
 

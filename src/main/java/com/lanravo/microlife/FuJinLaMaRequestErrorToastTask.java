@@ -6,11 +6,11 @@ import android.widget.Toast;
  * Shows the exception's message as a long toast, or the fallback text when the message is null,
  * then refreshes the lists.
  */
-final class RequestErrorToastTask6 implements Runnable {
+final class FuJinLaMaRequestErrorToastTask implements Runnable {
 	private final Exception exception;
 	final Fu_jin_la_ma activity;
 
-	RequestErrorToastTask6(Fu_jin_la_ma activity, Exception exception) {
+	FuJinLaMaRequestErrorToastTask(Fu_jin_la_ma activity, Exception exception) {
 		this.activity = activity;
 		this.exception = exception;
 	}

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Long toast for not being logged in, with no list refresh afterwards.
  */
-final class NotLoggedInToastTask8 implements Runnable {
+final class FuJinLaMaNotLoggedInToastTask implements Runnable {
 	final Fu_jin_la_ma activity;
 
-	NotLoggedInToastTask8(Fu_jin_la_ma activity) {
+	FuJinLaMaNotLoggedInToastTask(Fu_jin_la_ma activity) {
 		this.activity = activity;
 	}
 

@@ -6,11 +6,11 @@ import android.widget.Toast;
  * Shows the exception's message as a long toast, or the fallback text when the message is null,
  * then refreshes the lists.
  */
-final class ExceptionToastTask2 implements Runnable {
+final class FuJinLaMaExceptionToastTask implements Runnable {
 	private final Exception exception;
 	final Fu_jin_la_ma activity;
 
-	ExceptionToastTask2(Fu_jin_la_ma activity, Exception exception) {
+	FuJinLaMaExceptionToastTask(Fu_jin_la_ma activity, Exception exception) {
 		this.activity = activity;
 		this.exception = exception;
 	}

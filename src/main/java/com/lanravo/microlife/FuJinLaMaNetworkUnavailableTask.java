@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Short toast for an unavailable network, then refreshes the lists.
  */
-final class NetworkDownTask3 implements Runnable {
+final class FuJinLaMaNetworkUnavailableTask implements Runnable {
 	final Fu_jin_la_ma activity;
 
-	NetworkDownTask3(Fu_jin_la_ma activity) {
+	FuJinLaMaNetworkUnavailableTask(Fu_jin_la_ma activity) {
 		this.activity = activity;
 	}
 

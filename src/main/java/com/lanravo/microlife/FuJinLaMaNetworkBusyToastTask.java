@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Short toast for a busy network, then refreshes the lists.
  */
-final class NetworkBusyToastTask8 implements Runnable {
+final class FuJinLaMaNetworkBusyToastTask implements Runnable {
 	final Fu_jin_la_ma activity;
 
-	NetworkBusyToastTask8(Fu_jin_la_ma activity) {
+	FuJinLaMaNetworkBusyToastTask(Fu_jin_la_ma activity) {
 		this.activity = activity;
 	}
 

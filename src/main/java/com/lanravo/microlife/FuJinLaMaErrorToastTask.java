@@ -6,11 +6,11 @@ import android.widget.Toast;
  * Shows the exception's message as a long toast, or a fixed fallback when there is none, then
  * refreshes the lists.
  */
-final class ErrorToastTask6 implements Runnable {
+final class FuJinLaMaErrorToastTask implements Runnable {
 	private final Exception exception;
 	final Fu_jin_la_ma activity;
 
-	ErrorToastTask6(Fu_jin_la_ma activity, Exception exception) {
+	FuJinLaMaErrorToastTask(Fu_jin_la_ma activity, Exception exception) {
 		this.activity = activity;
 		this.exception = exception;
 	}

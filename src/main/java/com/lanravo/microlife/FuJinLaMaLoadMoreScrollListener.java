@@ -6,10 +6,10 @@ import android.widget.AbsListView;
 /**
  * Loads the next page when scrolling stops on the last row.
  */
-final class LoadMoreScrollListener4 implements AbsListView.OnScrollListener {
+final class FuJinLaMaLoadMoreScrollListener implements AbsListView.OnScrollListener {
 	final Fu_jin_la_ma host;
 
-	LoadMoreScrollListener4(final Fu_jin_la_ma host) {
+	FuJinLaMaLoadMoreScrollListener(final Fu_jin_la_ma host) {
 		this.host = host;
 	}
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Long toast for a request timeout, then refreshes the lists.
  */
-final class RequestTimeoutTask3 implements Runnable {
+final class FuJinLaMaRequestTimeoutNotifyTask implements Runnable {
 	final Fu_jin_la_ma activity;
 
-	RequestTimeoutTask3(Fu_jin_la_ma activity) {
+	FuJinLaMaRequestTimeoutNotifyTask(Fu_jin_la_ma activity) {
 		this.activity = activity;
 	}
 

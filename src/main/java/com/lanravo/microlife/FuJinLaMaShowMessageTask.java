@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows the given message as a long toast, then refreshes the lists.
  */
-final class ShowMessageTask4 implements Runnable {
+final class FuJinLaMaShowMessageTask implements Runnable {
 	private final String message;
 	final Fu_jin_la_ma activity;
 
-	ShowMessageTask4(Fu_jin_la_ma activity, String message) {
+	FuJinLaMaShowMessageTask(Fu_jin_la_ma activity, String message) {
 		this.activity = activity;
 		this.message = message;
 	}

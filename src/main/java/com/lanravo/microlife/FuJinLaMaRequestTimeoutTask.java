@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Long toast for a request timeout, then refreshes the lists.
  */
-final class RequestTimeoutNotifyTask2 implements Runnable {
+final class FuJinLaMaRequestTimeoutTask implements Runnable {
 	final Fu_jin_la_ma activity;
 
-	RequestTimeoutNotifyTask2(Fu_jin_la_ma activity) {
+	FuJinLaMaRequestTimeoutTask(Fu_jin_la_ma activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Short toast for an unavailable network, then refreshes the lists.
  */
-final class NetworkUnavailableTask3 implements Runnable {
+final class FuJinLaMaNetworkDownTask implements Runnable {
 	final Fu_jin_la_ma activity;
 
-	NetworkUnavailableTask3(Fu_jin_la_ma activity) {
+	FuJinLaMaNetworkDownTask(Fu_jin_la_ma activity) {
 		this.activity = activity;
 	}
 
