@@ -173,7 +173,7 @@ public class Photo_First_Page extends Activity implements View.OnClickListener{
 	Boolean loadWall(String uid,Boolean reset){
 		try{
 			if(!AppUtils.isNetworkAvailable(Photo_First_Page.this)){
-				runOnUiThread(new NetworkUnavailableToast16(this));
+				runOnUiThread(new PhotoFirstPageNetworkUnavailableToast(this));
 				return false;
 			}
 		}catch(SocketException e2){
@@ -208,7 +208,7 @@ public class Photo_First_Page extends Activity implements View.OnClickListener{
 			try{
 				jsonObj= new JSONObject(response);
 			}catch (JSONException e) {
-				runOnUiThread(new NetworkBusyToast15(this));
+				runOnUiThread(new PhotoFirstPageNetworkBusyToast(this));
 				return false;	
 			}
 			ret= jsonObj.getString("ret");
@@ -262,14 +262,14 @@ public class Photo_First_Page extends Activity implements View.OnClickListener{
 			else if(ret.equals("100001")){
 				runOnUiThread(new LoginRedirectTask(this));
 			}else{
-				runOnUiThread(new ShowMessageToast7(this,msg));
+				runOnUiThread(new PhotoFirstPageShowMessageToast(this,msg));
 			}
 		}catch(ConnectTimeoutException e){	
 			e.printStackTrace();
-			runOnUiThread(new RequestTimeoutToast11(this));
+			runOnUiThread(new PhotoFirstPageRequestTimeoutToast(this));
 		}catch(Exception e){
 			e.printStackTrace();
-			runOnUiThread(new ShowRequestErrorToast2(this,e));
+			runOnUiThread(new PhotoFirstPageShowRequestErrorToast(this,e));
 		}
 		return false;
 	}
@@ -334,7 +334,7 @@ public class Photo_First_Page extends Activity implements View.OnClickListener{
 					e.printStackTrace();			
 				}
 			}else if(ret.equals("100001")){
-				runOnUiThread(new NotLoggedInToast13(this));
+				runOnUiThread(new PhotoFirstPageNotLoggedInToast(this));
 				Intent openLoginPageIntent=new Intent(Photo_First_Page.this,Login.class);
 				openLoginPageIntent.putExtra("action","Refresh_my_photo_action");
 				startActivity(openLoginPageIntent);
@@ -344,13 +344,13 @@ public class Photo_First_Page extends Activity implements View.OnClickListener{
 
 		}catch(ConnectTimeoutException e){	
 			e.printStackTrace();
-			runOnUiThread(new RequestTimeoutToastTask6(this));
+			runOnUiThread(new PhotoFirstPageRequestTimeoutToastTask(this));
 		}catch(UnknownHostException e){
 			runOnUiThread(new RetryLaterToast(this));
 			return false;
 		}catch(Exception e){
 			e.printStackTrace();
-			runOnUiThread(new ShowErrorToast3(this,e));
+			runOnUiThread(new PhotoFirstPageShowErrorToast(this,e));
 		}
 		return false;
 	}

@@ -19,6 +19,6 @@ final class SetDateAdapterTask implements Runnable {
 				new int[] { R.id.tvOfDate });
 
 		this.page.gridView.setAdapter(adapter);
-		this.page.gridView.setOnItemClickListener(new PhotoItemClickListener2(this.page));
+		this.page.gridView.setOnItemClickListener(new PhotoFirstPagePhotoItemClickListener(this.page));
 	}
 }

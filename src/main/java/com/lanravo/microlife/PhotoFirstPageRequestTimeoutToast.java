@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a long "request timed out" toast.
  */
-final class RequestTimeoutToast11 implements Runnable {
+final class PhotoFirstPageRequestTimeoutToast implements Runnable {
 	final Photo_First_Page page;
 
-	RequestTimeoutToast11(Photo_First_Page arg1) {
+	PhotoFirstPageRequestTimeoutToast(Photo_First_Page arg1) {
 		super();
 		this.page = arg1;
 	}

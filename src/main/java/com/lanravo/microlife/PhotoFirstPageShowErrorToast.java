@@ -6,11 +6,11 @@ import android.widget.Toast;
  * Shows the exception's message as a long toast, or a generic "request failed" text when the
  * message is null.
  */
-final class ShowErrorToast3 implements Runnable {
+final class PhotoFirstPageShowErrorToast implements Runnable {
     final Photo_First_Page page;
     private final Exception error;
 
-    ShowErrorToast3(Photo_First_Page arg2, Exception arg3) {
+    PhotoFirstPageShowErrorToast(Photo_First_Page arg2, Exception arg3) {
         super();
         this.page = arg2;
         this.error = arg3;

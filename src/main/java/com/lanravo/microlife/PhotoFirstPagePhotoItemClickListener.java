@@ -13,10 +13,10 @@ import java.util.HashMap;
  * Handles taps on a calendar grid cell whose item is a map carrying "thumbnail", "full_date" and
  * "pid".
  */
-final class PhotoItemClickListener2 implements AdapterView.OnItemClickListener {
+final class PhotoFirstPagePhotoItemClickListener implements AdapterView.OnItemClickListener {
     final Photo_First_Page page;
 
-    PhotoItemClickListener2(Photo_First_Page photo_First_Page) {
+    PhotoFirstPagePhotoItemClickListener(Photo_First_Page photo_First_Page) {
         this.page = photo_First_Page;
     }
 

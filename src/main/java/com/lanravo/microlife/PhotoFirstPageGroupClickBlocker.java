@@ -6,10 +6,10 @@ import android.widget.ExpandableListView;
 /**
  * Consumes every group click, so groups never expand or collapse when tapped.
  */
-final class GroupClickBlocker2 implements ExpandableListView.OnGroupClickListener {
+final class PhotoFirstPageGroupClickBlocker implements ExpandableListView.OnGroupClickListener {
 	final Photo_First_Page page;
 
-	GroupClickBlocker2(Photo_First_Page arg1) {
+	PhotoFirstPageGroupClickBlocker(Photo_First_Page arg1) {
 		super();
 		this.page = arg1;
 	}

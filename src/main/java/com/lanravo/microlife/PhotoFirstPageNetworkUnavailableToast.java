@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a short "network unavailable" toast on the page.
  */
-final class NetworkUnavailableToast16 implements Runnable {
+final class PhotoFirstPageNetworkUnavailableToast implements Runnable {
 	final Photo_First_Page page;
 
-	NetworkUnavailableToast16(Photo_First_Page arg1) {
+	PhotoFirstPageNetworkUnavailableToast(Photo_First_Page arg1) {
 		super();
 		this.page = arg1;
 	}

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows the given message as a long toast. The caller supplies the text.
  */
-final class ShowMessageToast7 implements Runnable {
+final class PhotoFirstPageShowMessageToast implements Runnable {
 	final Photo_First_Page page;
 	private final String message;
 
-	ShowMessageToast7(Photo_First_Page arg2, String arg3) {
+	PhotoFirstPageShowMessageToast(Photo_First_Page arg2, String arg3) {
 		super();
 		this.page = arg2;
 		this.message = arg3;

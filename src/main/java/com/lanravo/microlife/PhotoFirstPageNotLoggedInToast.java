@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a long toast saying the user is not logged in or the login has timed out.
  */
-final class NotLoggedInToast13 implements Runnable {
+final class PhotoFirstPageNotLoggedInToast implements Runnable {
 	final Photo_First_Page page;
 
-	NotLoggedInToast13(Photo_First_Page arg1) {
+	PhotoFirstPageNotLoggedInToast(Photo_First_Page arg1) {
 		super();
 		this.page = arg1;
 	}

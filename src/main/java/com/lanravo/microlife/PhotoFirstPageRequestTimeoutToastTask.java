@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class RequestTimeoutToastTask6 implements Runnable {
+final class PhotoFirstPageRequestTimeoutToastTask implements Runnable {
 
 	final Photo_First_Page page;
 
-	RequestTimeoutToastTask6(Photo_First_Page page) {
+	PhotoFirstPageRequestTimeoutToastTask(Photo_First_Page page) {
 		this.page = page;
 	}
 

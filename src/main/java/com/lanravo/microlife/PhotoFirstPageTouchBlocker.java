@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Consumes every touch, so events never reach the view's other handling.
  */
-final class TouchBlocker3 implements View.OnTouchListener {
+final class PhotoFirstPageTouchBlocker implements View.OnTouchListener {
 	final Photo_First_Page page;
 
-	TouchBlocker3(Photo_First_Page arg1) {
+	PhotoFirstPageTouchBlocker(Photo_First_Page arg1) {
 		super();
 		this.page = arg1;
 	}

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a short "network busy, try again later" toast on the page.
  */
-final class NetworkBusyToast15 implements Runnable {
+final class PhotoFirstPageNetworkBusyToast implements Runnable {
 	final Photo_First_Page page;
 
-	NetworkBusyToast15(Photo_First_Page arg1) {
+	PhotoFirstPageNetworkBusyToast(Photo_First_Page arg1) {
 		super();
 		this.page = arg1;
 	}

@@ -6,11 +6,11 @@ import android.widget.Toast;
  * Passing 1 as the duration means Toast.LENGTH_LONG. A null message falls back to the generic
  * "request failed" text.
  */
-final class ShowRequestErrorToast2 implements Runnable {
+final class PhotoFirstPageShowRequestErrorToast implements Runnable {
 	final Photo_First_Page page;
 	private final Exception error;
 
-	ShowRequestErrorToast2(Photo_First_Page arg2, Exception arg3) {
+	PhotoFirstPageShowRequestErrorToast(Photo_First_Page arg2, Exception arg3) {
 		super();
 		this.page = arg2;
 		this.error = arg3;
