@@ -72,11 +72,11 @@ public class Da_ren_tui_jian extends Activity implements View.OnClickListener {
 
 		loadingLayout = (LinearLayout) findViewById(R.id.getmore_loading);
 		loadingLayout.setVisibility(View.VISIBLE);
-		loadingLayout.setOnTouchListener(new TouchConsumer6(this));
+		loadingLayout.setOnTouchListener(new DaRenTuiJianTouchConsumer(this));
 
 		headerView = LayoutInflater.from(Da_ren_tui_jian.this).inflate(R.layout.expandable_list_group_item_head, null);
 		moreButton = (Button) headerView.findViewById(R.id.label1);
-		moreButton.setOnClickListener(new RefreshClickListener5(this));
+		moreButton.setOnClickListener(new DaRenTuiJianRefreshClickListener(this));
 		listView = (ExpandableListView) findViewById(R.id.daren);
 		new Thread(new ReloadListAndHide(this)).start();
 
@@ -215,15 +215,15 @@ public class Da_ren_tui_jian extends Activity implements View.OnClickListener {
 				// 用户未登录
 				runOnUiThread(new NotLoggedInRedirect(this));
 			} else {
-				runOnUiThread(new ToastMessage2(this, msg));
+				runOnUiThread(new DaRenTuiJianToastMessage(this, msg));
 			}
 
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new RequestTimeoutToast23(this));
+			runOnUiThread(new DaRenTuiJianRequestTimeoutToast(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new RequestErrorToast8(this, e));
+			runOnUiThread(new DaRenTuiJianRequestErrorToast(this, e));
 		}
 
 		return false;
@@ -264,7 +264,7 @@ public class Da_ren_tui_jian extends Activity implements View.OnClickListener {
 			if (ret.equalsIgnoreCase("0")) {
 				activity.runOnUiThread(new FollowSuccessUpdate(activity, groupPosition, childPosition));
 			} else if (ret.equals("100001")) {
-				activity.runOnUiThread(new NotLoggedInToast27(activity));
+				activity.runOnUiThread(new DaRenTuiJianFollowNotLoggedInToast(activity));
 				activity.finish();
 				activity.startActivity(new Intent(activity, Login.class));
 			} else {
@@ -280,13 +280,13 @@ public class Da_ren_tui_jian extends Activity implements View.OnClickListener {
 	}
 
 	static void postUiTask(Da_ren_tui_jian activity) {
-		activity.runOnUiThread(new DelayedHideScheduler4(activity));
+		activity.runOnUiThread(new DaRenTuiJianDelayedHideScheduler(activity));
 	}
 
 	static void unfollowUser(Da_ren_tui_jian activity, String uid, int groupPosition, int childPosition) {
 		try {
 			if (!AppUtils.isNetworkAvailable(activity)) {
-				activity.runOnUiThread(new NetworkUnavailableToast32(activity));
+				activity.runOnUiThread(new DaRenTuiJianNetworkUnavailableToast(activity));
 				return;
 			}
 		} catch (SocketException e2) {
@@ -312,7 +312,7 @@ public class Da_ren_tui_jian extends Activity implements View.OnClickListener {
 			if (ret.equalsIgnoreCase("0")) {
 				activity.runOnUiThread(new UnfollowSuccessUpdate(activity, groupPosition, childPosition));
 			} else if (ret.equals("100001")) {
-				activity.runOnUiThread(new NotLoggedInToastAlt4(activity));
+				activity.runOnUiThread(new DaRenTuiJianUnfollowNotLoggedInToast(activity));
 				activity.finish();
 				activity.startActivity(new Intent(activity, Login.class));
 			} else {

@@ -5,9 +5,9 @@ final class HideProgressTask7 implements Runnable {
     /**
      * Reaches the activity through the scheduler's owner.
      */
-    final DelayedHideScheduler4 owner;
+    final DaRenTuiJianDelayedHideScheduler owner;
 
-    HideProgressTask7(DelayedHideScheduler4 scheduler) {
+    HideProgressTask7(DaRenTuiJianDelayedHideScheduler scheduler) {
         this.owner = scheduler;
     }
 

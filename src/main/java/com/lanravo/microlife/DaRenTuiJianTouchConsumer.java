@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class TouchConsumer6 implements View.OnTouchListener {
+final class DaRenTuiJianTouchConsumer implements View.OnTouchListener {
 	final Da_ren_tui_jian activity;
 
-	TouchConsumer6(Da_ren_tui_jian activity) {
+	DaRenTuiJianTouchConsumer(Da_ren_tui_jian activity) {
 		this.activity = activity;
 	}
 

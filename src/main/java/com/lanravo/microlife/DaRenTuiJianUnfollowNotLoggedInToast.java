@@ -2,17 +2,17 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-// 没有登录或登录超时：用于UI线程的Runnable
-final class NotLoggedInToast27 implements Runnable {
+// 没有登录或登录超时
+final class DaRenTuiJianUnfollowNotLoggedInToast implements Runnable {
     /**
-     * Fixed-text toast only; unlike NotLoggedInRedirect, it does not open the login screen.
+     * Fixed-text toast only; it does not redirect to login.
      */
     final Da_ren_tui_jian owner;
 
     /**
      * Holds the activity used as the toast context.
      */
-    NotLoggedInToast27(Da_ren_tui_jian activity) {
+    DaRenTuiJianUnfollowNotLoggedInToast(Da_ren_tui_jian activity) {
         this.owner = activity;
     }
 

@@ -3,13 +3,13 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 // 请求超时Toast
-final class RequestTimeoutToast23 implements Runnable {
+final class DaRenTuiJianRequestTimeoutToast implements Runnable {
     /**
      * Shows a fixed timeout message only; the loading layout is left as it is.
      */
     final Da_ren_tui_jian owner;
 
-    RequestTimeoutToast23(Da_ren_tui_jian activity) {
+    DaRenTuiJianRequestTimeoutToast(Da_ren_tui_jian activity) {
         this.owner = activity;
     }
 

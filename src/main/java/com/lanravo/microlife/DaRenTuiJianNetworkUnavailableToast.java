@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 // 网络不可用：Toast，并隐藏加载动画
-final class NetworkUnavailableToast32 implements Runnable {
+final class DaRenTuiJianNetworkUnavailableToast implements Runnable {
     /**
      * Shows a short network message, then hides the loading layout, in that order.
      */
@@ -12,7 +12,7 @@ final class NetworkUnavailableToast32 implements Runnable {
     /**
      * Holds the activity used both as the toast context and for hiding.
      */
-    NetworkUnavailableToast32(Da_ren_tui_jian activity) {
+    DaRenTuiJianNetworkUnavailableToast(Da_ren_tui_jian activity) {
         this.owner = activity;
     }
 

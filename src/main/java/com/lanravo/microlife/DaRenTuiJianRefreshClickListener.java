@@ -6,14 +6,14 @@ import android.view.View;
  * 内部类：
  * 重新加载监听
  */
-final class RefreshClickListener5 implements View.OnClickListener {
+final class DaRenTuiJianRefreshClickListener implements View.OnClickListener {
     /**
      * Retry button listener; every click starts a full reload through the activity's accessor.
      */
     final Da_ren_tui_jian owner;
 
     // 构造方法
-    RefreshClickListener5(Da_ren_tui_jian activity) {
+    DaRenTuiJianRefreshClickListener(Da_ren_tui_jian activity) {
         // Holds the activity whose list is reloaded.
         this.owner = activity;
     }

@@ -3,13 +3,13 @@ package com.lanravo.microlife;
 import android.os.Handler;
 
 // 延迟隐藏加载布局的Runnable
-final class DelayedHideScheduler4 implements Runnable {
+final class DaRenTuiJianDelayedHideScheduler implements Runnable {
     /**
      * Defers hiding by 200 ms on the Handler of the thread that runs this.
      */
     final Da_ren_tui_jian owner;
 
-    DelayedHideScheduler4(Da_ren_tui_jian activity) {
+    DaRenTuiJianDelayedHideScheduler(Da_ren_tui_jian activity) {
         this.owner = activity;
     }
 

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 // 展示消息，但不隐藏加载动画
-final class ToastMessage2 implements Runnable {
+final class DaRenTuiJianToastMessage implements Runnable {
     /**
      * Shows a caller-supplied message; unlike the AndHide variants, it leaves the loading layout
      * visible.
@@ -11,7 +11,7 @@ final class ToastMessage2 implements Runnable {
     final Da_ren_tui_jian owner;
     private final String message;
 
-    ToastMessage2(Da_ren_tui_jian activity, String message) {
+    DaRenTuiJianToastMessage(Da_ren_tui_jian activity, String message) {
         this.owner = activity;
         this.message = message;
     }

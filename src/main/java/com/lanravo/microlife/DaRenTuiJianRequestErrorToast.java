@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 // 内部类：请求失败Toast
-final class RequestErrorToast8 implements Runnable {
+final class DaRenTuiJianRequestErrorToast implements Runnable {
     /**
      * Toasts the exception text, or a fixed fallback when there is none; the loading layout is not
      * hidden.
@@ -11,7 +11,7 @@ final class RequestErrorToast8 implements Runnable {
     final Da_ren_tui_jian owner;
     private final Exception exception;
 
-    RequestErrorToast8(Da_ren_tui_jian activity, Exception exception) {
+    DaRenTuiJianRequestErrorToast(Da_ren_tui_jian activity, Exception exception) {
         this.owner = activity;
         this.exception = exception;
     }
