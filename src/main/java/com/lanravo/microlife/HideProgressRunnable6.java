@@ -1,12 +1,12 @@
 package com.lanravo.microlife;
 
 /**
- * Runnable that hides the bottom bar; it runs when the delay posted by DelayedHideRunnable5 ends.
+ * Runnable that hides the bottom bar; it runs when the delay posted by MicroDiaryPhotoBigActivityDelayedHideRunnable ends.
  */
 final class HideProgressRunnable6 implements Runnable {
-    final DelayedHideRunnable5 this$1;
+    final MicroDiaryPhotoBigActivityDelayedHideRunnable this$1;
     
-    HideProgressRunnable6(DelayedHideRunnable5 runnable) {
+    HideProgressRunnable6(MicroDiaryPhotoBigActivityDelayedHideRunnable runnable) {
         this$1 = runnable;
     }
     

@@ -169,10 +169,10 @@ public class MicroDiaryPhotoBigActivity extends BaseActivity implements View.OnC
 					currentIndex = pictures.size() - 1;
 				}
 				currentPosition = currentIndex;
-				runOnUiThread(new ReloadTask4(this));
+				runOnUiThread(new MicroDiaryPhotoBigActivityReloadTask(this));
 				return true;
 			} else if (ret.equals("261101")) {
-				runOnUiThread(new NotLoggedInToast9(this));
+				runOnUiThread(new MicroDiaryPhotoBigActivityNotLoggedInToast(this));
 			} else {
 				runOnUiThread(new MessageToastReload(this, json.getString("msg")));
 			}
@@ -214,13 +214,13 @@ public class MicroDiaryPhotoBigActivity extends BaseActivity implements View.OnC
 			} else if (ret.equals("261101")) {
 				runOnUiThread(new NotLoggedInToastOnly(this));
 			} else {
-				runOnUiThread(new MessageToastRefresh3(this, json.getString("msg")));
+				runOnUiThread(new MicroDiaryPhotoBigActivityMessageToastRefresh(this, json.getString("msg")));
 			}
 		} catch (ConnectTimeoutException e) {
 			runOnUiThread(new TimeoutToastRefreshOnly(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new ErrorToastRefresh2(this, e));
+			runOnUiThread(new MicroDiaryPhotoBigActivityErrorToastRefresh(this, e));
 		}
 		return false;
 	}
@@ -260,7 +260,7 @@ public class MicroDiaryPhotoBigActivity extends BaseActivity implements View.OnC
 					likerList.add(map);
 				}
 				pageCount = Math.min(10, (likerList.size() + 17) / 18);
-				runOnUiThread(new LikeStateUpdater2(this, likers));
+				runOnUiThread(new MicroDiaryPhotoBigActivityLikeStateUpdater(this, likers));
 				runOnUiThread(new ReloadBare(this));
 				return true;
 			} else if (ret.equals("261101")) {
@@ -449,7 +449,7 @@ public class MicroDiaryPhotoBigActivity extends BaseActivity implements View.OnC
 		positionText = pageIndexText;
 		bottomBar = (LinearLayout) findViewById(R.id.micro_diary_photo_text_bar);
 		TextView textView = (TextView) findViewById(R.id.micro_diary_photo_text);
-		textView.setText(Html.fromHtml(TextFormatter.format(text == null ? "" : text), new DrawableImageGetter7(this), null));
+		textView.setText(Html.fromHtml(TextFormatter.format(text == null ? "" : text), new MicroDiaryPhotoBigActivityDrawableImageGetter(this), null));
 		likeButton = (ImageView) findViewById(R.id.micro_diary_photo_like);
 		likeButton.setOnClickListener(new StartLoadingClickListener(this));
 		likeCountText = (TextView) findViewById(R.id.micro_diary_photo_like_count);
@@ -477,7 +477,7 @@ public class MicroDiaryPhotoBigActivity extends BaseActivity implements View.OnC
 		} else {
 			new ActionCheckThread(this).start();
 		}
-		handler.postDelayed(new DelayedHideRunnable5(this), 3000L);
+		handler.postDelayed(new MicroDiaryPhotoBigActivityDelayedHideRunnable(this), 3000L);
 	}
 
 	@Override

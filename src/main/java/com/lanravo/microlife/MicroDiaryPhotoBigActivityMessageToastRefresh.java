@@ -5,14 +5,14 @@ import android.widget.Toast;
 /**
  * Runnable that shows a caller-supplied message as a long toast, then hides progress.
  */
-final class MessageToastRefresh3 implements Runnable {
+final class MicroDiaryPhotoBigActivityMessageToastRefresh implements Runnable {
     final MicroDiaryPhotoBigActivity this$0;
     private final String val$message;
     
     /**
      * The message is captured at construction time.
      */
-    MessageToastRefresh3(MicroDiaryPhotoBigActivity activity, String s) {
+    MicroDiaryPhotoBigActivityMessageToastRefresh(MicroDiaryPhotoBigActivity activity, String s) {
         this$0 = activity;
         val$message = s;
     }

@@ -5,10 +5,10 @@ import android.os.Handler;
 /**
  * Runnable that schedules the bottom bar to be hidden 200 ms later.
  */
-final class DelayedHideRunnable5 implements Runnable {
+final class MicroDiaryPhotoBigActivityDelayedHideRunnable implements Runnable {
     final MicroDiaryPhotoBigActivity this$0;
     
-    DelayedHideRunnable5(MicroDiaryPhotoBigActivity activity) {
+    MicroDiaryPhotoBigActivityDelayedHideRunnable(MicroDiaryPhotoBigActivity activity) {
         this$0 = activity;
     }
     

@@ -7,10 +7,10 @@ import android.text.Html;
  * Html.ImageGetter that resolves an image tag's source as a drawable resource name in this
  * package.
  */
-final class DrawableImageGetter7 implements Html.ImageGetter {
+final class MicroDiaryPhotoBigActivityDrawableImageGetter implements Html.ImageGetter {
     final MicroDiaryPhotoBigActivity this$0;
     
-    DrawableImageGetter7(MicroDiaryPhotoBigActivity activity) {
+    MicroDiaryPhotoBigActivityDrawableImageGetter(MicroDiaryPhotoBigActivity activity) {
         this$0 = activity;
     }
     

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Runnable that only hides the progress indicator.
  */
-final class ReloadTask4 implements Runnable {
+final class MicroDiaryPhotoBigActivityReloadTask implements Runnable {
     final MicroDiaryPhotoBigActivity this$0;
     
-    ReloadTask4(MicroDiaryPhotoBigActivity activity) {
+    MicroDiaryPhotoBigActivityReloadTask(MicroDiaryPhotoBigActivity activity) {
         this$0 = activity;
     }
     

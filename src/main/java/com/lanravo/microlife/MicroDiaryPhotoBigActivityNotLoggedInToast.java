@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Runnable that shows a long login toast and leaves the progress indicator as it is.
  */
-final class NotLoggedInToast9 implements Runnable {
+final class MicroDiaryPhotoBigActivityNotLoggedInToast implements Runnable {
     final MicroDiaryPhotoBigActivity this$0;
     
-    NotLoggedInToast9(MicroDiaryPhotoBigActivity activity) {
+    MicroDiaryPhotoBigActivityNotLoggedInToast(MicroDiaryPhotoBigActivity activity) {
         this$0 = activity;
     }
     

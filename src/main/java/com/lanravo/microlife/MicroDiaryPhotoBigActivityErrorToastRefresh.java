@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Runnable that reports an exception as a long toast, then hides progress.
  */
-final class ErrorToastRefresh2 implements Runnable {
+final class MicroDiaryPhotoBigActivityErrorToastRefresh implements Runnable {
     final MicroDiaryPhotoBigActivity this$0;
     private final Exception val$e;
     
-    ErrorToastRefresh2(MicroDiaryPhotoBigActivity activity, Exception exception) {
+    MicroDiaryPhotoBigActivityErrorToastRefresh(MicroDiaryPhotoBigActivity activity, Exception exception) {
         this$0 = activity;
         val$e = exception;
     }

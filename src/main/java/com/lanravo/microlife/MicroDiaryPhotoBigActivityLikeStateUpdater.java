@@ -9,11 +9,11 @@ import org.json.JSONArray;
  * Runnable that fills the like popup with the toggle state, the liker count and paged avatar
  * grids.
  */
-final class LikeStateUpdater2 implements Runnable {
+final class MicroDiaryPhotoBigActivityLikeStateUpdater implements Runnable {
     final MicroDiaryPhotoBigActivity this$0;
     private final JSONArray val$likers;
     
-    LikeStateUpdater2(MicroDiaryPhotoBigActivity activity, JSONArray likers) {
+    MicroDiaryPhotoBigActivityLikeStateUpdater(MicroDiaryPhotoBigActivity activity, JSONArray likers) {
         this$0 = activity;
         val$likers = likers;
     }
