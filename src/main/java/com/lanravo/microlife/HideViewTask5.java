@@ -4,9 +4,9 @@ import android.view.View;
 
 final class HideViewTask5 implements Runnable {
 
-    final DelayedHideTask4 owner;
+    final PhotoUploadPicDelayedHideTask owner;
 
-    HideViewTask5(DelayedHideTask4 owner) {
+    HideViewTask5(PhotoUploadPicDelayedHideTask owner) {
         this.owner = owner;
     }
 

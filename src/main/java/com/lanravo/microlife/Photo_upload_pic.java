@@ -114,7 +114,7 @@ public class Photo_upload_pic extends Activity implements View.OnClickListener {
 		r weibo = r.b();
 		r.a("YOUR_SINA_APP_KEY", "YOUR_SINA_APP_SECRET");
 		weibo.a("http://baidu.com");
-		weibo.a(this, new WeiboAuthListener5(this));
+		weibo.a(this, new PhotoUploadPicWeiboAuthListener(this));
 	}
 
 	private String shareText() {
@@ -177,8 +177,8 @@ public class Photo_upload_pic extends Activity implements View.OnClickListener {
 	final void uploadPhoto(String imgdate) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new NetworkUnavailableToast18(this));
-				runOnUiThread(new DelayedHideTask4(this));
+				runOnUiThread(new PhotoUploadPicNetworkUnavailableToast(this));
+				runOnUiThread(new PhotoUploadPicDelayedHideTask(this));
 				return;
 			}
 		} catch (SocketException e) {
@@ -203,7 +203,7 @@ public class Photo_upload_pic extends Activity implements View.OnClickListener {
 			try {
 				json = new JSONObject(result);
 			} catch (JSONException e) {
-				runOnUiThread(new BusyNetworkToast4(this));
+				runOnUiThread(new PhotoUploadPicBusyNetworkToast(this));
 				return;
 			}
 			String ret = json.getString("ret");
@@ -220,12 +220,12 @@ public class Photo_upload_pic extends Activity implements View.OnClickListener {
 			e.printStackTrace();
 			runOnUiThread(new RequestTimeoutUploadToast(this));
 		} catch (UnknownHostException e) {
-			runOnUiThread(new NetworkBusyToast17(this));
+			runOnUiThread(new PhotoUploadPicNetworkBusyToast(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new RequestErrorToast5(this, e));
+			runOnUiThread(new PhotoUploadPicRequestErrorToast(this, e));
 		} finally {
-			runOnUiThread(new DelayedHideTask4(this));
+			runOnUiThread(new PhotoUploadPicDelayedHideTask(this));
 		}
 	}
 

@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkUnavailableToast18 implements Runnable {
+final class PhotoUploadPicNetworkUnavailableToast implements Runnable {
 
     final Photo_upload_pic activity;
 
-    NetworkUnavailableToast18(Photo_upload_pic activity) {
+    PhotoUploadPicNetworkUnavailableToast(Photo_upload_pic activity) {
         this.activity = activity;
     }
 

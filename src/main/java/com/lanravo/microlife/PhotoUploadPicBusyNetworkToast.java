@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /** 网络繁忙 Toast。 */
-final class BusyNetworkToast4 implements Runnable {
+final class PhotoUploadPicBusyNetworkToast implements Runnable {
 
     final Photo_upload_pic activity;
 
-    BusyNetworkToast4(Photo_upload_pic activity) {
+    PhotoUploadPicBusyNetworkToast(Photo_upload_pic activity) {
         this.activity = activity;
     }
 

@@ -10,11 +10,11 @@ import com.weibo.net.v;
 import com.weibo.net.w;
 
 /** 新浪微博授权监听。 */
-final class WeiboAuthListener5 implements v {
+final class PhotoUploadPicWeiboAuthListener implements v {
 
     final Photo_upload_pic activity;
 
-    WeiboAuthListener5(Photo_upload_pic activity) {
+    PhotoUploadPicWeiboAuthListener(Photo_upload_pic activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 import android.os.Handler;
 
 /** Hides the loading view after a short delay. */
-final class DelayedHideTask4 implements Runnable {
+final class PhotoUploadPicDelayedHideTask implements Runnable {
 
     final Photo_upload_pic activity;
 
-    DelayedHideTask4(Photo_upload_pic activity) {
+    PhotoUploadPicDelayedHideTask(Photo_upload_pic activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /** 请求异常 Toast。 */
-final class RequestErrorToast5 implements Runnable {
+final class PhotoUploadPicRequestErrorToast implements Runnable {
 
     final Photo_upload_pic activity;
     private final Exception error;
 
-    RequestErrorToast5(Photo_upload_pic activity, Exception error) {
+    PhotoUploadPicRequestErrorToast(Photo_upload_pic activity, Exception error) {
         this.activity = activity;
         this.error = error;
     }

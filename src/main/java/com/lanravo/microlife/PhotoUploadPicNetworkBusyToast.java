@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * 网络繁忙Toast提示。
  */
-final class NetworkBusyToast17 implements Runnable {
+final class PhotoUploadPicNetworkBusyToast implements Runnable {
 
 	final Photo_upload_pic activity;
 
-    NetworkBusyToast17(Photo_upload_pic activity) {
+    PhotoUploadPicNetworkBusyToast(Photo_upload_pic activity) {
         this.activity = activity;
     }
 
