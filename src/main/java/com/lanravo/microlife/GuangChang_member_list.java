@@ -69,7 +69,7 @@ public class GuangChang_member_list extends Activity implements View.OnClickList
 		{
 			if(!AppUtils.isNetworkAvailable(GuangChang_member_list.this))
 			{
-				runOnUiThread(new NetworkUnavailableToastTask6(this));
+				runOnUiThread(new GuangChangMemberListNetworkUnavailableToastTask(this));
 				return false;
 			}
 		}
@@ -201,7 +201,7 @@ public class GuangChang_member_list extends Activity implements View.OnClickList
                 }
                 else runOnUiThread(new ToastAndRefreshTask(this, keyMsg));
             }
-            runOnUiThread(new RefreshTask3(this));
+            runOnUiThread(new GuangChangMemberListRefreshTask(this));
 		}
 		catch (ConnectTimeoutException e) {
 			e.printStackTrace();
@@ -279,11 +279,11 @@ public class GuangChang_member_list extends Activity implements View.OnClickList
 
 		loadingLayout = ((LinearLayout)findViewById(R.id.loading_layout));
 		this.loadingLayout.setVisibility(View.VISIBLE);
-		this.loadingLayout.setOnTouchListener(new NoOpTouchListener2(this));
+		this.loadingLayout.setOnTouchListener(new GuangChangMemberListNoOpTouchListener(this));
 		
 		headerView = LayoutInflater.from(this).inflate(R.layout.search_header, null);
 		headerButton = (Button)this.headerView.findViewById(R.id.btn_loadmore);
-		headerButton.setOnClickListener(new RefreshClickListener2(this));
+		headerButton.setOnClickListener(new GuangChangMemberListRefreshClickListener(this));
 		
 		Context localContext = getApplicationContext();
         this.locationClient = new LocationClient(localContext);
@@ -350,5 +350,5 @@ public class GuangChang_member_list extends Activity implements View.OnClickList
 			SessionTracker.trackStop(this);
 	}
 	
-	private Html.ImageGetter imageGetter = new DrawableImageGetter4(this);
+	private Html.ImageGetter imageGetter = new GuangChangMemberListDrawableImageGetter(this);
 }

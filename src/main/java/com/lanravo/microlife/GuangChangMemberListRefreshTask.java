@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Only clears the loading state; shows no message.
  */
-final class RefreshTask3 implements Runnable {
+final class GuangChangMemberListRefreshTask implements Runnable {
     final GuangChang_member_list outerActivity;
 
-    RefreshTask3(GuangChang_member_list _activity) {
+    GuangChangMemberListRefreshTask(GuangChang_member_list _activity) {
         outerActivity = _activity;
     }
 

@@ -7,9 +7,9 @@ import android.text.Html;
  * Resolves an HTML image name to a drawable resource, falling back to a default when the name is
  * unknown.
  */
-final class DrawableImageGetter4 implements Html.ImageGetter {
+final class GuangChangMemberListDrawableImageGetter implements Html.ImageGetter {
 
-    DrawableImageGetter4(GuangChang_member_list list) {
+    GuangChangMemberListDrawableImageGetter(GuangChang_member_list list) {
         this.list = list;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Returns true for every touch, so the view it is set on consumes all touch events.
  */
-final class NoOpTouchListener2 implements View.OnTouchListener {
+final class GuangChangMemberListNoOpTouchListener implements View.OnTouchListener {
     final GuangChang_member_list outerActivity;
 
-    NoOpTouchListener2(GuangChang_member_list _activity) {
+    GuangChangMemberListNoOpTouchListener(GuangChang_member_list _activity) {
         outerActivity = _activity;
     }
 

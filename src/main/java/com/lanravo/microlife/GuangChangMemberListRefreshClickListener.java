@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes a click on to the screen's refresh handling.
  */
-final class RefreshClickListener2 implements View.OnClickListener {
+final class GuangChangMemberListRefreshClickListener implements View.OnClickListener {
     final GuangChang_member_list outerActivity;
 
-    RefreshClickListener2(GuangChang_member_list _activity) {
+    GuangChangMemberListRefreshClickListener(GuangChang_member_list _activity) {
         outerActivity = _activity;
     }
 

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkUnavailableToastTask6 implements Runnable {
+final class GuangChangMemberListNetworkUnavailableToastTask implements Runnable {
     final GuangChang_member_list outerActivity;
 
-    NetworkUnavailableToastTask6(GuangChang_member_list _activity) {
+    GuangChangMemberListNetworkUnavailableToastTask(GuangChang_member_list _activity) {
         outerActivity = _activity;
     }
 
