@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
 final class ListLoadMoreTask implements Runnable {
-	final ListScrollListener4 scrollListener;
+	final TongChengBangListScrollListener scrollListener;
 
-	ListLoadMoreTask(ListScrollListener4 scrollListener) {
+	ListLoadMoreTask(TongChengBangListScrollListener scrollListener) {
 		this.scrollListener = scrollListener;
 	}
 

@@ -56,7 +56,7 @@ public class Tong_cheng_bang_list extends Activity implements OnClickListener {
     private Button footerButton;
     private ProgressBar footerProgress;
 
-    private BangListHandler2 handler;
+    private TongChengBangListHandler handler;
 
     ArrayList bangList = new ArrayList();
     ListAdapter listAdapter;
@@ -206,7 +206,7 @@ public class Tong_cheng_bang_list extends Activity implements OnClickListener {
             try {
                 jsonObject = new JSONObject(data);
             } catch (JSONException e2) {
-                runOnUiThread(new ListBusyToast2(this));
+                runOnUiThread(new TongChengBangListBusyToast(this));
                 return false;
             }
             String ret = jsonObject.getString("ret");
@@ -224,7 +224,7 @@ public class Tong_cheng_bang_list extends Activity implements OnClickListener {
 
         } catch (ConnectTimeoutException e) {
             e.printStackTrace();
-            runOnUiThread(new ListTimeoutToast2(this));
+            runOnUiThread(new TongChengBangListTimeoutToast(this));
         } catch (Exception e) {
             e.printStackTrace();
             runOnUiThread(new ListFailToast(this, e));
@@ -249,7 +249,7 @@ public class Tong_cheng_bang_list extends Activity implements OnClickListener {
     final boolean joinBang(String bid) {
         try {
             if (!AppUtils.isNetworkAvailable(this)) {
-                runOnUiThread(new ListNetworkUnavailableToast2(this));
+                runOnUiThread(new TongChengBangListNetworkUnavailableToast(this));
                 return false;
             }
         } catch (SocketException e) {
@@ -341,7 +341,7 @@ public class Tong_cheng_bang_list extends Activity implements OnClickListener {
         registerReceiver(myBangReceiver, new IntentFilter("Refresh_my_bang_action"), RECEIVER_NOT_EXPORTED);
         context = this;
         paddingPx = AppUtils.dipToPx(this, 16.0F);
-        handler = new BangListHandler2(this);
+        handler = new TongChengBangListHandler(this);
 
         titleView = (TextView) this.findViewById(R.id.newtitle);
         backButton = (Button) this.findViewById(R.id.button_tologin);
@@ -351,7 +351,7 @@ public class Tong_cheng_bang_list extends Activity implements OnClickListener {
         titleView.setText("同城帮");
         backButton.setOnClickListener(this);
         listView.setonRefreshListener(new ListLoadCallback(this));
-        listView.setOnScrollListener(new ListScrollListener4(this));
+        listView.setOnScrollListener(new TongChengBangListScrollListener(this));
         loadingLayout = (LinearLayout) findViewById(R.id.loading);
         loadingLayout.setVisibility(View.VISIBLE);
         loadingLayout.setOnTouchListener(new ListTouchBlocker(this));

@@ -5,9 +5,9 @@ import android.widget.Toast;
 /**
  * Shows a long toast on the list's context and changes no list state.
  */
-final class ListTimeoutToast2 implements Runnable {
+final class TongChengBangListTimeoutToast implements Runnable {
     final Tong_cheng_bang_list list;
-    ListTimeoutToast2(Tong_cheng_bang_list list) {
+    TongChengBangListTimeoutToast(Tong_cheng_bang_list list) {
         this.list = list;
     }
 

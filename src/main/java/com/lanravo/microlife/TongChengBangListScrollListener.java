@@ -3,9 +3,9 @@ package com.lanravo.microlife;
 import android.view.View;
 import android.widget.AbsListView;
 
-final class ListScrollListener4 implements AbsListView.OnScrollListener {
+final class TongChengBangListScrollListener implements AbsListView.OnScrollListener {
 	final Tong_cheng_bang_list list;
-	ListScrollListener4(Tong_cheng_bang_list list) {
+	TongChengBangListScrollListener(Tong_cheng_bang_list list) {
 		this.list = list;
 	}
 

@@ -5,9 +5,9 @@ import android.os.Message;
 
 import java.util.ArrayList;
 
-final class BangListHandler2 extends Handler {
+final class TongChengBangListHandler extends Handler {
     final Tong_cheng_bang_list list;
-    BangListHandler2(Tong_cheng_bang_list list) {
+    TongChengBangListHandler(Tong_cheng_bang_list list) {
         this.list = list;
     }
 

@@ -5,9 +5,9 @@ import android.widget.Toast;
 /**
  * Runnable that shows a short toast on the list's context; it changes no list state.
  */
-final class ListBusyToast2 implements Runnable {
+final class TongChengBangListBusyToast implements Runnable {
     final Tong_cheng_bang_list list;
-    ListBusyToast2(Tong_cheng_bang_list list) {
+    TongChengBangListBusyToast(Tong_cheng_bang_list list) {
         this.list = list;
     }
 

@@ -2,9 +2,9 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class ListNetworkUnavailableToast2 implements Runnable {
+final class TongChengBangListNetworkUnavailableToast implements Runnable {
 	final Tong_cheng_bang_list list;
-	ListNetworkUnavailableToast2(Tong_cheng_bang_list list) {
+	TongChengBangListNetworkUnavailableToast(Tong_cheng_bang_list list) {
 		this.list = list;
 	}
 	
