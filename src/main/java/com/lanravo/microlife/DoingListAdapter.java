@@ -154,7 +154,7 @@ public final class DoingListAdapter extends SimpleAdapter {
                 }
             }
             convertView.setOnClickListener(new FloorClickListener(this, floor, tid));
-            // These tags must match what ReplyImageCallback2 looks up: the URL key, and the key
+            // These tags must match what DoingListAdapterReplyImageCallback looks up: the URL key, and the key
             // plus "pb_pic".
             iv_main_pic.setTag(picture + "_reply_doing");
             pb_main_pic.setTag(picture + "_reply_doingpb_pic");
@@ -177,7 +177,7 @@ public final class DoingListAdapter extends SimpleAdapter {
                             .isCached(picture + "_reply_doing")){
                         Bitmap contentBmp = MainTab.getImageLoader(context.getApplicationContext())
                                 .loadImage(picture, picture
-                                        + "_reply_doing", new ReplyImageCallback2(this),
+                                        + "_reply_doing", new DoingListAdapterReplyImageCallback(this),
                                 true);
                         if (contentBmp == null) {
                             iv_main_pic.setImageResource(R.color.load_color);
@@ -188,7 +188,7 @@ public final class DoingListAdapter extends SimpleAdapter {
                     }else{
                         Bitmap contentBmp = MainTab.getImageLoader(context.getApplicationContext())
                                 .loadImage(picture, picture
-                                        + "_reply_doing", new ReplyImageCallback2(this),
+                                        + "_reply_doing", new DoingListAdapterReplyImageCallback(this),
                                 true);
                         if (contentBmp == null) {
                             iv_main_pic.setImageResource(R.color.load_color);
@@ -234,7 +234,7 @@ public final class DoingListAdapter extends SimpleAdapter {
                             .isCached(picture + "_reply_doing")){
                         Bitmap contentBmp = MainTab.getImageLoader(context.getApplicationContext())
                                 .loadImage(picture, picture
-                                        + "_reply_doing", new ReplyPicCallback2(this),
+                                        + "_reply_doing", new DoingListAdapterReplyPicCallback(this),
                                 true);
                         if (contentBmp == null) {
                             iv_main_pic.setImageResource(R.color.load_color);
@@ -245,7 +245,7 @@ public final class DoingListAdapter extends SimpleAdapter {
                     }else{
                         Bitmap contentBmp = MainTab.getImageLoader(context.getApplicationContext())
                                 .loadImage(picture, picture
-                                        + "_reply_doing", new ReplyPicCallback2(this),
+                                        + "_reply_doing", new DoingListAdapterReplyPicCallback(this),
                                 true);
                         if (contentBmp == null) {
                             iv_main_pic.setImageResource(R.color.load_color);

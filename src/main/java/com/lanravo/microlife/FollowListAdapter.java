@@ -225,7 +225,7 @@ final class FollowListAdapter extends BaseExpandableListAdapter {
             holder.avatar.setTag((new StringBuilder(String.valueOf(groupName))).append(face).toString());
             // 加载头像，未能立即取得时显示默认头像
             Bitmap avatarBitmap = MainTab.getWidgetB(context.getApplicationContext())
-                    .loadBitmap(face, (new StringBuilder(String.valueOf(groupName))).append(face).toString(), new AdapterImageCallback2(this), Boolean.valueOf(false));
+                    .loadBitmap(face, (new StringBuilder(String.valueOf(groupName))).append(face).toString(), new FollowListAdapterImageCallback(this), Boolean.valueOf(false));
             // A null result means still loading; the placeholder stays until the callback replaces
             // it.
             if (avatarBitmap == null) {
@@ -240,13 +240,13 @@ final class FollowListAdapter extends BaseExpandableListAdapter {
         }
 
         // followButton点击事件
-        holder.followButton.setOnClickListener(new FollowClickListener2(this, uid, groupPosition, childPosition));
+        holder.followButton.setOnClickListener(new FollowListAdapterFollowClickListener(this, uid, groupPosition, childPosition));
 
         // unfollowButton点击事件
         holder.unfollowButton.setOnClickListener(new UnfollowClickListener(this, uid, groupPosition, childPosition));
 
         // 查看个人资料
-        convertView.setOnClickListener(new ProfileClickListener4(this, uid));
+        convertView.setOnClickListener(new FollowListAdapterProfileClickListener(this, uid));
 
         // Returns the reused or newly inflated row.
         return convertView;

@@ -4,12 +4,12 @@ package com.lanravo.microlife;
  * Runs on a worker thread; the accessor it calls must post UI updates back to the main thread.
  */
 final class FollowRequestTask implements Runnable {
-    final FollowClickListener2 owner;
+    final FollowListAdapterFollowClickListener owner;
     private final String uid;
     private final int groupPos;
     private final int childPos;
 
-    FollowRequestTask(FollowClickListener2 listener, String uid, int groupPos, int childPos) {
+    FollowRequestTask(FollowListAdapterFollowClickListener listener, String uid, int groupPos, int childPos) {
         this.owner = listener;
         this.uid = uid;
         this.groupPos = groupPos;

@@ -170,7 +170,7 @@ final class FuJinLaMaNearbyAdapter extends SimpleAdapter {
 			iv.setTag(uid);
 			loading.setVisibility(0);
 			Bitmap bm = MainTab.getImageLoader(context.getApplicationContext()).loadBitmap(
-					face, uid, new AvatarLoadCallback7(this, loading), Boolean.valueOf(false));
+					face, uid, new FuJinLaMaNearbyAdapterAvatarLoadCallback(this, loading), Boolean.valueOf(false));
 			// A null result means the load is still running; the callback fills the image in
 			// later.
 			if (bm == null) {
@@ -220,14 +220,14 @@ final class FuJinLaMaNearbyAdapter extends SimpleAdapter {
 			// The URL is used as both tag and key, so the callback can find the view again.
 			bbv.setTag(badgeUrl);
 			Bitmap bitmap = MainTab.getImageLoader(context.getApplicationContext())
-					.loadBitmap(badgeUrl, badgeUrl, new BadgeLoadCallback2(this),
+					.loadBitmap(badgeUrl, badgeUrl, new FuJinLaMaNearbyAdapterBadgeLoadCallback(this),
 							Boolean.valueOf(false));
 			if (bitmap != null) {
 				bbv.setImageBitmap(bitmap);
 			}
 		}
 
-		view.setOnClickListener(new ProfileClickListener5(this, uid));
+		view.setOnClickListener(new FuJinLaMaNearbyAdapterProfileClickListener(this, uid));
 
 		return view;
 	}

@@ -27,13 +27,13 @@ final class LoadReplyRunnable implements Runnable {
 			try {
 				Topic.loadReplies(owner.owner.topic, tid, "0", cid, floor);
 			} finally {
-				owner.owner.topic.runOnUiThread(new HideLoadingRunnable5(this));
+				owner.owner.topic.runOnUiThread(new LoadReplyRunnableAuthorHideLoadingRunnable(this));
 			}
 		} else {
 			try {
 				Topic.loadReplies(owner.owner.topic, tid, pid, cid, floor);
 			} finally {
-				owner.owner.topic.runOnUiThread(new HideLoadingRunnable22(this));
+				owner.owner.topic.runOnUiThread(new LoadReplyRunnablePostHideLoadingRunnable(this));
 			}
 		}
 	}

@@ -238,7 +238,7 @@ final class PageScrollListener implements OnScrollListener {
 				if (page.notifyItems.size() < GuanZhu_First_Page.pendingCount && !page.refreshing) {
 					page.refreshing = true;
 					page.progressContainer.setVisibility(View.VISIBLE);
-					new Thread(new ReloadTask2(this)).start();
+					new Thread(new PageScrollListenerReloadTask(this)).start();
 				}
 			}
 			break;
@@ -251,7 +251,7 @@ final class PageScrollListener implements OnScrollListener {
 				if (page.doingItems.size() < GuanZhu_First_Page.pendingCount && !page.refreshing) {
 					page.refreshing = true;
 					page.progressContainer.setVisibility(View.VISIBLE);
-					new Thread(new RefreshTask2(this)).start();
+					new Thread(new PageScrollListenerRefreshTask(this)).start();
 				}
 			}
 			
@@ -262,7 +262,7 @@ final class PageScrollListener implements OnScrollListener {
 				if (!page.refreshing) {
 					page.refreshing = true;
 					page.progressContainer.setVisibility(View.VISIBLE);
-					new Thread(new LoadMoreTask2(this)).start();
+					new Thread(new PageScrollListenerLoadMoreTask(this)).start();
 				}
 			}
 			break;

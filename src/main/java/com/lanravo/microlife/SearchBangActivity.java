@@ -58,7 +58,7 @@ public class SearchBangActivity extends BaseActivity implements
 	Boolean loading = false;
 	String keyword = "";
 	private String logTag = "SearchBangActivity";
-	private Handler handler = new UiHandler2(this);
+	private Handler handler = new SearchBangActivityUiHandler(this);
 
 	protected final void refreshMyBang() {
 		loadingLayout.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class SearchBangActivity extends BaseActivity implements
 					finish();
 					startActivity(new Intent(context, Login.class));
 				} else
-					runOnUiThread(new EmptyRunnable2(this));
+					runOnUiThread(new SearchBangActivityEmptyRunnable(this));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
@@ -443,7 +443,7 @@ public class SearchBangActivity extends BaseActivity implements
 		}
 	}
 
-	private Html.ImageGetter imageGetter = new HtmlImageGetter2(this);
+	private Html.ImageGetter imageGetter = new SearchBangActivityHtmlImageGetter(this);
 
 	@Override
 	protected void onDestroy() {

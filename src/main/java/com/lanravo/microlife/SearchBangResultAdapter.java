@@ -89,10 +89,10 @@ final class SearchBangResultAdapter extends SimpleAdapter {
             progressBar.setVisibility(View.GONE);
         }
 
-        view1.setOnClickListener(new BangItemClickListener5(this, bid, fromTab));
+        view1.setOnClickListener(new SearchBangResultAdapterBangItemClickListener(this, bid, fromTab));
 
         // The button keeps the isjoin value read now, so a click acts on the state at bind time.
-        joinButton.setOnClickListener(new BangJoinClickListener2(this, isJoin, bid, position,
+        joinButton.setOnClickListener(new SearchBangResultAdapterBangJoinClickListener(this, isJoin, bid, position,
                 joinButton));
         return view1;
     }

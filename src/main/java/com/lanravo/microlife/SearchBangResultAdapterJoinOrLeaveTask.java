@@ -6,13 +6,13 @@ import android.widget.Button;
  * Joins when the flag is "0" and leaves for any other value, null included.
  */
 final class SearchBangResultAdapterJoinOrLeaveTask implements Runnable {
-    final BangJoinClickListener2 parent;
+    final SearchBangResultAdapterBangJoinClickListener parent;
     private final String joinFlag;
     private final String bid;
     private final int position;
     private final Button button;
 
-    SearchBangResultAdapterJoinOrLeaveTask(BangJoinClickListener2 parent, String joinFlag, String bid, int position,
+    SearchBangResultAdapterJoinOrLeaveTask(SearchBangResultAdapterBangJoinClickListener parent, String joinFlag, String bid, int position,
             Button button) {
         this.parent = parent;
         this.joinFlag = joinFlag;

@@ -444,13 +444,13 @@ public class Share_list extends Activity implements View.OnClickListener{
 
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new ShareTimeoutToast2(this));
+			runOnUiThread(new ShareListShareToGroupTimeoutToast(this));
 		} catch (UnknownHostException e) {
 			runOnUiThread(new ShareBusyToast(this));
 			return false;
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new ShareErrorToast2(this, e));
+			runOnUiThread(new ShareListShareToGroupErrorToast(this, e));
 		}
 		return false;
 	}

@@ -8,7 +8,7 @@ import android.view.View;
  */
 final class UnfollowClickListener implements View.OnClickListener {
     /**
-     * The same pattern as FollowClickListener2, but for unfollow; the positions are stored for
+     * The same pattern as FollowListAdapterFollowClickListener, but for unfollow; the positions are stored for
      * UnfollowSuccessUpdate.
      */
     final FollowListAdapter owner;

@@ -89,7 +89,7 @@ public class WoDe extends ActivityGroup
         replaceView(homeView);
 
         touchLayout = (LinearLayout) findViewById(R.id.touchblockviewid);
-        touchLayout.setOnTouchListener(new ConsumeTouchListener18(this));
+        touchLayout.setOnTouchListener(new WoDeConsumeTouchListener(this));
 
     }
 
@@ -114,7 +114,7 @@ public class WoDe extends ActivityGroup
                 builder.setPositiveButton("确定",
                         new BrightnessConfirmListener(this));
                 builder.setNegativeButton("取消",
-                        new DismissDialogListener5(this));
+                        new WoDeDismissDialogListener(this));
                 AlertDialog alert = builder.create();
                 alert.show();
                 isProcessed = true;

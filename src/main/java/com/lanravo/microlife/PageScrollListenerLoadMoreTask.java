@@ -1,13 +1,12 @@
 package com.lanravo.microlife;
 
 /**
- * Background task for tab 2 that reloads the page, then clears refreshing and hides the loading
- * view.
+ * Background task for tab 3 that reloads the page and then lets scrolling fetch again.
  */
-final class RefreshTask2 implements Runnable {
+final class PageScrollListenerLoadMoreTask implements Runnable {
 	final PageScrollListener scroller;
 
-	RefreshTask2(PageScrollListener scroller) {
+	PageScrollListenerLoadMoreTask(PageScrollListener scroller) {
 		this.scroller = scroller;
 	}
 

@@ -9,11 +9,11 @@ import com.lanravo.widget.ImageLoadCallback;
 /**
  * Puts a loaded avatar into the row whose tag matches, then hides the spinner.
  */
-final class AvatarLoadCallback7 implements ImageLoadCallback {
+final class FuJinLaMaNearbyAdapterAvatarLoadCallback implements ImageLoadCallback {
 	final FuJinLaMaNearbyAdapter adapter;
 	private final ProgressBar progressBar;
 
-	AvatarLoadCallback7(FuJinLaMaNearbyAdapter adapter, ProgressBar progressBar) {
+	FuJinLaMaNearbyAdapterAvatarLoadCallback(FuJinLaMaNearbyAdapter adapter, ProgressBar progressBar) {
 		this.adapter = adapter;
 		this.progressBar = progressBar;
 	}

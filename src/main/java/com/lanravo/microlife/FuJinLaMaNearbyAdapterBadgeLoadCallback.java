@@ -8,10 +8,10 @@ import com.lanravo.widget.ImageLoadCallback;
 /**
  * Puts a loaded badge into the view tagged with its URL.
  */
-final class BadgeLoadCallback2 implements ImageLoadCallback {
+final class FuJinLaMaNearbyAdapterBadgeLoadCallback implements ImageLoadCallback {
 	final FuJinLaMaNearbyAdapter adapter;
 
-	BadgeLoadCallback2(FuJinLaMaNearbyAdapter adapter) {
+	FuJinLaMaNearbyAdapterBadgeLoadCallback(FuJinLaMaNearbyAdapter adapter) {
 		this.adapter = adapter;
 	}
 

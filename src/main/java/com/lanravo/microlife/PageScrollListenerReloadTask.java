@@ -4,10 +4,10 @@ package com.lanravo.microlife;
  * Background task for tab 1 that reloads the page, then clears refreshing so scrolling can fetch
  * again.
  */
-final class ReloadTask2 implements Runnable {
+final class PageScrollListenerReloadTask implements Runnable {
 	final PageScrollListener scroller;
 
-	ReloadTask2(PageScrollListener scroller) {
+	PageScrollListenerReloadTask(PageScrollListener scroller) {
 		this.scroller = scroller;
 	}
 

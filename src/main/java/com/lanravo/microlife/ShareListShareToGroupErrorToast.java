@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows the exception's message as a toast, or a fixed failure text when the message is null.
  */
-final class ShareErrorToast2 implements Runnable {
+final class ShareListShareToGroupErrorToast implements Runnable {
 	final Share_list owner;
 	private final Exception error;
 	
-	ShareErrorToast2(Share_list owner,Exception error) {
+	ShareListShareToGroupErrorToast(Share_list owner,Exception error) {
 		this.owner=owner;
 		this.error=error;
 	}

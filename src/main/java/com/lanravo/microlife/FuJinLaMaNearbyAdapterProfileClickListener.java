@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Opens the profile screen for the uid captured when the row was bound.
  */
-final class ProfileClickListener5 implements View.OnClickListener {
+final class FuJinLaMaNearbyAdapterProfileClickListener implements View.OnClickListener {
 	private final String uid;
 	final FuJinLaMaNearbyAdapter adapter;
 
-	ProfileClickListener5(FuJinLaMaNearbyAdapter adapter, String uid) {
+	FuJinLaMaNearbyAdapterProfileClickListener(FuJinLaMaNearbyAdapter adapter, String uid) {
 		this.adapter = adapter;
 		this.uid = uid;
 	}

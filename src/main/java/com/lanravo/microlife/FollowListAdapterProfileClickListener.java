@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.view.View;
 
 // 内部类：个人资料监听器
-final class ProfileClickListener4 implements View.OnClickListener {
+final class FollowListAdapterProfileClickListener implements View.OnClickListener {
     final FollowListAdapter owner;
     private final String uid;
 
     /**
      * Holds the uid of the row that was tapped.
      */
-    ProfileClickListener4(FollowListAdapter adapter, String uid) {
+    FollowListAdapterProfileClickListener(FollowListAdapter adapter, String uid) {
         this.owner = adapter;
         this.uid = uid;
     }

@@ -3,12 +3,12 @@ package com.lanravo.microlife;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class ConsumeTouchListener18 implements View.OnTouchListener
+final class WoDeConsumeTouchListener implements View.OnTouchListener
 {
 
 	final WoDe weDeActivity;
 
-	ConsumeTouchListener18(WoDe weDeActivity)
+	WoDeConsumeTouchListener(WoDe weDeActivity)
 	{
 		this.weDeActivity = weDeActivity;
 	}

@@ -8,12 +8,12 @@ import android.widget.ProgressBar;
 import com.lanravo.widget.ImageLoadCallback;
 
 /**
- * Fills a reply picture. A failed load shows the fixed resource instead.
+ * Same handling as DoingListAdapterReplyImageCallback, used for type 15 rows.
  */
-final class ReplyImageCallback2 implements ImageLoadCallback {
+final class DoingListAdapterReplyPicCallback implements ImageLoadCallback {
     final DoingListAdapter adapter;
 
-    ReplyImageCallback2(DoingListAdapter _adapter) {
+    DoingListAdapterReplyPicCallback(DoingListAdapter _adapter) {
         adapter = _adapter;
     }
 
@@ -26,8 +26,7 @@ final class ReplyImageCallback2 implements ImageLoadCallback {
             }else{
                 pic.setImageResource(R.color.load_color);
             }
-            // The image tag is the key ending in "_reply_doing". Adding "pb_pic" gives the
-            // "_reply_doingpb_pic" tag set in getView.
+            // Appending "pb_pic" gives the progress-bar tag that getView set.
             ProgressBar pb = (ProgressBar) adapter.listView.findViewWithTag(url + "pb_pic");
             if (pb != null) {
                 pb.setVisibility(View.GONE);

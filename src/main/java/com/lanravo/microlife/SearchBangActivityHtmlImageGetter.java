@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
-final class HtmlImageGetter2 implements Html.ImageGetter {
+final class SearchBangActivityHtmlImageGetter implements Html.ImageGetter {
     final SearchBangActivity activity;
 
-    HtmlImageGetter2(SearchBangActivity a) {
+    SearchBangActivityHtmlImageGetter(SearchBangActivity a) {
         activity = a;
     }
 

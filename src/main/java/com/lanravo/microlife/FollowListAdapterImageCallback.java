@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import com.lanravo.widget.ImageLoadCallback;
 
 // 内部类：适配器图片加载后的回调
-final class AdapterImageCallback2 implements ImageLoadCallback {
+final class FollowListAdapterImageCallback implements ImageLoadCallback {
     /**
      * Looks up the view by tag at load time, so a recycled row never gets another row's image.
      */
     final FollowListAdapter owner;
 
-    AdapterImageCallback2(FollowListAdapter adapter) {
+    FollowListAdapterImageCallback(FollowListAdapter adapter) {
         this.owner = adapter;
     }
 

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 import android.os.Handler;
 import android.os.Message;
 
-final class UiHandler2 extends Handler {
+final class SearchBangActivityUiHandler extends Handler {
     final SearchBangActivity activity;
 
-    UiHandler2(SearchBangActivity a) {
+    SearchBangActivityUiHandler(SearchBangActivity a) {
         activity = a;
     }
 

@@ -7,12 +7,12 @@ import android.view.View;
 /**
  * Opens the group page for the clicked row.
  */
-final class BangItemClickListener5 implements View.OnClickListener {
+final class SearchBangResultAdapterBangItemClickListener implements View.OnClickListener {
     final SearchBangResultAdapter adapter;
     private final String bid;
     private final String fromTab;
 
-    BangItemClickListener5(SearchBangResultAdapter adapter, String bid, String fromTab) {
+    SearchBangResultAdapterBangItemClickListener(SearchBangResultAdapter adapter, String bid, String fromTab) {
         this.adapter = adapter;
         this.bid = bid;
         this.fromTab = fromTab;

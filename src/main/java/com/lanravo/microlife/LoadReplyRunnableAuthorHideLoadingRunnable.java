@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hides the popup loading bar; must run on the UI thread.
  */
-final class HideLoadingRunnable5 implements Runnable {
+final class LoadReplyRunnableAuthorHideLoadingRunnable implements Runnable {
 	final LoadReplyRunnable owner;
 
-	HideLoadingRunnable5(LoadReplyRunnable runnable) {
+	LoadReplyRunnableAuthorHideLoadingRunnable(LoadReplyRunnable runnable) {
 		owner = runnable;
 	}
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a fixed long timeout toast on the share list screen.
  */
-final class ShareTimeoutToast2 implements Runnable {
+final class ShareListShareToGroupTimeoutToast implements Runnable {
 	final Share_list owner;
 	
-	ShareTimeoutToast2(Share_list owner) {
+	ShareListShareToGroupTimeoutToast(Share_list owner) {
 		this.owner=owner;
 	}
 	@Override

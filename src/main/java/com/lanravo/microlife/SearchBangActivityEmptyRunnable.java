@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
-final class EmptyRunnable2 implements Runnable {
+final class SearchBangActivityEmptyRunnable implements Runnable {
     final SearchBangActivity activity;
 
-    EmptyRunnable2(SearchBangActivity a) {
+    SearchBangActivityEmptyRunnable(SearchBangActivity a) {
         activity = a;
     }
 

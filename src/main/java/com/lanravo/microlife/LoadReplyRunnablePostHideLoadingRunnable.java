@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hides the popup loading bar; must run on the UI thread.
  */
-final class HideLoadingRunnable22 implements Runnable {
+final class LoadReplyRunnablePostHideLoadingRunnable implements Runnable {
 	final LoadReplyRunnable owner;
 
-	HideLoadingRunnable22(LoadReplyRunnable runnable) {
+	LoadReplyRunnablePostHideLoadingRunnable(LoadReplyRunnable runnable) {
 		owner = runnable;
 	}
 

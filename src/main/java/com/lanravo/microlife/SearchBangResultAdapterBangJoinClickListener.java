@@ -6,14 +6,14 @@ import android.widget.Button;
 /**
  * Starts the join or leave request off the UI thread.
  */
-final class BangJoinClickListener2 implements View.OnClickListener {
+final class SearchBangResultAdapterBangJoinClickListener implements View.OnClickListener {
     final SearchBangResultAdapter adapter;
     private final String isJoin;
     private final String bid;
     private final int position;
     private final Button button;
 
-    BangJoinClickListener2(SearchBangResultAdapter adapter, String isJoin, String bid, int position,
+    SearchBangResultAdapterBangJoinClickListener(SearchBangResultAdapter adapter, String isJoin, String bid, int position,
             Button button) {
         this.adapter = adapter;
         this.isJoin = isJoin;

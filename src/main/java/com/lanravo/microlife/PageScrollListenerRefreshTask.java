@@ -1,12 +1,13 @@
 package com.lanravo.microlife;
 
 /**
- * Background task for tab 3 that reloads the page and then lets scrolling fetch again.
+ * Background task for tab 2 that reloads the page, then clears refreshing and hides the loading
+ * view.
  */
-final class LoadMoreTask2 implements Runnable {
+final class PageScrollListenerRefreshTask implements Runnable {
 	final PageScrollListener scroller;
 
-	LoadMoreTask2(PageScrollListener scroller) {
+	PageScrollListenerRefreshTask(PageScrollListener scroller) {
 		this.scroller = scroller;
 	}
 

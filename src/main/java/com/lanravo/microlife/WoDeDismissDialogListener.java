@@ -2,9 +2,9 @@ package com.lanravo.microlife;
 
 import android.content.DialogInterface;
 
-final class DismissDialogListener5 implements android.content.DialogInterface.OnClickListener
+final class WoDeDismissDialogListener implements android.content.DialogInterface.OnClickListener
 {
-	DismissDialogListener5(WoDe weDeActivity)
+	WoDeDismissDialogListener(WoDe weDeActivity)
 	{
 		this.weDeActivity = weDeActivity;
 	}

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Captures the row's uid and positions when bound, then runs the follow request off the UI thread.
  */
-final class FollowClickListener2 implements View.OnClickListener {
+final class FollowListAdapterFollowClickListener implements View.OnClickListener {
     final FollowListAdapter owner;
     private final String uid;
     private final int groupPos;
     private final int childPos;
 
-    FollowClickListener2(FollowListAdapter adapter, String uid, int groupPos, int childPos) {
+    FollowListAdapterFollowClickListener(FollowListAdapter adapter, String uid, int groupPos, int childPos) {
         this.owner = adapter;
         this.uid = uid;
         this.groupPos = groupPos;

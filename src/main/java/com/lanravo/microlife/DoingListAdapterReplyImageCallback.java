@@ -8,12 +8,12 @@ import android.widget.ProgressBar;
 import com.lanravo.widget.ImageLoadCallback;
 
 /**
- * Same handling as ReplyImageCallback2, used for type 15 rows.
+ * Fills a reply picture. A failed load shows the fixed resource instead.
  */
-final class ReplyPicCallback2 implements ImageLoadCallback {
+final class DoingListAdapterReplyImageCallback implements ImageLoadCallback {
     final DoingListAdapter adapter;
 
-    ReplyPicCallback2(DoingListAdapter _adapter) {
+    DoingListAdapterReplyImageCallback(DoingListAdapter _adapter) {
         adapter = _adapter;
     }
 
@@ -26,7 +26,8 @@ final class ReplyPicCallback2 implements ImageLoadCallback {
             }else{
                 pic.setImageResource(R.color.load_color);
             }
-            // Appending "pb_pic" gives the progress-bar tag that getView set.
+            // The image tag is the key ending in "_reply_doing". Adding "pb_pic" gives the
+            // "_reply_doingpb_pic" tag set in getView.
             ProgressBar pb = (ProgressBar) adapter.listView.findViewWithTag(url + "pb_pic");
             if (pb != null) {
                 pb.setVisibility(View.GONE);
