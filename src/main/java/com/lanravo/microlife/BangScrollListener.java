@@ -91,7 +91,7 @@ final class BangScrollListener implements OnScrollListener {
                                     if (path != null && path.length() > 0 && !path.equals("http://open.example")) {
                                         newBitmap = MainTab.getWidgetB(page.getApplicationContext()).loadBitmap(path,
                                                 new StringBuilder().append(path).append(bid).toString(),
-                                                new TagImageCallback2(this), false);
+                                                new BangScrollListenerTagImageCallback(this), false);
                                         if (newBitmap == null) {
                                             imageViews[j].setImageResource(R.drawable.face7);
                                         } else {

@@ -17,6 +17,6 @@ final class DelayHideRunnable implements Runnable {
         // A new Handler binds to the calling thread's Looper, so run() must execute on a Looper
         // thread.
         Handler handler = new Handler();
-        handler.postDelayed(new HideViewRunnable2(this), 200L);
+        handler.postDelayed(new DelayHideRunnableHideViewRunnable(this), 200L);
     }
 }

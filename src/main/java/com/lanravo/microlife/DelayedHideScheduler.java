@@ -14,6 +14,6 @@ final class DelayedHideScheduler implements Runnable {
 
    @Override
    public final void run() {
-      (new Handler()).postDelayed(new HideViewTask2(this), 200L);
+      (new Handler()).postDelayed(new DelayedHideSchedulerHideViewTask(this), 200L);
    }
 }

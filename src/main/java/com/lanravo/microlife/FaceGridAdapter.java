@@ -71,7 +71,7 @@ public final class FaceGridAdapter extends SimpleAdapter {
                 }
             }
             // Only cells with a face url open the user's profile when clicked.
-            view.setOnClickListener(new UserProfileClickListener3(this, uid));
+            view.setOnClickListener(new FaceGridAdapterUserProfileClickListener(this, uid));
         }
         return view;
     }

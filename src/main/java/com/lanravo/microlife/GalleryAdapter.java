@@ -79,7 +79,7 @@ public final class GalleryAdapter extends SimpleAdapter {
           // A non-null return is a ready bitmap shown at once; otherwise the callback sets it when
           // loading ends.
           Bitmap bitmap = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(url,
-              url + "_tuijianJingPing", new GalleryImageCallback2(GalleryAdapter.this), false);
+              url + "_tuijianJingPing", new GalleryAdapterImageCallback(GalleryAdapter.this), false);
           if (bitmap != null) {
             pic.setImageBitmap(bitmap);
           }

@@ -83,7 +83,7 @@ final class GuangChangBangListAdapter extends SimpleAdapter {
         }
 
         // The click handlers capture bid, fromTab, and position, the row state at bind time.
-        itemView.setOnClickListener(new BangItemClickListener2(this, bid, fromTab));
+        itemView.setOnClickListener(new GuangChangBangListAdapterBangItemClickListener(this, bid, fromTab));
         join.setOnClickListener(new BangJoinClickListener(this, isjoin, bid, position, join));
         return itemView;
     }

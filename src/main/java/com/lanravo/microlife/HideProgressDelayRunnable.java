@@ -12,6 +12,6 @@ final class HideProgressDelayRunnable implements Runnable {
     @Override
     public final void run() {
         // new Handler() binds to the calling thread's Looper; hiding follows 200 ms later.
-        new Handler().postDelayed(new HideProgressRunnable13(this), 200);
+        new Handler().postDelayed(new HideProgressDelayRunnableHideProgressRunnable(this), 200);
     }
 }

@@ -30,7 +30,7 @@ final class ListRefreshTask implements Runnable {
                 owner.listView.expandGroup(i);
                 // The same blocking listener is reset on every pass; one call after the loop would
                 // have the same effect.
-                owner.listView.setOnGroupClickListener(new GroupClickBlocker3(this));
+                owner.listView.setOnGroupClickListener(new ListRefreshTaskGroupClickBlocker(this));
             }
         } else {
             // 后续加载，通知适配器数据变化

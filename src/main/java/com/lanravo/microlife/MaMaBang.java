@@ -95,7 +95,7 @@ public class MaMaBang extends ActivityGroup
 				builder.setMessage("确定退出示例应用？");
 				builder.setTitle("退出");
 				builder.setPositiveButton("确定", new BrightnessDialogListener(MaMaBang.this));
-				builder.setNegativeButton("取消", new DismissDialogListener2(MaMaBang.this));
+				builder.setNegativeButton("取消", new MaMaBangDismissDialogListener(MaMaBang.this));
 				AlertDialog dialog=builder.create();
 		        dialog.show();
 			}

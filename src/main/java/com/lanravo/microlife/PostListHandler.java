@@ -53,7 +53,7 @@ final class PostListHandler extends Handler {
             date.setText(time);
             bang.setText(bangName);
             // The tid is captured per row so each click opens its own topic.
-            v.setOnClickListener(new TopicClickListener6(this, tid));
+            v.setOnClickListener(new PostListHandlerTopicClickListener(this, tid));
             activity.postContainer.addView(v);
         }
         // Called once after the loop, so an empty list also closes loading.

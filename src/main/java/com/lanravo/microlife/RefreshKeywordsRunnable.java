@@ -18,6 +18,6 @@ final class RefreshKeywordsRunnable implements Runnable {
 		// 200毫秒后隐藏内容布局
 		Handler mHandler  = new Handler();
 		// Hides the content layout after a 200 ms delay.
-		mHandler.postDelayed(new HideViewRunnable9(this),200);
+		mHandler.postDelayed(new RefreshKeywordsRunnableHideViewRunnable(this),200);
 	}
 }

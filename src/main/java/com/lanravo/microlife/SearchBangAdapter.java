@@ -92,7 +92,7 @@ final class SearchBangAdapter extends SimpleAdapter {
             pb_loading.setVisibility(View.GONE);
         }
         // fromTab may be null; the click listener branches on that.
-        convertView.setOnClickListener(new BangItemClickListener4(this, bid, fromTab));
+        convertView.setOnClickListener(new SearchBangAdapterBangItemClickListener(this, bid, fromTab));
         // position and the Button are captured so the join result can update this same row.
         tv_join.setOnClickListener(new JoinButtonClickListener(this, isjoin, bid, position, tv_join));
         return convertView;

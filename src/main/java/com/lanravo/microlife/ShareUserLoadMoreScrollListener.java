@@ -22,7 +22,7 @@ final class ShareUserLoadMoreScrollListener implements AbsListView.OnScrollListe
             // Set before the thread starts so further scroll events cannot start a second load.
             this.shareUser.isLoading = true;
             this.shareUser.containerLayout.setVisibility(0);
-            new Thread(new LoadMoreTask5(this)).start();
+            new Thread(new ShareUserLoadMoreScrollListenerTask(this)).start();
         }
     }
 }

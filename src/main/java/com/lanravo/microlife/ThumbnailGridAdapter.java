@@ -173,7 +173,7 @@ public final class ThumbnailGridAdapter extends SimpleAdapter {
         // No cached file: load asynchronously with the listener, which scales the result to cell
         // size.
         imageLoader.a(avatar, img, displayOptions,
-            new ThumbnailLoadListener2(ThumbnailGridAdapter.this, img));
+            new ThumbnailGridAdapterLoadListener(ThumbnailGridAdapter.this, img));
 
       }
     } else {

@@ -22,7 +22,7 @@ final class TopicLoadMoreScrollListener implements AbsListView.OnScrollListener 
             // Set before starting the thread to block a second load.
             this.topic.isLoading = true;
             this.topic.contentLayout.setVisibility(0);
-            new Thread(new TopicLoadMoreTask2(this)).start();
+            new Thread(new TopicLoadMoreScrollListenerTask(this)).start();
         }
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Opens a topic by the tid captured when the row was built.
  */
-final class TopicClickListener6 implements View.OnClickListener {
+final class PostListHandlerTopicClickListener implements View.OnClickListener {
     final PostListHandler handler;
     private final String tid;
 
-    TopicClickListener6(PostListHandler ph, String id) {
+    PostListHandlerTopicClickListener(PostListHandler ph, String id) {
         this.handler = ph;
         this.tid = id;
     }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-final class BangItemClickListener4 implements View.OnClickListener {
+final class SearchBangAdapterBangItemClickListener implements View.OnClickListener {
     private final String bid;
     private final String fromTab;
     final SearchBangAdapter adapter;
 
-    BangItemClickListener4(SearchBangAdapter adapter, String bid, String fromTab) {
+    SearchBangAdapterBangItemClickListener(SearchBangAdapter adapter, String bid, String fromTab) {
         this.adapter = adapter;
         this.bid = bid;
         this.fromTab = fromTab;

@@ -6,8 +6,8 @@ import android.view.View;
 /**
  * Opens the Bang screen for the clicked group, passing its id as the "bid" extra.
  */
-final class BangItemClickListener2 implements View.OnClickListener {
-    BangItemClickListener2(GuangChangBangListAdapter adapter, String bangId, String fromTab) {
+final class GuangChangBangListAdapterBangItemClickListener implements View.OnClickListener {
+    GuangChangBangListAdapterBangItemClickListener(GuangChangBangListAdapter adapter, String bangId, String fromTab) {
         this.adapter = adapter;
         this.bangId = bangId;
         this.fromTab = fromTab;

@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
-final class HideProgressRunnable13 implements Runnable {
+final class HideProgressDelayRunnableHideProgressRunnable implements Runnable {
     final HideProgressDelayRunnable delayRunnable;
 
-    HideProgressRunnable13(HideProgressDelayRunnable delayRunnable) {
+    HideProgressDelayRunnableHideProgressRunnable(HideProgressDelayRunnable delayRunnable) {
         this.delayRunnable = delayRunnable;
     }
 

@@ -2,13 +2,13 @@ package com.lanravo.microlife;
 
 import android.content.DialogInterface;
 
-final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+final class MaMaBangDismissDialogListener implements DialogInterface.OnClickListener {
     /**
      * Held for the constructor signature only; onClick just closes the dialog.
      */
     final MaMaBang activity;
     
-    DismissDialogListener2(MaMaBang activity) {
+    MaMaBangDismissDialogListener(MaMaBang activity) {
         this.activity = activity;
     }
     

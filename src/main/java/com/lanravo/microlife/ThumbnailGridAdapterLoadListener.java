@@ -7,10 +7,10 @@ import android.widget.ImageView;
  * Scales loaded thumbnails to the grid cell size; failures and cancels leave the placeholder from
  * the options.
  */
-final class ThumbnailLoadListener2 extends com.d.a.b.f.c {
+final class ThumbnailGridAdapterLoadListener extends com.d.a.b.f.c {
   private final ImageView imageView;
 
-  ThumbnailLoadListener2(ThumbnailGridAdapter adapter, ImageView imageView) {
+  ThumbnailGridAdapterLoadListener(ThumbnailGridAdapter adapter, ImageView imageView) {
     this.adapter = adapter;
     this.imageView = imageView;
   }

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Delayed step posted by DelayHideRunnable.
  */
-final class HideViewRunnable2 implements Runnable {
+final class DelayHideRunnableHideViewRunnable implements Runnable {
     final DelayHideRunnable owner;
 
-    HideViewRunnable2(DelayHideRunnable owner) {
+    DelayHideRunnableHideViewRunnable(DelayHideRunnable owner) {
         this.owner = owner;
     }
 

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import com.lanravo.widget.ImageLoadCallback;
 
 // 加载图片回调
-final class GalleryImageCallback2 implements ImageLoadCallback {
+final class GalleryAdapterImageCallback implements ImageLoadCallback {
 
-	GalleryImageCallback2(GalleryAdapter adapter) {
+	GalleryAdapterImageCallback(GalleryAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Hides the activity's loading layout; 8 is View.GONE.
  */
-final class HideViewTask2 implements Runnable {
+final class DelayedHideSchedulerHideViewTask implements Runnable {
    final DelayedHideScheduler scheduler;
 
-   HideViewTask2(DelayedHideScheduler scheduler) {
+   DelayedHideSchedulerHideViewTask(DelayedHideScheduler scheduler) {
       this.scheduler = scheduler;
    }
 

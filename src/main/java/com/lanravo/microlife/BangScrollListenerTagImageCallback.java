@@ -8,10 +8,10 @@ import com.lanravo.widget.ImageLoadCallback;
  * Fills the list row's image view once its bitmap arrives; a null bitmap shows a fixed placeholder
  * resource instead.
  */
-final class TagImageCallback2 implements ImageLoadCallback {
+final class BangScrollListenerTagImageCallback implements ImageLoadCallback {
 	final BangScrollListener owner;
 
-	TagImageCallback2(BangScrollListener owner) {
+	BangScrollListenerTagImageCallback(BangScrollListener owner) {
 		this.owner = owner;
 	}
 

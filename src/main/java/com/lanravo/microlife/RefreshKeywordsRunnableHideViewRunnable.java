@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hides the content layout; runs on the handler's thread.
  */
-final class HideViewRunnable9 implements Runnable {
+final class RefreshKeywordsRunnableHideViewRunnable implements Runnable {
 	final RefreshKeywordsRunnable parent;
 	
-	HideViewRunnable9(RefreshKeywordsRunnable parent) {
+	RefreshKeywordsRunnableHideViewRunnable(RefreshKeywordsRunnable parent) {
 		this.parent = parent;
 	}
 

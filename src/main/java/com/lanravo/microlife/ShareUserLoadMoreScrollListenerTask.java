@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Background page load started by the scroll listener.
  */
-final class LoadMoreTask5 implements Runnable {
+final class ShareUserLoadMoreScrollListenerTask implements Runnable {
     final ShareUserLoadMoreScrollListener scrollListener;
 
-    LoadMoreTask5(ShareUserLoadMoreScrollListener scrollListener) {
+    ShareUserLoadMoreScrollListenerTask(ShareUserLoadMoreScrollListener scrollListener) {
         this.scrollListener = scrollListener;
     }
 

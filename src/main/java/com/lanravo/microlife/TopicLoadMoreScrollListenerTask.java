@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Background page load for topics.
  */
-final class TopicLoadMoreTask2 implements Runnable {
+final class TopicLoadMoreScrollListenerTask implements Runnable {
     final TopicLoadMoreScrollListener scrollListener;
 
-    TopicLoadMoreTask2(TopicLoadMoreScrollListener scrollListener) {
+    TopicLoadMoreScrollListenerTask(TopicLoadMoreScrollListener scrollListener) {
         this.scrollListener = scrollListener;
     }
 

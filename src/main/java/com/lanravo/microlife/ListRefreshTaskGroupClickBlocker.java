@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 // 布局内部类
-final class GroupClickBlocker3 implements ExpandableListView.OnGroupClickListener {
+final class ListRefreshTaskGroupClickBlocker implements ExpandableListView.OnGroupClickListener {
     /**
      * Kept only to tie the listener to its task; onGroupClick never reads it.
      */
     final ListRefreshTask owner;
 
-    GroupClickBlocker3(ListRefreshTask task) {
+    ListRefreshTaskGroupClickBlocker(ListRefreshTask task) {
         this.owner = task;
     }
 

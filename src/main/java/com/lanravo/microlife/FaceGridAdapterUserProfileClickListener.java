@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Opens the profile screen for the user whose avatar was clicked.
  */
-final class UserProfileClickListener3 implements View.OnClickListener {
+final class FaceGridAdapterUserProfileClickListener implements View.OnClickListener {
     private final int uid;
 
     final FaceGridAdapter adapter;
 
-    UserProfileClickListener3(final FaceGridAdapter faceGridAdapter, final int uid) {
+    FaceGridAdapterUserProfileClickListener(final FaceGridAdapter faceGridAdapter, final int uid) {
         super();
         this.adapter = faceGridAdapter;
         this.uid = uid;
