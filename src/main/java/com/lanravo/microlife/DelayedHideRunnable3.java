@@ -13,6 +13,6 @@ final class DelayedHideRunnable3 implements Runnable {
     public final void run() {
         // Creates a Handler on the calling thread's Looper, so this must run on a thread that has
         // one, such as the UI thread.
-        new Handler().postDelayed(new HideProgressRunnable3(this), 200L);
+        new Handler().postDelayed(new MemberDelayedHideProgressRunnable(this), 200L);
     }
 }

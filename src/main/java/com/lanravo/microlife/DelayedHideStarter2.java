@@ -14,6 +14,6 @@ final class DelayedHideStarter2 implements Runnable {
         Handler handler = new Handler();
         // The Handler binds to the calling thread's looper, so this must run on a thread that has
         // one, normally the main thread.
-        handler.postDelayed(new HideViewTask9(this), 200);
+        handler.postDelayed(new ChangePasswordDelayedHideViewTask(this), 200);
     }
 }

@@ -17,7 +17,7 @@ final class DelayedHideTask8
 	@Override
 	public final void run()
 	{
-		(new Handler()).postDelayed(new HideProgressTask6(this), 200L);
+		(new Handler()).postDelayed(new BlackListDelayedHideProgressTask(this), 200L);
 	}
 
 	final Black_list owner;

@@ -14,6 +14,6 @@ final class HideDelayedTask2 implements Runnable {
 
     public final void run() {
         // The Handler binds to the calling thread's Looper, so run this on a Looper thread.
-        new Handler().postDelayed(new HideProgressRunnable8(this), 200);
+        new Handler().postDelayed(new SearchShareUserDelayedHideProgressRunnable(this), 200);
     }
 }

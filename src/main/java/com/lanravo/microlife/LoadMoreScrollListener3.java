@@ -29,7 +29,7 @@ final class LoadMoreScrollListener3 implements AbsListView.OnScrollListener {
       // load more data
       owner.loading = true;
       owner.loadingLayout.setVisibility(View.VISIBLE);
-      Thread thread = new Thread(new LoadMoreTask7(this));
+      Thread thread = new Thread(new FenXiangXuanZeBangScrollLoadMoreTask(this));
       thread.start();
     }
   }

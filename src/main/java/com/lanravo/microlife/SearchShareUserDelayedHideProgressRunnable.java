@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Runnable that sets the share screen's loading container to GONE.
  */
-final class HideProgressRunnable8 implements Runnable {
+final class SearchShareUserDelayedHideProgressRunnable implements Runnable {
     final HideDelayedTask2 hideTask;
 
-    HideProgressRunnable8(HideDelayedTask2 hideTask) {
+    SearchShareUserDelayedHideProgressRunnable(HideDelayedTask2 hideTask) {
         this.hideTask = hideTask;
     }
 

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Background loader that clears the loading flag after access$1400(false).
  */
-final class LoadMoreTask7 implements Runnable {
+final class FenXiangXuanZeBangScrollLoadMoreTask implements Runnable {
   final LoadMoreScrollListener3 owner;
 
-  LoadMoreTask7(LoadMoreScrollListener3 p0) {
+  FenXiangXuanZeBangScrollLoadMoreTask(LoadMoreScrollListener3 p0) {
     owner = p0;
   }
 

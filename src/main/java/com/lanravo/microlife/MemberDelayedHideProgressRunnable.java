@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
-final class HideProgressRunnable3 implements Runnable {
+final class MemberDelayedHideProgressRunnable implements Runnable {
     final DelayedHideRunnable3 parent;
 
-    HideProgressRunnable3(DelayedHideRunnable3 parent) {
+    MemberDelayedHideProgressRunnable(DelayedHideRunnable3 parent) {
         this.parent = parent;
     }
 

@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 /**
  * Sets the owner's loading layout to GONE (8).
  */
-final class HideProgressTask6
+final class BlackListDelayedHideProgressTask
 	implements Runnable
 {
 
-	HideProgressTask6(DelayedHideTask8 task)
+	BlackListDelayedHideProgressTask(DelayedHideTask8 task)
 	{
 		host = task;
 	}

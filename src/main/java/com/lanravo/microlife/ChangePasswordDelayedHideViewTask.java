@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.view.View;
 
-final class HideViewTask9 implements Runnable {
+final class ChangePasswordDelayedHideViewTask implements Runnable {
 	final DelayedHideStarter2 parentTask;
 
-	HideViewTask9(DelayedHideStarter2 parentTask) {
+	ChangePasswordDelayedHideViewTask(DelayedHideStarter2 parentTask) {
 		this.parentTask = parentTask;
 	}
 
