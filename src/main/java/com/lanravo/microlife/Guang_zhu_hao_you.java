@@ -56,7 +56,7 @@ public class Guang_zhu_hao_you extends Activity implements View.OnClickListener
 	private Button sortButton;
 	String queryParam;
 	Boolean isLoading = false;
-	private ListUpdateHandler2 handler;
+	private GuangZhuHaoYouListUpdateHandler handler;
 	private String className = "Guang_zhu_hao_you";
 	View footerView;
 	private Button headerButton;
@@ -65,14 +65,14 @@ public class Guang_zhu_hao_you extends Activity implements View.OnClickListener
 	String extra = "";
 	String authIconUrl;
 	int emojiSize;
-	private Html.ImageGetter imageGetter = new DrawableImageGetter5(this);
+	private Html.ImageGetter imageGetter = new GuangZhuHaoYouDrawableImageGetter(this);
 	
 	// 读取关注列表，参数true表示从第一页重新读取，参数false表示读取下一页。
 	final Boolean fetchFollowList(String uid, Boolean clear){
 		
 		try {
 			if(!AppUtils.isNetworkAvailable(this)){
-				runOnUiThread(new NetworkUnavailableToastB2(Guang_zhu_hao_you.this));
+				runOnUiThread(new GuangZhuHaoYouFollowListNetworkUnavailableToast(Guang_zhu_hao_you.this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -194,7 +194,7 @@ public class Guang_zhu_hao_you extends Activity implements View.OnClickListener
 					e.printStackTrace();
 				}
 			}else if(ret.equals("100001")){
-				runOnUiThread(new NotLoggedInToast5(this));
+				runOnUiThread(new GuangZhuHaoYouFollowListNotLoggedInToast(this));
 				finish();
 				startActivity(new Intent(this,Login.class));
 			}else{
@@ -203,10 +203,10 @@ public class Guang_zhu_hao_you extends Activity implements View.OnClickListener
 			
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new RequestTimeoutToast5(this));
+			runOnUiThread(new GuangZhuHaoYouRequestTimeoutToast(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new RequestErrorToast2(Guang_zhu_hao_you.this, e));
+			runOnUiThread(new GuangZhuHaoYouRequestErrorToast(Guang_zhu_hao_you.this, e));
 		}
 		
 		return false;
@@ -250,7 +250,7 @@ public class Guang_zhu_hao_you extends Activity implements View.OnClickListener
 			e1.printStackTrace();
 		}
 		new AlertDialog.Builder(this).setTitle("修改备注名").setView(view)
-				.setPositiveButton("确定", new SearchClickListener2(this, remarkEdit, uid, position))
+				.setPositiveButton("确定", new GuangZhuHaoYouRemarkClickListener(this, remarkEdit, uid, position))
 				.setNegativeButton("取消", null).show();
 		
 	}
@@ -260,7 +260,7 @@ public class Guang_zhu_hao_you extends Activity implements View.OnClickListener
 		
 		try {
 			if(!AppUtils.isNetworkAvailable(this)){
-				runOnUiThread(new NetworkUnavailableToast6(this));
+				runOnUiThread(new GuangZhuHaoYouRemarkNetworkUnavailableToast(this));
 				return;
 			}
 		} catch (SocketException e1) {
@@ -291,11 +291,11 @@ public class Guang_zhu_hao_you extends Activity implements View.OnClickListener
 				runOnUiThread(new RemarkSaveTask(this, uid, name, position));
 				finishLoading();
 			}else if(ret.equals("100001")){
-				runOnUiThread(new NotLoggedInToastB2(this));
+				runOnUiThread(new GuangZhuHaoYouRemarkNotLoggedInToast(this));
 				finish();
 				startActivity(new Intent(this,Login.class));
 			}else{
-				runOnUiThread(new MessageToastRefresh2(this,msg));
+				runOnUiThread(new GuangZhuHaoYouMessageToastRefresh(this,msg));
 			}
 			
 		} catch (ConnectTimeoutException e) {
@@ -310,7 +310,7 @@ public class Guang_zhu_hao_you extends Activity implements View.OnClickListener
 	
 	final void finishLoading(){
 		
-		runOnUiThread(new DelayedHideTask2(this));
+		runOnUiThread(new GuangZhuHaoYouDelayedHideTask(this));
 		
 	}
 	
@@ -371,7 +371,7 @@ public class Guang_zhu_hao_you extends Activity implements View.OnClickListener
 		requestWindowFeature(Window.FEATURE_NO_TITLE); 
 		setContentView(R.layout.ui_hao_you_follow);
 		
-		handler = new ListUpdateHandler2(this);
+		handler = new GuangZhuHaoYouListUpdateHandler(this);
 		
 		emojiSize = AppUtils.dipToPx(this,18);
 		
@@ -398,7 +398,7 @@ public class Guang_zhu_hao_you extends Activity implements View.OnClickListener
 		
 		loadingLayout = (LinearLayout) findViewById(R.id.L_ys);
 		loadingLayout.setVisibility(View.VISIBLE);
-		loadingLayout.setOnTouchListener(new NoTouchListener3(this));
+		loadingLayout.setOnTouchListener(new GuangZhuHaoYouNoTouchListener(this));
 		
 		footerView = LayoutInflater.from(this).inflate(R.layout.view_jia_xing_fu_zu_head,null);
 		headerButton = (Button) footerView.findViewById(R.id.B_JiaFa);

@@ -6,9 +6,9 @@ import android.view.View;
  * Hides the loading view of the activity.
  */
 final class HideLoadingTask implements Runnable {
-    final DelayedHideTask2 parent;
+    final GuangZhuHaoYouDelayedHideTask parent;
 
-    HideLoadingTask( DelayedHideTask2 task) {
+    HideLoadingTask( GuangZhuHaoYouDelayedHideTask task) {
         parent = task;
     }
 

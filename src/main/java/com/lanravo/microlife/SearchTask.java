@@ -6,12 +6,12 @@ import android.widget.EditText;
  * Runs search on a worker thread and then ends the loading state.
  */
 final class SearchTask implements Runnable {
-    final SearchClickListener2 parent;
+    final GuangZhuHaoYouRemarkClickListener parent;
     private final EditText input;
     private final String keyword;
     private final int position;
 
-    SearchTask( SearchClickListener2 listener,  EditText in,  String kwd,  int pos) {
+    SearchTask( GuangZhuHaoYouRemarkClickListener listener,  EditText in,  String kwd,  int pos) {
         parent = listener;
         input = in;
         keyword = kwd;

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows the exception's message, or a fixed text when it has none, then ends the loading state.
  */
-final class RequestErrorToast2 implements Runnable {
+final class GuangZhuHaoYouRequestErrorToast implements Runnable {
     final Guang_zhu_hao_you activity;
     private final Exception error;
 
-    RequestErrorToast2( Guang_zhu_hao_you owner,  Exception ex) {
+    GuangZhuHaoYouRequestErrorToast( Guang_zhu_hao_you owner,  Exception ex) {
         activity = owner;
         error = ex;
     }

@@ -7,10 +7,10 @@ import android.text.Html;
  * Resolves names embedded in Html text to drawable resources of the app package, sized to the
  * owner's emoji size.
  */
-final class DrawableImageGetter5 implements Html.ImageGetter {
+final class GuangZhuHaoYouDrawableImageGetter implements Html.ImageGetter {
     final Guang_zhu_hao_you activity;
 
-    DrawableImageGetter5( Guang_zhu_hao_you owner) {
+    GuangZhuHaoYouDrawableImageGetter( Guang_zhu_hao_you owner) {
         activity = owner;
     }
 

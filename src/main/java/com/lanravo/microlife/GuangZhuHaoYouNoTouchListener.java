@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Touch listener for a blocking overlay.
  */
-final class NoTouchListener3 implements View.OnTouchListener {
+final class GuangZhuHaoYouNoTouchListener implements View.OnTouchListener {
     final Guang_zhu_hao_you activity;
 
-    NoTouchListener3( Guang_zhu_hao_you owner) {
+    GuangZhuHaoYouNoTouchListener( Guang_zhu_hao_you owner) {
         activity = owner;
     }
 

@@ -5,10 +5,10 @@ import android.os.Handler;
 /**
  * Hides the loading view 200 ms after this runs.
  */
-final class DelayedHideTask2 implements Runnable {
+final class GuangZhuHaoYouDelayedHideTask implements Runnable {
     final Guang_zhu_hao_you activity;
 
-    DelayedHideTask2( Guang_zhu_hao_you owner) {
+    GuangZhuHaoYouDelayedHideTask( Guang_zhu_hao_you owner) {
         activity = owner;
     }
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a long toast and does not reset the loading state.
  */
-final class NotLoggedInToast5 implements Runnable {
+final class GuangZhuHaoYouFollowListNotLoggedInToast implements Runnable {
     final Guang_zhu_hao_you activity;
 
-    NotLoggedInToast5( Guang_zhu_hao_you owner) {
+    GuangZhuHaoYouFollowListNotLoggedInToast( Guang_zhu_hao_you owner) {
         activity = owner;
     }
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a fixed long toast, then ends the loading state.
  */
-final class RequestTimeoutToast5 implements Runnable {
+final class GuangZhuHaoYouRequestTimeoutToast implements Runnable {
     final Guang_zhu_hao_you activity;
 
-    RequestTimeoutToast5( Guang_zhu_hao_you owner) {
+    GuangZhuHaoYouRequestTimeoutToast( Guang_zhu_hao_you owner) {
         activity = owner;
     }
 

@@ -5,13 +5,14 @@ import android.widget.Toast;
 /**
  * Shows a short toast, then ends the loading state.
  */
-final class NetworkUnavailableToastB2 implements Runnable {
+final class GuangZhuHaoYouRemarkNetworkUnavailableToast implements Runnable {
     final Guang_zhu_hao_you activity;
 
-    NetworkUnavailableToastB2( Guang_zhu_hao_you owner) {
+    GuangZhuHaoYouRemarkNetworkUnavailableToast( Guang_zhu_hao_you owner) {
         activity = owner;
     }
 
+    @Override
     public void run() {
          Toast toast = Toast.makeText( activity, "\u7F51\u7EDC\u4E0D\u53EF\u7528", 0);
         toast.show();

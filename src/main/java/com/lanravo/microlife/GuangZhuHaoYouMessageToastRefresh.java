@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows the given message as a long toast, then ends the loading state.
  */
-final class MessageToastRefresh2 implements Runnable {
+final class GuangZhuHaoYouMessageToastRefresh implements Runnable {
     final Guang_zhu_hao_you activity;
     private final String message;
 
-    MessageToastRefresh2( Guang_zhu_hao_you owner,  String message) {
+    GuangZhuHaoYouMessageToastRefresh( Guang_zhu_hao_you owner,  String message) {
         activity = owner;
         this.message = message;
     }

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a long toast and does not reset the loading state.
  */
-final class NotLoggedInToastB2 implements Runnable {
+final class GuangZhuHaoYouRemarkNotLoggedInToast implements Runnable {
     final Guang_zhu_hao_you activity;
 
-    NotLoggedInToastB2( Guang_zhu_hao_you owner) {
+    GuangZhuHaoYouRemarkNotLoggedInToast( Guang_zhu_hao_you owner) {
         activity = owner;
     }
 

@@ -5,14 +5,13 @@ import android.widget.Toast;
 /**
  * Shows a short toast, then ends the loading state.
  */
-final class NetworkUnavailableToast6 implements Runnable {
+final class GuangZhuHaoYouFollowListNetworkUnavailableToast implements Runnable {
     final Guang_zhu_hao_you activity;
 
-    NetworkUnavailableToast6( Guang_zhu_hao_you owner) {
+    GuangZhuHaoYouFollowListNetworkUnavailableToast( Guang_zhu_hao_you owner) {
         activity = owner;
     }
 
-    @Override
     public void run() {
          Toast toast = Toast.makeText( activity, "\u7F51\u7EDC\u4E0D\u53EF\u7528", 0);
         toast.show();

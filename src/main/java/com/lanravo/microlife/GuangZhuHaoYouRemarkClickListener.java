@@ -7,13 +7,13 @@ import android.widget.EditText;
 /**
  * Dialog handler that shows the loading view and runs the search off the UI thread.
  */
-final class SearchClickListener2 implements DialogInterface.OnClickListener {
+final class GuangZhuHaoYouRemarkClickListener implements DialogInterface.OnClickListener {
     final Guang_zhu_hao_you activity;
     private final EditText input;
     private final String keyword;
     private final int position;
 
-    SearchClickListener2( Guang_zhu_hao_you owner,  EditText in,  String kwd,  int pos) {
+    GuangZhuHaoYouRemarkClickListener( Guang_zhu_hao_you owner,  EditText in,  String kwd,  int pos) {
         activity = owner;
         input = in;
         keyword = kwd;

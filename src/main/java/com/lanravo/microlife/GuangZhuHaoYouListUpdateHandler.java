@@ -8,11 +8,11 @@ import java.util.ArrayList;
 /**
  * Applies a loaded page to the user list on the thread that owns this handler.
  */
-final class ListUpdateHandler2 extends Handler {
+final class GuangZhuHaoYouListUpdateHandler extends Handler {
 
     final Guang_zhu_hao_you activity;
 
-    ListUpdateHandler2( Guang_zhu_hao_you owner) {
+    GuangZhuHaoYouListUpdateHandler( Guang_zhu_hao_you owner) {
         super();
         activity = owner;
     }
