@@ -11,10 +11,10 @@ import com.lanravo.widget.ImageLoadCallback;
  */
 final class AdapterImageCallback implements ImageLoadCallback {
 	// 更新view
-	final TopicListAdapter2 adapter;
+	final SearchTopicListAdapter adapter;
 	private final ProgressBar progressBar;
 	
-	AdapterImageCallback(TopicListAdapter2 adapter2, ProgressBar progressBar) {
+	AdapterImageCallback(SearchTopicListAdapter adapter2, ProgressBar progressBar) {
 		this.adapter = adapter2;
 		this.progressBar = progressBar;
 	}

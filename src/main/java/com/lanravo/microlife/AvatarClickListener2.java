@@ -8,11 +8,11 @@ import android.view.View;
  */
 final class AvatarClickListener2 implements View.OnClickListener {
 	// 查看用户的资料信息
-	final TopicListAdapter2 adapter;
+	final SearchTopicListAdapter adapter;
 	private final String uid;
 	private final String fromTab;
 	
-	AvatarClickListener2(TopicListAdapter2 adapter2, String uid, String fromTab) {
+	AvatarClickListener2(SearchTopicListAdapter adapter2, String uid, String fromTab) {
 		this.adapter = adapter2;
 		this.uid = uid;
 		this.fromTab = fromTab;

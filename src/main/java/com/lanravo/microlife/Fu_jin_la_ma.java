@@ -55,7 +55,7 @@ public class Fu_jin_la_ma extends Activity implements
 	private String logTag = "Fu_jin_la_ma";
 	private SharedPreferences prefs;
 	public LocationClient locationClient = null;
-	public LocationReceiver5 locationListener = new LocationReceiver5(this);
+	public FuJinLaMaLocationReceiver locationListener = new FuJinLaMaLocationReceiver(this);
 	private PageLoadHandler messageHandler;
 	private RelativeLayout titleLayout;
 	ImageView refreshButton;

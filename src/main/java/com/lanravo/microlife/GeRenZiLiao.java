@@ -218,7 +218,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 	String srcFace; // 儲存來自伺服器的原圖地址。
 
 	public LocationClient locationClient = null; // for baidu location service
-	public LocationListener4 locationListener = new LocationListener4(this);
+	public GeRenZiLiaoLocationListener locationListener = new GeRenZiLiaoLocationListener(this);
 	BDLocation currentLocation;
 
 	int isVerified = 0;

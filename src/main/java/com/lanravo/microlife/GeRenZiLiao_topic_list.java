@@ -56,7 +56,7 @@ public class GeRenZiLiao_topic_list extends Activity implements View.OnClickList
 	private TopicListHandler handler;
 	private Html.ImageGetter imageGetter;
 	PullToRefreshListView listView;
-	TopicListAdapter3 adapter;
+	GeRenZiLiaoTopicListAdapter adapter;
 	static int totalCount = 0;
 
 	public GeRenZiLiao_topic_list() {

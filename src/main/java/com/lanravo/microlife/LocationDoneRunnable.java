@@ -4,9 +4,9 @@ package com.lanravo.microlife;
  * Runs after a location fix: fetches the first page (true), then refreshes the adapters.
  */
 final class LocationDoneRunnable implements Runnable {
-	final LocationReceiver5 receiver;
+	final FuJinLaMaLocationReceiver receiver;
 
-	LocationDoneRunnable(final LocationReceiver5 receiver) {
+	LocationDoneRunnable(final FuJinLaMaLocationReceiver receiver) {
 		this.receiver = receiver;
 	}
 

@@ -4,9 +4,9 @@ package com.lanravo.microlife;
  * Loads the list for the new location, then refreshes it.
  */
 final class LocationLoadTask implements Runnable {
-	final LocationReceiver4 listener;
+	final TongLingBaobaoListLocationReceiver listener;
 
-	LocationLoadTask(LocationReceiver4 listener) {
+	LocationLoadTask(TongLingBaobaoListLocationReceiver listener) {
 		this.listener = listener;
 	}
 

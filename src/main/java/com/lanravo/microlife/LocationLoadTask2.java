@@ -6,9 +6,9 @@ package com.lanravo.microlife;
 final class LocationLoadTask2
   implements Runnable
 {
-  final LocationListener3 parent;
+  final TuiJianMaMaBangLocationListener parent;
 
-  LocationLoadTask2(LocationListener3 paramLocationListener3)
+  LocationLoadTask2(TuiJianMaMaBangLocationListener paramLocationListener3)
   {
     this.parent = paramLocationListener3;
   }

@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 // 定位成功后在新线程中执行
 final class LocationReceivedTask implements Runnable {
 
-  LocationReceivedTask(LocationListener4 listener) {
+  LocationReceivedTask(GeRenZiLiaoLocationListener listener) {
     this.listener = listener;
   }
 
-  final LocationListener4 listener;
+  final GeRenZiLiaoLocationListener listener;
 
   @Override
   public void run() {

@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
 final class LocationUploadRunnable implements Runnable {
-    final LocationListener2 listener;
+    final MemberLocationListener listener;
 
-    LocationUploadRunnable(LocationListener2 listener) {
+    LocationUploadRunnable(MemberLocationListener listener) {
         this.listener = listener;
     }
 

@@ -175,9 +175,9 @@ public class MainTab extends TabActivity implements View.OnClickListener {
 		registerReceiver(unreadReceiver, unreadFilter);
 		new Thread(new UnreadCountSaver(unreadReceiver, getApplicationContext())).start();
 
-		// A saved sign-in is renewed once the first location fix comes (LocationReceiver2).
+		// A saved sign-in is renewed once the first location fix comes (MainTabLocationReceiver).
 		locationClient = new LocationClient(getApplicationContext());
-		locationClient.registerLocationListener(new LocationReceiver2(this));
+		locationClient.registerLocationListener(new MainTabLocationReceiver(this));
 		LocationClientOption option = new LocationClientOption();
 		option.setOpenGps(true);
 		option.setCoorType("gcj02");

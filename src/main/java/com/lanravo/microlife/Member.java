@@ -58,7 +58,7 @@ public class Member extends Activity implements View.OnClickListener{
 	Boolean loading = false;
 	private String fromTab;
 	public LocationClient locationClient = null;
-	public LocationListener2 locationListener = new LocationListener2(this);
+	public MemberLocationListener locationListener = new MemberLocationListener(this);
 	BDLocation location;
 	LinearLayout loadingLayout;
 	String memberId;

@@ -393,7 +393,7 @@ public class MicroDiaryDetailsActivity extends BaseActivity implements View.OnCl
 	}
 
 	final void authorizeSina() {
-		r.b().a(this, new SinaAuthListener2(this));
+		r.b().a(this, new MicroDiaryDetailsActivitySinaAuthListener(this));
 	}
 
 	private void share() {

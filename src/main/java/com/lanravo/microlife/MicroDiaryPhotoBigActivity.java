@@ -92,7 +92,7 @@ public class MicroDiaryPhotoBigActivity extends BaseActivity implements View.OnC
 	TextView popupCountText;
 	ProgressBar popupProgress;
 	ViewPager photoPager;
-	PhotoPagerAdapter2 adapter;
+	MicroDiaryPhotoBigActivityPhotoPagerAdapter adapter;
 	ImageView[] pageDots = new ImageView[10];
 	private Button backButton;
 	private Button commentButton;

@@ -65,7 +65,7 @@ final class MicroDiaryPhotoBigActivityLikeStateUpdater implements Runnable {
             }
         }
         // A new pager adapter replaces the old one so the pager shows the rebuilt page list.
-        this$0.adapter = new PhotoPagerAdapter2( this$0, this$0.popupItems );
+        this$0.adapter = new MicroDiaryPhotoBigActivityPhotoPagerAdapter( this$0, this$0.popupItems );
         this$0.photoPager.setAdapter( this$0.adapter );
     }
 }

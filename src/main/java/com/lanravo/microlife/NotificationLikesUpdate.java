@@ -73,7 +73,7 @@ final class NotificationLikesUpdate implements Runnable {
         }
 
         // A new adapter is built over pageViews, so the pager shows the grids added above.
-        notification.pagerAdapter = new ImagePagerAdapter2(notification, notification.pageViews);
+        notification.pagerAdapter = new TopicFromNotificationImagePagerAdapter(notification, notification.pageViews);
         notification.pager.setAdapter(notification.pagerAdapter);
     }
 }

@@ -10,9 +10,9 @@ import com.lanravo.widget.ImageLoadCallback;
  */
 final class PhotoGridImageCallback implements ImageLoadCallback {
 
-	final PhotoGridAdapter2 owner;
+	final PhotoGroupGridAdapter owner;
 
-	PhotoGridImageCallback(PhotoGridAdapter2 owner) {
+	PhotoGridImageCallback(PhotoGroupGridAdapter owner) {
 		this.owner = owner;
 	}
 	@Override

@@ -72,7 +72,7 @@ public final class PhotoGroupAdapter extends BaseExpandableListAdapter {
 
 		// A new grid adapter is made on every bind, so recycled rows always show the current
 		// group's items.
-		PhotoGridAdapter2 group_adapter = new PhotoGridAdapter2(this, context, ((PhotoGroupItem) groups.get(groupPosition)).children,
+		PhotoGroupGridAdapter group_adapter = new PhotoGroupGridAdapter(this, context, ((PhotoGroupItem) groups.get(groupPosition)).children,
 				new String[]{"thumbnail"},
 				new int[]{R.id.date_image});
 		firstpageHolder.grid.setAdapter(group_adapter);

@@ -65,7 +65,7 @@ public class RegisterDetails extends Activity implements OnClickListener{
 	long dueTime=0;
 	int gender = -1;
 	public LocationClient locationClient = null;
-	public LocationReceiver3 locationListener = new LocationReceiver3(this);
+	public RegisterDetailsLocationReceiver locationListener = new RegisterDetailsLocationReceiver(this);
 	BDLocation location;
 	
 	private LinearLayout createTabView(int index){

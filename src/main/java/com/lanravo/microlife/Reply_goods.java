@@ -275,7 +275,7 @@ public class Reply_goods extends Activity implements View.OnClickListener {
 		pages.add(facePage(Arrays.copyOfRange(faces, 4, 6), new FaceGridClickListener(this, Arrays.copyOfRange(faces, 4, 6))));
 		pages.add(facePage(Arrays.copyOfRange(faces, 6, 8), new FaceItemClickListener(this, Arrays.copyOfRange(faces, 6, 8))));
 		pages.add(facePage(Arrays.copyOfRange(faces, 8, 10), new SmileyItemClickListener(this, Arrays.copyOfRange(faces, 8, 10))));
-		((ViewPager) findViewById(R.id.reply_goods_face_pager)).setAdapter(new ViewPagerAdapter2(this, pages));
+		((ViewPager) findViewById(R.id.reply_goods_face_pager)).setAdapter(new ReplyGoodsViewPagerAdapter(this, pages));
 		progressView = (LinearLayout) findViewById(R.id.reply_goods_loading);
 		progressView.setOnTouchListener(new ConsumeTouchListener11(this));
 		tipView.setVisibility(View.VISIBLE);

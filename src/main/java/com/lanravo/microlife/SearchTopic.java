@@ -63,7 +63,7 @@ public class SearchTopic extends Activity implements OnClickListener {
 	
 	ArrayList topics = new ArrayList();
 	
-	TopicListAdapter2 adapter;
+	SearchTopicListAdapter adapter;
 	
 	private Html.ImageGetter imageGetter = new EmojiImageGetter2(this);
 	

@@ -61,7 +61,7 @@ public class Tong_ling_baobao_list extends Activity implements View.OnClickListe
 
 	BDLocation location;
 	public LocationClient locationClient = null;
-	public LocationReceiver4 locationListener = new LocationReceiver4(Tong_ling_baobao_list.this);
+	public TongLingBaobaoListLocationReceiver locationListener = new TongLingBaobaoListLocationReceiver(Tong_ling_baobao_list.this);
 
 	/**
 	 * 加载更多按钮的视图

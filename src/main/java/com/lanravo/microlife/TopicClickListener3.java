@@ -9,13 +9,13 @@ import android.view.View;
 final class TopicClickListener3 implements View.OnClickListener {
 	
 	// 查看帖子
-	final TopicListAdapter2 adapter;
+	final SearchTopicListAdapter adapter;
 	private final String tid;
 	private final String head_image_url;
 	private final String bid;
 	private final String joinstatus;
 
-	TopicClickListener3(TopicListAdapter2 adapter2, String tid, String bid,
+	TopicClickListener3(SearchTopicListAdapter adapter2, String tid, String bid,
 			String joinstatus, String head_image_url) {
 		this.adapter = adapter2;
 		this.tid = tid;

@@ -153,7 +153,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
     Handler handler = new Handler();
 
 	ViewPager pager;
-	ImagePagerAdapter2 pagerAdapter;
+	TopicFromNotificationImagePagerAdapter pagerAdapter;
 	ImageView[] dotViews;
 	PopupWindow pageMenuPopup;
 	private AlertDialog pageDialog;
@@ -1621,7 +1621,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 						popupDots[i].setVisibility(total > 1 ? View.VISIBLE : View.GONE);
 				}
 				if (popupPager != null)
-					popupPager.setAdapter(new ImagePagerAdapter2(TopicFromNotification.this, pendingViews));
+					popupPager.setAdapter(new TopicFromNotificationImagePagerAdapter(TopicFromNotification.this, pendingViews));
 			}
 		});
 	}

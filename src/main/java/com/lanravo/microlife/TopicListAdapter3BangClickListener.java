@@ -8,12 +8,12 @@ import android.view.View;
  */
 final class TopicListAdapter3BangClickListener implements View.OnClickListener {
 
-	TopicListAdapter3BangClickListener(TopicListAdapter3 topicListAdapter, String bid) {
+	TopicListAdapter3BangClickListener(GeRenZiLiaoTopicListAdapter topicListAdapter, String bid) {
 		this.adapter = topicListAdapter;
 		this.bid = bid;
 	}
 
-	final TopicListAdapter3 adapter;
+	final GeRenZiLiaoTopicListAdapter adapter;
 	private final String bid;
 
 	@Override

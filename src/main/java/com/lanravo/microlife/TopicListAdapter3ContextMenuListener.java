@@ -10,7 +10,7 @@ import org.json.JSONObject;
 //帖子长按菜单
 final class TopicListAdapter3ContextMenuListener implements View.OnCreateContextMenuListener {
 
-  TopicListAdapter3ContextMenuListener(TopicListAdapter3 adapter, String bid, String uid, CharSequence title, int position,
+  TopicListAdapter3ContextMenuListener(GeRenZiLiaoTopicListAdapter adapter, String bid, String uid, CharSequence title, int position,
       String tid, String creen_hanle, String topicBangName) {
     this.adapter = adapter;
     this.bid = bid;
@@ -22,7 +22,7 @@ final class TopicListAdapter3ContextMenuListener implements View.OnCreateContext
     this.topicBangName = topicBangName;
   }
 
-  final TopicListAdapter3 adapter;
+  final GeRenZiLiaoTopicListAdapter adapter;
   private final String topicBangName;
   private final String bid;
   private final String uid;

@@ -12,13 +12,13 @@ import com.lanravo.widget.ImageLoadCallback;
  */
 final class TopicListAdapter3ImageCallback implements ImageLoadCallback {
 
-	TopicListAdapter3ImageCallback(TopicListAdapter3 topicListAdapter3, ProgressBar progressBar) {
+	TopicListAdapter3ImageCallback(GeRenZiLiaoTopicListAdapter topicListAdapter3, ProgressBar progressBar) {
 		this.adapter = topicListAdapter3;
 		this.progressBar = progressBar;
 	}
 
 	private final ProgressBar progressBar;
-	final TopicListAdapter3 adapter;
+	final GeRenZiLiaoTopicListAdapter adapter;
 
 	@Override
 	public void onImageLoaded(final Bitmap btm, String infoString, String type) {

@@ -8,13 +8,13 @@ import android.view.View;
  */
 final class TopicListAdapter3TopicClickListener implements View.OnClickListener {
 
-  TopicListAdapter3TopicClickListener(TopicListAdapter3 topicListAdapter, String tid) {
+  TopicListAdapter3TopicClickListener(GeRenZiLiaoTopicListAdapter topicListAdapter, String tid) {
     this.adapter = topicListAdapter;
     this.tid = tid;
   }
 
   private final String tid;
-  final TopicListAdapter3 adapter;
+  final GeRenZiLiaoTopicListAdapter adapter;
 
   @Override
   public void onClick(View v) {

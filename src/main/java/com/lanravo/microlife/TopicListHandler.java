@@ -31,7 +31,7 @@ final class TopicListHandler extends Handler {
          this.activity.items.clear();
          // The adapter is rebuilt around the new list. Later appends therefore go to this list.
          this.activity.items = (ArrayList)msg.obj;
-         this.activity.adapter = new TopicListAdapter3(this.activity, this.activity, this.activity.listView, this.activity.items, new String[]{"title"}, new int[]{R.id.title_tv});
+         this.activity.adapter = new GeRenZiLiaoTopicListAdapter(this.activity, this.activity, this.activity.listView, this.activity.items, new String[]{"title"}, new int[]{R.id.title_tv});
          this.activity.listView.setAdapter(this.activity.adapter);
          GeRenZiLiao_topic_list.access$1600(this.activity);
       } else {

@@ -31,7 +31,7 @@ final class TopicMessageHandler extends Handler {
             // Clears the old list, then replaces it with msg.obj and builds a new adapter.
             this.topic.topics.clear();
             this.topic.topics = (ArrayList) msg.obj;
-            this.topic.adapter = new TopicListAdapter2(this.topic, this.topic, this.topic, this.topic.listView, this.topic.topics, new String[]{"title"}, new int[]{R.id.title_tv});
+            this.topic.adapter = new SearchTopicListAdapter(this.topic, this.topic, this.topic, this.topic.listView, this.topic.topics, new String[]{"title"}, new int[]{R.id.title_tv});
             this.topic.listView.setAdapter(this.topic.adapter);
             this.topic.refreshList();
         } else {

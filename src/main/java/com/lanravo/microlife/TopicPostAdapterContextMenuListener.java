@@ -52,7 +52,7 @@ final class TopicPostAdapterContextMenuListener implements View.OnCreateContextM
 		} else if (isAuthor == 0 || !authorId.equalsIgnoreCase(Login.getUid(owner.topic.getApplicationContext()))) {
 			menu.add(0, 0, 0, "举报").setOnMenuItemClickListener(new RefreshClickListener4(this, cid, isAuthor));
 		} else {
-			menu.add(0, 0, 0, "删除").setOnMenuItemClickListener(new TopicActionClickListener2(this, desc, floor, tid, cid));
+			menu.add(0, 0, 0, "删除").setOnMenuItemClickListener(new DeleteReplyMenuItemListener(this, desc, floor, tid, cid));
 		}
 	}
 }

@@ -68,7 +68,7 @@ public class TuiJianMaMaBang extends Activity implements View.OnClickListener {
 	PullToRefreshListView listView;
 	LinearLayout loadingLayout;
 	public LocationClient locationClient = null;
-	public LocationListener3 locationListener = new LocationListener3(this);
+	public TuiJianMaMaBangLocationListener locationListener = new TuiJianMaMaBangLocationListener(this);
 	private Html.ImageGetter imageGetter = new TuiJianImageGetter(this);
 
     /**

@@ -18,7 +18,7 @@ import java.util.Map;
  * Topic list adapter; the permission flags are fields set by the context menu and not reset
  * between rows.
  */
-public final class TopicListAdapter3 extends SimpleAdapter {
+public final class GeRenZiLiaoTopicListAdapter extends SimpleAdapter {
   private List items = new ArrayList(); // 存放listview呈现的内容
   private LayoutInflater inflater; // 导入布局
   Boolean isAdmin = false;
@@ -29,7 +29,7 @@ public final class TopicListAdapter3 extends SimpleAdapter {
 
   GeRenZiLiao_topic_list topicActivity;
 
-  public TopicListAdapter3(GeRenZiLiao_topic_list topicActivity, Context context, PullToRefreshListView listView,
+  public GeRenZiLiaoTopicListAdapter(GeRenZiLiao_topic_list topicActivity, Context context, PullToRefreshListView listView,
       List items, String[] from, int[] to) {
     super(context, items, R.layout.snatch_layout, from, to);
     this.items = items;
@@ -120,7 +120,7 @@ public final class TopicListAdapter3 extends SimpleAdapter {
       // The spinner stays visible until the callback ends the load when no cached bitmap returns.
       progressBar.setVisibility(View.VISIBLE);
       Bitmap bitmap = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(topicBangPic, tid,
-          new TopicListAdapter3ImageCallback(TopicListAdapter3.this, progressBar), false);
+          new TopicImageCallback3(GeRenZiLiaoTopicListAdapter.this, progressBar), false);
       if (bitmap == null) {
         // The placeholder is shown while loading so a recycled row does not keep another circle's
         // icon.
@@ -140,7 +140,7 @@ public final class TopicListAdapter3 extends SimpleAdapter {
 
     }
 
-    bangImg.setOnClickListener(new TopicListAdapter3BangClickListener(TopicListAdapter3.this, bid));
+    bangImg.setOnClickListener(new BangClickListener3(GeRenZiLiaoTopicListAdapter.this, bid));
 
     title.setText(head);
     status.setText(timeString);
@@ -148,11 +148,11 @@ public final class TopicListAdapter3 extends SimpleAdapter {
     bodysummary2.setText(topic_comments);
     title2.setText(topicBangName);
 
-    v.setOnClickListener(new TopicListAdapter3TopicClickListener(TopicListAdapter3.this, tid));
+    v.setOnClickListener(new TopicClickListener7(GeRenZiLiaoTopicListAdapter.this, tid));
 
     // The menu listener holds this row's values, including position for removing the row after
     // delete.
-    v.setOnCreateContextMenuListener(new TopicListAdapter3ContextMenuListener(TopicListAdapter3.this, bid, uid, head,
+    v.setOnCreateContextMenuListener(new TopicContextMenuListener3(GeRenZiLiaoTopicListAdapter.this, bid, uid, head,
         position, tid, creen_hanle, topicBangName));
 
     return v;

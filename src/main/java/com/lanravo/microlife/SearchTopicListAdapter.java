@@ -18,12 +18,12 @@ import java.util.Map;
  * Binds each search-result row; every row is a Map from items, and getView reads its fields by
  * fixed string keys.
  */
-public final class TopicListAdapter2 extends SimpleAdapter {
+public final class SearchTopicListAdapter extends SimpleAdapter {
 	
 	PullToRefreshListView listView;
 	final SearchTopic topic;
 	 
-	public TopicListAdapter2(SearchTopic topic, Activity activity,
+	public SearchTopicListAdapter(SearchTopic topic, Activity activity,
 			Context context,
 			PullToRefreshListView listView,
 	        List items,

@@ -4,9 +4,9 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 
 //实现实位回调监听
-public final class LocationListener4 implements BDLocationListener{
+public final class GeRenZiLiaoLocationListener implements BDLocationListener{
 
-  public LocationListener4(GeRenZiLiao activity) {
+  public GeRenZiLiaoLocationListener(GeRenZiLiao activity) {
     this.activity = activity;
   }
 
@@ -22,7 +22,7 @@ public final class LocationListener4 implements BDLocationListener{
     activity.locationClient.stop();
     activity.currentLocation = location;
     // Follow-up work runs off the callback thread.
-    new Thread(new LocationReceivedTask(LocationListener4.this)).start();
+    new Thread(new LocationReceivedTask(GeRenZiLiaoLocationListener.this)).start();
   }
 
   @Override

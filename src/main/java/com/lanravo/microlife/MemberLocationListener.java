@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 
-public final class LocationListener2 implements BDLocationListener {
+public final class MemberLocationListener implements BDLocationListener {
     final Member member;
 
-    public LocationListener2(Member member) {
+    public MemberLocationListener(Member member) {
         this.member = member;
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import java.util.List;
 
-public final class ViewPagerAdapter2 extends PagerAdapter
+public final class ReplyGoodsViewPagerAdapter extends PagerAdapter
 {
   final Reply_goods replyGoods;
   /**
@@ -16,7 +16,7 @@ public final class ViewPagerAdapter2 extends PagerAdapter
    */
   private List views;
 
-  public ViewPagerAdapter2(Reply_goods replyGoods, List views)
+  public ReplyGoodsViewPagerAdapter(Reply_goods replyGoods, List views)
   {
     this.replyGoods = replyGoods;
     this.views = views;

@@ -11,12 +11,12 @@ import java.util.List;
  * Pager over views that already exist. Each page object is the view itself, which is why
  * isViewFromObject compares by identity.
  */
-public final class ImagePagerAdapter2 extends PagerAdapter {
+public final class TopicFromNotificationImagePagerAdapter extends PagerAdapter {
 	final TopicFromNotification owner;
 
 	private List pages;
 
-	public ImagePagerAdapter2(TopicFromNotification topicFromNotification, List pages) {
+	public TopicFromNotificationImagePagerAdapter(TopicFromNotification topicFromNotification, List pages) {
 		super();
 		this.owner = topicFromNotification;
 		this.pages = pages;

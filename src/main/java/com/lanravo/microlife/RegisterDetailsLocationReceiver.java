@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 
-public final class LocationReceiver3 implements BDLocationListener {
+public final class RegisterDetailsLocationReceiver implements BDLocationListener {
     final RegisterDetails details;
 
-    public LocationReceiver3(RegisterDetails details) {
+    public RegisterDetailsLocationReceiver(RegisterDetails details) {
         this.details = details;
     }
 

@@ -7,12 +7,12 @@ import android.widget.Toast;
 
 import com.weibo.net.r;
 
-public final class SinaAuthListener2
+public final class MicroDiaryDetailsActivitySinaAuthListener
   implements com.weibo.net.v
 {
     final MicroDiaryDetailsActivity activity;
 
-    public SinaAuthListener2(MicroDiaryDetailsActivity paramMicroDiaryDetailsActivity)
+    public MicroDiaryDetailsActivitySinaAuthListener(MicroDiaryDetailsActivity paramMicroDiaryDetailsActivity)
     {
       this.activity = paramMicroDiaryDetailsActivity;
     }

@@ -6,10 +6,10 @@ import com.baidu.location.BDLocationListener;
 /**
  * Takes the first location fix and then triggers auto login.
  */
-public final class LocationReceiver2 implements BDLocationListener {
+public final class MainTabLocationReceiver implements BDLocationListener {
     final MainTab tab;
 
-    public LocationReceiver2(MainTab mainTab) {
+    public MainTabLocationReceiver(MainTab mainTab) {
         this.tab = mainTab;
     }
 

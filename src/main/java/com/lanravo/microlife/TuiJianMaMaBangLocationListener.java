@@ -6,11 +6,11 @@ import com.baidu.location.BDLocationListener;
 /**
  * Takes the first location fix, stops further updates, then loads the first page.
  */
-public final class LocationListener3 implements BDLocationListener
+public final class TuiJianMaMaBangLocationListener implements BDLocationListener
 {
   final TuiJianMaMaBang activity;
 
-  public LocationListener3(TuiJianMaMaBang paramTuiJianMaMaBang)
+  public TuiJianMaMaBangLocationListener(TuiJianMaMaBang paramTuiJianMaMaBang)
   {
     this.activity = paramTuiJianMaMaBang;
   }

@@ -6,10 +6,10 @@ import com.baidu.location.BDLocationListener;
 /**
  * Takes a single location fix, then stops updates and loads the list.
  */
-public final class LocationReceiver4 implements BDLocationListener {
+public final class TongLingBaobaoListLocationReceiver implements BDLocationListener {
 	final Tong_ling_baobao_list list;
 
-	public LocationReceiver4(Tong_ling_baobao_list list) {
+	public TongLingBaobaoListLocationReceiver(Tong_ling_baobao_list list) {
 		this.list = list;
 	}
 

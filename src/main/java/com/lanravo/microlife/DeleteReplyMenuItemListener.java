@@ -6,10 +6,10 @@ import android.view.MenuItem.OnMenuItemClickListener;
 /**
  * Menu action that asks the host topic to confirm deleting one reply.
  */
-final class TopicActionClickListener2 implements OnMenuItemClickListener
+final class DeleteReplyMenuItemListener implements OnMenuItemClickListener
 {
-	TopicActionClickListener2(
-			TopicPostAdapterContextMenuListener outer,
+	DeleteReplyMenuItemListener(
+			TopicContextMenuListener2 outer,
 			CharSequence text2, int index2, String key2, String value2)
 	{
 		this.outer = outer;
@@ -18,7 +18,7 @@ final class TopicActionClickListener2 implements OnMenuItemClickListener
 		key = key2;
 		value = value2;
 	}
-	final TopicPostAdapterContextMenuListener outer;
+	final TopicContextMenuListener2 outer;
 	private final CharSequence text;
 	private final int index;
 	private final String key;

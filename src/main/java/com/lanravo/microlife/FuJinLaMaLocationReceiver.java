@@ -9,10 +9,10 @@ import com.baidu.location.BDLocationListener;
  * Location listener. A null fix shows the refresh button; any fix stops further updates and starts
  * the nearby fetch.
  */
-public final class LocationReceiver5 implements BDLocationListener {
+public final class FuJinLaMaLocationReceiver implements BDLocationListener {
 	final Fu_jin_la_ma host;
 
-	public LocationReceiver5(final Fu_jin_la_ma host) {
+	public FuJinLaMaLocationReceiver(final Fu_jin_la_ma host) {
 		this.host = host;
 	}
 

@@ -10,12 +10,12 @@ import java.util.List;
 /**
  * Pages a fixed list of prebuilt views, and each view is its own page key.
  */
-public final class PhotoPagerAdapter2 extends PagerAdapter
+public final class MicroDiaryPhotoBigActivityPhotoPagerAdapter extends PagerAdapter
 {
     private List views;
     final MicroDiaryPhotoBigActivity activity;
 
-    public PhotoPagerAdapter2(MicroDiaryPhotoBigActivity paramMicroDiaryPhotoBigActivity, List paramList)
+    public MicroDiaryPhotoBigActivityPhotoPagerAdapter(MicroDiaryPhotoBigActivity paramMicroDiaryPhotoBigActivity, List paramList)
     {
         activity = paramMicroDiaryPhotoBigActivity;
         this.views = paramList;

@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Grid cell for one photo: shows the day label and loads the thumbnail in the background.
  */
-final class PhotoGridAdapter2 extends SimpleAdapter {
+final class PhotoGroupGridAdapter extends SimpleAdapter {
 
 	private Context context;
 
@@ -23,7 +23,7 @@ final class PhotoGridAdapter2 extends SimpleAdapter {
 
 	final PhotoGroupAdapter owner;
 
-	public PhotoGridAdapter2(PhotoGroupAdapter owner, Context context, List data, String[] from, int[] to) {
+	public PhotoGroupGridAdapter(PhotoGroupAdapter owner, Context context, List data, String[] from, int[] to) {
 		super(context, data, R.layout.grid_item_layout, from, to);
 		this.owner = owner;
 		this.context = context;
