@@ -229,7 +229,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 	private PostListHandler postHandler;
 	private TitleListHandler titleHandler;
 	private GroupListHandler groupHandler;
-	private TopicListHandler2 topicHandler;
+	private GeRenZiLiaoTopicListHandler topicHandler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -237,7 +237,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 		CrashHandler.className = logTag;
 
-		topicHandler = new TopicListHandler2(this);
+		topicHandler = new GeRenZiLiaoTopicListHandler(this);
 		postHandler = new PostListHandler(this);
 		titleHandler = new TitleListHandler(this);
 		groupHandler = new GroupListHandler(this);
@@ -278,7 +278,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 		headerLayout = (RelativeLayout) findViewById(R.id.headerLayout);
 		viewPictureButton = (Button) findViewById(R.id.viewPictureButton);
 		loadingLayout.setVisibility(View.VISIBLE);
-		loadingLayout.setOnTouchListener(new NoOpTouchListener3(this));
+		loadingLayout.setOnTouchListener(new GeRenZiLiaoNoOpTouchListener(this));
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
@@ -337,7 +337,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 		blockPanelButton = (Button) findViewById(R.id.blockPanelButton);
 		blockPanelButton.setOnClickListener(this);
 
-		blackPanel.setOnTouchListener(new ConsumeTouchListener20(this));
+		blackPanel.setOnTouchListener(new GeRenZiLiaoBlackPanelConsumeTouchListener(this));
 
 		panelButton = (Button) findViewById(R.id.panelButton);
 		panelButton.setOnClickListener(this);
@@ -349,7 +349,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 		closePanelButton = (Button) findViewById(R.id.closePanelButton);
 		closePanelButton.setOnClickListener(this);
 
-		editPanel.setOnTouchListener(new ConsumeTouchListener21(this));
+		editPanel.setOnTouchListener(new GeRenZiLiaoEditPanelConsumeTouchListener(this));
 
 		titleView = (TextView) findViewById(R.id.customTitle);
 
@@ -927,7 +927,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 				startActivity(intent);
 
 			} else {
-				runOnUiThread(new ShowMessageRefreshRunnable2(this,
+				runOnUiThread(new GeRenZiLiaoProfileShowMessageRefreshRunnable(this,
 						msg));
 			}
 
@@ -939,7 +939,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 		} catch (Exception e) {
 			e.printStackTrace();
 
-			runOnUiThread(new ShowErrorRefreshRunnable2(this,
+			runOnUiThread(new GeRenZiLiaoShowErrorRefreshRunnable(this,
 					e));
 		}
 
@@ -947,7 +947,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 	}
 
-	private Html.ImageGetter imageGetter = new HtmlImageGetter4(
+	private Html.ImageGetter imageGetter = new GeRenZiLiaoHtmlImageGetter(
 			GeRenZiLiao.this);
 
 	Boolean uploadAvatar(String picPath) {
@@ -958,7 +958,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			} else {
 
-				runOnUiThread(new ShowNetworkUnavailableRunnable2(this));
+				runOnUiThread(new GeRenZiLiaoShowNetworkUnavailableRunnable(this));
 
 				return false;
 			}
@@ -1183,7 +1183,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 			try {
 				jo = new JSONObject(strResult);
 			} catch (JSONException jsonEx) {
-				activity.runOnUiThread(new ShowNetworkBusyRunnable2(activity));
+				activity.runOnUiThread(new GeRenZiLiaoShowNetworkBusyRunnable(activity));
 				return;
 			}
 
@@ -1196,7 +1196,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			} else if (ret.equals("100001")) {
 
-				activity.runOnUiThread(new ShowLoginExpiredToastRunnable2(activity));
+				activity.runOnUiThread(new GeRenZiLiaoShowLoginExpiredToastRunnable(activity));
 
 				activity.finish();
 				Intent intent = new Intent(activity, Login.class);
@@ -1204,7 +1204,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			} else {
 
-				activity.runOnUiThread(new ShowMessageRefreshRunnable22(activity,
+				activity.runOnUiThread(new GeRenZiLiaoBlacklistShowMessageRefreshRunnable(activity,
 						msg));
 
 			}
@@ -1336,7 +1336,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 			try {
 				jo = new JSONObject(strResult);
 			} catch (JSONException jsonEx) {
-				activity.runOnUiThread(new NetworkBusyRefreshTask2(activity));
+				activity.runOnUiThread(new GeRenZiLiaoNetworkBusyRefreshTask(activity));
 				return;
 			}
 
@@ -1349,7 +1349,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			} else if (ret.equals("100001")) {
 
-				activity.runOnUiThread(new NotLoggedInRunnable4(activity));
+				activity.runOnUiThread(new GeRenZiLiaoNotLoggedInRunnable(activity));
 
 				activity.finish();
 				Intent intent = new Intent(activity, Login.class);
@@ -1357,7 +1357,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			} else {
 
-				activity.runOnUiThread(new ShowMessageRunnable4(activity,
+				activity.runOnUiThread(new GeRenZiLiaoShowMessageRunnable(activity,
 						msg));
 
 			}
@@ -1383,7 +1383,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			} else {
 
-				activity.runOnUiThread(new NetworkUnavailableRunnable6(activity));
+				activity.runOnUiThread(new GeRenZiLiaoNetworkUnavailableRunnable(activity));
 
 				return;
 			}
@@ -1414,7 +1414,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 			try {
 				jo = new JSONObject(strResult);
 			} catch (JSONException jsonEx) {
-				activity.runOnUiThread(new NetworkBusyRunnable5(activity));
+				activity.runOnUiThread(new GeRenZiLiaoNetworkBusyRunnable(activity));
 				return;
 			}
 
@@ -1428,7 +1428,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			} else if (ret.equals("100001")) {
 
-				activity.runOnUiThread(new NotLoggedInToastTask9(activity));
+				activity.runOnUiThread(new GeRenZiLiaoNotLoggedInToastTask(activity));
 
 				activity.finish();
 				Intent intent = new Intent(activity, Login.class);
@@ -1436,19 +1436,19 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			} else {
 
-				activity.runOnUiThread(new ShowMessageTask5(activity, msg));
+				activity.runOnUiThread(new GeRenZiLiaoShowMessageTask(activity, msg));
 
 			}
 
 		} catch (ConnectTimeoutException cte) {
 			cte.printStackTrace();
 
-			activity.runOnUiThread(new RequestTimeoutRunnable3(activity));
+			activity.runOnUiThread(new GeRenZiLiaoRequestTimeoutRunnable(activity));
 
 		} catch (Exception e) {
 			e.printStackTrace();
 
-			activity.runOnUiThread(new RequestErrorRunnable2(activity, e));
+			activity.runOnUiThread(new GeRenZiLiaoRequestErrorRunnable(activity, e));
 		}
 	}
 
@@ -1461,7 +1461,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			} else {
 
-				activity.runOnUiThread(new NetworkUnavailableTask4(activity));
+				activity.runOnUiThread(new GeRenZiLiaoNetworkUnavailableTask(activity));
 
 				return;
 			}
@@ -1506,7 +1506,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 			try {
 				jo = new JSONObject(strResult);
 			} catch (JSONException jsonEx) {
-				activity.runOnUiThread(new NetworkBusyTask3(activity));
+				activity.runOnUiThread(new GeRenZiLiaoNetworkBusyTask(activity));
 				return;
 			}
 
@@ -1534,7 +1534,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 		} catch (ConnectTimeoutException cte) {
 			cte.printStackTrace();
 
-			activity.runOnUiThread(new RequestTimeoutTask5(activity));
+			activity.runOnUiThread(new GeRenZiLiaoRequestTimeoutTask(activity));
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1547,7 +1547,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 		activity.loadingLayout.setVisibility(View.VISIBLE);
 
-		new Thread(new HideProgressRunnable15(activity)).start();
+		new Thread(new GeRenZiLiaoReloadProfileRunnable(activity)).start();
 	}
 
 	@Override
@@ -1728,7 +1728,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 
 			loadingLayout.setVisibility(View.VISIBLE);
 
-			new Thread(new ShowProgressRunnable8(this)).start();
+			new Thread(new GeRenZiLiaoLoadMoreProfileRunnable(this)).start();
 
 		} else if (view == topicsRow) {
 
@@ -1903,7 +1903,7 @@ public class GeRenZiLiao extends BaseActivity implements View.OnClickListener {
 			messageButton.setVisibility(View.VISIBLE);
 		}
 
-		new Thread(new ShowProgressRunnable8(this)).start();
+		new Thread(new GeRenZiLiaoLoadMoreProfileRunnable(this)).start();
 
 	}
 

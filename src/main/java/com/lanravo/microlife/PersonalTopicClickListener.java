@@ -7,10 +7,10 @@ import android.view.View;
  * Opens a topic from the personal page.
  */
 final class PersonalTopicClickListener implements View.OnClickListener {
-    final TopicListHandler2 handler;
+    final GeRenZiLiaoTopicListHandler handler;
     private final String tid;
 
-    PersonalTopicClickListener(TopicListHandler2 topicListHandler2, String tid2) {
+    PersonalTopicClickListener(GeRenZiLiaoTopicListHandler topicListHandler2, String tid2) {
         this.handler = topicListHandler2;
         this.tid = tid2;
     }

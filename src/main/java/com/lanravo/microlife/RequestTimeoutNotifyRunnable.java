@@ -12,7 +12,7 @@ final class RequestTimeoutNotifyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Long toast, then dismissLoading, the same as RequestTimeoutRunnable3.
+        // Long toast, then dismissLoading, the same as GeRenZiLiaoRequestTimeoutRunnable.
         Toast.makeText(activity, "请求超时", Toast.LENGTH_LONG).show();
         activity.dismissLoading();
     }

@@ -43,7 +43,7 @@ final class TitleListHandler extends Handler {
                 new String[]{"title"}, new int[]{R.id.item_title});
         activity.photoGrid.setAdapter(activity.thumbnailAdapter);
         // The click listener is reattached along with each new adapter.
-        activity.photoGrid.setOnItemClickListener(new ImageItemClickListener2(activity));
+        activity.photoGrid.setOnItemClickListener(new GeRenZiLiaoImageItemClickListener(activity));
         // Loading is dismissed even when the list is empty.
         activity.dismissLoading();
     }

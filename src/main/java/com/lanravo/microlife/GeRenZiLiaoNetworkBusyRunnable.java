@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 //网络繁忙
-final class NetworkBusyRunnable5 implements Runnable{
+final class GeRenZiLiaoNetworkBusyRunnable implements Runnable{
 	final GeRenZiLiao activity;
 
-	NetworkBusyRunnable5(GeRenZiLiao activity) {
+	GeRenZiLiaoNetworkBusyRunnable(GeRenZiLiao activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows the given message, then ends loading.
  */
-final class ShowMessageRefreshRunnable2 implements Runnable {
+final class GeRenZiLiaoBlacklistShowMessageRefreshRunnable implements Runnable {
     final GeRenZiLiao activity;
     private final String message;
 
-    ShowMessageRefreshRunnable2(GeRenZiLiao activity, String message) {
+    GeRenZiLiaoBlacklistShowMessageRefreshRunnable(GeRenZiLiao activity, String message) {
         this.activity = activity;
         this.message = message;
     }

@@ -13,13 +13,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 //个人页面的帖子的处理
-final class TopicListHandler2 extends Handler {
+final class GeRenZiLiaoTopicListHandler extends Handler {
     /**
      * Builds personal topic rows from a list of object maps.
      */
     final GeRenZiLiao activity;
 
-    TopicListHandler2(GeRenZiLiao activity) {
+    GeRenZiLiaoTopicListHandler(GeRenZiLiao activity) {
         this.activity = activity;
     }
 

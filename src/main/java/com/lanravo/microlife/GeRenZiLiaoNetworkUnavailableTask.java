@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Short toast for no network, then hides loading.
  */
-final class NetworkUnavailableTask4 implements Runnable {
+final class GeRenZiLiaoNetworkUnavailableTask implements Runnable {
 
     private final GeRenZiLiao activity;
 
-    NetworkUnavailableTask4(GeRenZiLiao activity) {
+    GeRenZiLiaoNetworkUnavailableTask(GeRenZiLiao activity) {
         this.activity = activity;
     }
 

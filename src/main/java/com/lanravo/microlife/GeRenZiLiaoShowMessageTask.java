@@ -5,12 +5,12 @@ import android.widget.Toast;
 /**
  * Shows a caller-supplied message, then hides loading. A null message would reach Toast unchanged.
  */
-final class ShowMessageTask5 implements Runnable {
+final class GeRenZiLiaoShowMessageTask implements Runnable {
 
     private final GeRenZiLiao activity;
     private final String message;
 
-    ShowMessageTask5(GeRenZiLiao activity, String message) {
+    GeRenZiLiaoShowMessageTask(GeRenZiLiao activity, String message) {
         this.activity = activity;
         this.message = message;
     }

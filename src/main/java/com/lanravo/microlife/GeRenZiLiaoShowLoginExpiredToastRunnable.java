@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Login-expired toast; loading is left as it is.
  */
-final class ShowLoginExpiredToastRunnable2 implements Runnable {
+final class GeRenZiLiaoShowLoginExpiredToastRunnable implements Runnable {
     final GeRenZiLiao activity;
 
-    ShowLoginExpiredToastRunnable2(GeRenZiLiao activity) {
+    GeRenZiLiaoShowLoginExpiredToastRunnable(GeRenZiLiao activity) {
         this.activity = activity;
     }
 

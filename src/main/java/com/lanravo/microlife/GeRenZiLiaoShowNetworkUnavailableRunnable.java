@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Short toast for no network, then ends loading.
  */
-final class ShowNetworkUnavailableRunnable2 implements Runnable {
+final class GeRenZiLiaoShowNetworkUnavailableRunnable implements Runnable {
     final GeRenZiLiao activity;
 
-    ShowNetworkUnavailableRunnable2(GeRenZiLiao activity) {
+    GeRenZiLiaoShowNetworkUnavailableRunnable(GeRenZiLiao activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Short toast for a busy network, then ends loading.
  */
-final class ShowNetworkBusyRunnable2 implements Runnable {
+final class GeRenZiLiaoShowNetworkBusyRunnable implements Runnable {
     final GeRenZiLiao activity;
 
-    ShowNetworkBusyRunnable2(GeRenZiLiao activity) {
+    GeRenZiLiaoShowNetworkBusyRunnable(GeRenZiLiao activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import android.widget.Toast;
  * Only shows the not-logged-in toast; unlike the sibling tasks it leaves the loading state
  * untouched.
  */
-final class NotLoggedInToastTask9 implements Runnable {
+final class GeRenZiLiaoNotLoggedInToastTask implements Runnable {
 
     private final GeRenZiLiao activity;
 
-    NotLoggedInToastTask9(GeRenZiLiao activity) {
+    GeRenZiLiaoNotLoggedInToastTask(GeRenZiLiao activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 //请求超时
-final class RequestTimeoutRunnable3 implements Runnable{
+final class GeRenZiLiaoRequestTimeoutRunnable implements Runnable{
 	final GeRenZiLiao activity;
 
-	RequestTimeoutRunnable3(GeRenZiLiao activity) {
+	GeRenZiLiaoRequestTimeoutRunnable(GeRenZiLiao activity) {
 		this.activity = activity;
 	}
 

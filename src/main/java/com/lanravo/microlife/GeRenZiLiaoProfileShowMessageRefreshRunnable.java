@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows the given message, then ends loading.
  */
-final class ShowMessageRefreshRunnable22 implements Runnable {
+final class GeRenZiLiaoProfileShowMessageRefreshRunnable implements Runnable {
     final GeRenZiLiao activity;
     private final String message;
 
-    ShowMessageRefreshRunnable22(GeRenZiLiao activity, String message) {
+    GeRenZiLiaoProfileShowMessageRefreshRunnable(GeRenZiLiao activity, String message) {
         this.activity = activity;
         this.message = message;
     }

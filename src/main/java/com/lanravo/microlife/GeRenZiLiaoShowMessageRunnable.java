@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 // 显示传入的提示信息
-final class ShowMessageRunnable4 implements Runnable {
+final class GeRenZiLiaoShowMessageRunnable implements Runnable {
     final GeRenZiLiao activity;
     private final String message;
 
-    ShowMessageRunnable4(GeRenZiLiao activity, String msg) {
+    GeRenZiLiaoShowMessageRunnable(GeRenZiLiao activity, String msg) {
         this.activity = activity;
         this.message = msg;
     }

@@ -4,18 +4,18 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Swallows all touches on the view it is attached to.
+ * Consumes every touch so it does not reach the views beneath.
  */
-final class ConsumeTouchListener21 implements View.OnTouchListener {
+final class GeRenZiLiaoNoOpTouchListener implements View.OnTouchListener {
     final GeRenZiLiao activity;
 
-    ConsumeTouchListener21(GeRenZiLiao activity) {
+    GeRenZiLiaoNoOpTouchListener(GeRenZiLiao activity) {
         this.activity = activity;
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // true marks the event as consumed.
+        // Returning true keeps the event from going further.
         return true;
     }
 }

@@ -7,9 +7,9 @@ import android.widget.AdapterView;
 import java.util.HashMap;
 
 // 点击图片一条帖子的部分，浏览图片
-final class ImageItemClickListener2 implements AdapterView.OnItemClickListener {
+final class GeRenZiLiaoImageItemClickListener implements AdapterView.OnItemClickListener {
 
-  ImageItemClickListener2(GeRenZiLiao activity) {
+  GeRenZiLiaoImageItemClickListener(GeRenZiLiao activity) {
     this.activity = activity;
   }
 

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Consumes all touch events.
  */
-final class ConsumeTouchListener20 implements View.OnTouchListener {
+final class GeRenZiLiaoBlackPanelConsumeTouchListener implements View.OnTouchListener {
 
     private final GeRenZiLiao activity;
 
-    ConsumeTouchListener20(GeRenZiLiao activity) {
+    GeRenZiLiaoBlackPanelConsumeTouchListener(GeRenZiLiao activity) {
         this.activity = activity;
     }
 

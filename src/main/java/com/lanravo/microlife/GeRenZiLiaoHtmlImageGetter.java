@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
-class HtmlImageGetter4 implements Html.ImageGetter
+class GeRenZiLiaoHtmlImageGetter implements Html.ImageGetter
 {
     final GeRenZiLiao activity;
 
-    HtmlImageGetter4(GeRenZiLiao activity)
+    GeRenZiLiaoHtmlImageGetter(GeRenZiLiao activity)
     {
         this.activity = activity;
     }

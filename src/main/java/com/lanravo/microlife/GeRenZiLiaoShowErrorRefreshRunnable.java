@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows the error message or the generic fallback, then ends loading.
  */
-final class ShowErrorRefreshRunnable2 implements Runnable {
+final class GeRenZiLiaoShowErrorRefreshRunnable implements Runnable {
     final GeRenZiLiao activity;
     private final Exception error;
 
-    ShowErrorRefreshRunnable2(GeRenZiLiao activity, Exception error) {
+    GeRenZiLiaoShowErrorRefreshRunnable(GeRenZiLiao activity, Exception error) {
         this.activity = activity;
         this.error = error;
     }

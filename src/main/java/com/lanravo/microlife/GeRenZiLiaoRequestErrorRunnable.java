@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 //请求失败
-final class RequestErrorRunnable2 implements Runnable{
+final class GeRenZiLiaoRequestErrorRunnable implements Runnable{
 	final GeRenZiLiao activity;
 	private final Exception exception;
 
-	RequestErrorRunnable2(GeRenZiLiao activity, Exception e) {
+	GeRenZiLiaoRequestErrorRunnable(GeRenZiLiao activity, Exception e) {
 		this.activity = activity;
 		this.exception = e;
 	}

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Short toast for a busy network, then hides loading.
  */
-final class NetworkBusyTask3 implements Runnable {
+final class GeRenZiLiaoNetworkBusyTask implements Runnable {
 
     private final GeRenZiLiao activity;
 
-    NetworkBusyTask3(GeRenZiLiao activity) {
+    GeRenZiLiaoNetworkBusyTask(GeRenZiLiao activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Short toast for a busy network, then hides loading.
  */
-final class NetworkBusyRefreshTask2 implements Runnable {
+final class GeRenZiLiaoNetworkBusyRefreshTask implements Runnable {
 
     private final GeRenZiLiao activity;
 
-    NetworkBusyRefreshTask2(GeRenZiLiao activity) {
+    GeRenZiLiaoNetworkBusyRefreshTask(GeRenZiLiao activity) {
         this.activity = activity;
     }
 

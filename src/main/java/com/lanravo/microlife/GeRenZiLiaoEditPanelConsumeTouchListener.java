@@ -4,18 +4,18 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Consumes every touch so it does not reach the views beneath.
+ * Swallows all touches on the view it is attached to.
  */
-final class NoOpTouchListener3 implements View.OnTouchListener {
+final class GeRenZiLiaoEditPanelConsumeTouchListener implements View.OnTouchListener {
     final GeRenZiLiao activity;
 
-    NoOpTouchListener3(GeRenZiLiao activity) {
+    GeRenZiLiaoEditPanelConsumeTouchListener(GeRenZiLiao activity) {
         this.activity = activity;
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Returning true keeps the event from going further.
+        // true marks the event as consumed.
         return true;
     }
 }

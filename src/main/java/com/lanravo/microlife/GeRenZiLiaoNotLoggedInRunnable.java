@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 //没有登录或登录超时
-final class NotLoggedInRunnable4 implements Runnable{
+final class GeRenZiLiaoNotLoggedInRunnable implements Runnable{
 	final GeRenZiLiao activity;
 
-	NotLoggedInRunnable4(GeRenZiLiao activity) {
+	GeRenZiLiaoNotLoggedInRunnable(GeRenZiLiao activity) {
 		this.activity = activity;
 	}
 

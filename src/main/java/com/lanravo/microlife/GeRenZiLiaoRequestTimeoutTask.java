@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows a timeout toast and hides loading; meant to run on the UI thread.
  */
-final class RequestTimeoutTask5 implements Runnable {
+final class GeRenZiLiaoRequestTimeoutTask implements Runnable {
 
     private final GeRenZiLiao activity;
 
-    RequestTimeoutTask5(GeRenZiLiao activity) {
+    GeRenZiLiaoRequestTimeoutTask(GeRenZiLiao activity) {
         this.activity = activity;
     }
 

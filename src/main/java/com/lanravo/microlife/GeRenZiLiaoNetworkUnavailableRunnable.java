@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 //网络不可用
-final class NetworkUnavailableRunnable6 implements Runnable{
+final class GeRenZiLiaoNetworkUnavailableRunnable implements Runnable{
 	final GeRenZiLiao activity;
 
-	NetworkUnavailableRunnable6(GeRenZiLiao activity) {
+	GeRenZiLiaoNetworkUnavailableRunnable(GeRenZiLiao activity) {
 		this.activity = activity;
 	}
 
