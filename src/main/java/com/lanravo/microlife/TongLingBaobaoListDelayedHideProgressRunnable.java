@@ -4,7 +4,7 @@ package com.lanravo.microlife;
  * Hides the owner's loadingLayout, reached through the parent runnable.
  */
 final class TongLingBaobaoListDelayedHideProgressRunnable implements Runnable {
-    TongLingBaobaoListDelayedHideProgressRunnable(DelayedHideRunnable8 delayedhiderunnable8) {
+    TongLingBaobaoListDelayedHideProgressRunnable(TongLingBaobaoListDelayedHideRunnable delayedhiderunnable8) {
 		this.parent = delayedhiderunnable8;
 	}
 
@@ -14,5 +14,5 @@ final class TongLingBaobaoListDelayedHideProgressRunnable implements Runnable {
         parent.owner.loadingLayout.setVisibility(8);
     }
 
-    final DelayedHideRunnable8 parent;
+    final TongLingBaobaoListDelayedHideRunnable parent;
 }

@@ -4,9 +4,9 @@ package com.lanravo.microlife;
  * Fetches the next page, clears the busy flag, then refreshes.
  */
 final class TongLingBaobaoListScrollLoadMoreTask implements Runnable {
-	final LoadMoreScrollListener2 listener;
+	final TongLingBaobaoListLoadMoreScrollListener listener;
 
-	TongLingBaobaoListScrollLoadMoreTask(LoadMoreScrollListener2 listener) {
+	TongLingBaobaoListScrollLoadMoreTask(TongLingBaobaoListLoadMoreScrollListener listener) {
 		this.listener = listener;
 	}
 

@@ -79,7 +79,7 @@ public class Tong_ling_baobao_list extends Activity implements View.OnClickListe
 
 	protected final void refresh() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new ShowLoadingRunnable4(this)).start();
+		new Thread(new TongLingBaobaoListShowLoadingRunnable(this)).start();
 		pullRefreshList.onRefreshComplete();
 	}
 
@@ -109,11 +109,11 @@ public class Tong_ling_baobao_list extends Activity implements View.OnClickListe
 		backButton.setOnClickListener(this);
 		pullRefreshList
 				.setonRefreshListener(new DetailsLoadCallback(this));
-		pullRefreshList.setOnScrollListener(new LoadMoreScrollListener2(this));
+		pullRefreshList.setOnScrollListener(new TongLingBaobaoListLoadMoreScrollListener(this));
 		loadingLayout = (LinearLayout) findViewById(R.id.loadingLayout);
 		loadingLayout.setVisibility(View.VISIBLE);
 		loadingLayout
-				.setOnTouchListener(new ConsumeTouchListener16(this));
+				.setOnTouchListener(new TongLingBaobaoListConsumeTouchListener(this));
 
 		footerView = LayoutInflater.from(this)
 				.inflate(R.layout.button_grey, null);
@@ -196,7 +196,7 @@ public class Tong_ling_baobao_list extends Activity implements View.OnClickListe
 
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new NetworkUnavailableToastTask8(this));
+				runOnUiThread(new TongLingBaobaoListNetworkUnavailableToastTask(this));
 				return false;
 			}
 		} catch (SocketException e) {
@@ -243,7 +243,7 @@ public class Tong_ling_baobao_list extends Activity implements View.OnClickListe
 			try {
 				jsonObject = new JSONObject(result);
 			} catch (JSONException e) {
-				runOnUiThread(new NetworkBusyToastTask7(this));
+				runOnUiThread(new TongLingBaobaoListNetworkBusyToastTask(this));
 				return false;
 			}
 			String ret = jsonObject.getString("ret");
@@ -352,7 +352,7 @@ public class Tong_ling_baobao_list extends Activity implements View.OnClickListe
 				}
 
 			} else if (ret.equals("100001")) {
-				runOnUiThread(new NotLoggedInToastTask6(this));
+				runOnUiThread(new TongLingBaobaoListNotLoggedInToastTask(this));
 				finish();
 				Intent i = new Intent(this, Login.class);
 				startActivity(i);
@@ -375,7 +375,7 @@ public class Tong_ling_baobao_list extends Activity implements View.OnClickListe
 	 * 更新列表
 	 */
 	final void updateList() {
-		Tong_ling_baobao_list.this.runOnUiThread(new DelayedHideRunnable8(this));
+		Tong_ling_baobao_list.this.runOnUiThread(new TongLingBaobaoListDelayedHideRunnable(this));
 	}
 
 	void followUser(String uid, int position) {
@@ -437,7 +437,7 @@ public class Tong_ling_baobao_list extends Activity implements View.OnClickListe
 	void setBlacklist(String fuid, int position, int action) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new NetworkUnavailableToast24(this));
+				runOnUiThread(new TongLingBaobaoListNetworkUnavailableToast(this));
 				return;
 			}
 		} catch (SocketException e) {
@@ -466,7 +466,7 @@ public class Tong_ling_baobao_list extends Activity implements View.OnClickListe
 			try {
 				jsonObject = new JSONObject(result);
 			} catch (JSONException e) {
-				runOnUiThread(new NetworkBusyToast22(this));
+				runOnUiThread(new TongLingBaobaoListNetworkBusyToast(this));
 				return;
 			}
 			String ret = jsonObject.getString("ret");
@@ -475,16 +475,16 @@ public class Tong_ling_baobao_list extends Activity implements View.OnClickListe
 			if (ret.equalsIgnoreCase("0")) {
 				runOnUiThread(new BlacklistToggleRunnable(this, position, action));
 			} else if (ret.equals("100001")) {
-				runOnUiThread(new NotLoggedInToast20(this));
+				runOnUiThread(new TongLingBaobaoListNotLoggedInToast(this));
 				finish();
 				Intent i = new Intent(this, Login.class);
 				startActivity(i);
 			} else {
-				runOnUiThread(new MessageToastRunnable3(this, msg));
+				runOnUiThread(new TongLingBaobaoListMessageToastRunnable(this, msg));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new RequestTimeoutToast16(this));
+			runOnUiThread(new TongLingBaobaoListRequestTimeoutToast(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			runOnUiThread(new RequestFailureToastAlt(this, e));
@@ -494,7 +494,7 @@ public class Tong_ling_baobao_list extends Activity implements View.OnClickListe
 	void unfollowUser(String fuid, int position) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new NetworkUnavailableToastRunnable3(this));
+				runOnUiThread(new TongLingBaobaoListNetworkUnavailableToastRunnable(this));
 				return;
 			}
 		} catch (SocketException e) {
@@ -522,7 +522,7 @@ public class Tong_ling_baobao_list extends Activity implements View.OnClickListe
 			try {
 				jsonObject = new JSONObject(result);
 			} catch (JSONException e) {
-				runOnUiThread(new NetworkBusyToastRunnable3(this));
+				runOnUiThread(new TongLingBaobaoListNetworkBusyToastRunnable(this));
 				return;
 			}
 			String ret = jsonObject.getString("ret");
@@ -531,16 +531,16 @@ public class Tong_ling_baobao_list extends Activity implements View.OnClickListe
 			if (ret.equalsIgnoreCase("0")) {
 				runOnUiThread(new UnfollowItemRunnable(this, position));
 			} else if (ret.equals("100001")) {
-				runOnUiThread(new NotLoggedInToastRunnable5(this));
+				runOnUiThread(new TongLingBaobaoListNotLoggedInToastRunnable(this));
 				finish();
 				Intent i = new Intent(this, Login.class);
 				startActivity(i);
 			} else {
-				runOnUiThread(new MessageToastTask6(this, msg));
+				runOnUiThread(new TongLingBaobaoListMessageToastTask(this, msg));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new RequestTimeoutToastRunnable4(this));
+			runOnUiThread(new TongLingBaobaoListRequestTimeoutToastRunnable(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			runOnUiThread(new RequestFailureToastTask(this, e));
@@ -549,6 +549,6 @@ public class Tong_ling_baobao_list extends Activity implements View.OnClickListe
 
 	void loadMore() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new HideLoadingRunnable4(this)).start();
+		new Thread(new TongLingBaobaoListHideLoadingRunnable(this)).start();
 	}
 }

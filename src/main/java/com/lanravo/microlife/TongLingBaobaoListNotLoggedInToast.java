@@ -3,10 +3,11 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows the not-logged-in toast without refreshing the list.
+ * Shows a not-logged-in or session-timeout toast; unlike the other toasts it does not call
+ * updateList.
  */
-final class NotLoggedInToastTask6 implements Runnable {
-    NotLoggedInToastTask6(Tong_ling_baobao_list tongLingBaobaoList) {
+final class TongLingBaobaoListNotLoggedInToast implements Runnable {
+    TongLingBaobaoListNotLoggedInToast(Tong_ling_baobao_list tongLingBaobaoList) {
 		this.owner = tongLingBaobaoList;
 	}
 

@@ -5,8 +5,8 @@ import android.widget.Toast;
 /**
  * Shows the not-logged-in toast without refreshing the list.
  */
-final class NotLoggedInToastRunnable5 implements Runnable {
-    NotLoggedInToastRunnable5(Tong_ling_baobao_list tongLingBaobaoList) {
+final class TongLingBaobaoListNotLoggedInToastTask implements Runnable {
+    TongLingBaobaoListNotLoggedInToastTask(Tong_ling_baobao_list tongLingBaobaoList) {
 		this.owner = tongLingBaobaoList;
 	}
 

@@ -5,15 +5,14 @@ import android.widget.Toast;
 /**
  * Shows a short network-unavailable toast, then refreshes the owner's list.
  */
-final class NetworkUnavailableToast24 implements Runnable {
-    NetworkUnavailableToast24(Tong_ling_baobao_list tongLingBaobaoList) {
+final class TongLingBaobaoListNetworkUnavailableToastRunnable implements Runnable {
+    TongLingBaobaoListNetworkUnavailableToastRunnable(Tong_ling_baobao_list tongLingBaobaoList) {
 		this.owner = tongLingBaobaoList;
 	}
 
     @Override
     public final void run() {
         Toast.makeText(owner, "网络不可用", Toast.LENGTH_SHORT).show();
-        // Called after the toast so the list is updated even when the request never ran.
         owner.updateList();
     }
 

@@ -5,8 +5,8 @@ import android.widget.Toast;
 /**
  * Shows a short network-unavailable toast, then refreshes the owner's list.
  */
-final class NetworkUnavailableToastRunnable3 implements Runnable {
-    NetworkUnavailableToastRunnable3(Tong_ling_baobao_list tongLingBaobaoList) {
+final class TongLingBaobaoListNetworkUnavailableToastTask implements Runnable {
+    TongLingBaobaoListNetworkUnavailableToastTask(Tong_ling_baobao_list tongLingBaobaoList) {
 		this.owner = tongLingBaobaoList;
 	}
 

@@ -6,10 +6,10 @@ import android.widget.AbsListView;
 /**
  * Loads the next page when scrolling stops at the last row.
  */
-final class LoadMoreScrollListener2 implements AbsListView.OnScrollListener {
+final class TongLingBaobaoListLoadMoreScrollListener implements AbsListView.OnScrollListener {
 	final Tong_ling_baobao_list list;
 
-	LoadMoreScrollListener2(Tong_ling_baobao_list list) {
+	TongLingBaobaoListLoadMoreScrollListener(Tong_ling_baobao_list list) {
 		this.list = list;
 	}
 

@@ -5,8 +5,8 @@ import android.widget.Toast;
 /**
  * Shows a short network-busy toast, then refreshes the owner's list.
  */
-final class NetworkBusyToastTask7 implements Runnable {
-    NetworkBusyToastTask7(Tong_ling_baobao_list tongLingBaobaoList) {
+final class TongLingBaobaoListNetworkBusyToastRunnable implements Runnable {
+    TongLingBaobaoListNetworkBusyToastRunnable(Tong_ling_baobao_list tongLingBaobaoList) {
 		this.owner = tongLingBaobaoList;
 	}
 

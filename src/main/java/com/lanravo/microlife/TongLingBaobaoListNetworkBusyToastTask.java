@@ -5,8 +5,8 @@ import android.widget.Toast;
 /**
  * Shows a short network-busy toast, then refreshes the owner's list.
  */
-final class NetworkBusyToastRunnable3 implements Runnable {
-    NetworkBusyToastRunnable3(Tong_ling_baobao_list tongLingBaobaoList) {
+final class TongLingBaobaoListNetworkBusyToastTask implements Runnable {
+    TongLingBaobaoListNetworkBusyToastTask(Tong_ling_baobao_list tongLingBaobaoList) {
 		this.owner = tongLingBaobaoList;
 	}
 

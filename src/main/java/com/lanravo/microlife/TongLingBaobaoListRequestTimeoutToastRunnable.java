@@ -5,8 +5,8 @@ import android.widget.Toast;
 /**
  * Shows a request-timeout toast as a long toast, then refreshes the list.
  */
-final class RequestTimeoutToastRunnable4 implements Runnable {
-    RequestTimeoutToastRunnable4(Tong_ling_baobao_list tongLingBaobaoList) {
+final class TongLingBaobaoListRequestTimeoutToastRunnable implements Runnable {
+    TongLingBaobaoListRequestTimeoutToastRunnable(Tong_ling_baobao_list tongLingBaobaoList) {
 		this.owner = tongLingBaobaoList;
 	}
 

@@ -5,8 +5,8 @@ import android.widget.Toast;
 /**
  * Shows the given message as a long toast, then refreshes the owner's list.
  */
-final class MessageToastRunnable3 implements Runnable {
-    MessageToastRunnable3(Tong_ling_baobao_list tongLingBaobaoList, String pMsg) {
+final class TongLingBaobaoListMessageToastRunnable implements Runnable {
+    TongLingBaobaoListMessageToastRunnable(Tong_ling_baobao_list tongLingBaobaoList, String pMsg) {
 		this.owner = tongLingBaobaoList;
         this.message = pMsg;
 	}

@@ -5,8 +5,8 @@ import android.widget.Toast;
 /**
  * Shows the given message as a long toast, then refreshes the owner's list.
  */
-final class MessageToastTask6 implements Runnable {
-    MessageToastTask6(Tong_ling_baobao_list tongLingBaobaoList, String pMsg) {
+final class TongLingBaobaoListMessageToastTask implements Runnable {
+    TongLingBaobaoListMessageToastTask(Tong_ling_baobao_list tongLingBaobaoList, String pMsg) {
 		this.owner = tongLingBaobaoList;
         this.message = pMsg;
 	}

@@ -5,8 +5,8 @@ import android.widget.Toast;
 /**
  * Shows a short network-busy toast, then refreshes the owner's list.
  */
-final class NetworkBusyToast22 implements Runnable {
-    NetworkBusyToast22(Tong_ling_baobao_list tongLingBaobaoList) {
+final class TongLingBaobaoListNetworkBusyToast implements Runnable {
+    TongLingBaobaoListNetworkBusyToast(Tong_ling_baobao_list tongLingBaobaoList) {
 		this.owner = tongLingBaobaoList;
 	}
 

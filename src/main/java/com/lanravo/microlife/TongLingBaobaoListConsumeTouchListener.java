@@ -7,8 +7,8 @@ import android.view.View;
  * Touch listener that swallows every touch, so views under the view it is attached to get no
  * events.
  */
-final class ConsumeTouchListener16 implements View.OnTouchListener {
-    ConsumeTouchListener16(Tong_ling_baobao_list tongLingBaobaoList) {
+final class TongLingBaobaoListConsumeTouchListener implements View.OnTouchListener {
+    TongLingBaobaoListConsumeTouchListener(Tong_ling_baobao_list tongLingBaobaoList) {
 		this.owner = tongLingBaobaoList;
 	}
 

@@ -3,11 +3,10 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows a not-logged-in or session-timeout toast; unlike the other toasts it does not call
- * updateList.
+ * Shows the not-logged-in toast without refreshing the list.
  */
-final class NotLoggedInToast20 implements Runnable {
-    NotLoggedInToast20(Tong_ling_baobao_list tongLingBaobaoList) {
+final class TongLingBaobaoListNotLoggedInToastRunnable implements Runnable {
+    TongLingBaobaoListNotLoggedInToastRunnable(Tong_ling_baobao_list tongLingBaobaoList) {
 		this.owner = tongLingBaobaoList;
 	}
 

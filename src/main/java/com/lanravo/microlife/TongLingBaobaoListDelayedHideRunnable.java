@@ -5,8 +5,8 @@ import android.os.Handler;
 /**
  * Schedules TongLingBaobaoListDelayedHideProgressRunnable to run 200 ms later.
  */
-final class DelayedHideRunnable8 implements Runnable {
-    DelayedHideRunnable8(Tong_ling_baobao_list tongLingBaobaoList) {
+final class TongLingBaobaoListDelayedHideRunnable implements Runnable {
+    TongLingBaobaoListDelayedHideRunnable(Tong_ling_baobao_list tongLingBaobaoList) {
 		this.owner = tongLingBaobaoList;
 	}
 

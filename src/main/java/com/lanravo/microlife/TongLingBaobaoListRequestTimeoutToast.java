@@ -5,8 +5,8 @@ import android.widget.Toast;
 /**
  * Shows a request-timeout toast as a long toast, then refreshes the list.
  */
-final class RequestTimeoutToast16 implements Runnable {
-    RequestTimeoutToast16(Tong_ling_baobao_list tongLingBaobaoList) {
+final class TongLingBaobaoListRequestTimeoutToast implements Runnable {
+    TongLingBaobaoListRequestTimeoutToast(Tong_ling_baobao_list tongLingBaobaoList) {
 		this.owner = tongLingBaobaoList;
 	}
 
