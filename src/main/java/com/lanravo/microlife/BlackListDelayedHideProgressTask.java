@@ -7,7 +7,7 @@ final class BlackListDelayedHideProgressTask
 	implements Runnable
 {
 
-	BlackListDelayedHideProgressTask(DelayedHideTask8 task)
+	BlackListDelayedHideProgressTask(BlackListDelayedHideTask task)
 	{
 		host = task;
 	}
@@ -18,5 +18,5 @@ final class BlackListDelayedHideProgressTask
 		host.owner.loadingLayout.setVisibility(8);
 	}
 
-	final DelayedHideTask8 host;
+	final BlackListDelayedHideTask host;
 }

@@ -49,7 +49,7 @@ public class Black_list extends Activity implements View.OnClickListener {
 	Boolean requestBlackList(Boolean isReload) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new NetworkUnavailableToast30(this));
+				runOnUiThread(new BlackListFetchNetworkUnavailableToast(this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -91,7 +91,7 @@ public class Black_list extends Activity implements View.OnClickListener {
 			try {
 				obj = new JSONObject(responseString);
 			} catch (JSONException e) {
-				runOnUiThread(new NetworkBusyToast28(this));
+				runOnUiThread(new BlackListFetchNetworkBusyToast(this));
 				return false;
 			}
 			String ret = obj.getString("ret");
@@ -142,20 +142,20 @@ public class Black_list extends Activity implements View.OnClickListener {
 				}
 			} else if (ret.equals("100001")) {
 				// 没有登录
-				NotLoggedInToast24 r = new NotLoggedInToast24(this);
+				BlackListFetchNotLoggedInToast r = new BlackListFetchNotLoggedInToast(this);
 				runOnUiThread(r);
 				finish();
 				Intent i = new Intent(Black_list.this, Login.class);
 				startActivity(i);
 			} else {
-				MessageToastReloadTask3 r5 = new MessageToastReloadTask3(this, msg);
+				BlackListFetchMessageToastReloadTask r5 = new BlackListFetchMessageToastReloadTask(this, msg);
 				runOnUiThread(r5);
 			}
-			Runnable r5 = new ReloadTask7(this);
+			Runnable r5 = new BlackListReloadTask(this);
 			runOnUiThread(r5);
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new RequestTimeoutToast20(this));
+			runOnUiThread(new BlackListFetchRequestTimeoutToast(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			ExceptionToastReloadTask r2 = new ExceptionToastReloadTask(this, e);
@@ -185,7 +185,7 @@ public class Black_list extends Activity implements View.OnClickListener {
 	void requestBlack(String fuid) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new NetworkUnavailableToast29(this));
+				runOnUiThread(new BlackListUpdateNetworkUnavailableToast(this));
 				return;
 			}
 		} catch (SocketException e1) {
@@ -218,7 +218,7 @@ public class Black_list extends Activity implements View.OnClickListener {
 			try {
 				obj = new JSONObject(responseString);
 			} catch (JSONException e) {
-				runOnUiThread(new NetworkBusyToast27(this));
+				runOnUiThread(new BlackListUpdateNetworkBusyToast(this));
 				return;
 			}
 			String ret = obj.getString("ret");
@@ -227,19 +227,19 @@ public class Black_list extends Activity implements View.OnClickListener {
 				new LoadResetTask(this).run();
 			} else if (ret.equals("100001")) {
 				// 没有登录
-				runOnUiThread(new NotLoggedInToast25(this));
+				runOnUiThread(new BlackListUpdateNotLoggedInToast(this));
 				finish();
 				Intent i = new Intent(Black_list.this, Login.class);
 				startActivity(i);
 			} else {
-				runOnUiThread(new MessageToastReloadTask2(this, msg));
+				runOnUiThread(new BlackListUpdateMessageToastReloadTask(this, msg));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new RequestTimeoutToast21(this));
+			runOnUiThread(new BlackListUpdateRequestTimeoutToast(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new ExceptionToastReloadTask2(this, e));
+			runOnUiThread(new BlackListExceptionToastReloadTask(this, e));
 		}
 	}
 
@@ -248,7 +248,7 @@ public class Black_list extends Activity implements View.OnClickListener {
 	}
 
 	void finishLoading() {
-		runOnUiThread(new DelayedHideTask8(this));
+		runOnUiThread(new BlackListDelayedHideTask(this));
 	}
 
 	void loadMore() {
@@ -308,14 +308,14 @@ public class Black_list extends Activity implements View.OnClickListener {
 
 		loadingLayout = (LinearLayout) findViewById(R.id.water_parent_loading_layout);
 		loadingLayout.setVisibility(View.VISIBLE);
-		loadingLayout.setOnTouchListener(new TouchConsumer5(this));
+		loadingLayout.setOnTouchListener(new BlackListTouchConsumer(this));
 
 		LayoutInflater inflater = LayoutInflater.from(this);
 		footerView = inflater.inflate(R.layout.load_more_button_layout, null);
 		loadMoreButton = (Button) footerView.findViewById(R.id.load_more_button);
-		loadMoreButton.setOnClickListener(new RetryClickListener3(this));
+		loadMoreButton.setOnClickListener(new BlackListRetryClickListener(this));
 
-		Thread t = new Thread(new LoadPageTask2(this));
+		Thread t = new Thread(new BlackListLoadPageTask(this));
 		t.start();
 
 		Login.setTiledBackground(this, rootLayout);

@@ -3,13 +3,13 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Short network-busy toast, then ends the owner's loading state.
+ * Shows a short network-busy toast, then ends loading.
  */
-final class NetworkBusyToast28
+final class BlackListUpdateNetworkBusyToast
 	implements Runnable
 {
 
-	NetworkBusyToast28(Black_list black_list)
+	BlackListUpdateNetworkBusyToast(Black_list black_list)
 	{
 		owner = black_list;
 	}

@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 /**
  * Only ends the owner's loading state; it shows no message.
  */
-final class ReloadTask7
+final class BlackListReloadTask
 	implements Runnable
 {
 
-	ReloadTask7(Black_list black_list)
+	BlackListReloadTask(Black_list black_list)
 	{
 		owner = black_list;
 	}

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows a long toast with the given message, then ends the loading state of the owner.
  */
-final class MessageToastReloadTask2
+final class BlackListUpdateMessageToastReloadTask
 	implements Runnable
 {
 
-	MessageToastReloadTask2(Black_list black_list, String s)
+	BlackListUpdateMessageToastReloadTask(Black_list black_list, String s)
 	{
 		owner = black_list;
 		message = s;

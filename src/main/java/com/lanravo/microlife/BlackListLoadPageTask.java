@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 /**
  * Requests the black list with true; the owner's loading state is not touched.
  */
-final class LoadPageTask2
+final class BlackListLoadPageTask
 	implements Runnable
 {
 
-	LoadPageTask2(Black_list black_list)
+	BlackListLoadPageTask(Black_list black_list)
 	{
 		owner = black_list;
 	}

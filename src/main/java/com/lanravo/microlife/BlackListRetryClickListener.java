@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that delegates to the owner's loadMore.
  */
-final class RetryClickListener3
+final class BlackListRetryClickListener
 	implements android.view.View.OnClickListener
 {
 
-	RetryClickListener3(Black_list black_list)
+	BlackListRetryClickListener(Black_list black_list)
 	{
 		owner = black_list;
 	}

@@ -3,13 +3,13 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows a short network-busy toast, then ends loading.
+ * Short network-busy toast, then ends the owner's loading state.
  */
-final class NetworkBusyToast27
+final class BlackListFetchNetworkBusyToast
 	implements Runnable
 {
 
-	NetworkBusyToast27(Black_list black_list)
+	BlackListFetchNetworkBusyToast(Black_list black_list)
 	{
 		owner = black_list;
 	}

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows a long not-logged-in toast without ending the loading state.
  */
-final class NotLoggedInToast25
+final class BlackListUpdateNotLoggedInToast
 	implements Runnable
 {
 
-	NotLoggedInToast25(Black_list black_list)
+	BlackListUpdateNotLoggedInToast(Black_list black_list)
 	{
 		owner = black_list;
 	}

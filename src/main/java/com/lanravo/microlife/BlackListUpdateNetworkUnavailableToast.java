@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows a short network-unavailable toast, then ends loading.
  */
-final class NetworkUnavailableToast29
+final class BlackListUpdateNetworkUnavailableToast
 	implements Runnable
 {
 
-	NetworkUnavailableToast29(Black_list black_list)
+	BlackListUpdateNetworkUnavailableToast(Black_list black_list)
 	{
 		owner = black_list;
 	}

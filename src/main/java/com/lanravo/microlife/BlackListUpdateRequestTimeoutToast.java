@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Long timeout toast, then the owner's loading state is ended.
  */
-final class RequestTimeoutToast21
+final class BlackListUpdateRequestTimeoutToast
 	implements Runnable
 {
 
-	RequestTimeoutToast21(Black_list black_list)
+	BlackListUpdateRequestTimeoutToast(Black_list black_list)
 	{
 		owner = black_list;
 	}

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows a long timeout toast and then ends the owner's loading state.
  */
-final class RequestTimeoutToast20
+final class BlackListFetchRequestTimeoutToast
 	implements Runnable
 {
 
-	RequestTimeoutToast20(Black_list black_list)
+	BlackListFetchRequestTimeoutToast(Black_list black_list)
 	{
 		owner = black_list;
 	}

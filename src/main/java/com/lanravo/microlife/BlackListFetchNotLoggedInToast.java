@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows a long toast for a missing or expired login. Loading state is left unchanged.
  */
-final class NotLoggedInToast24
+final class BlackListFetchNotLoggedInToast
 	implements Runnable
 {
 
-	NotLoggedInToast24(Black_list black_list)
+	BlackListFetchNotLoggedInToast(Black_list black_list)
 	{
 		owner = black_list;
 	}

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Long failure toast using the exception text, or a fixed text when none; loading always ends.
  */
-final class ExceptionToastReloadTask2
+final class BlackListExceptionToastReloadTask
 	implements Runnable
 {
 
-	ExceptionToastReloadTask2(Black_list black_list, Exception exception)
+	BlackListExceptionToastReloadTask(Black_list black_list, Exception exception)
 	{
 		owner = black_list;
 		error = exception;

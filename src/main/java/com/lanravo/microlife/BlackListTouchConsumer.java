@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Consumes every touch it receives, so views underneath do not react.
  */
-final class TouchConsumer5
+final class BlackListTouchConsumer
 	implements android.view.View.OnTouchListener
 {
 
-	TouchConsumer5(Black_list black_list)
+	BlackListTouchConsumer(Black_list black_list)
 	{
 		owner = black_list;
 	}

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Long toast with the supplied message, followed by ending the owner's loading state.
  */
-final class MessageToastReloadTask3
+final class BlackListFetchMessageToastReloadTask
 	implements Runnable
 {
 
-	MessageToastReloadTask3(Black_list black_list, String s)
+	BlackListFetchMessageToastReloadTask(Black_list black_list, String s)
 	{
 		owner = black_list;
 		message = s;

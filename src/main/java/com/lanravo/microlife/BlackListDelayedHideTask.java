@@ -5,11 +5,11 @@ import android.os.Handler;
 /**
  * Hides the loading layout 200 ms after this task runs.
  */
-final class DelayedHideTask8
+final class BlackListDelayedHideTask
 	implements Runnable
 {
 
-	DelayedHideTask8(Black_list black_list)
+	BlackListDelayedHideTask(Black_list black_list)
 	{
 		owner = black_list;
 	}

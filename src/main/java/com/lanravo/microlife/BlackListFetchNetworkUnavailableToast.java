@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Short network-unavailable toast, then ends the owner's loading state.
  */
-final class NetworkUnavailableToast30
+final class BlackListFetchNetworkUnavailableToast
 	implements Runnable
 {
 
-	NetworkUnavailableToast30(Black_list black_list)
+	BlackListFetchNetworkUnavailableToast(Black_list black_list)
 	{
 		owner = black_list;
 	}
