@@ -26,13 +26,13 @@ final class ShareDialogClickListener implements DialogInterface.OnClickListener 
 		if (which == 0) {
 			final String token = PreferenceManager.getDefaultSharedPreferences(notification).getString("sina_token", "");
 			if (TextUtils.isEmpty(token)) {
-				notification.runOnUiThread(new ToastMessageRunnable9(notification, "请先在设置里绑定新浪微博"));
+				notification.runOnUiThread(new TopicFromNotificationToastMessageRunnable(notification, "请先在设置里绑定新浪微博"));
 				return;
 			}
 			new Thread(new Runnable() {
 				public void run() {
 					int result = Topic.postStatus(token, r.d(), content.length() > 140 ? content.substring(0, 139) : content);
-					notification.runOnUiThread(new ToastMessageRunnable9(notification, result == 1 ? "分享成功" : "分享失败"));
+					notification.runOnUiThread(new TopicFromNotificationToastMessageRunnable(notification, result == 1 ? "分享成功" : "分享失败"));
 				}
 			}).start();
 		} else {

@@ -12,9 +12,9 @@ import com.lanravo.widget.ImageLoadCallback;
  * placeholder.
  */
 final class TopicAvatarLoadCallback implements ImageLoadCallback {
-	final TopicScrollListener3 owner;
+	final TopicFromNotificationScrollListener owner;
 
-	TopicAvatarLoadCallback(TopicScrollListener3 topicScrollListener) {
+	TopicAvatarLoadCallback(TopicFromNotificationScrollListener topicScrollListener) {
 		this.owner = topicScrollListener;
 	}
 

@@ -93,7 +93,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 	private Button loginButton;
 	private Button registerButton;
 	ImageView loginImage;
-    private TopicMessageHandler3 messageHandler;
+    private TopicFromNotificationMessageHandler messageHandler;
 
 	private Button firstPageButton;
 	private Button currentPageButton;
@@ -136,7 +136,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 	TextView titleText;
 	private String verifier;
 	Boolean manuallyShow = false;
-	Runnable hideRunnable = new HideViewTask7(this);
+	Runnable hideRunnable = new TopicFromNotificationHideViewTask(this);
 	private String bangAvatarUrl;
 	int iconSize;
 	int floor = 0;
@@ -243,9 +243,9 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 				}
 				else
 				{
-					ToastMessageRunnable9 finalRes = new ToastMessageRunnable9(this,msg);
+					TopicFromNotificationToastMessageRunnable finalRes = new TopicFromNotificationToastMessageRunnable(this,msg);
 					runOnUiThread(finalRes);
-					RefreshRunnable4 res = new RefreshRunnable4(this);
+					TopicFromNotificationRefreshRunnable res = new TopicFromNotificationRefreshRunnable(this);
 					runOnUiThread(res);
 					return -1;
 				}
@@ -254,11 +254,11 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 			
 		}catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			TimeoutRunnable2 timeoutRunnable = new TimeoutRunnable2(this);
+			TopicFromNotificationTimeoutRunnable timeoutRunnable = new TopicFromNotificationTimeoutRunnable(this);
 			this.runOnUiThread(timeoutRunnable);
 		}  catch (Exception e) {
 			e.printStackTrace();
-			ErrorMessageRunnable2 r = new ErrorMessageRunnable2(this,e);
+			TopicFromNotificationErrorMessageRunnable r = new TopicFromNotificationErrorMessageRunnable(this,e);
 			runOnUiThread(r);
 		}
 
@@ -274,7 +274,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 		// 查看是否有网络连接
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new NetworkDownTask2(this));
+				runOnUiThread(new TopicFromNotificationNetworkDownTask(this));
 				return false;
 			}
 		} catch (SocketException e) {
@@ -421,7 +421,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 					    final String topicTitle = title;
 				    	
 
-						SetHtmlContentTask2 task = new SetHtmlContentTask2(this, topicTitle);
+						TopicFromNotificationSetHtmlContentTask task = new TopicFromNotificationSetHtmlContentTask(this, topicTitle);
 						runOnUiThread(task);				    	
 				    }
 				    
@@ -579,7 +579,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 				}
 				else
 				{
-					ShowMessageTask3 res = new ShowMessageTask3(this,msg);
+					TopicFromNotificationShowMessageTask res = new TopicFromNotificationShowMessageTask(this,msg);
 					runOnUiThread(res);
 					return false;
 				}
@@ -1613,7 +1613,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 					ImageView image = new ImageView(TopicFromNotification.this);
 					String url = total == 1 ? imageName : imageName + "_" + i;
 					android.graphics.Bitmap bitmap = MainTab.getWidgetB(getApplicationContext()).loadImage(url, url + cacheSuffix,
-							new TopicImageLoadCallback2(TopicFromNotification.this, image), true);
+							new TopicFromNotificationPhotoLoadCallback(TopicFromNotification.this, image), true);
 					if (bitmap != null)
 						image.setImageBitmap(bitmap);
 					pendingViews.add(image);
@@ -1644,7 +1644,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 	}
 
 	final void finishLoading(){
-		 DelayedHideScheduler3 task = new DelayedHideScheduler3(this);
+		 TopicFromNotificationDelayedHideScheduler task = new TopicFromNotificationDelayedHideScheduler(this);
 		 this.runOnUiThread(task);	
 	}
 	
@@ -1771,7 +1771,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 	}
 	
     final void reloadPage() {
-		new Thread(new ReloadTopicTask2(this)).start();
+		new Thread(new TopicFromNotificationReloadTopicTask(this)).start();
 		listView.onRefreshComplete();
    }	
     
@@ -1940,7 +1940,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 		
 		halfSizePic = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("isHalfSizePic",true);
 		
-		messageHandler = new TopicMessageHandler3(this);
+		messageHandler = new TopicFromNotificationMessageHandler(this);
 		iconSize = AppUtils.dip2px(this, 20);
 		firstPageButton = (Button) this.findViewById(R.id.notification_topic_bottom_first);
 		pageText = (Button) this.findViewById(R.id.notification_topic_bottom_page);
@@ -1974,7 +1974,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 		listView = (PullToRefreshListView) findViewById(R.id.notification_topic_list);
 		listView.setonRefreshListener(new NotificationRefreshCallback(this));
 		
-		listView.setOnScrollListener(new TopicScrollListener3(this));
+		listView.setOnScrollListener(new TopicFromNotificationScrollListener(this));
 		listView.setOnTouchListener(new TopicTouchPageListener(this));
 		
 		joinBar = (LinearLayout) this.findViewById(R.id.notification_topic_join_layout);
@@ -2023,7 +2023,7 @@ public class TopicFromNotification extends Activity implements OnPageChangeListe
 		super.onNewIntent(intent);
 		topicId = intent.getStringExtra("tid");
 		bangAvatarUrl = intent.getStringExtra("bang_tou_xiang_url");
-		new Thread(new RefreshTopicTask2(this)).start();
+		new Thread(new TopicFromNotificationRefreshTopicTask(this)).start();
 	}
 
 	@Override

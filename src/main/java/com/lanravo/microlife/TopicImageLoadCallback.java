@@ -12,9 +12,9 @@ import com.lanravo.widget.ImageLoadCallback;
  * row was recycled and the result is dropped.
  */
 final class TopicImageLoadCallback implements ImageLoadCallback {
-	final TopicScrollListener3 owner;
+	final TopicFromNotificationScrollListener owner;
 
-	TopicImageLoadCallback(TopicScrollListener3 topicScrollListener) {
+	TopicImageLoadCallback(TopicFromNotificationScrollListener topicScrollListener) {
 		this.owner = topicScrollListener;
 	}
 

@@ -11,10 +11,10 @@ import android.widget.ProgressBar;
  * Keeps the page indicator in step with the topic list. It loads images for visible rows only when
  * scrolling stops, and asks for the next page at the bottom.
  */
-final class TopicScrollListener3 implements OnScrollListener {
+final class TopicFromNotificationScrollListener implements OnScrollListener {
 	final TopicFromNotification owner;
 
-	TopicScrollListener3(TopicFromNotification topicFromNotification) {
+	TopicFromNotificationScrollListener(TopicFromNotification topicFromNotification) {
 		this.owner = topicFromNotification;
 	}
 

@@ -5,10 +5,10 @@ package com.lanravo.microlife;
  * 刷新主题任务
  * 
  */
-final class RefreshTopicTask2 implements Runnable {
+final class TopicFromNotificationRefreshTopicTask implements Runnable {
 	final TopicFromNotification activity;
 
-	RefreshTopicTask2(TopicFromNotification activity) {
+	TopicFromNotificationRefreshTopicTask(TopicFromNotification activity) {
 		this.activity = activity;
 	}
 

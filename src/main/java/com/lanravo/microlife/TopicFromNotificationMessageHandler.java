@@ -10,10 +10,10 @@ import java.util.HashMap;
  * Applies topic lists built on a worker thread. what 1 replaces the list and adapter; what 0
  * merges into the existing list.
  */
-final class TopicMessageHandler3 extends Handler {
+final class TopicFromNotificationMessageHandler extends Handler {
 	final TopicFromNotification owner;
 
-	TopicMessageHandler3(TopicFromNotification topicFromNotification) {
+	TopicFromNotificationMessageHandler(TopicFromNotification topicFromNotification) {
 		super();
 		this.owner = topicFromNotification;
 	}

@@ -6,16 +6,16 @@ import android.view.View;
  * 显示刷新指示视图
  * 
  */
-final class ShowProgressTask4 implements Runnable {
+final class TopicFromNotificationShowProgressTask implements Runnable {
 	final TopicFromNotification activity;
 
-	ShowProgressTask4(TopicFromNotification activity) {
+	TopicFromNotificationShowProgressTask(TopicFromNotification activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void run() {
-		// Shows the header indicator; HideProgressTask5 hides it again.
+		// Shows the header indicator; TopicFromNotificationHideProgressTask hides it again.
 		this.activity.headerProgress.setVisibility(View.VISIBLE);
 	}
 }

@@ -8,11 +8,11 @@ import com.lanravo.widget.ImageLoadCallback;
 /**
  * Puts a loaded gallery picture on its view in the photo popup of a floor.
  */
-final class TopicImageLoadCallback2 implements ImageLoadCallback {
+final class TopicFromNotificationPhotoLoadCallback implements ImageLoadCallback {
 	final TopicFromNotification notification;
 	private final ImageView image;
 
-	TopicImageLoadCallback2(TopicFromNotification notification, ImageView image) {
+	TopicFromNotificationPhotoLoadCallback(TopicFromNotification notification, ImageView image) {
 		this.notification = notification;
 		this.image = image;
 	}

@@ -9,11 +9,11 @@ import com.lanravo.widget.TextFormatter;
  * Sets the topic content in HTML format
  * 
  */
-final class SetHtmlContentTask2 implements Runnable {
+final class TopicFromNotificationSetHtmlContentTask implements Runnable {
 	final TopicFromNotification activity;
 	private final String html;
 
-	SetHtmlContentTask2(TopicFromNotification topic, String html) {
+	TopicFromNotificationSetHtmlContentTask(TopicFromNotification topic, String html) {
 		this.activity = topic;
 		this.html = html;
 	}

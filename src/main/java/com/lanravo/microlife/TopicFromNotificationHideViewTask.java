@@ -6,11 +6,11 @@ import android.view.View;
  * 隐藏加载视图任务
  * 
  */
-final class HideViewTask7 implements Runnable {
+final class TopicFromNotificationHideViewTask implements Runnable {
 	// 主题界面
 	final TopicFromNotification activity;
 
-	HideViewTask7(TopicFromNotification activity) {
+	TopicFromNotificationHideViewTask(TopicFromNotification activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows why the like request failed.
  */
-final class ErrorMessageRunnable2 implements Runnable {
+final class TopicFromNotificationErrorMessageRunnable implements Runnable {
 	final TopicFromNotification notification;
 	private final Exception error;
 
-	ErrorMessageRunnable2(TopicFromNotification n, Exception ex) {
+	TopicFromNotificationErrorMessageRunnable(TopicFromNotification n, Exception ex) {
 		notification = n;
 		error = ex;
 	}

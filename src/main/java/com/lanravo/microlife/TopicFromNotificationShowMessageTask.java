@@ -6,11 +6,11 @@ import android.widget.Toast;
  * 显示提示信息
  * 
  */
-final class ShowMessageTask3 implements Runnable {
+final class TopicFromNotificationShowMessageTask implements Runnable {
 	final TopicFromNotification activity;
 	private final String message;
 
-	ShowMessageTask3(TopicFromNotification activity, String message) {
+	TopicFromNotificationShowMessageTask(TopicFromNotification activity, String message) {
 		this.activity = activity;
 		this.message = message;
 	}

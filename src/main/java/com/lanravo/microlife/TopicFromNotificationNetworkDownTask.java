@@ -6,10 +6,10 @@ import android.widget.Toast;
  * 显示网络不可用提示,并重置视图为刷新完毕状态
  * 
  */
-final class NetworkDownTask2 implements Runnable {
+final class TopicFromNotificationNetworkDownTask implements Runnable {
 	final TopicFromNotification activity;
 
-	NetworkDownTask2(TopicFromNotification activity) {
+	TopicFromNotificationNetworkDownTask(TopicFromNotification activity) {
 		this.activity = activity;
 	}
 

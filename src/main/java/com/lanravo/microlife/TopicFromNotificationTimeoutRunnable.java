@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Says the like request timed out.
  */
-final class TimeoutRunnable2 implements Runnable {
+final class TopicFromNotificationTimeoutRunnable implements Runnable {
 	final TopicFromNotification notification;
 
-	TimeoutRunnable2(TopicFromNotification n) {
+	TopicFromNotificationTimeoutRunnable(TopicFromNotification n) {
 		notification = n;
 	}
 

@@ -4,10 +4,10 @@ package com.lanravo.microlife;
  * 刷新主题任务
  * 
  */
-final class ReloadTopicTask2 implements Runnable {
+final class TopicFromNotificationReloadTopicTask implements Runnable {
 	final TopicFromNotification activity;
 
-	ReloadTopicTask2(TopicFromNotification activity) {
+	TopicFromNotificationReloadTopicTask(TopicFromNotification activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows the server's message about a like.
  */
-final class ToastMessageRunnable9 implements Runnable {
+final class TopicFromNotificationToastMessageRunnable implements Runnable {
 	final TopicFromNotification notification;
 	private final String message;
 
-	ToastMessageRunnable9(TopicFromNotification n, String text) {
+	TopicFromNotificationToastMessageRunnable(TopicFromNotification n, String text) {
 		notification = n;
 		message = text;
 	}

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Hides the loading view after a like was refused.
  */
-final class RefreshRunnable4 implements Runnable {
+final class TopicFromNotificationRefreshRunnable implements Runnable {
 	final TopicFromNotification notification;
 
-	RefreshRunnable4(TopicFromNotification n) {
+	TopicFromNotificationRefreshRunnable(TopicFromNotification n) {
 		notification = n;
 	}
 

@@ -6,11 +6,11 @@ import android.os.Handler;
  * 延迟半秒隐藏刷新头指示视图
  * 
  */
-final class DelayedHideScheduler3 implements Runnable {
+final class TopicFromNotificationDelayedHideScheduler implements Runnable {
 	// 主题界面
 	final TopicFromNotification activity;
 
-	DelayedHideScheduler3(TopicFromNotification activity) {
+	TopicFromNotificationDelayedHideScheduler(TopicFromNotification activity) {
 		this.activity = activity;
 	}
 
@@ -20,6 +20,6 @@ final class DelayedHideScheduler3 implements Runnable {
 	@Override
 	public final void run() {
 		// 启动延迟隐藏任务
-		new Handler().postDelayed(new HideProgressTask5(this), 500);
+		new Handler().postDelayed(new TopicFromNotificationHideProgressTask(this), 500);
 	}
 }
