@@ -83,7 +83,7 @@ public class GuangChang_hot_bang_list extends Activity implements View.OnClickLi
 			// printed, and the request still goes ahead.
 			if (AppUtils.isNetworkAvailable(GuangChang_hot_bang_list.this)) {
 			} else {
-				runOnUiThread(new NetworkDownToast2(this));
+				runOnUiThread(new GuangChangHotBangListNetworkDownToast(this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -284,7 +284,7 @@ public class GuangChang_hot_bang_list extends Activity implements View.OnClickLi
 			try {
 				object = new JSONObject(strResult);
 			} catch (JSONException e2) {
-				runOnUiThread(new HotBangBusyToastOnly2(this));
+				runOnUiThread(new GuangChangHotBangListExitBangBusyToast(this));
 				return false;
 			}
 			String ret = object.getString("ret");
@@ -293,7 +293,7 @@ public class GuangChang_hot_bang_list extends Activity implements View.OnClickLi
 			if (ret.equalsIgnoreCase("0"))
 				return true;
 			else if (ret.equals("100001")) {
-				runOnUiThread(new LoginTimeoutToast2(this));
+				runOnUiThread(new GuangChangHotBangListLoginTimeoutToast(this));
 				finish();
 				startActivity(new Intent(this.context, Login.class));
 			} else {
@@ -302,10 +302,10 @@ public class GuangChang_hot_bang_list extends Activity implements View.OnClickLi
 		} catch (ConnectTimeoutException e1) {
 			e1.printStackTrace();
 			// 提示超时
-			runOnUiThread(new RequestTimeoutToast4(this));
+			runOnUiThread(new GuangChangHotBangListRequestTimeoutToast(this));
 		} catch (Exception e11) {
 			e11.printStackTrace();
-			runOnUiThread(new RequestFailedToast2(this, e11));
+			runOnUiThread(new GuangChangHotBangListRequestFailedToast(this, e11));
 		}
 		return false;
 	}
@@ -323,7 +323,7 @@ public class GuangChang_hot_bang_list extends Activity implements View.OnClickLi
 		try {
 			if (AppUtils.isNetworkAvailable(GuangChang_hot_bang_list.this)) {
 			} else {
-				runOnUiThread(new NetworkUnavailableToast5(this));
+				runOnUiThread(new GuangChangHotBangListNetworkUnavailableToast(this));
 				return isJoinSuccess;
 			}
 		} catch (SocketException e1) {
@@ -351,7 +351,7 @@ public class GuangChang_hot_bang_list extends Activity implements View.OnClickLi
 			try {
 				object = new JSONObject(strResult);
 			} catch (JSONException e2) {
-				runOnUiThread(new NetworkBusyToast8(this));
+				runOnUiThread(new GuangChangHotBangListNetworkBusyToast(this));
 				return isJoinSuccess;
 			}
 			String ret = object.getString("ret");
@@ -371,12 +371,12 @@ public class GuangChang_hot_bang_list extends Activity implements View.OnClickLi
 				finish();
 				startActivity(new Intent(this, Login.class));
 			} else {
-				runOnUiThread(new ShowMessageToast3(this, msg));
+				runOnUiThread(new GuangChangHotBangListShowMessageToast(this, msg));
 			}
 		} catch (ConnectTimeoutException e1) {
 			e1.printStackTrace();
 			// 提示超时
-			runOnUiThread(new RequestTimeoutToastTask5(this));
+			runOnUiThread(new GuangChangHotBangListRequestTimeoutToastTask(this));
 		} catch (Exception e11) {
 			e11.printStackTrace();
 			runOnUiThread(new ExceptionToast(this, e11));
@@ -466,7 +466,7 @@ public class GuangChang_hot_bang_list extends Activity implements View.OnClickLi
 		loadingLayout = (LinearLayout) findViewById(R.id.loading_layout);
 		loadingLayout.setVisibility(View.VISIBLE);
 		// The overlay consumes touches so the list cannot be used while loading.
-		loadingLayout.setOnTouchListener(new TouchConsumer2(this));
+		loadingLayout.setOnTouchListener(new GuangChangHotBangListTouchConsumer(this));
 
 		footerView = LayoutInflater.from(this).inflate(R.layout.listview_more, null);
 

@@ -2,9 +2,9 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class RequestFailedToast2 implements Runnable {
+final class GuangChangHotBangListRequestFailedToast implements Runnable {
 
-    RequestFailedToast2(GuangChang_hot_bang_list list, Exception error) {
+    GuangChangHotBangListRequestFailedToast(GuangChang_hot_bang_list list, Exception error) {
         this.list = list;
         this.error = error;
     }

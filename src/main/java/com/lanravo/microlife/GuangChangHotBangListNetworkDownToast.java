@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows a short network-unavailable toast, then ends the refresh so the pull indicator stops.
+ * Shows a short network-unavailable toast and ends the refresh.
  */
-final class NetworkUnavailableToast5 implements Runnable {
+final class GuangChangHotBangListNetworkDownToast implements Runnable {
 
-    NetworkUnavailableToast5(GuangChang_hot_bang_list list) {
+    GuangChangHotBangListNetworkDownToast(GuangChang_hot_bang_list list) {
         this.list = list;
     }
 

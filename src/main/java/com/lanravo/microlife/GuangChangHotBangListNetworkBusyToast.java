@@ -5,9 +5,9 @@ import android.widget.Toast;
 /**
  * Shows a short network-busy toast, then calls refreshDone so the refresh state resets.
  */
-final class NetworkBusyToast8 implements Runnable {
+final class GuangChangHotBangListNetworkBusyToast implements Runnable {
 
-    NetworkBusyToast8(GuangChang_hot_bang_list list) {
+    GuangChangHotBangListNetworkBusyToast(GuangChang_hot_bang_list list) {
         this.list = list;
     }
 

@@ -5,9 +5,9 @@ import android.widget.Toast;
 /**
  * Runnable that shows a long request-timeout toast without ending the refresh state.
  */
-final class RequestTimeoutToast4 implements Runnable {
+final class GuangChangHotBangListRequestTimeoutToast implements Runnable {
 
-    RequestTimeoutToast4(GuangChang_hot_bang_list list) {
+    GuangChangHotBangListRequestTimeoutToast(GuangChang_hot_bang_list list) {
         this.list = list;
     }
 

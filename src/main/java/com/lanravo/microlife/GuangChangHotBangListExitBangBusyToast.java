@@ -5,8 +5,8 @@ import android.widget.Toast;
 /**
  * Shows only a network-busy toast through the hot list's context field, without a refresh.
  */
-final class HotBangBusyToastOnly2 implements Runnable {
-    HotBangBusyToastOnly2(GuangChang_hot_bang_list hotList) {
+final class GuangChangHotBangListExitBangBusyToast implements Runnable {
+    GuangChangHotBangListExitBangBusyToast(GuangChang_hot_bang_list hotList) {
         this.hotList = hotList;
     }
 

@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows a short network-unavailable toast and ends the refresh.
+ * Shows a short network-unavailable toast, then ends the refresh so the pull indicator stops.
  */
-final class NetworkDownToast2 implements Runnable {
+final class GuangChangHotBangListNetworkUnavailableToast implements Runnable {
 
-    NetworkDownToast2(GuangChang_hot_bang_list list) {
+    GuangChangHotBangListNetworkUnavailableToast(GuangChang_hot_bang_list list) {
         this.list = list;
     }
 

@@ -5,9 +5,9 @@ import android.widget.Toast;
 /**
  * Runnable that shows the not-logged-in or login-timed-out toast using the list's context.
  */
-final class LoginTimeoutToast2 implements Runnable {
+final class GuangChangHotBangListLoginTimeoutToast implements Runnable {
 
-    LoginTimeoutToast2(GuangChang_hot_bang_list list) {
+    GuangChangHotBangListLoginTimeoutToast(GuangChang_hot_bang_list list) {
         this.list = list;
     }
 

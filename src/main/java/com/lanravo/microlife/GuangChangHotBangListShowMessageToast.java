@@ -5,9 +5,9 @@ import android.widget.Toast;
 /**
  * Shows the given message as a long toast, then ends the refresh; the message is shown as passed.
  */
-final class ShowMessageToast3 implements Runnable {
+final class GuangChangHotBangListShowMessageToast implements Runnable {
 
-    ShowMessageToast3(GuangChang_hot_bang_list list, String message) {
+    GuangChangHotBangListShowMessageToast(GuangChang_hot_bang_list list, String message) {
         this.list = list;
         this.message = message;
     }

@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Touch listener that consumes every event, so the view beneath never receives touches.
  */
-final class TouchConsumer2 implements View.OnTouchListener {
+final class GuangChangHotBangListTouchConsumer implements View.OnTouchListener {
 
-    TouchConsumer2(GuangChang_hot_bang_list list) {
+    GuangChangHotBangListTouchConsumer(GuangChang_hot_bang_list list) {
         this.list = list;
     }
 
