@@ -95,7 +95,7 @@ public class Member extends Activity implements View.OnClickListener{
 		pullList.setOnScrollListener(new MemberScrollLoadListener(this));
 		loadingLayout = (LinearLayout)findViewById(R.id.loading_layout);
 		loadingLayout.setVisibility(LinearLayout.VISIBLE);
-		loadingLayout.setOnTouchListener(new ConsumeTouchListener2(this));
+		loadingLayout.setOnTouchListener(new MemberConsumeTouchListener(this));
 		footerView = LayoutInflater.from(this).inflate(R.layout.footer, null);
 		loadMoreButton = (Button)footerView.findViewById(R.id.bang_load_more_btn);
 		loadMoreProgress = (ProgressBar)footerView.findViewById(R.id.bang_load_more_progress);
@@ -290,7 +290,7 @@ public class Member extends Activity implements View.OnClickListener{
 	final Boolean fetchNearbyMembers(String bid, Boolean autoRefresh, String longitude, String latitude){
 		try {
 			if(!AppUtils.isNetworkAvailable(Member.this)){
-				runOnUiThread(new NetworkUnavailableToast7(this));
+				runOnUiThread(new MemberNetworkUnavailableToast(this));
 				return false;
 			}
 		} catch (SocketException e) {
@@ -403,19 +403,19 @@ public class Member extends Activity implements View.OnClickListener{
 					finishLoading();
 				}
 			}else if(ret.equals("100001")){
-				runOnUiThread(new LoginTimeoutToast3(this));
+				runOnUiThread(new MemberLoginTimeoutToast(this));
 				finish();
 				Intent intent2 = new Intent(Member.this, Login.class);
         		startActivity(intent2);
 			}else{
-				runOnUiThread(new MessageToastRunnable2(this, msg));
+				runOnUiThread(new MemberNearbyMessageToastRunnable(this, msg));
 			}
 		} catch (ConnectTimeoutException exp) {
 			exp.printStackTrace();
-			runOnUiThread(new RequestTimeoutToast6(this));
+			runOnUiThread(new MemberRequestTimeoutToast(this));
 		}catch (Exception exp) {
 			exp.printStackTrace();
-			runOnUiThread(new ErrorToastRunnable3(this, exp));
+			runOnUiThread(new MemberNearbyErrorToastRunnable(this, exp));
 		}
 		return false;
 	}
@@ -447,7 +447,7 @@ public class Member extends Activity implements View.OnClickListener{
 			}
 	}
 	final void finishLoading() {
-		runOnUiThread(new DelayedHideRunnable3(this));
+		runOnUiThread(new MemberDelayedHideRunnable(this));
 	}
 	// Loads the next page in the order shown; distance sorting needs a known location.
 	static void loadBySortOrder(Member member){
@@ -462,7 +462,7 @@ public class Member extends Activity implements View.OnClickListener{
 			member.sortByTime = false;
 		}else{
 			member.loadingLayout.setVisibility(LinearLayout.VISIBLE);
-			new Thread(new LoadMoreRunnable3(member)).start();
+			new Thread(new MemberLoadMoreRunnable(member)).start();
 			member.sortByTime = true;
 		}
 	}

@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
 final class MemberDelayedHideProgressRunnable implements Runnable {
-    final DelayedHideRunnable3 parent;
+    final MemberDelayedHideRunnable parent;
 
-    MemberDelayedHideProgressRunnable(DelayedHideRunnable3 parent) {
+    MemberDelayedHideProgressRunnable(MemberDelayedHideRunnable parent) {
         this.parent = parent;
     }
 

@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
-final class LoadMoreRunnable3 implements Runnable {
+final class MemberLoadMoreRunnable implements Runnable {
     final Member member;
 
-    LoadMoreRunnable3(Member member) {
+    MemberLoadMoreRunnable(Member member) {
         this.member = member;
     }
 

@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class ErrorToastRunnable3 implements Runnable {
+final class MemberNearbyErrorToastRunnable implements Runnable {
     private final Exception error;
     final Member member;
 
-    ErrorToastRunnable3(Member member, Exception e) {
+    MemberNearbyErrorToastRunnable(Member member, Exception e) {
         this.member = member;
         this.error = e;
     }

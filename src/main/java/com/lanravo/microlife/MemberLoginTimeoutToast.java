@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class LoginTimeoutToast3 implements Runnable {
+final class MemberLoginTimeoutToast implements Runnable {
     final Member member;
 
-    LoginTimeoutToast3(Member member) {
+    MemberLoginTimeoutToast(Member member) {
         this.member = member;
     }
 

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkUnavailableToast7 implements Runnable {
+final class MemberNetworkUnavailableToast implements Runnable {
     final Member member;
 
-    NetworkUnavailableToast7(Member member) {
+    MemberNetworkUnavailableToast(Member member) {
         this.member = member;
     }
 

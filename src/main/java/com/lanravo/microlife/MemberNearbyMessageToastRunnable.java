@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class MessageToastRunnable2 implements Runnable {
+final class MemberNearbyMessageToastRunnable implements Runnable {
     private final String message;
     final Member member;
 
-    MessageToastRunnable2(Member member, String message) {
+    MemberNearbyMessageToastRunnable(Member member, String message) {
         this.member = member;
         this.message = message;
     }

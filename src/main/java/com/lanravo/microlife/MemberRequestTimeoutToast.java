@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class RequestTimeoutToast6 implements Runnable {
+final class MemberRequestTimeoutToast implements Runnable {
     final Member member;
 
-    RequestTimeoutToast6(Member member) {
+    MemberRequestTimeoutToast(Member member) {
         this.member = member;
     }
 

@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
-final class ReloadListRunnable2 implements Runnable {
+final class MemberReloadListRunnable implements Runnable {
     final Member member;
 
-    ReloadListRunnable2(Member member) {
+    MemberReloadListRunnable(Member member) {
         this.member = member;
     }
 

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.os.Handler;
 
-final class DelayedHideRunnable3 implements Runnable {
+final class MemberDelayedHideRunnable implements Runnable {
     final Member member;
 
-    DelayedHideRunnable3(Member member) {
+    MemberDelayedHideRunnable(Member member) {
         this.member = member;
     }
 

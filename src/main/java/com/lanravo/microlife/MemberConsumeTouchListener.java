@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class ConsumeTouchListener2 implements View.OnTouchListener {
+final class MemberConsumeTouchListener implements View.OnTouchListener {
     final Member member;
 
-    ConsumeTouchListener2(Member member) {
+    MemberConsumeTouchListener(Member member) {
         this.member = member;
     }
 
