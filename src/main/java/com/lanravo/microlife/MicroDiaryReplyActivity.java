@@ -76,7 +76,7 @@ public class MicroDiaryReplyActivity extends BaseActivity implements View.OnClic
 		// 判断网络
 		try {
 			if (!AppUtils.isNetworkAvailable(MicroDiaryReplyActivity.this)) {// 提示网络错误
-				runOnUiThread(new ShowNetworkUnavailableToast4(
+				runOnUiThread(new MicroDiaryReplyActivityShowNetworkUnavailableToast(
 						MicroDiaryReplyActivity.this));
 				return false;
 			}
@@ -165,7 +165,7 @@ public class MicroDiaryReplyActivity extends BaseActivity implements View.OnClic
 		// 判断网络
 		try {
 			if (!AppUtils.isNetworkAvailable(MicroDiaryReplyActivity.this)) {// 提示网络错误
-				runOnUiThread(new ShowOfflineToast2(MicroDiaryReplyActivity.this));
+				runOnUiThread(new MicroDiaryReplyActivityShowOfflineToast(MicroDiaryReplyActivity.this));
 				return false;
 			}
 
@@ -539,7 +539,7 @@ public class MicroDiaryReplyActivity extends BaseActivity implements View.OnClic
 				runOnUiThread(new ShowMissingDiaryIdToast(MicroDiaryReplyActivity.this));
 			} 
 			else {
-				runOnUiThread(new ShowMessageToast6(
+				runOnUiThread(new MicroDiaryReplyActivityShowMessageToast(
 						MicroDiaryReplyActivity.this, msg));
 				finishLoading();
 				return false;
@@ -547,7 +547,7 @@ public class MicroDiaryReplyActivity extends BaseActivity implements View.OnClic
 
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new ShowTimeoutToast3(MicroDiaryReplyActivity.this));
+			runOnUiThread(new MicroDiaryReplyActivityShowTimeoutToast(MicroDiaryReplyActivity.this));
 		} catch (UnknownHostException e) {
 			runOnUiThread(new PictureReplyBusyNotifier(MicroDiaryReplyActivity.this));
 			finishLoading();
@@ -624,7 +624,7 @@ public class MicroDiaryReplyActivity extends BaseActivity implements View.OnClic
 		//显示进度条
 		progressLayout = (LinearLayout) findViewById(R.id.progressLayout);
 		progressLayout.setVisibility(View.VISIBLE);
-		progressLayout.setOnTouchListener(new ReplyTouchConsumer2(this));
+		progressLayout.setOnTouchListener(new MicroDiaryReplyActivityTouchConsumer(this));
 		
 		headerView = LayoutInflater.from(this).inflate(
 				R.layout.common_refresh_listheader, null);
@@ -641,9 +641,9 @@ public class MicroDiaryReplyActivity extends BaseActivity implements View.OnClic
 		closeButton.setOnClickListener(this);
 
 		listView = (PullToRefreshListView) findViewById(R.id.listView1);
-		listView.setonRefreshListener(new ActivityReloadCallback2(this));// 刷新监听
+		listView.setonRefreshListener(new MicroDiaryReplyActivityReloadCallback(this));// 刷新监听
 		listView.setOnMoveListener(this);
-		listView.setOnScrollListener(new ListScrollListener3(this));// 滚动监听
+		listView.setOnScrollListener(new MicroDiaryReplyActivityListScrollListener(this));// 滚动监听
 		commentInput = (EditText) findViewById(R.id.commentInput);
 		commentInput.setOnClickListener(this);
 		sendButton = (ImageView) findViewById(R.id.sendButton);

@@ -3,9 +3,9 @@ package com.lanravo.microlife;
 import android.view.View;
 import android.widget.AbsListView;
 
-final class ListScrollListener3 implements AbsListView.OnScrollListener {
+final class MicroDiaryReplyActivityListScrollListener implements AbsListView.OnScrollListener {
     final MicroDiaryReplyActivity activity;
-    ListScrollListener3(MicroDiaryReplyActivity activity) { this.activity = activity; }
+    MicroDiaryReplyActivityListScrollListener(MicroDiaryReplyActivity activity) { this.activity = activity; }
     @Override public final void onScrollStateChanged(AbsListView view, int scrollState) {
         // 0 is idle and 1 and 2 are touch-scroll and fling; any scrolling state marks the list as
         // loading.

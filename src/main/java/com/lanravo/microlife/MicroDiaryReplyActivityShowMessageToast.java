@@ -5,13 +5,13 @@ import android.widget.Toast;
 /**
  * 显示通用消息Toast
  */
-final class ShowMessageToast6 implements Runnable {
+final class MicroDiaryReplyActivityShowMessageToast implements Runnable {
     final MicroDiaryReplyActivity activity;
     private final String message;
     /**
      * Holds the message text to show; the activity is the Toast's context.
      */
-    ShowMessageToast6(MicroDiaryReplyActivity activity, String message) { this.activity = activity; this.message = message; }
+    MicroDiaryReplyActivityShowMessageToast(MicroDiaryReplyActivity activity, String message) { this.activity = activity; this.message = message; }
     /**
      * Shows the stored message as a long Toast without ending the loading state.
      */

@@ -5,9 +5,9 @@ import android.widget.Toast;
 /**
  * 显示离线Toast
  */
-final class ShowOfflineToast2 implements Runnable {
+final class MicroDiaryReplyActivityShowOfflineToast implements Runnable {
     final MicroDiaryReplyActivity activity;
-    ShowOfflineToast2(MicroDiaryReplyActivity activity) { this.activity = activity; }
+    MicroDiaryReplyActivityShowOfflineToast(MicroDiaryReplyActivity activity) { this.activity = activity; }
     /**
      * Shows a short network-unavailable Toast and leaves the loading state alone.
      */

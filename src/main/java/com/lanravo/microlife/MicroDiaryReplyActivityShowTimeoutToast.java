@@ -5,9 +5,9 @@ import android.widget.Toast;
 /**
  * 显示超时Toast
  */
-final class ShowTimeoutToast3 implements Runnable {
+final class MicroDiaryReplyActivityShowTimeoutToast implements Runnable {
     final MicroDiaryReplyActivity activity;
-    ShowTimeoutToast3(MicroDiaryReplyActivity activity) { this.activity = activity; }
+    MicroDiaryReplyActivityShowTimeoutToast(MicroDiaryReplyActivity activity) { this.activity = activity; }
     /**
      * Shows a fixed timeout message; loading state is left unchanged.
      */

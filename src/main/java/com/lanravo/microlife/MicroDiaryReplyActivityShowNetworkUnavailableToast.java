@@ -5,9 +5,9 @@ import android.widget.Toast;
 /**
  * 显示网络不可用Toast
  */
-final class ShowNetworkUnavailableToast4 implements Runnable {
+final class MicroDiaryReplyActivityShowNetworkUnavailableToast implements Runnable {
     final MicroDiaryReplyActivity activity;
-    ShowNetworkUnavailableToast4(MicroDiaryReplyActivity activity) { this.activity = activity; }
+    MicroDiaryReplyActivityShowNetworkUnavailableToast(MicroDiaryReplyActivity activity) { this.activity = activity; }
     /**
      * Shows a short network-unavailable Toast and leaves the loading state as it is.
      */

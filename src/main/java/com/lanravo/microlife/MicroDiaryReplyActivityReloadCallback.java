@@ -1,8 +1,8 @@
 package com.lanravo.microlife;
 
-final class ActivityReloadCallback2 implements DoneCallback {
+final class MicroDiaryReplyActivityReloadCallback implements DoneCallback {
     final MicroDiaryReplyActivity activity;
-    ActivityReloadCallback2(MicroDiaryReplyActivity activity) { this.activity = activity; }
+    MicroDiaryReplyActivityReloadCallback(MicroDiaryReplyActivity activity) { this.activity = activity; }
     /**
      * When the callback completes, the activity starts loading again.
      */
