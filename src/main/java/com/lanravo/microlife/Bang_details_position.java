@@ -60,7 +60,7 @@ public class Bang_details_position extends Activity implements View.OnClickListe
 			try {
 				jsonObject = new JSONObject(strResult);
 			} catch (JSONException e) {
-				runOnUiThread(new BangErrorToast2(this, "网络繁忙,请稍后再试!"));
+				runOnUiThread(new BangDetailsPositionMessageToast(this, "网络繁忙,请稍后再试!"));
 				return false;
 			}
 			String retValue = jsonObject.getString("ret");
@@ -76,18 +76,18 @@ public class Bang_details_position extends Activity implements View.OnClickListe
 				hideProgress();
 				return true;
 			} else if (retValue.equals("100001")) {
-				runOnUiThread(new NotLoggedInToastTask7(this));
+				runOnUiThread(new BangDetailsPositionNotLoggedInToastTask(this));
 				finish();
 				startActivity(new Intent(this, Login.class));
 			} else {
-				runOnUiThread(new BangErrorToast2(this, msgValue));
+				runOnUiThread(new BangDetailsPositionMessageToast(this, msgValue));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new BangTimeoutToast3(this));
+			runOnUiThread(new BangDetailsPositionTimeoutToast(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new DetailsErrorTask2(this, e));
+			runOnUiThread(new BangDetailsPositionErrorTask(this, e));
 		}
 		return false;
 	}
@@ -109,7 +109,7 @@ public class Bang_details_position extends Activity implements View.OnClickListe
 		backButton = (Button) findViewById(R.id.title_back);
 		backButton.setOnClickListener(this);
 		rootLayout = (LinearLayout) findViewById(R.id.loadingLayout);
-		rootLayout.setOnTouchListener(new BangDetailsTouchListener2(this));
+		rootLayout.setOnTouchListener(new BangDetailsPositionTouchListener(this));
 		titleView = (TextView) findViewById(R.id.details_title);
 		descView = (TextView) findViewById(R.id.details_intro);
 		positionView = (TextView) findViewById(R.id.details_position);

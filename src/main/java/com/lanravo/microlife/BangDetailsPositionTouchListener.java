@@ -6,8 +6,8 @@ import android.view.View;
 /**
  * Touch listener that swallows every touch for the details screen.
  */
-final class BangDetailsTouchListener2 implements View.OnTouchListener {
-    BangDetailsTouchListener2(Bang_details_position bangDetailsPosition) {
+final class BangDetailsPositionTouchListener implements View.OnTouchListener {
+    BangDetailsPositionTouchListener(Bang_details_position bangDetailsPosition) {
 		this.owner = bangDetailsPosition;
 	}
 

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows the message, then hides the progress on the details screen.
  */
-final class BangErrorToast2 implements Runnable {
+final class BangDetailsPositionMessageToast implements Runnable {
     final Bang_details_position details;
     private final String message;
 
-    BangErrorToast2(Bang_details_position d, String m) {
+    BangDetailsPositionMessageToast(Bang_details_position d, String m) {
         details = d;
         message = m;
     }

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Reports a timeout on the details screen and hides its progress.
  */
-final class BangTimeoutToast3 implements Runnable {
+final class BangDetailsPositionTimeoutToast implements Runnable {
     final Bang_details_position details;
 
-    BangTimeoutToast3(Bang_details_position d) {
+    BangDetailsPositionTimeoutToast(Bang_details_position d) {
         details = d;
     }
 

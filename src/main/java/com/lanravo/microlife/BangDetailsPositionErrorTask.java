@@ -5,12 +5,12 @@ import android.widget.Toast;
 /**
  * Shows the exception message, or a generic failure text, then calls the details handler.
  */
-final class DetailsErrorTask2 implements Runnable {
+final class BangDetailsPositionErrorTask implements Runnable {
 	final Bang_details_position details;
 
 	private final Exception exception;
 
-	DetailsErrorTask2(Bang_details_position details, Exception exception) {
+	BangDetailsPositionErrorTask(Bang_details_position details, Exception exception) {
 		this.details = details;
 		this.exception = exception;
 	}

@@ -6,11 +6,11 @@ import android.widget.Toast;
  * 处理未登录或会话超时
  * 
  */
-final class NotLoggedInToastTask7 implements Runnable {
+final class BangDetailsPositionNotLoggedInToastTask implements Runnable {
 
 	final Bang_details_position activity;
 
-	NotLoggedInToastTask7(Bang_details_position activity) {
+	BangDetailsPositionNotLoggedInToastTask(Bang_details_position activity) {
 		this.activity = activity;
 	}
 
