@@ -204,7 +204,7 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 			try {
 				jsonObj = new JSONObject(strResult);
 			} catch (JSONException e3) {
-				runOnUiThread(new NetworkBusyToast2(this));
+				runOnUiThread(new GroupChatDetailMemberStatusNetworkBusyToast(this));
 				onRequestFinished();
 				return false;
 			}
@@ -258,7 +258,7 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 	public final Boolean updateVisible(String gid, String visible) {
 		try {
 			if (!AppUtils.isNetworkAvailable(GroupChatDetailMember.this)) {
-				runOnUiThread(new NetworkUnavailableToast2(this));
+				runOnUiThread(new GroupChatDetailMemberNetworkUnavailableToast(this));
 				return false;
 			}
 		} catch (SocketException e2) {
@@ -939,7 +939,7 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 				}
 
 			} else if (retFlag.equals("100001")) {
-				runOnUiThread(new NotLoggedInToast3(this));
+				runOnUiThread(new GroupChatDetailMemberLoadMembersNotLoggedInToast(this));
 				finish();
 				startActivity(new Intent(GroupChatDetailMember.this,
 						Login.class));
@@ -1005,7 +1005,7 @@ public class GroupChatDetailMember extends BaseActivity implements OnClickListen
 			if (resultCode.equalsIgnoreCase("0")) {
 				runOnUiThread(new JoinRequestSentToast(this));
 			} else if (resultCode.equals("100001")) {
-				runOnUiThread(new NotLoggedInToast2(this));
+				runOnUiThread(new GroupChatDetailMemberJoinNotLoggedInToast(this));
 				finish();
 				startActivity(new Intent(GroupChatDetailMember.this,
 						Login.class));

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Runnable that shows a fixed long toast about the login state.
  */
-final class NotLoggedInToast3 implements Runnable {
+final class GroupChatDetailMemberLoadMembersNotLoggedInToast implements Runnable {
     final GroupChatDetailMember member;
 
-    NotLoggedInToast3(GroupChatDetailMember groupchatdetailmember) {
+    GroupChatDetailMemberLoadMembersNotLoggedInToast(GroupChatDetailMember groupchatdetailmember) {
         member = groupchatdetailmember;
     }
 

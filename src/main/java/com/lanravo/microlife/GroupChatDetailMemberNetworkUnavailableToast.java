@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Runnable that shows a fixed short toast when the network check fails.
  */
-final class NetworkUnavailableToast2 implements Runnable {
+final class GroupChatDetailMemberNetworkUnavailableToast implements Runnable {
     final GroupChatDetailMember member;
 
-    NetworkUnavailableToast2(GroupChatDetailMember groupchatdetailmember) {
+    GroupChatDetailMemberNetworkUnavailableToast(GroupChatDetailMember groupchatdetailmember) {
         member = groupchatdetailmember;
     }
 

@@ -5,8 +5,8 @@ import android.widget.Toast;
 /**
  * Shows the not-logged-in notice only; no request cleanup runs here.
  */
-final class NotLoggedInToast2 implements Runnable {
-	NotLoggedInToast2(GroupChatDetailMember a) {
+final class GroupChatDetailMemberJoinNotLoggedInToast implements Runnable {
+	GroupChatDetailMemberJoinNotLoggedInToast(GroupChatDetailMember a) {
 		this.owner = a;
 	}
 

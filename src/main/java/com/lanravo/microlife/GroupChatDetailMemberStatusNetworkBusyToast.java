@@ -5,8 +5,8 @@ import android.widget.Toast;
 /**
  * Shows the busy-network toast without ending any request state.
  */
-final class NetworkBusyToast2 implements Runnable {
-	NetworkBusyToast2(GroupChatDetailMember a) {
+final class GroupChatDetailMemberStatusNetworkBusyToast implements Runnable {
+	GroupChatDetailMemberStatusNetworkBusyToast(GroupChatDetailMember a) {
 		this.owner = a;
 	}
 
