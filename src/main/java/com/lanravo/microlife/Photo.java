@@ -54,7 +54,7 @@ public class Photo extends Activity implements View.OnClickListener,ScrollChange
 	/**滚动列表		**/
 	PullToRefreshListView topListView;
 	
-	private RefreshHandler2 photoAdapter;
+	private PhotoRefreshHandler photoAdapter;
 	PhotoListAdapter wallAdapter;
 	/**屏幕宽度		**/
 	int displayWidth;
@@ -241,7 +241,7 @@ public class Photo extends Activity implements View.OnClickListener,ScrollChange
 	        else if (ret.equals("100001")){
                 //没有登录
                 if (!isTourist) {
-                    runOnUiThread(new NotLoggedInToast11(this));
+                    runOnUiThread(new PhotoNotLoggedInToast(this));
                     finish();
                     startActivity(new Intent(this,Login.class));
                 }
@@ -381,7 +381,7 @@ public class Photo extends Activity implements View.OnClickListener,ScrollChange
             nameValuePairs.add(new BasicNameValuePair("ps","10"));
             post.setEntity(new UrlEncodedFormEntity(nameValuePairs,"UTF-8"));
 	   	    client.setCookieStore(Login.getCookieStore(getApplicationContext()));
-			runOnUiThread(new ShowProgressTask3(this));
+			runOnUiThread(new PhotoShowProgressTask(this));
 		    HttpResponse resp = client.execute(post);
 	        String strResultMicroDaily = EntityUtils.toString(resp.getEntity());
 	        Log.v("tag", strResultMicroDaily + "strResultMicroDaily");
@@ -494,7 +494,7 @@ public class Photo extends Activity implements View.OnClickListener,ScrollChange
 			this.columnLayouts.add(column);
 			this.columnContainer.addView(column);
 		}
-		Thread loadNextThread = new Thread(new LoadNextPageTask2(this));
+		Thread loadNextThread = new Thread(new PhotoLoadNextPageTask(this));
 		loadNextThread.start();
 	}
 	
@@ -721,7 +721,7 @@ public class Photo extends Activity implements View.OnClickListener,ScrollChange
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		isTourist = prefs.getBoolean("tourist_binding", false);
 		appContext = this;
-		photoAdapter = new RefreshHandler2(this);
+		photoAdapter = new PhotoRefreshHandler(this);
 		//以下适配listview
 		diaryList = new ArrayList();
 		extraDiaryList = new ArrayList();
@@ -791,7 +791,7 @@ public class Photo extends Activity implements View.OnClickListener,ScrollChange
         loadingView.setVisibility(View.VISIBLE);
         Thread refreshThread = new Thread(new RefreshPhotoRunnable(this));
      	refreshThread.start();
-     	loadingView.setOnTouchListener(new ConsumeTouchListener8(this));
+     	loadingView.setOnTouchListener(new PhotoConsumeTouchListener(this));
      	moveContainer = (RelativeLayout) this.findViewById(R.id.move_container);
      	tabContainerOne = (RelativeLayout) this.findViewById(R.id.tab_container_one);
      	tabContainerOne.setOnClickListener(tabClickListener);

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Makes the loading view visible; 0 is View.VISIBLE.
  */
-final class ShowProgressTask3 implements Runnable {
+final class PhotoShowProgressTask implements Runnable {
     final Photo photo;
 
-    ShowProgressTask3(Photo photo) {
+    PhotoShowProgressTask(Photo photo) {
         this.photo = photo;
     }
 

@@ -10,10 +10,10 @@ import java.util.ArrayList;
  * on that thread. Only msg.what 1 (full reload) and 0 (prepend) are handled; any other value falls
  * through as a prepend.
  */
-final class RefreshHandler2 extends Handler {
+final class PhotoRefreshHandler extends Handler {
 	final Photo photo;
 
-	RefreshHandler2(Photo photo) {
+	PhotoRefreshHandler(Photo photo) {
 		this.photo = photo;
 	}
 

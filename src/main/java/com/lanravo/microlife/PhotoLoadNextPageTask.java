@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Lays out the current wall page, then moves pageIndex on by one.
  */
-final class LoadNextPageTask2 implements Runnable {
+final class PhotoLoadNextPageTask implements Runnable {
     final Photo photo;
 
-    LoadNextPageTask2(Photo photo) {
+    PhotoLoadNextPageTask(Photo photo) {
         this.photo = photo;
     }
 

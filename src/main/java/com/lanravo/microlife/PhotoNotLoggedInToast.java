@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a long toast from the string literal and leaves refresh state unchanged.
  */
-final class NotLoggedInToast11 implements Runnable {
+final class PhotoNotLoggedInToast implements Runnable {
     final Photo photo;
 
-    NotLoggedInToast11(Photo photo) {
+    PhotoNotLoggedInToast(Photo photo) {
         this.photo = photo;
     }
 

@@ -3,12 +3,12 @@ package com.lanravo.microlife;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class ConsumeTouchListener8
+final class PhotoConsumeTouchListener
   implements View.OnTouchListener
 {
   final Photo photo;
 
-  ConsumeTouchListener8(Photo photo)
+  PhotoConsumeTouchListener(Photo photo)
   {
     this.photo = photo;
   }
