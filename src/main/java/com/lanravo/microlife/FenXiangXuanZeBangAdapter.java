@@ -74,7 +74,7 @@ public final class FenXiangXuanZeBangAdapter extends SimpleAdapter {
       // finishes.
       Bitmap mBitmap = MainTab.getImageLoader(context.getApplicationContext())
           .loadBitmap(bang_tou_xiang_url, bid,
-              new BangImageCallback2(this, pbImageLoading), false);
+              new FenXiangXuanZeBangAdapterBangImageCallback(this, pbImageLoading), false);
       if (mBitmap == null) {
         ivTouXiang.setImageResource(R.drawable.img_avatar);
       } else {
@@ -86,7 +86,7 @@ public final class FenXiangXuanZeBangAdapter extends SimpleAdapter {
     tvTitle.setText(title);
     // The listener captures this row's bid and URL, so it is replaced on every bind of a reused
     // row.
-    convertView.setOnClickListener(new BangItemClickListener7(this, bid,
+    convertView.setOnClickListener(new FenXiangXuanZeBangAdapterBangItemClickListener(this, bid,
         bang_tou_xiang_url));
 
     return convertView;

@@ -5,11 +5,11 @@ package com.lanravo.microlife;
  */
 final class FollowRunnable implements Runnable {
 
-	final FollowClickListener3 clickListener;
+	final FuJinLaMaSameAgeAdapterFollowClickListener clickListener;
 	private final String uid;
 	private final int position;
 
-	FollowRunnable(FollowClickListener3 clickListener, String uid,
+	FollowRunnable(FuJinLaMaSameAgeAdapterFollowClickListener clickListener, String uid,
 			int position) {
 		this.clickListener = clickListener;
 		this.uid = uid;

@@ -78,8 +78,8 @@ final class FuJinLaMaSameAgeAdapter extends SimpleAdapter {
 		ImageView blacklistV = (ImageView) view.findViewById(R.id.blacklist_v);
 		// Listeners are rebuilt on every bind, so a recycled row never keeps the uid or position
 		// of an earlier item.
-		follow.setOnClickListener(new FollowClickListener3(this, uid, position));
-		unfollow.setOnClickListener(new UnfollowClickListener2(this, uid,
+		follow.setOnClickListener(new FuJinLaMaSameAgeAdapterFollowClickListener(this, uid, position));
+		unfollow.setOnClickListener(new FuJinLaMaSameAgeAdapterUnfollowClickListener(this, uid,
 				position));
 		removeFromBlacklist.setOnClickListener(new RemoveBlacklistClickListener(
 				this, uid, position, beblacklist)); // 移除黑名单
@@ -126,12 +126,12 @@ final class FuJinLaMaSameAgeAdapter extends SimpleAdapter {
 		final ImageView headImg = (ImageView) view.findViewById(R.id.headImg);
 		if (face != null && face.length() > 0
 				&& !face.equals("http://open.sample-app.example")) {
-			// The tag is the uid, and AvatarLoadCallback8 finds the view by this tag. Setting it
+			// The tag is the uid, and FuJinLaMaSameAgeAdapterAvatarLoadCallback finds the view by this tag. Setting it
 			// before loading lets a late result reach only the row that still shows this user.
 			headImg.setTag(uid);
 			headPB.setVisibility(View.VISIBLE);
 			Bitmap avatar = MainTab.getWidgetB(context.getApplicationContext())
-					.loadImage(face, uid, new AvatarLoadCallback8(this, headPB),
+					.loadImage(face, uid, new FuJinLaMaSameAgeAdapterAvatarLoadCallback(this, headPB),
 							false);
 			// null means the image is still loading; the placeholder stays until the callback
 			// swaps it in.
@@ -200,7 +200,7 @@ final class FuJinLaMaSameAgeAdapter extends SimpleAdapter {
 			}
 		}
 
-		view.setOnClickListener(new UserProfileClickListener4(this, uid));
+		view.setOnClickListener(new FuJinLaMaSameAgeAdapterUserProfileClickListener(this, uid));
 		view.findViewById(R.id.imgagename);
 		final Button users_r = (Button) view.findViewById(R.id.users_r);
 		// Only the first two positions get the numbered badges; all later rows share one icon.

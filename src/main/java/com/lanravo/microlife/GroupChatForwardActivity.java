@@ -308,7 +308,7 @@ public class GroupChatForwardActivity extends BaseActivity implements View.OnCli
 			String gid, String text) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new ForwardNetworkUnavailableToast2(this));
+				runOnUiThread(new GroupChatForwardActivityNetworkUnavailableToast(this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -437,7 +437,7 @@ public class GroupChatForwardActivity extends BaseActivity implements View.OnCli
 			try {
 				json = new JSONObject(result);
 			} catch (JSONException e) {
-				runOnUiThread(new ForwardBusyToast2(this));
+				runOnUiThread(new GroupChatForwardActivityBusyToast(this));
 				return false;
 			}
 			String ret = json.getString("ret");
@@ -446,7 +446,7 @@ public class GroupChatForwardActivity extends BaseActivity implements View.OnCli
 			if (ret.equalsIgnoreCase("0")) {
 				return true;
 			} else {
-				runOnUiThread(new ForwardMessageToast2(this, msg));
+				runOnUiThread(new GroupChatForwardActivityMessageToast(this, msg));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();

@@ -98,7 +98,7 @@ public class MicroDiaryETitleActivity extends BaseActivity implements View.OnCli
 	final Boolean updateDiary(final Context context){
 		try {
 			if(!AppUtils.isNetworkAvailable(MicroDiaryETitleActivity.this)){
-	    		runOnUiThread(new NetworkUnavailableToast11(MicroDiaryETitleActivity.this));
+	    		runOnUiThread(new MicroDiaryETitleActivityNetworkUnavailableToast(MicroDiaryETitleActivity.this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -122,7 +122,7 @@ public class MicroDiaryETitleActivity extends BaseActivity implements View.OnCli
 				try{
 					jsonData = new JSONObject(strResult);
 				}catch(JSONException exp){
-					runOnUiThread(new NetworkBusyToast11(MicroDiaryETitleActivity.this));
+					runOnUiThread(new MicroDiaryETitleActivityNetworkBusyToast(MicroDiaryETitleActivity.this));
 					return false;
 				}
 				String ret = jsonData.getString("ret");

@@ -90,7 +90,7 @@ public class PhotoWall extends Activity implements View.OnClickListener {
 	Boolean loadWall(String uid, Boolean addMode) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new NetworkUnavailableToast15(this));
+				runOnUiThread(new PhotoWallNetworkUnavailableToast(this));
 
 				return false;
 			}
@@ -394,7 +394,7 @@ public class PhotoWall extends Activity implements View.OnClickListener {
 	static void startLoading(PhotoWall wall) {
 		wall.loadingLayout.setVisibility(View.VISIBLE);
 
-		new Thread(new PhotoWallReloadTask2(wall)).start();
+		new Thread(new PhotoWallReloadTask(wall)).start();
 	}
 
 	protected final void refresh() {

@@ -54,7 +54,7 @@ public class SearchBlackUser extends Activity implements View.OnClickListener {
 
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new SearchBlackUserNetUnavailableToast2(this));
+				runOnUiThread(new SearchBlackUserLoadNetUnavailableToast(this));
 				return false;
 			}
 		} catch (SocketException e2) {
@@ -94,7 +94,7 @@ public class SearchBlackUser extends Activity implements View.OnClickListener {
 			try {
 				personInfo = new JSONObject(resultString);
 			} catch (JSONException localJSONException1) {
-				runOnUiThread(new SearchBlackUserBusyToast2(this));
+				runOnUiThread(new SearchBlackUserLoadBusyToast(this));
 				return false;
 			}
 			String ret = personInfo.getString("ret");

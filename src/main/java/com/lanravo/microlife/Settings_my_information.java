@@ -93,9 +93,9 @@ public class Settings_my_information extends Activity implements View.OnClickLis
 				Login.setSignature(getApplicationContext(), signature);
 				Login.setFace(getApplicationContext(), json.getJSONObject("data").getString("face"));
 				sendBroadcast(new Intent("refresh_wo_de_action"));
-				runOnUiThread(new ProfileUpdateSuccessToast2(this));
+				runOnUiThread(new SettingsMyInformationProfileUpdateSuccessToast(this));
 			} else if (ret.equals("100001")) {
-				runOnUiThread(new LoginRequiredToast2(this));
+				runOnUiThread(new SettingsMyInformationLoginRequiredToast(this));
 				finish();
 				startActivity(new Intent(this, Login.class));
 			} else {
@@ -179,7 +179,7 @@ public class Settings_my_information extends Activity implements View.OnClickLis
 		Bitmap bitmap = null;
 		if (Login.avatarKey != null) {
 			bitmap = MainTab.getWidgetB(getApplicationContext()).loadBitmap(Login.avatarKey, Login.avatarKey,
-					new AvatarLoadCallback4(this), false);
+					new SettingsMyInformationAvatarLoadCallback(this), false);
 		}
 		if (bitmap != null) {
 			avatarImage.setImageBitmap(bitmap);

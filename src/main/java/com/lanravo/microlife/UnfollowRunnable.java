@@ -5,11 +5,11 @@ package com.lanravo.microlife;
  * row was bound.
  */
 final class UnfollowRunnable implements Runnable {
-	final UnfollowClickListener2 clickListener;
+	final FuJinLaMaSameAgeAdapterUnfollowClickListener clickListener;
 	private final String uid;
 	private final int position;
 
-	UnfollowRunnable(UnfollowClickListener2 clickListener, String uid,
+	UnfollowRunnable(FuJinLaMaSameAgeAdapterUnfollowClickListener clickListener, String uid,
 			int position) {
 		this.clickListener = clickListener;
 		this.uid = uid;

@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkUnavailableToast15 implements Runnable {
+final class PhotoWallNetworkUnavailableToast implements Runnable {
 
 	final PhotoWall wall;
 
-	NetworkUnavailableToast15(PhotoWall wall) {
+	PhotoWallNetworkUnavailableToast(PhotoWall wall) {
 		this.wall = wall;
 	}
 

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Row click handler that opens the profile page for the captured uid.
  */
-final class UserProfileClickListener4 implements View.OnClickListener {
+final class FuJinLaMaSameAgeAdapterUserProfileClickListener implements View.OnClickListener {
 	final FuJinLaMaSameAgeAdapter adapter;
 	private final String uid;
 
-	UserProfileClickListener4(FuJinLaMaSameAgeAdapter adapter, String uid) {
+	FuJinLaMaSameAgeAdapterUserProfileClickListener(FuJinLaMaSameAgeAdapter adapter, String uid) {
 		this.adapter = adapter;
 
 		this.uid = uid;

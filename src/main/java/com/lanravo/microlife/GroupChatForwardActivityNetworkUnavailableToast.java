@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows the network-unavailable message as a short toast.
  */
-final class ForwardNetworkUnavailableToast2 implements Runnable {
+final class GroupChatForwardActivityNetworkUnavailableToast implements Runnable {
     final GroupChatForwardActivity activity;
 
-    ForwardNetworkUnavailableToast2(GroupChatForwardActivity context) {
+    GroupChatForwardActivityNetworkUnavailableToast(GroupChatForwardActivity context) {
         this.activity = context;
     }
 

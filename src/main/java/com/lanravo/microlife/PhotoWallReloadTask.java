@@ -1,10 +1,10 @@
 package com.lanravo.microlife;
 
-final class PhotoWallReloadTask2 implements Runnable {
+final class PhotoWallReloadTask implements Runnable {
 
 	final PhotoWall wall;
 
-	PhotoWallReloadTask2(PhotoWall wall) {
+	PhotoWallReloadTask(PhotoWall wall) {
 		this.wall = wall;
 	}
 

@@ -3,14 +3,14 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Shows a short network-busy toast and refreshes the owner.
+ * Shows a short network-unavailable toast and refreshes the owner.
  */
-final class SearchBlackUserBusyToast2
+final class SearchBlackUserLoadNetUnavailableToast
   implements Runnable
 {
   final SearchBlackUser owner;
 
-  SearchBlackUserBusyToast2(SearchBlackUser paramSearchBlackUser)
+  SearchBlackUserLoadNetUnavailableToast(SearchBlackUser paramSearchBlackUser)
   {
     this.owner = paramSearchBlackUser;
   }
@@ -18,7 +18,7 @@ final class SearchBlackUserBusyToast2
   @Override
   public final void run()
   {
-    Toast.makeText(this.owner, "网络繁忙,请稍后再试!", 0).show();
+    Toast.makeText(this.owner, "网络不可用", 0).show();
     SearchBlackUser.refresh(this.owner);
   }
 }

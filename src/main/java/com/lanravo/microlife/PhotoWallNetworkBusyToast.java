@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkBusyToast14 implements Runnable {
+final class PhotoWallNetworkBusyToast implements Runnable {
 
 	final PhotoWall wall;
 
-	NetworkBusyToast14(PhotoWall wall) {
+	PhotoWallNetworkBusyToast(PhotoWall wall) {
 		this.wall = wall;
 	}
 

@@ -7,12 +7,12 @@ import android.view.View;
 /**
  * Returns the chosen bid and image URL to the caller activity and closes it.
  */
-final class BangItemClickListener7 implements View.OnClickListener {
+final class FenXiangXuanZeBangAdapterBangItemClickListener implements View.OnClickListener {
   final FenXiangXuanZeBangAdapter adapter;
   private final String bid;
   private final String headImageUrl;
 
-  BangItemClickListener7(FenXiangXuanZeBangAdapter p0,
+  FenXiangXuanZeBangAdapterBangItemClickListener(FenXiangXuanZeBangAdapter p0,
       String p1, String p2) {
     adapter = p0;
     bid = p1;

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows the given error message as a long toast and nothing else.
  */
-final class ForwardMessageToast2 implements Runnable {
+final class GroupChatForwardActivityMessageToast implements Runnable {
     final GroupChatForwardActivity activity;
     private final String val$errMsg;
 
-    ForwardMessageToast2(GroupChatForwardActivity context, String str) {
+    GroupChatForwardActivityMessageToast(GroupChatForwardActivity context, String str) {
         this.activity = context;
         this.val$errMsg = str;
     }

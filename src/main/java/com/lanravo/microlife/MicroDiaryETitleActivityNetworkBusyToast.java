@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkBusyToast11
+final class MicroDiaryETitleActivityNetworkBusyToast
 implements Runnable
 {
     final MicroDiaryETitleActivity activity;
-	NetworkBusyToast11(MicroDiaryETitleActivity paramMicroDiaryETitleActivity)
+	MicroDiaryETitleActivityNetworkBusyToast(MicroDiaryETitleActivity paramMicroDiaryETitleActivity)
 	  {
 	    this.activity = paramMicroDiaryETitleActivity;
 	  }

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * On a successful update, shows the toast, calls the helper, and closes the profile screen.
  */
-final class ProfileUpdateSuccessToast2 implements Runnable {
+final class SettingsMyInformationProfileUpdateSuccessToast implements Runnable {
     final Settings_my_information settings;
 
-    ProfileUpdateSuccessToast2(Settings_my_information settings) {
+    SettingsMyInformationProfileUpdateSuccessToast(Settings_my_information settings) {
         this.settings = settings;
     }
 

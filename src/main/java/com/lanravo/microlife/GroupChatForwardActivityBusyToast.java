@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows the network-busy message as a short toast.
  */
-final class ForwardBusyToast2 implements Runnable {
+final class GroupChatForwardActivityBusyToast implements Runnable {
     final GroupChatForwardActivity activity;
 
-    ForwardBusyToast2(GroupChatForwardActivity context) {
+    GroupChatForwardActivityBusyToast(GroupChatForwardActivity context) {
         this.activity = context;
     }
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows the fixed login-required text; unlike the others, it calls no helper afterward.
  */
-final class LoginRequiredToast2 implements Runnable {
+final class SettingsMyInformationLoginRequiredToast implements Runnable {
     final Settings_my_information settings;
 
-    LoginRequiredToast2(Settings_my_information settings) {
+    SettingsMyInformationLoginRequiredToast(Settings_my_information settings) {
         this.settings = settings;
     }
 

@@ -10,11 +10,11 @@ import com.lanravo.widget.ImageLoadCallback;
 /**
  * Puts an asynchronously loaded bitmap into whichever row still carries the tag.
  */
-final class BangImageCallback2 implements ImageLoadCallback {
+final class FenXiangXuanZeBangAdapterBangImageCallback implements ImageLoadCallback {
   final FenXiangXuanZeBangAdapter adapter;
   private final ProgressBar progressBar;
 
-  BangImageCallback2(FenXiangXuanZeBangAdapter bangListAdapter6, ProgressBar p1) {
+  FenXiangXuanZeBangAdapterBangImageCallback(FenXiangXuanZeBangAdapter bangListAdapter6, ProgressBar p1) {
     adapter = bangListAdapter6;
     progressBar = p1;
   }

@@ -7,10 +7,10 @@ import com.lanravo.widget.ImageLoadCallback;
 /**
  * Fills in the avatar once the image load finishes and hides its progress indicator.
  */
-final class AvatarLoadCallback4 implements ImageLoadCallback {
+final class SettingsMyInformationAvatarLoadCallback implements ImageLoadCallback {
     final Settings_my_information settings;
 
-    AvatarLoadCallback4(Settings_my_information settings) {
+    SettingsMyInformationAvatarLoadCallback(Settings_my_information settings) {
         this.settings = settings;
     }
 

@@ -10,12 +10,12 @@ import com.lanravo.widget.ImageLoadCallback;
  * Avatar callback. The row is found by its uid tag, so a view recycled for another user is left
  * untouched.
  */
-final class AvatarLoadCallback8 implements ImageLoadCallback {
+final class FuJinLaMaSameAgeAdapterAvatarLoadCallback implements ImageLoadCallback {
 	final FuJinLaMaSameAgeAdapter adapter;
 
 	private final ProgressBar progressBar;
 
-	AvatarLoadCallback8(FuJinLaMaSameAgeAdapter adapter, ProgressBar progressBar) {
+	FuJinLaMaSameAgeAdapterAvatarLoadCallback(FuJinLaMaSameAgeAdapter adapter, ProgressBar progressBar) {
 		this.adapter = adapter;
 
 		this.progressBar = progressBar;

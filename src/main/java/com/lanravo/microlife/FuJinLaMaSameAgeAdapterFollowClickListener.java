@@ -6,12 +6,12 @@ import android.view.View;
  * Follow button handler: shows the host's loading layout, then runs the follow request off the UI
  * thread.
  */
-final class FollowClickListener3 implements View.OnClickListener {
+final class FuJinLaMaSameAgeAdapterFollowClickListener implements View.OnClickListener {
 	final FuJinLaMaSameAgeAdapter adapter;
 	private final String uid;
 	private final int position;
 
-	FollowClickListener3(final FuJinLaMaSameAgeAdapter adpter, String uid,
+	FuJinLaMaSameAgeAdapterFollowClickListener(final FuJinLaMaSameAgeAdapter adpter, String uid,
 			int position) {
 		this.adapter = adpter;
 		this.uid = uid;

@@ -6,12 +6,12 @@ import android.view.View;
  * Unfollow button handler: shows the loading layout and starts the unfollow request on its own
  * thread.
  */
-final class UnfollowClickListener2 implements View.OnClickListener {
+final class FuJinLaMaSameAgeAdapterUnfollowClickListener implements View.OnClickListener {
 	final FuJinLaMaSameAgeAdapter adapter;
 	private final String uid;
 	private final int position;
 
-	UnfollowClickListener2(final FuJinLaMaSameAgeAdapter adapter, String uid,
+	FuJinLaMaSameAgeAdapterUnfollowClickListener(final FuJinLaMaSameAgeAdapter adapter, String uid,
 			int position) {
 		this.adapter = adapter;
 		this.uid = uid;

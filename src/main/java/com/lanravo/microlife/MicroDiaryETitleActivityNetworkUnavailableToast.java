@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkUnavailableToast11
+final class MicroDiaryETitleActivityNetworkUnavailableToast
 implements Runnable
 {
     final MicroDiaryETitleActivity activity;
-	NetworkUnavailableToast11(MicroDiaryETitleActivity paramMicroDiaryETitleActivity)
+	MicroDiaryETitleActivityNetworkUnavailableToast(MicroDiaryETitleActivity paramMicroDiaryETitleActivity)
 	  {
 		this.activity = paramMicroDiaryETitleActivity;
 	  }
