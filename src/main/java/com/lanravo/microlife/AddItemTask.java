@@ -51,7 +51,7 @@ final class AddItemTask implements Runnable {
         imageView.setLayoutParams(imageParams);
         drawableView.setLayoutParams(imageParams);
         ((LinearLayout)this.activity.columns.get(this.groupIndex)).addView(waterflowItem);
-        waterflowItem.setOnClickListener(new TopicClickListener5(this, this.topicId, this.floor));
+        waterflowItem.setOnClickListener(new AddItemTaskTopicClickListener(this, this.topicId, this.floor));
 
         // The image view is stored in the item map under "image_view" so it can be reached later.
         this.itemMap.put("image_view", imageView);

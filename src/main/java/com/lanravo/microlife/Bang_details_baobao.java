@@ -90,7 +90,7 @@ public class Bang_details_baobao extends Activity implements View.OnClickListene
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new RequestTimeoutRunnable2(this));
+			runOnUiThread(new BangDetailsBaobaoRequestTimeoutRunnable(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			runOnUiThread(new BangDetailsErrorRunnable(this, e));

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.os.Message;
 
 /**
- * Same network check as CheckNetworkThread2, started from case 327.
+ * Same network check as GroupChatHandlerCheckNetworkThread, started from case 327.
  */
 final class CheckNetworkRetryThread extends Thread {
 

@@ -16,6 +16,6 @@ final class DelayHideTask implements Runnable {
     public final void run() {
         // The Handler binds to the calling thread's looper, so run must be called on a thread that
         // has one.
-        new Handler().postDelayed(new HideProgressTask3(this), 200L);
+        new Handler().postDelayed(new DelayHideTaskHideProgressTask(this), 200L);
     }
 }

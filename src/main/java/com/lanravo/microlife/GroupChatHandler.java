@@ -60,7 +60,7 @@ final class GroupChatHandler extends Handler {
 			}
 			// The check runs off the main thread and reports back through networkHandler as 344 or
 			// 345.
-			new CheckNetworkThread2(this).start();
+			new GroupChatHandlerCheckNetworkThread(this).start();
 			break;
 		// Same as 257 but keeps the user's place by restoring lastVisiblePosition instead of
 		// jumping to the end.

@@ -33,7 +33,7 @@ final class GuangChangMemberScrollLoadListener implements AbsListView.OnScrollLi
             // is ignored.
             outerActivity.loading = true;
             outerActivity.loadingLayout.setVisibility(View.VISIBLE);
-            new Thread(new LoadMoreTask3(this)).start();
+            new Thread(new GuangChangMemberScrollLoadListenerLoadMoreTask(this)).start();
         }
     }
 }

@@ -16,6 +16,6 @@ final class HideFooterDelayedTask implements Runnable {
   public final void run() {
     // new Handler() binds to the calling thread's Looper, so run() must run on a looper thread.
     Handler mHandler = new Handler();
-    mHandler.postDelayed(new HideViewTask11(this), 200);
+    mHandler.postDelayed(new HideFooterDelayedTaskHideViewTask(this), 200);
   }
 }

@@ -17,6 +17,6 @@ final class HideProgressPoster implements Runnable {
      * thread's Looper.
      */
     public final void run() {
-        new Handler().postDelayed(new HideProgressRunnable2(this), 200L);
+        new Handler().postDelayed(new HideProgressPosterRunnable(this), 200L);
     }
 }

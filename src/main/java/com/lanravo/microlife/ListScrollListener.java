@@ -25,7 +25,7 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
 			if (view.getLastVisiblePosition() == view.getCount() - 1 && owner.dataList.size() < Guang_zhu_hao_you.totalCount && !owner.isLoading) {
 				owner.isLoading = true;
 				owner.loadingLayout.setVisibility(View.VISIBLE);
-				new Thread(new LoadMoreRunnable2(this)).start();
+				new Thread(new ListScrollListenerLoadMoreRunnable(this)).start();
 			}
 		}
 	}

@@ -145,7 +145,7 @@ public class MicroDiaryMultiActivity extends BaseActivity implements
 
 				return true;
 			} else if (ret.equals("261501")) {// 261501：未登录或者用户信息已过期
-				runOnUiThread(new NotLoggedInToast8(MicroDiaryMultiActivity.this));
+				runOnUiThread(new MicroDiaryMultiActivityNotLoggedInToast(MicroDiaryMultiActivity.this));
 				finish();
 				this.startActivity(new Intent(this, Login.class));
 			}else if (ret.equals("261502")) {// 261502: 程序处理错误--缺少时间参数

@@ -24,7 +24,7 @@ final class PrivateMessageReportRunnable
     boolean success = sssn.report(reason, itemId);
     if (success)
     {
-      Runnable successTask = new ReportSuccessToastRunnable2(this);
+      Runnable successTask = new PrivateMessageReportSuccessToastRunnable(this);
       owner.runOnUiThread(successTask);
     }
     else

@@ -81,7 +81,7 @@ public class Register extends Activity implements OnClickListener{
 			try {
 				root = new JSONObject(strResult);
 			} catch (JSONException e) {
-				activity.runOnUiThread(new ShowNetworkBusyToast4(this, context));
+				activity.runOnUiThread(new RegisterShowNetworkBusyToast(this, context));
 				return false;
 			}
 			String ret = root.getString("ret");

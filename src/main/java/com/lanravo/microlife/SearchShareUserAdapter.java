@@ -97,7 +97,7 @@ final class SearchShareUserAdapter extends SimpleAdapter {
             holder.avatar.setTag(new StringBuilder(String.valueOf(group_name)).append(avatarId).toString());
             // The same key goes to the loader so its callback can find this view; a null return
             // means the image is not ready yet.
-            Bitmap bm = MainTab.getImageLoader(this.context.getApplicationContext()).loadImage(avatarId, new StringBuilder(String.valueOf(group_name)).append(avatarId).toString(), new AvatarLoadCallback2(this), Boolean.valueOf(false));
+            Bitmap bm = MainTab.getImageLoader(this.context.getApplicationContext()).loadImage(avatarId, new StringBuilder(String.valueOf(group_name)).append(avatarId).toString(), new SearchShareUserAdapterAvatarLoadCallback(this), Boolean.valueOf(false));
             if (bm == null) {
                 // Shows the default until the callback supplies the bitmap.
                 holder.avatar.setImageResource(R.drawable.default_user_head);

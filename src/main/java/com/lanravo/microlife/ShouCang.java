@@ -50,7 +50,7 @@ public class ShouCang extends Activity implements View.OnClickListener {
 	FavoriteAdapter adapter;
 	ArrayList favorites = new ArrayList();
 	Boolean isLoading = false;
-	private Html.ImageGetter imageGetter = new DrawableImageGetter9(this);
+	private Html.ImageGetter imageGetter = new ShouCangDrawableImageGetter(this);
 	LinearLayout loadingLayout;
 	static int favoriteCount = 0;
 	

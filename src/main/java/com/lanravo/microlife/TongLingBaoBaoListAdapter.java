@@ -126,7 +126,7 @@ final class TongLingBaoBaoListAdapter extends SimpleAdapter {
 			imgAvatar.setTag(uid);
 			pro.setVisibility(View.VISIBLE);
 			Bitmap bm = MainTab.getImageLoader(context.getApplicationContext()).loadImage(face, uid,
-					new AvatarLoadCallback5(this, pro), Boolean.valueOf(false));
+					new TongLingBaoBaoListAdapterAvatarLoadCallback(this, pro), Boolean.valueOf(false));
 
 			// A null bitmap means the image is still loading; the callback hides the progress bar
 			// later.

@@ -103,7 +103,7 @@ final class TopicLongClickListener implements OnLongClickListener {
 				popup));
 		Button flower_reply = (Button) flower
 				.findViewById(R.id.topic_text_long_click_reply);
-		flower_reply.setOnClickListener(new ReplyClickListener3(this, popup, copyText,
+		flower_reply.setOnClickListener(new TopicLongClickListenerReplyClickListener(this, popup, copyText,
 				topicId));
 		popup.showAtLocation(this.v, Gravity.NO_GRAVITY, xPos, yPos + off_y);
 		return true;

@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NotLoggedInToast8 implements Runnable
+final class MicroDiaryMultiActivityNotLoggedInToast implements Runnable
 {
     final MicroDiaryMultiActivity activity;
 
-    NotLoggedInToast8(MicroDiaryMultiActivity paramMicroDiaryMultiActivity)
+    MicroDiaryMultiActivityNotLoggedInToast(MicroDiaryMultiActivity paramMicroDiaryMultiActivity)
     {
         activity = paramMicroDiaryMultiActivity;
     }

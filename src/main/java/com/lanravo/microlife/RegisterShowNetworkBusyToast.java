@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 import android.content.Context;
 import android.widget.Toast;
 
-final class ShowNetworkBusyToast4 implements Runnable {
+final class RegisterShowNetworkBusyToast implements Runnable {
     private final Context context;
     final Register register;
 
-    ShowNetworkBusyToast4(Register register, Context context) {
+    RegisterShowNetworkBusyToast(Register register, Context context) {
         this.register = register;
         this.context = context;
     }

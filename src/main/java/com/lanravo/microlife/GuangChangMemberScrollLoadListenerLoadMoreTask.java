@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Loads the next page off the calling thread, then clears the loading flag and hides loading.
  */
-final class LoadMoreTask3 implements Runnable {
+final class GuangChangMemberScrollLoadListenerLoadMoreTask implements Runnable {
     final GuangChangMemberScrollLoadListener scrollListener;
 
-    LoadMoreTask3(GuangChangMemberScrollLoadListener _listener) {
+    GuangChangMemberScrollLoadListenerLoadMoreTask(GuangChangMemberScrollLoadListener _listener) {
         scrollListener = _listener;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sets the outer owner's loadingLayout to GONE.
  */
-final class HideViewTask11 implements Runnable {
+final class HideFooterDelayedTaskHideViewTask implements Runnable {
   final HideFooterDelayedTask owner;
 
-  HideViewTask11(HideFooterDelayedTask p0) {
+  HideFooterDelayedTaskHideViewTask(HideFooterDelayedTask p0) {
     owner = p0;
   }
 

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Background load of the next page; clears isLoading afterwards so scrolling can ask again.
  */
-final class LoadMoreRunnable2 implements Runnable {
+final class ListScrollListenerLoadMoreRunnable implements Runnable {
 	final ListScrollListener listScrollListener;
 
-	LoadMoreRunnable2(ListScrollListener listScrollListener) {
+	ListScrollListenerLoadMoreRunnable(ListScrollListener listScrollListener) {
 		this.listScrollListener = listScrollListener;
 	}
 

@@ -8,13 +8,13 @@ import android.widget.PopupWindow;
  * Reply button of the long-press popup. It passes the quoted text and topic id on to the reply
  * flow.
  */
-final class ReplyClickListener3 implements OnClickListener {
+final class TopicLongClickListenerReplyClickListener implements OnClickListener {
 	final TopicLongClickListener owner;
 	private final PopupWindow popup;
 	private final CharSequence copyText;
 	private final String topicId;
 
-	ReplyClickListener3(TopicLongClickListener topicLongClick, PopupWindow popup, CharSequence copyText, String topicId) {
+	TopicLongClickListenerReplyClickListener(TopicLongClickListener topicLongClick, PopupWindow popup, CharSequence copyText, String topicId) {
 		this.owner = topicLongClick;
 		this.popup = popup;
 		this.copyText = copyText;

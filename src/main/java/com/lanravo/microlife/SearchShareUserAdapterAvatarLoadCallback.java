@@ -8,10 +8,10 @@ import com.lanravo.widget.ImageLoadCallback;
 /**
  * Receives an asynchronously loaded avatar and places it in the row that still carries the tag.
  */
-final class AvatarLoadCallback2 implements ImageLoadCallback {
+final class SearchShareUserAdapterAvatarLoadCallback implements ImageLoadCallback {
     final SearchShareUserAdapter adapter;
 
-    AvatarLoadCallback2(SearchShareUserAdapter adapter) {
+    SearchShareUserAdapterAvatarLoadCallback(SearchShareUserAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Hides the activity progress view after a delay.
  */
-final class HideProgressRunnable2 implements Runnable {
+final class HideProgressPosterRunnable implements Runnable {
     final HideProgressPoster poster;
 
-    HideProgressRunnable2(HideProgressPoster poster) {
+    HideProgressPosterRunnable(HideProgressPoster poster) {
         this.poster = poster;
     }
 

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class RequestTimeoutRunnable2 implements Runnable {
+final class BangDetailsBaobaoRequestTimeoutRunnable implements Runnable {
 	final Bang_details_baobao outer;
 
-	RequestTimeoutRunnable2(Bang_details_baobao bang_details_baobao) {
+	BangDetailsBaobaoRequestTimeoutRunnable(Bang_details_baobao bang_details_baobao) {
 		super();
 		this.outer = bang_details_baobao;
 	}

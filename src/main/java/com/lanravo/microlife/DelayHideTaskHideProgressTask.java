@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hides the loading layout of the screen reached through DelayHideTask.
  */
-final class HideProgressTask3 implements Runnable {
+final class DelayHideTaskHideProgressTask implements Runnable {
     final DelayHideTask parent;
 
-    HideProgressTask3(DelayHideTask _task) {
+    DelayHideTaskHideProgressTask(DelayHideTask _task) {
         parent = _task;
     }
 

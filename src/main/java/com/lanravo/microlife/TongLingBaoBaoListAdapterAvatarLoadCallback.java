@@ -10,12 +10,12 @@ import com.lanravo.widget.ImageLoadCallback;
 /**
  * 头像加载回调类
  */
-final class AvatarLoadCallback5 implements ImageLoadCallback {
+final class TongLingBaoBaoListAdapterAvatarLoadCallback implements ImageLoadCallback {
     /**
      * Sets the loaded avatar on whichever view still carries the uid tag, then hides that row's
      * progress bar.
      */
-    AvatarLoadCallback5(TongLingBaoBaoListAdapter userListAdapter3, ProgressBar pProgressBar) {
+    TongLingBaoBaoListAdapterAvatarLoadCallback(TongLingBaoBaoListAdapter userListAdapter3, ProgressBar pProgressBar) {
 		this.adapter = userListAdapter3;
         this.progressBar = pProgressBar;
 	}

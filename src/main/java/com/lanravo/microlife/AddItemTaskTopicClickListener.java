@@ -6,13 +6,13 @@ import android.view.View;
 /**
  * Opens the topic for a tapped tile, passing the topic id and floor.
  */
-final class TopicClickListener5 implements View.OnClickListener {
+final class AddItemTaskTopicClickListener implements View.OnClickListener {
     private final int floor;
     private final String tid;
 
     final AddItemTask task;
 
-    TopicClickListener5(final AddItemTask task, final String tid, final int floor) {
+    AddItemTaskTopicClickListener(final AddItemTask task, final String tid, final int floor) {
         super();
         this.task = task;
         this.tid = tid;

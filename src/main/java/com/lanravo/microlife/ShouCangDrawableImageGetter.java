@@ -6,10 +6,10 @@ import android.text.Html;
 /**
  * Resolves an HTML image source as a drawable resource name in this package.
  */
-final class DrawableImageGetter9 implements Html.ImageGetter {
+final class ShouCangDrawableImageGetter implements Html.ImageGetter {
 	final ShouCang owner;
 	
-	DrawableImageGetter9(ShouCang owner) {
+	ShouCangDrawableImageGetter(ShouCang owner) {
 		this.owner=owner;
 	}
 	@Override

@@ -2,12 +2,12 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class ReportSuccessToastRunnable2
+final class PrivateMessageReportSuccessToastRunnable
   implements Runnable
 {
   final PrivateMessageReportRunnable task;
 
-  ReportSuccessToastRunnable2(PrivateMessageReportRunnable task)
+  PrivateMessageReportSuccessToastRunnable(PrivateMessageReportRunnable task)
   {
     this.task = task;
   }

@@ -5,11 +5,11 @@ import android.os.Message;
 /**
  * Reports network availability to networkHandler: 344 when available, 345 when not.
  */
-final class CheckNetworkThread2 extends Thread {
+final class GroupChatHandlerCheckNetworkThread extends Thread {
 
 	final GroupChatHandler handler;
 
-	CheckNetworkThread2(GroupChatHandler messageHandler) {
+	GroupChatHandlerCheckNetworkThread(GroupChatHandler messageHandler) {
 		this.handler = messageHandler;
 	}
 
