@@ -99,7 +99,7 @@ public class Feedback extends Activity implements View.OnClickListener {
 					finish();
 					startActivity(new Intent(this, Login.class));
 				} else {
-					runOnUiThread(new FeedbackMessageToast2(this,msg));
+					runOnUiThread(new FeedbackSubmitMessageToast(this,msg));
 				}
 			}
 		} catch (ConnectTimeoutException e) {

@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class FeedbackMessageToast2 implements Runnable {
+final class FeedbackSubmitMessageToast implements Runnable {
     final Feedback feedback;
     private final String message;
 
-    FeedbackMessageToast2(Feedback feedback, String str) {
+    FeedbackSubmitMessageToast(Feedback feedback, String str) {
         this.feedback = feedback;
         this.message = str;
     }
