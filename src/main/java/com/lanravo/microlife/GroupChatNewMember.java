@@ -70,7 +70,7 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
     int padding;
 
     private Button inviteButton;
-    private Html.ImageGetter imageGetter = new DrawableImageGetter2(this);
+    private Html.ImageGetter imageGetter = new GroupChatNewMemberDrawableImageGetter(this);
 
 
     Boolean searchMembers(Boolean isReset, String pattern) {
@@ -81,7 +81,7 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
 		 	    throw new SocketException();
 			}
 	    	if(!AppUtils.isNetworkAvailable(GroupChatNewMember.this)){
-				runOnUiThread(new NetworkUnavailableToastTask2(this));
+				runOnUiThread(new GroupChatNewMemberSearchNetworkUnavailableToastTask(this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -117,7 +117,7 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
             try {
                 root = new JSONObject(resultStr);
             } catch (JSONException e) {
-                runOnUiThread(new NetworkBusyToastTask2(this));
+                runOnUiThread(new GroupChatNewMemberSearchNetworkBusyToastTask(this));
                 return false;
             }
 
@@ -164,21 +164,21 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
 
                     }
 
-                    runOnUiThread(new AdapterUpdateTask2(this, isReset));
-                    runOnUiThread(new FooterUpdateTask2(this, isReset));
+                    runOnUiThread(new GroupChatNewMemberSearchAdapterUpdateTask(this, isReset));
+                    runOnUiThread(new GroupChatNewMemberSearchFooterUpdateTask(this, isReset));
                 } catch (JSONException e) {
-                    runOnUiThread(new MessageToastTask2(this, msgStr));
+                    runOnUiThread(new GroupChatNewMemberSearchParseFailMessageToastTask(this, msgStr));
                 }
 
             } else {
 
                 if (retStr.equals("100001")) {
-                    runOnUiThread(new NotLoggedInToastTask2(this));
+                    runOnUiThread(new GroupChatNewMemberSearchNotLoggedInToastTask(this));
                     finish();
                     Intent intent = new Intent(GroupChatNewMember.this, Login.class);
                     startActivity(intent);
                 } else {
-                    runOnUiThread(new MessageToastTask3(this, msgStr));
+                    runOnUiThread(new GroupChatNewMemberSearchMessageToastTask(this, msgStr));
                 }
 
             }
@@ -186,12 +186,12 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
         catch(ConnectTimeoutException e) { 
          	//提示超时
     		e.printStackTrace();
-    		runOnUiThread(new RequestTimeoutToastTask2(this));
+    		runOnUiThread(new GroupChatNewMemberSearchRequestTimeoutToastTask(this));
     		return false;
         }
         catch (Exception e) {
             e.printStackTrace();
-            runOnUiThread(new RequestErrorToastTask2(this,e));
+            runOnUiThread(new GroupChatNewMemberSearchRequestErrorToastTask(this,e));
         }
 
         return false;
@@ -379,7 +379,7 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
 			    throw new SocketException();
 			}
 			if(!AppUtils.isNetworkAvailable(GroupChatNewMember.this)){
-				runOnUiThread(new NetworkUnavailableToastTask3(this));
+				runOnUiThread(new GroupChatNewMemberInviteNetworkUnavailableToastTask(this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -413,7 +413,7 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
             try {
                 root = new JSONObject(resultStr);
             } catch (JSONException e) {
-                runOnUiThread(new NetworkBusyToastTask3(this));
+                runOnUiThread(new GroupChatNewMemberInviteNetworkBusyToastTask(this));
                 return false;
             }
 
@@ -425,13 +425,13 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
             } else {
 
                 if (retStr.equals("100001")) {
-                    runOnUiThread(new NotLoggedInToastTask3(this));
+                    runOnUiThread(new GroupChatNewMemberInviteNotLoggedInToastTask(this));
 
                     finish();
                     Intent intent = new Intent(GroupChatNewMember.this, Login.class);
                     startActivity(intent);
                 } else {
-                    runOnUiThread(new MessageToastTask4(this, msgStr));
+                    runOnUiThread(new GroupChatNewMemberInviteMessageToastTask(this, msgStr));
                 }
 
                 runOnUiThread(new DismissProgressTask(this));
@@ -440,12 +440,12 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
         catch(ConnectTimeoutException e) { 
            		//提示超时
            		e.printStackTrace();
-           		runOnUiThread(new RequestTimeoutToastTask3(this));
+           		runOnUiThread(new GroupChatNewMemberInviteRequestTimeoutToastTask(this));
            		return false;
            }
         catch (Exception e) {
             e.printStackTrace();
-            runOnUiThread(new RequestErrorToastTask3(this,e));
+            runOnUiThread(new GroupChatNewMemberInviteRequestErrorToastTask(this,e));
         }
 
 
@@ -583,7 +583,7 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
                     Intent intent = new Intent(GroupChatNewMember.this, Login.class);
                     startActivity(intent);
                 } else {
-                    runOnUiThread(new MessageToastTask5(this, msgStr));
+                    runOnUiThread(new GroupChatNewMemberFollowsMessageToastTask(this, msgStr));
                 }
 
             }
@@ -633,7 +633,7 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
 			    throw new SocketException();
 			}
 			if(!AppUtils.isNetworkAvailable(GroupChatNewMember.this)){
-				runOnUiThread(new NetworkUnavailableToastTask4(this));
+				runOnUiThread(new GroupChatNewMemberContactsNetworkUnavailableToastTask(this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -666,7 +666,7 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
             try {
                 root = new JSONObject(resultStr);
             } catch (JSONException e) {
-                runOnUiThread(new NetworkBusyToastTask4(this));
+                runOnUiThread(new GroupChatNewMemberContactsNetworkBusyToastTask(this));
                 return false;
             }
 
@@ -696,7 +696,7 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
             } else {
 
                 if (retStr.equals("100001")) {
-                    runOnUiThread(new NotLoggedInToastTask4(this));
+                    runOnUiThread(new GroupChatNewMemberContactsNotLoggedInToastTask(this));
                     finish();
                     Intent intent = new Intent(GroupChatNewMember.this, Login.class);
                     startActivity(intent);
@@ -712,12 +712,12 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
         catch(ConnectTimeoutException e) { 
          	//提示超时
     		e.printStackTrace();
-    		runOnUiThread(new RequestTimeoutToastTask4(this));
+    		runOnUiThread(new GroupChatNewMemberContactsRequestTimeoutToastTask(this));
     		return false;
         }
         catch (Exception e) {
             e.printStackTrace();
-            runOnUiThread(new RequestErrorToastTask4(this,e));
+            runOnUiThread(new GroupChatNewMemberContactsRequestErrorToastTask(this,e));
         }
 
         return false;
@@ -848,9 +848,9 @@ public class GroupChatNewMember extends BaseActivity implements View.OnClickList
 
 
         fansListView.setonRefreshListener(new MemberRefreshCallback(this));
-        followListView.setonRefreshListener(new MemberRefreshCallback2(this));
-        searchListView.setonRefreshListener(new MemberRefreshCallback3(this));
-        contactListView.setonRefreshListener(new MemberRefreshCallback4(this));
+        followListView.setonRefreshListener(new GroupChatNewMemberFollowsRefreshCallback(this));
+        searchListView.setonRefreshListener(new GroupChatNewMemberSearchRefreshCallback(this));
+        contactListView.setonRefreshListener(new GroupChatNewMemberContactsRefreshCallback(this));
         headerView = LayoutInflater.from(this).inflate(R.layout.header_bar_link, null);
 
         inviteButton = (Button) headerView.findViewById(R.id.house_title);

@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
-final class MemberRefreshCallback3 implements DoneCallback {
+final class GroupChatNewMemberSearchRefreshCallback implements DoneCallback {
     final GroupChatNewMember owner;
 
-    MemberRefreshCallback3(GroupChatNewMember owner) {
+    GroupChatNewMemberSearchRefreshCallback(GroupChatNewMember owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NotLoggedInToastTask2 implements Runnable {
+final class GroupChatNewMemberSearchNotLoggedInToastTask implements Runnable {
     final GroupChatNewMember owner;
 
-    NotLoggedInToastTask2(GroupChatNewMember owner) {
+    GroupChatNewMemberSearchNotLoggedInToastTask(GroupChatNewMember owner) {
         this.owner = owner;
     }
 

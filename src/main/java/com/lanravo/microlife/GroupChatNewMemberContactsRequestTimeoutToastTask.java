@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class RequestTimeoutToastTask2 implements Runnable {
+final class GroupChatNewMemberContactsRequestTimeoutToastTask implements Runnable {
     final GroupChatNewMember owner;
 
-    RequestTimeoutToastTask2(GroupChatNewMember owner) {
+    GroupChatNewMemberContactsRequestTimeoutToastTask(GroupChatNewMember owner) {
         this.owner = owner;
     }
 

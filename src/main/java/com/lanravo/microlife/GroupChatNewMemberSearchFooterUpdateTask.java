@@ -1,10 +1,10 @@
 package com.lanravo.microlife;
 
-final class FooterUpdateTask2 implements Runnable {
+final class GroupChatNewMemberSearchFooterUpdateTask implements Runnable {
     final GroupChatNewMember owner;
     private final Boolean loggedIn;
 
-    FooterUpdateTask2(GroupChatNewMember owner, Boolean loggedIn) {
+    GroupChatNewMemberSearchFooterUpdateTask(GroupChatNewMember owner, Boolean loggedIn) {
         this.owner = owner;
         this.loggedIn = loggedIn;
     }

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkBusyToastTask2 implements Runnable {
+final class GroupChatNewMemberContactsNetworkBusyToastTask implements Runnable {
     final GroupChatNewMember owner;
 
-    NetworkBusyToastTask2(GroupChatNewMember owner) {
+    GroupChatNewMemberContactsNetworkBusyToastTask(GroupChatNewMember owner) {
         this.owner = owner;
     }
 

@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import com.lanravo.adapter.ForwardAdapter;
 
-final class AdapterUpdateTask2 implements Runnable {
+final class GroupChatNewMemberSearchAdapterUpdateTask implements Runnable {
     final GroupChatNewMember owner;
     private final Boolean reload;
 
-    AdapterUpdateTask2(GroupChatNewMember owner, Boolean reload) {
+    GroupChatNewMemberSearchAdapterUpdateTask(GroupChatNewMember owner, Boolean reload) {
         this.owner = owner;
         this.reload = reload;
     }

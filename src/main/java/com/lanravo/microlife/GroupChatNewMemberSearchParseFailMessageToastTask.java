@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class MessageToastTask3 implements Runnable {
+final class GroupChatNewMemberSearchParseFailMessageToastTask implements Runnable {
     final GroupChatNewMember owner;
     private final String message;
 
-    MessageToastTask3(GroupChatNewMember owner, String message) {
+    GroupChatNewMemberSearchParseFailMessageToastTask(GroupChatNewMember owner, String message) {
         this.owner = owner;
         this.message = message;
     }

@@ -6,10 +6,10 @@ import android.text.Html;
 /**
  * Maps an Html image source name to a drawable resource, sized padding by padding.
  */
-final class DrawableImageGetter2 implements Html.ImageGetter {
+final class GroupChatNewMemberDrawableImageGetter implements Html.ImageGetter {
     final GroupChatNewMember memberActivity;
 
-    DrawableImageGetter2(GroupChatNewMember member) {
+    GroupChatNewMemberDrawableImageGetter(GroupChatNewMember member) {
         this.memberActivity = member;
     }
 

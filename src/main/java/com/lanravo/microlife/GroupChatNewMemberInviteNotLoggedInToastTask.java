@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NotLoggedInToastTask3 implements Runnable {
+final class GroupChatNewMemberInviteNotLoggedInToastTask implements Runnable {
     final GroupChatNewMember owner;
 
-    NotLoggedInToastTask3(GroupChatNewMember owner) {
+    GroupChatNewMemberInviteNotLoggedInToastTask(GroupChatNewMember owner) {
         this.owner = owner;
     }
 

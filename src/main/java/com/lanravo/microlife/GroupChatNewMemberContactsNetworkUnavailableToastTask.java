@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkUnavailableToastTask4 implements Runnable {
+final class GroupChatNewMemberContactsNetworkUnavailableToastTask implements Runnable {
     final GroupChatNewMember owner;
 
-    NetworkUnavailableToastTask4(GroupChatNewMember owner) {
+    GroupChatNewMemberContactsNetworkUnavailableToastTask(GroupChatNewMember owner) {
         this.owner = owner;
     }
 

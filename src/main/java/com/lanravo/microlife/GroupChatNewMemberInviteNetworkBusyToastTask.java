@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkBusyToastTask4 implements Runnable {
+final class GroupChatNewMemberInviteNetworkBusyToastTask implements Runnable {
     final GroupChatNewMember owner;
 
-    NetworkBusyToastTask4(GroupChatNewMember owner) {
+    GroupChatNewMemberInviteNetworkBusyToastTask(GroupChatNewMember owner) {
         this.owner = owner;
     }
 

@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class MessageToastTask2 implements Runnable {
+final class GroupChatNewMemberInviteMessageToastTask implements Runnable {
     final GroupChatNewMember owner;
     private final String message;
 
-    MessageToastTask2(GroupChatNewMember owner, String message) {
+    GroupChatNewMemberInviteMessageToastTask(GroupChatNewMember owner, String message) {
         this.owner = owner;
         this.message = message;
     }

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class RequestErrorToastTask2 implements Runnable {
+final class GroupChatNewMemberSearchRequestErrorToastTask implements Runnable {
 	final GroupChatNewMember owner;
 	private final Exception error;
-	RequestErrorToastTask2(GroupChatNewMember owner, Exception e) {
+	GroupChatNewMemberSearchRequestErrorToastTask(GroupChatNewMember owner, Exception e) {
 		this.owner = owner;
 		this.error = e;
 	}

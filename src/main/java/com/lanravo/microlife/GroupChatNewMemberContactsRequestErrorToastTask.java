@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class RequestErrorToastTask4 implements Runnable {
+final class GroupChatNewMemberContactsRequestErrorToastTask implements Runnable {
     final GroupChatNewMember owner;
     private final Exception error;
 
-    RequestErrorToastTask4(GroupChatNewMember owner, Exception e) {
+    GroupChatNewMemberContactsRequestErrorToastTask(GroupChatNewMember owner, Exception e) {
         this.owner = owner;
         this.error = e;
     }

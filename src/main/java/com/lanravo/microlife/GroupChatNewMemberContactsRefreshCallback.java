@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
-final class MemberRefreshCallback4 implements DoneCallback {
+final class GroupChatNewMemberContactsRefreshCallback implements DoneCallback {
     final GroupChatNewMember owner;
 
-    MemberRefreshCallback4(GroupChatNewMember owner) {
+    GroupChatNewMemberContactsRefreshCallback(GroupChatNewMember owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class RequestTimeoutToastTask3 implements Runnable {
+final class GroupChatNewMemberSearchRequestTimeoutToastTask implements Runnable {
     final GroupChatNewMember owner;
 
-    RequestTimeoutToastTask3(GroupChatNewMember owner) {
+    GroupChatNewMemberSearchRequestTimeoutToastTask(GroupChatNewMember owner) {
         this.owner = owner;
     }
 

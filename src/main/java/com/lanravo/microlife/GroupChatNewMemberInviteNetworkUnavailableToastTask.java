@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkUnavailableToastTask2 implements Runnable {
+final class GroupChatNewMemberInviteNetworkUnavailableToastTask implements Runnable {
     final GroupChatNewMember owner;
 
-    NetworkUnavailableToastTask2(GroupChatNewMember owner) {
+    GroupChatNewMemberInviteNetworkUnavailableToastTask(GroupChatNewMember owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class RequestTimeoutToastTask4 implements Runnable {
+final class GroupChatNewMemberInviteRequestTimeoutToastTask implements Runnable {
     final GroupChatNewMember owner;
 
-    RequestTimeoutToastTask4(GroupChatNewMember owner) {
+    GroupChatNewMemberInviteRequestTimeoutToastTask(GroupChatNewMember owner) {
         this.owner = owner;
     }
 

@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class MessageToastTask4 implements Runnable {
+final class GroupChatNewMemberSearchMessageToastTask implements Runnable {
     final GroupChatNewMember owner;
     private final String message;
 
-    MessageToastTask4(GroupChatNewMember owner, String message) {
+    GroupChatNewMemberSearchMessageToastTask(GroupChatNewMember owner, String message) {
         this.owner = owner;
         this.message = message;
     }

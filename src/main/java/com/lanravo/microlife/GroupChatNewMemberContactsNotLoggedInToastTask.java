@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NotLoggedInToastTask4 implements Runnable {
+final class GroupChatNewMemberContactsNotLoggedInToastTask implements Runnable {
     final GroupChatNewMember owner;
 
-    NotLoggedInToastTask4(GroupChatNewMember owner) {
+    GroupChatNewMemberContactsNotLoggedInToastTask(GroupChatNewMember owner) {
         this.owner = owner;
     }
 

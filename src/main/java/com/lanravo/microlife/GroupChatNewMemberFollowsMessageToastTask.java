@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class MessageToastTask5 implements Runnable {
+final class GroupChatNewMemberFollowsMessageToastTask implements Runnable {
     final GroupChatNewMember owner;
     private final String message;
 
-    MessageToastTask5(GroupChatNewMember owner, String message) {
+    GroupChatNewMemberFollowsMessageToastTask(GroupChatNewMember owner, String message) {
         this.owner = owner;
         this.message = message;
     }

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkUnavailableToastTask3 implements Runnable {
+final class GroupChatNewMemberSearchNetworkUnavailableToastTask implements Runnable {
     final GroupChatNewMember owner;
 
-    NetworkUnavailableToastTask3(GroupChatNewMember owner) {
+    GroupChatNewMemberSearchNetworkUnavailableToastTask(GroupChatNewMember owner) {
         this.owner = owner;
     }
 

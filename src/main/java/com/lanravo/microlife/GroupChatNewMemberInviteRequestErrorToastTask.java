@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class RequestErrorToastTask3 implements Runnable {
+final class GroupChatNewMemberInviteRequestErrorToastTask implements Runnable {
     final GroupChatNewMember owner;
     private final Exception error;
 
-    RequestErrorToastTask3(GroupChatNewMember owner, Exception e) {
+    GroupChatNewMemberInviteRequestErrorToastTask(GroupChatNewMember owner, Exception e) {
         this.owner = owner;
         this.error = e;
     }

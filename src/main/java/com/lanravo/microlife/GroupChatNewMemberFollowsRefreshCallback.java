@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
-final class MemberRefreshCallback2 implements DoneCallback {
+final class GroupChatNewMemberFollowsRefreshCallback implements DoneCallback {
     final GroupChatNewMember owner;
 
-    MemberRefreshCallback2(GroupChatNewMember owner) {
+    GroupChatNewMemberFollowsRefreshCallback(GroupChatNewMember owner) {
         this.owner = owner;
     }
 

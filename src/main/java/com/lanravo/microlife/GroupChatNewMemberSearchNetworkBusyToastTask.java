@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkBusyToastTask3 implements Runnable {
+final class GroupChatNewMemberSearchNetworkBusyToastTask implements Runnable {
     final GroupChatNewMember owner;
 
-    NetworkBusyToastTask3(GroupChatNewMember owner) {
+    GroupChatNewMemberSearchNetworkBusyToastTask(GroupChatNewMember owner) {
         this.owner = owner;
     }
 
