@@ -3,9 +3,9 @@ package com.lanravo.microlife;
 final class HideProgressRunnable11
   implements Runnable
 {
-  final DelayedHideRunnable7 parent;
+  final SendSecretSmsNewDelayedHideRunnable parent;
 
-  HideProgressRunnable11(DelayedHideRunnable7 parent)
+  HideProgressRunnable11(SendSecretSmsNewDelayedHideRunnable parent)
   {
     this.parent = parent;
   }

@@ -19,9 +19,9 @@ import com.lanravo.model.PhotoRecord;
 
 final class SendClickListener implements View.OnClickListener {
 
-	final GroupChatHandler2 fragment;
+	final SendSecretSmsNewConnectionHandler fragment;
 
-	SendClickListener(GroupChatHandler2 groupChatHandler2) {
+	SendClickListener(SendSecretSmsNewConnectionHandler groupChatHandler2) {
 		fragment = groupChatHandler2;
 	}
 

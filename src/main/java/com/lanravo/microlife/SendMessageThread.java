@@ -6,12 +6,12 @@ import com.lanravo.model.ExifInfo;
  * Background thread that inserts one voice message record for the current user.
  */
 final class SendMessageThread extends Thread {
-    final VoiceTimeoutHandler2 handler;
+    final SendSecretSmsNewVoiceTimeoutHandler handler;
     private final ExifInfo message;
 
-    SendMessageThread(VoiceTimeoutHandler2 paramVoiceTimeoutHandler2, ExifInfo paramExifInfo)
+    SendMessageThread(SendSecretSmsNewVoiceTimeoutHandler paramSendSecretSmsNewVoiceTimeoutHandler, ExifInfo paramExifInfo)
     {
-        this.handler = paramVoiceTimeoutHandler2;
+        this.handler = paramSendSecretSmsNewVoiceTimeoutHandler;
         this.message = paramExifInfo;
     }
 

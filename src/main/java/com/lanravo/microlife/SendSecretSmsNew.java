@@ -77,7 +77,7 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 	com.c.a.a.a.j connection;
 	SharedPreferences prefs;
 	SendSecretHandler uiHandler;
-	GroupChatHandler2 networkHandler;
+	SendSecretSmsNewConnectionHandler networkHandler;
 	String qiniuToken;
 	PhotoRecord currentMessage;
 	String lastSentJson;
@@ -131,7 +131,7 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 	boolean recording;
 	/** The first release after the button is set up only arms it. */
 	boolean touchPending = true;
-	VoiceTimeoutHandler2 timeoutHandler;
+	SendSecretSmsNewVoiceTimeoutHandler timeoutHandler;
 	HideViewHandler tickHandler;
 	SmsSendReceiver recorderReceiver;
 
@@ -151,8 +151,8 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 		emojiSize = AppUtils.dipToPx(this, 20);
 		useCache = new SmsImageGetter(this);
 		uiHandler = new SendSecretHandler(this);
-		networkHandler = new GroupChatHandler2(this);
-		timeoutHandler = new VoiceTimeoutHandler2(this);
+		networkHandler = new SendSecretSmsNewConnectionHandler(this);
+		timeoutHandler = new SendSecretSmsNewVoiceTimeoutHandler(this);
 		tickHandler = new HideViewHandler(this);
 		new FanStatusThread(this).start();
 
@@ -276,7 +276,7 @@ public class SendSecretSmsNew extends BaseActivity implements View.OnClickListen
 
 	/** Pull-down: the next page of older messages from the database. */
 	final void refresh() {
-		new Thread(new LoadMoreRunnable5(this)).start();
+		new Thread(new SendSecretSmsNewLoadMoreRunnable(this)).start();
 		((PullToRefreshListView) listView).onRefreshComplete();
 	}
 

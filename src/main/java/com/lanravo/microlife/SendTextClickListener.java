@@ -17,11 +17,11 @@ import org.json.JSONObject;
  * Sends the typed text as message type "100" over the socket and records it locally as well.
  */
 final class SendTextClickListener implements android.view.View.OnClickListener {
-    final GroupChatHandler2 handler;
+    final SendSecretSmsNewConnectionHandler handler;
 
-    SendTextClickListener(GroupChatHandler2 paramGroupChatHandler2)
+    SendTextClickListener(SendSecretSmsNewConnectionHandler paramSendSecretSmsNewConnectionHandler)
     {
-        this.handler = paramGroupChatHandler2;
+        this.handler = paramSendSecretSmsNewConnectionHandler;
     }
 
     @Override

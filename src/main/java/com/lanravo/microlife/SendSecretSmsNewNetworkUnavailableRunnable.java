@@ -2,12 +2,12 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkUnavailableRunnable4
+final class SendSecretSmsNewNetworkUnavailableRunnable
   implements Runnable
 {
   final SendSecretSmsNew activity;
 
-  NetworkUnavailableRunnable4(SendSecretSmsNew sssn)
+  SendSecretSmsNewNetworkUnavailableRunnable(SendSecretSmsNew sssn)
   {
     this.activity = sssn;
   }

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.os.Message;
 
-final class CheckStatusThread3 extends Thread {
+final class SendSecretSmsNewCheckStatusThread extends Thread {
 	final SendSecretSmsNew outer;
 
-	CheckStatusThread3(SendSecretSmsNew sendsecretsmsnew) {
+	SendSecretSmsNewCheckStatusThread(SendSecretSmsNew sendsecretsmsnew) {
 		super();
 		this.outer = sendsecretsmsnew;
 	}

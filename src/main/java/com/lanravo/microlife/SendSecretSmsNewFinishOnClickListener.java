@@ -2,12 +2,12 @@ package com.lanravo.microlife;
 
 import android.content.DialogInterface;
 
-final class FinishOnClickListener3
+final class SendSecretSmsNewFinishOnClickListener
   implements DialogInterface.OnClickListener
 {
   final SendSecretSmsNew activity;
 
-  FinishOnClickListener3(SendSecretSmsNew sssn)
+  SendSecretSmsNewFinishOnClickListener(SendSecretSmsNew sssn)
   {
     this.activity = sssn;
   }

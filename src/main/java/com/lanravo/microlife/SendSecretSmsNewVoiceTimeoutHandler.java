@@ -17,10 +17,10 @@ import org.json.JSONObject;
  * Handler for the voice recorder. What 1 means the 60-second recording limit was reached, and the
  * clip is sent automatically.
  */
-final class VoiceTimeoutHandler2 extends Handler {
+final class SendSecretSmsNewVoiceTimeoutHandler extends Handler {
     final SendSecretSmsNew activity;
 
-    VoiceTimeoutHandler2(SendSecretSmsNew paramGroupChat) {
+    SendSecretSmsNewVoiceTimeoutHandler(SendSecretSmsNew paramGroupChat) {
         this.activity = paramGroupChat;
     }
 

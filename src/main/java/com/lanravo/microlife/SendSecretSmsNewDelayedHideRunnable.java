@@ -6,12 +6,12 @@ import android.os.Handler;
  * Waits half a second before hiding the progress view, so a short request does not make it
  * flicker.
  */
-final class DelayedHideRunnable7
+final class SendSecretSmsNewDelayedHideRunnable
   implements Runnable
 {
   final SendSecretSmsNew activity;
 
-  DelayedHideRunnable7(SendSecretSmsNew sssn)
+  SendSecretSmsNewDelayedHideRunnable(SendSecretSmsNew sssn)
   {
     this.activity = sssn;
   }

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import java.text.DecimalFormat;
 
-final class SmileyItemClickListener2 implements android.widget.AdapterView.OnItemClickListener {
+final class SendSecretSmsNewSmileyItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 	final SendSecretSmsNew outer;
 	private final int smileyIds2[];
 
-	SmileyItemClickListener2(SendSecretSmsNew sendsecretsmsnew, int ids[]) {
+	SendSecretSmsNewSmileyItemClickListener(SendSecretSmsNew sendsecretsmsnew, int ids[]) {
 		super();
 		this.outer = sendsecretsmsnew;
 		smileyIds2 = ids;

@@ -2,13 +2,13 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class ExceptionToastRunnable2
+final class SendSecretSmsNewExceptionToastRunnable
   implements Runnable
 {
   final SendSecretSmsNew activity;
   private final Exception error;
 
-  ExceptionToastRunnable2(SendSecretSmsNew sssn, Exception e)
+  SendSecretSmsNewExceptionToastRunnable(SendSecretSmsNew sssn, Exception e)
   {
     this.activity = sssn;
     this.error = e;

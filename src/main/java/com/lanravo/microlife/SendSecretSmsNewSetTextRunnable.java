@@ -1,12 +1,12 @@
 package com.lanravo.microlife;
 
-final class SetTextRunnable2
+final class SendSecretSmsNewSetTextRunnable
   implements Runnable
 {
   final SendSecretSmsNew activity;
   private final String text;
 
-  SetTextRunnable2(SendSecretSmsNew sssn, String text)
+  SendSecretSmsNewSetTextRunnable(SendSecretSmsNew sssn, String text)
   {
     this.activity = sssn;
     this.text = text;

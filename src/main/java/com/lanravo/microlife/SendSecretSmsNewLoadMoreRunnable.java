@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.os.Message;
 
-final class LoadMoreRunnable5 implements Runnable {
+final class SendSecretSmsNewLoadMoreRunnable implements Runnable {
 	final SendSecretSmsNew outer;
 
-	LoadMoreRunnable5(SendSecretSmsNew sendsecretsmsnew) {
+	SendSecretSmsNewLoadMoreRunnable(SendSecretSmsNew sendsecretsmsnew) {
 		super();
 		this.outer = sendsecretsmsnew;
 	}

@@ -2,12 +2,12 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkBusyFinishRunnable2
+final class SendSecretSmsNewNetworkBusyFinishRunnable
   implements Runnable
 {
   final SendSecretSmsNew activity;
 
-  NetworkBusyFinishRunnable2(SendSecretSmsNew sssn)
+  SendSecretSmsNewNetworkBusyFinishRunnable(SendSecretSmsNew sssn)
   {
     this.activity = sssn;
   }

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Returning true consumes every touch, so views under this one never receive it.
  */
-final class ConsumeTouchListener14 implements android.view.View.OnTouchListener {
+final class SendSecretSmsNewConsumeTouchListener implements android.view.View.OnTouchListener {
 	final SendSecretSmsNew outer;
 
-	ConsumeTouchListener14(SendSecretSmsNew sendSecretSmsNew) {
+	SendSecretSmsNewConsumeTouchListener(SendSecretSmsNew sendSecretSmsNew) {
 		super();
 		this.outer = sendSecretSmsNew;
 	}

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 import android.view.KeyEvent;
 import android.view.View;
 
-final class BackspaceClickListener4 implements android.view.View.OnClickListener {
+final class SendSecretSmsNewBackspaceClickListener implements android.view.View.OnClickListener {
 	final SendSecretSmsNew outer;
 
-	BackspaceClickListener4(SendSecretSmsNew sendsecretsmsnew) {
+	SendSecretSmsNewBackspaceClickListener(SendSecretSmsNew sendsecretsmsnew) {
 		super();
 		this.outer = sendsecretsmsnew;
 	}

@@ -6,11 +6,11 @@ import android.widget.Toast;
  * UI-thread task that shows a caller-supplied message as a long toast and then closes the progress
  * dialog.
  */
-final class ToastMessageTask3 implements Runnable {
+final class SendSecretSmsNewToastMessageTask implements Runnable {
     final SendSecretSmsNew activity;
     private final String message;
 
-    ToastMessageTask3(SendSecretSmsNew paramGroupChat, String paramString)
+    SendSecretSmsNewToastMessageTask(SendSecretSmsNew paramGroupChat, String paramString)
     {
         this.activity = paramGroupChat;
         this.message = paramString;

@@ -1,11 +1,11 @@
 package com.lanravo.microlife;
 
-final class ShowProgressRunnable6
+final class SendSecretSmsNewShowProgressRunnable
   implements Runnable
 {
   final SendSecretSmsNew activity;
 
-  ShowProgressRunnable6(SendSecretSmsNew sssn)
+  SendSecretSmsNewShowProgressRunnable(SendSecretSmsNew sssn)
   {
     this.activity = sssn;
   }

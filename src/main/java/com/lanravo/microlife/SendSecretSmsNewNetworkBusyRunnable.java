@@ -2,12 +2,12 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkBusyRunnable4
+final class SendSecretSmsNewNetworkBusyRunnable
   implements Runnable
 {
   final SendSecretSmsNew activity;
 
-  NetworkBusyRunnable4(SendSecretSmsNew sssn)
+  SendSecretSmsNewNetworkBusyRunnable(SendSecretSmsNew sssn)
   {
     this.activity = sssn;
   }

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.view.View;
 
-final class ShowViewRunnable2 implements Runnable {
+final class SendSecretSmsNewShowViewRunnable implements Runnable {
 	final SendSecretSmsNew outer;
 
-	ShowViewRunnable2(SendSecretSmsNew sendsecretsmsnew) {
+	SendSecretSmsNewShowViewRunnable(SendSecretSmsNew sendsecretsmsnew) {
 		super();
 		this.outer = sendsecretsmsnew;
 	}

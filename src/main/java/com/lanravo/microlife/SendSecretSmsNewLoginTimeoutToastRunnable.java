@@ -5,12 +5,12 @@ import android.widget.Toast;
 /**
  * Shows a fixed login-state message as a long toast; it must be posted to the UI thread.
  */
-final class LoginTimeoutToastRunnable3
+final class SendSecretSmsNewLoginTimeoutToastRunnable
   implements Runnable
 {
   final SendSecretSmsNew activity;
 
-  LoginTimeoutToastRunnable3(SendSecretSmsNew sssn)
+  SendSecretSmsNewLoginTimeoutToastRunnable(SendSecretSmsNew sssn)
   {
     this.activity = sssn;
   }

@@ -2,12 +2,12 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class RequestTimeoutToastRunnable3
+final class SendSecretSmsNewRequestTimeoutToastRunnable
   implements Runnable
 {
   final SendSecretSmsNew activity;
 
-  RequestTimeoutToastRunnable3(SendSecretSmsNew sssn)
+  SendSecretSmsNewRequestTimeoutToastRunnable(SendSecretSmsNew sssn)
   {
     this.activity = sssn;
   }

@@ -7,10 +7,10 @@ import android.os.Message;
  * Handler for connection events. Codes 344 and 345 both mark the socket connected, but each
  * installs a different send listener.
  */
-final class GroupChatHandler2 extends Handler {
+final class SendSecretSmsNewConnectionHandler extends Handler {
     final SendSecretSmsNew activity;
 
-    GroupChatHandler2(SendSecretSmsNew paramGroupChat)
+    SendSecretSmsNewConnectionHandler(SendSecretSmsNew paramGroupChat)
     {
         this.activity = paramGroupChat;
     }

@@ -6,10 +6,10 @@ import android.widget.Toast;
  * Runnable posted to the UI thread: shows a long "request timed out" toast, then closes the
  * progress dialog.
  */
-final class TimeoutToastTask3 implements Runnable {
+final class SendSecretSmsNewTimeoutToastTask implements Runnable {
     final SendSecretSmsNew activity;
 
-    TimeoutToastTask3(SendSecretSmsNew paramGroupChat)
+    SendSecretSmsNewTimeoutToastTask(SendSecretSmsNew paramGroupChat)
     {
         this.activity = paramGroupChat;
     }
