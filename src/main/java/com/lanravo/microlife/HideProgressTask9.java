@@ -3,12 +3,12 @@ package com.lanravo.microlife;
 import android.view.View;
 
 /**
- * Hides PhotoDetail's loading overlay. DelayedHideTask9 posts this with a 200 ms delay.
+ * Hides PhotoDetail's loading overlay. PhotoDetailDelayedHideTask posts this with a 200 ms delay.
  */
 final class HideProgressTask9 implements Runnable {
-    final DelayedHideTask9 delayedHider;
+    final PhotoDetailDelayedHideTask delayedHider;
 
-    HideProgressTask9(DelayedHideTask9 delayedHider) {
+    HideProgressTask9(PhotoDetailDelayedHideTask delayedHider) {
         this.delayedHider = delayedHider;
     }
 

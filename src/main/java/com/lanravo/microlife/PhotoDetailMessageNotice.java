@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /** 消息提示 */
-final class MessageNotice3 implements Runnable {
+final class PhotoDetailMessageNotice implements Runnable {
     final PhotoDetail photoDetail;
     private final String message;
 
-    MessageNotice3(PhotoDetail photoDetail, String message) {
+    PhotoDetailMessageNotice(PhotoDetail photoDetail, String message) {
         this.photoDetail = photoDetail;
         this.message = message;
     }

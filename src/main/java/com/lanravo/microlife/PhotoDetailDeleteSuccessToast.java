@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Runnable that confirms, with a short toast, that a photo was deleted.
  */
-final class DeleteSuccessToast2 implements Runnable {
+final class PhotoDetailDeleteSuccessToast implements Runnable {
     final PhotoDetail photoDetail;
 
-    DeleteSuccessToast2(PhotoDetail photoDetail) {
+    PhotoDetailDeleteSuccessToast(PhotoDetail photoDetail) {
         this.photoDetail = photoDetail;
     }
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Long toast for a timed-out request. This must run on the UI thread.
  */
-final class RequestTimeoutNotice6 implements Runnable {
+final class PhotoDetailRequestTimeoutNotice implements Runnable {
     final PhotoDetail photoDetail;
 
-    RequestTimeoutNotice6(PhotoDetail photoDetail) {
+    PhotoDetailRequestTimeoutNotice(PhotoDetail photoDetail) {
         this.photoDetail = photoDetail;
     }
 

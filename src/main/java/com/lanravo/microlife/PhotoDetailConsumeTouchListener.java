@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Touch listener that consumes every event.
  */
-final class ConsumeTouchListener9 implements View.OnTouchListener {
+final class PhotoDetailConsumeTouchListener implements View.OnTouchListener {
     final PhotoDetail photoDetail;
 
-    ConsumeTouchListener9(PhotoDetail photoDetail) {
+    PhotoDetailConsumeTouchListener(PhotoDetail photoDetail) {
         this.photoDetail = photoDetail;
     }
 

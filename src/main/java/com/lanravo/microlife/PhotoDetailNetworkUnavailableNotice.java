@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Duration 0 is Toast.LENGTH_SHORT. This must run on the UI thread.
  */
-final class NetworkUnavailableNotice4 implements Runnable {
+final class PhotoDetailNetworkUnavailableNotice implements Runnable {
     final PhotoDetail photoDetail;
 
-    NetworkUnavailableNotice4(PhotoDetail photoDetail) {
+    PhotoDetailNetworkUnavailableNotice(PhotoDetail photoDetail) {
         this.photoDetail = photoDetail;
     }
 

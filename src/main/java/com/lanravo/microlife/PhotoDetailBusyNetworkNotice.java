@@ -2,17 +2,16 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-/** 网络繁忙提示 */
-final class BusyNetworkToast6 implements Runnable {
+/**
+ * Duration 0 is Toast.LENGTH_SHORT. This must run on the UI thread.
+ */
+final class PhotoDetailBusyNetworkNotice implements Runnable {
     final PhotoDetail photoDetail;
 
-    BusyNetworkToast6(PhotoDetail photoDetail) {
+    PhotoDetailBusyNetworkNotice(PhotoDetail photoDetail) {
         this.photoDetail = photoDetail;
     }
 
-    /**
-     * Duration 0 is Toast.LENGTH_SHORT. This must run on the UI thread.
-     */
     @Override
     public final void run() {
         Toast.makeText(photoDetail, "网络繁忙,请稍后再试!", 0).show();

@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 /** 网络不可用提示 */
 
-final class NetworkUnavailableToast36 implements Runnable {
+final class PhotoDetailNetworkUnavailableToast implements Runnable {
     final PhotoDetail photoDetail;
 
-    NetworkUnavailableToast36(PhotoDetail photoDetail) {
+    PhotoDetailNetworkUnavailableToast(PhotoDetail photoDetail) {
         this.photoDetail = photoDetail;
     }
 

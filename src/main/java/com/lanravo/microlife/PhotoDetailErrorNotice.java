@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class ErrorNotice2 implements Runnable {
+final class PhotoDetailErrorNotice implements Runnable {
     final PhotoDetail photoDetail;
     private final Exception error;
 
-    ErrorNotice2(PhotoDetail photoDetail, Exception e) {
+    PhotoDetailErrorNotice(PhotoDetail photoDetail, Exception e) {
         this.photoDetail = photoDetail;
         error = e;
     }

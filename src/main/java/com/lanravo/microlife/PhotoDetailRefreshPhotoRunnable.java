@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Loads the photo info, then its comments and likes, then updates the views.
  */
-final class RefreshPhotoRunnable2 implements Runnable {
+final class PhotoDetailRefreshPhotoRunnable implements Runnable {
     final PhotoDetail photoDetail;
 
-    RefreshPhotoRunnable2(PhotoDetail photoDetail) {
+    PhotoDetailRefreshPhotoRunnable(PhotoDetail photoDetail) {
         this.photoDetail = photoDetail;
     }
 
