@@ -246,15 +246,15 @@ public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, co
 			if (p == 0)
 				listener = new IndexMappedItemClickListener(this, positions);
 			else if (p == 1)
-				listener = new IndexMappedItemClickListener2(this, positions);
+				listener = new GroupChatActivitySecondFacePageClickListener(this, positions);
 			else if (p == 2)
-				listener = new IndexMappedItemClickListener3(this, positions);
+				listener = new GroupChatActivityThirdFacePageClickListener(this, positions);
 			else if (p == 3)
-				listener = new IndexMappedItemClickListener4(this, positions);
+				listener = new GroupChatActivityFourthFacePageClickListener(this, positions);
 			else if (p == 4)
-				listener = new IndexMappedItemClickListener5(this, positions);
+				listener = new GroupChatActivityFifthFacePageClickListener(this, positions);
 			else
-				listener = new IndexMappedItemClickListener6(this, positions);
+				listener = new GroupChatActivitySixthFacePageClickListener(this, positions);
 			grid.setOnItemClickListener(listener);
 			pages.add(grid);
 		}
@@ -791,7 +791,7 @@ public class GroupChatActivity extends BaseActivity implements com.c.a.a.a.c, co
 		} catch (JSONException e) {
 			runOnUiThread(new GroupChatBusyToast(this));
 		} catch (Exception e) {
-			runOnUiThread(new GroupChatErrorToast2(this, e));
+			runOnUiThread(new GroupChatActivityPostErrorToast(this, e));
 		}
 		return null;
 	}

@@ -8,12 +8,12 @@ import java.text.DecimalFormat;
 /**
  * Maps a grid position through positions to a face index and inserts that face into the input box.
  */
-final class IndexMappedItemClickListener6 implements
+final class GroupChatActivitySixthFacePageClickListener implements
         AdapterView.OnItemClickListener {
     final GroupChatActivity activity;
     private final int[] positions;
 
-    IndexMappedItemClickListener6(GroupChatActivity activity, int[] positions) {
+    GroupChatActivitySixthFacePageClickListener(GroupChatActivity activity, int[] positions) {
         this.activity = activity;
         this.positions = positions;
     }

@@ -8,12 +8,12 @@ import java.text.DecimalFormat;
 /**
  * Maps a grid position through positions to a face index and inserts that face into the input box.
  */
-final class IndexMappedItemClickListener2 implements
+final class GroupChatActivityThirdFacePageClickListener implements
         AdapterView.OnItemClickListener {
     final GroupChatActivity activity;
     private final int[] positions;
 
-    IndexMappedItemClickListener2(GroupChatActivity activity, int[] positions) {
+    GroupChatActivityThirdFacePageClickListener(GroupChatActivity activity, int[] positions) {
         this.activity = activity;
         this.positions = positions;
     }

@@ -7,14 +7,14 @@ import android.widget.Toast;
  * <p/>
  * <p>显示异常消息 Toast。</p>
  */
-final class GroupChatErrorToast2 implements Runnable {
+final class GroupChatActivityPostErrorToast implements Runnable {
     private final Exception exception;
     /**
      * Activity used as the Toast context and for hiding progress.
      */
     final GroupChatActivity activity;
 
-    GroupChatErrorToast2(GroupChatActivity activity, Exception exception) {
+    GroupChatActivityPostErrorToast(GroupChatActivity activity, Exception exception) {
         this.activity = activity;
         this.exception = exception;
     }

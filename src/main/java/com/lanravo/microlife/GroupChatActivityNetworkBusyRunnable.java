@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows the network-busy toast only; loading state is left as is.
  */
-final class NetworkBusyRunnable2 implements Runnable {
+final class GroupChatActivityNetworkBusyRunnable implements Runnable {
     final GroupChatActivity activity;
 
-    NetworkBusyRunnable2(GroupChatActivity activity) {
+    GroupChatActivityNetworkBusyRunnable(GroupChatActivity activity) {
         this.activity = activity;
     }
 

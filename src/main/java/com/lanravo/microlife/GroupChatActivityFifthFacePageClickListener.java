@@ -8,19 +8,19 @@ import java.text.DecimalFormat;
 /**
  * Maps a grid position through positions to a face index and inserts that face into the input box.
  */
-final class IndexMappedItemClickListener3 implements
+final class GroupChatActivityFifthFacePageClickListener implements
         AdapterView.OnItemClickListener {
     final GroupChatActivity activity;
     private final int[] positions;
 
-    IndexMappedItemClickListener3(GroupChatActivity activity, int[] positions) {
+    GroupChatActivityFifthFacePageClickListener(GroupChatActivity activity, int[] positions) {
         this.activity = activity;
         this.positions = positions;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> av, View v, int position,
-                                  long id) {
+    public final void onItemClick(AdapterView<?> av, View v,
+                                  int position, long id) {
         @SuppressWarnings("unused")
         DecimalFormat dfs = new DecimalFormat("0000");
 

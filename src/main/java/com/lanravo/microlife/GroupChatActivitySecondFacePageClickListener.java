@@ -8,12 +8,12 @@ import java.text.DecimalFormat;
 /**
  * Maps a grid position through positions to a face index and inserts that face into the input box.
  */
-final class IndexMappedItemClickListener4 implements
+final class GroupChatActivitySecondFacePageClickListener implements
         AdapterView.OnItemClickListener {
     final GroupChatActivity activity;
     private final int[] positions;
 
-    IndexMappedItemClickListener4(GroupChatActivity activity, int[] positions) {
+    GroupChatActivitySecondFacePageClickListener(GroupChatActivity activity, int[] positions) {
         this.activity = activity;
         this.positions = positions;
     }

@@ -6,12 +6,12 @@ import android.widget.Toast;
  * Runnable that shows a failed request's exception message as a long toast on the group chat
  * screen.
  */
-final class GroupChatErrorToast3
+final class GroupChatActivityErrorToast
   implements Runnable
 {
   final GroupChatActivity activity;
   private final Exception error3;
-  GroupChatErrorToast3(GroupChatActivity paramGroupChatActivity, Exception paramException)
+  GroupChatActivityErrorToast(GroupChatActivity paramGroupChatActivity, Exception paramException)
   {
     this.activity = paramGroupChatActivity;
     this.error3 = paramException;

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows the network-unavailable toast, then stops the loading indicator.
  */
-final class NetworkUnavailableRunnable2 implements Runnable {
+final class GroupChatActivityNetworkUnavailableRunnable implements Runnable {
     final GroupChatActivity activity;
 
-    NetworkUnavailableRunnable2(GroupChatActivity activity) {
+    GroupChatActivityNetworkUnavailableRunnable(GroupChatActivity activity) {
         this.activity = activity;
     }
 

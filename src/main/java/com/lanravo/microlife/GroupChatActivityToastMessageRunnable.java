@@ -5,12 +5,12 @@ import android.widget.Toast;
 /**
  * Shows the given text as a long toast, with no UI reset.
  */
-final class ToastMessageRunnable2 implements Runnable {
+final class GroupChatActivityToastMessageRunnable implements Runnable {
 
 	final GroupChatActivity activity;
 	private final String message;
 
-	ToastMessageRunnable2(GroupChatActivity groupChatActivity, String msg) {
+	GroupChatActivityToastMessageRunnable(GroupChatActivity groupChatActivity, String msg) {
 		this.activity = groupChatActivity;
 		this.message = msg;
 	}

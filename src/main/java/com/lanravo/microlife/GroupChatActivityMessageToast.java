@@ -5,12 +5,12 @@ import android.widget.Toast;
 /**
  * Runnable that shows a caller-supplied message as a long toast on the chat screen.
  */
-final class GroupChatMessageToast2
+final class GroupChatActivityMessageToast
   implements Runnable
 {
   final GroupChatActivity activity;
   private final String message;
-  GroupChatMessageToast2(GroupChatActivity paramGroupChatActivity, String paramString)
+  GroupChatActivityMessageToast(GroupChatActivity paramGroupChatActivity, String paramString)
   {
     this.activity = paramGroupChatActivity;
     this.message = paramString;
