@@ -260,7 +260,7 @@ public class MicroDiaryDetailsActivity extends BaseActivity implements View.OnCl
 				runOnUiThread(new ToastMessageAndRefresh(this, json.getString("msg")));
 			}
 		} catch (ConnectTimeoutException e) {
-			runOnUiThread(new RequestTimeoutNotice2(this));
+			runOnUiThread(new MicroDiaryDetailsActivityDeleteRequestTimeoutNotice(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			runOnUiThread(new RequestErrorNotice(this, e));
@@ -272,7 +272,7 @@ public class MicroDiaryDetailsActivity extends BaseActivity implements View.OnCl
 	final Boolean loadLikeUsers() {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new NetworkUnavailableNotice2(this));
+				runOnUiThread(new MicroDiaryDetailsActivityLikeUsersNetworkUnavailableNotice(this));
 				return false;
 			}
 		} catch (SocketException e) {
@@ -286,7 +286,7 @@ public class MicroDiaryDetailsActivity extends BaseActivity implements View.OnCl
 			try {
 				json = new JSONObject(EntityUtils.toString(response.getEntity()));
 			} catch (JSONException ex) {
-				runOnUiThread(new NetworkBusyNotice2(this));
+				runOnUiThread(new MicroDiaryDetailsActivityLikeUsersNetworkBusyNotice(this));
 				return false;
 			}
 			String ret = json.getString("ret");
@@ -314,10 +314,10 @@ public class MicroDiaryDetailsActivity extends BaseActivity implements View.OnCl
 				runOnUiThread(new ToastMessage(this, json.getString("msg")));
 			}
 		} catch (ConnectTimeoutException e) {
-			runOnUiThread(new RequestTimeoutToast9(this));
+			runOnUiThread(new MicroDiaryDetailsActivityLikeUsersRequestTimeoutToast(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new RequestErrorToast4(this, e));
+			runOnUiThread(new MicroDiaryDetailsActivityLikeUsersRequestErrorToast(this, e));
 		}
 		return false;
 	}
@@ -332,7 +332,7 @@ public class MicroDiaryDetailsActivity extends BaseActivity implements View.OnCl
 			try {
 				json = new JSONObject(EntityUtils.toString(response.getEntity()));
 			} catch (JSONException ex) {
-				runOnUiThread(new NetworkBusyToast10(this));
+				runOnUiThread(new MicroDiaryDetailsActivityToggleLikeNetworkBusyToast(this));
 				return false;
 			}
 			String ret = json.getString("ret");
@@ -342,7 +342,7 @@ public class MicroDiaryDetailsActivity extends BaseActivity implements View.OnCl
 				runOnUiThread(new LikeCountToast(this));
 				// LikeStateUpdater counts from the number before this toggle.
 				likeCount = (data.getInt("like_num") + (likeType == 1 ? -1 : 1)) + "";
-				runOnUiThread(new RefreshRunnable2(this));
+				runOnUiThread(new MicroDiaryDetailsActivityToggleLikeRefreshRunnable(this));
 				return true;
 			} else if (ret.equals("261101")) {
 				runOnUiThread(new LoginRequiredToast(this));
@@ -384,7 +384,7 @@ public class MicroDiaryDetailsActivity extends BaseActivity implements View.OnCl
 	}
 
 	static void onSinaAuthorized(MicroDiaryDetailsActivity activity, String token) {
-		new Thread(new ShareRunnable2(activity, r.b().c())).start();
+		new Thread(new MicroDiaryDetailsActivitySinaShareRunnable(activity, r.b().c())).start();
 	}
 
 	static void showShareError(MicroDiaryDetailsActivity activity) {
@@ -521,7 +521,7 @@ public class MicroDiaryDetailsActivity extends BaseActivity implements View.OnCl
 		commentButton = (Button) findViewById(R.id.micro_diary_details_comment);
 		commentButton.setOnClickListener(this);
 		likePanel = (LinearLayout) findViewById(R.id.micro_diary_like_panel);
-		likePanel.setOnTouchListener(new ConsumeTouchListener5(this));
+		likePanel.setOnTouchListener(new MicroDiaryDetailsActivityConsumeTouchListener(this));
 		likeIcon = (ImageView) findViewById(R.id.micro_diary_like_icon);
 		likeText = (TextView) findViewById(R.id.micro_diary_like_text);
 		likeSummaryText = (TextView) findViewById(R.id.micro_diary_like_summary);

@@ -116,7 +116,7 @@ public class Reply_goods extends Activity implements View.OnClickListener {
 	/** Sends the reply; true when the server took it. */
 	static boolean sendReply(Reply_goods replyGoods, Context context) {
 		if (Topic.offline(replyGoods)) {
-			replyGoods.runOnUiThread(new NetworkUnavailableToast20(replyGoods));
+			replyGoods.runOnUiThread(new ReplyGoodsNetworkUnavailableToast(replyGoods));
 			return false;
 		}
 		DefaultHttpClient client = HttpClientFactory.getHttpClient();
@@ -141,15 +141,15 @@ public class Reply_goods extends Activity implements View.OnClickListener {
 			try {
 				json = new JSONObject(result);
 			} catch (JSONException e) {
-				replyGoods.runOnUiThread(new NetworkBusyToast18(replyGoods));
+				replyGoods.runOnUiThread(new ReplyGoodsNetworkBusyToast(replyGoods));
 				return false;
 			}
 			String ret = json.getString("ret");
 			if (ret.equals("0")) {
-				replyGoods.runOnUiThread(new ReplySuccessRunnable2(replyGoods, context));
+				replyGoods.runOnUiThread(new ReplyGoodsReplySuccessRunnable(replyGoods, context));
 				return true;
 			} else if (ret.equals("100001")) {
-				replyGoods.runOnUiThread(new NotLoggedInToast17(replyGoods));
+				replyGoods.runOnUiThread(new ReplyGoodsNotLoggedInToast(replyGoods));
 				dismissProgress(replyGoods);
 				replyGoods.startActivity(new Intent(replyGoods, Login.class));
 			} else {
@@ -157,7 +157,7 @@ public class Reply_goods extends Activity implements View.OnClickListener {
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			replyGoods.runOnUiThread(new RequestTimeoutToast13(replyGoods));
+			replyGoods.runOnUiThread(new ReplyGoodsRequestTimeoutToast(replyGoods));
 		} catch (Exception e) {
 			e.printStackTrace();
 			replyGoods.runOnUiThread(new ShowErrorAndDismiss(replyGoods, e));
@@ -174,7 +174,7 @@ public class Reply_goods extends Activity implements View.OnClickListener {
 				Toast.makeText(this, "回复内容不能为空", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			runOnUiThread(new ShowProgressRunnable4(this));
+			runOnUiThread(new ReplyGoodsShowProgressRunnable(this));
 			new Thread(new SendReplyTask(this)).start();
 		} else if (v == faceButton) {
 			facePanel.setVisibility(facePanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -187,7 +187,7 @@ public class Reply_goods extends Activity implements View.OnClickListener {
 				r weibo = r.b();
 				r.a("YOUR_SINA_APP_KEY", "YOUR_SINA_APP_SECRET");
 				weibo.a("http://baidu.com");
-				weibo.a(this, new WeiboAuthListener8(this));
+				weibo.a(this, new ReplyGoodsWeiboAuthListener(this));
 				return;
 			}
 			shareToWeibo = !shareToWeibo;
@@ -266,8 +266,8 @@ public class Reply_goods extends Activity implements View.OnClickListener {
 		faceButton = (Button) findViewById(R.id.reply_goods_face_button);
 		faceButton.setOnClickListener(this);
 		facePanel = (LinearLayout) findViewById(R.id.reply_goods_face_panel);
-		facePanel.setOnTouchListener(new ConsumeTouchListener11(this));
-		((Button) findViewById(R.id.reply_goods_face_delete)).setOnClickListener(new BackspaceClickListener3(this));
+		facePanel.setOnTouchListener(new ReplyGoodsConsumeTouchListener(this));
+		((Button) findViewById(R.id.reply_goods_face_delete)).setOnClickListener(new ReplyGoodsBackspaceClickListener(this));
 		int[] faces = Reply.FACES;
 		List<View> pages = new ArrayList<View>();
 		pages.add(facePage(Arrays.copyOfRange(faces, 0, 2), new EmojiItemClickListener(this, Arrays.copyOfRange(faces, 0, 2))));
@@ -277,7 +277,7 @@ public class Reply_goods extends Activity implements View.OnClickListener {
 		pages.add(facePage(Arrays.copyOfRange(faces, 8, 10), new SmileyItemClickListener(this, Arrays.copyOfRange(faces, 8, 10))));
 		((ViewPager) findViewById(R.id.reply_goods_face_pager)).setAdapter(new ReplyGoodsViewPagerAdapter(this, pages));
 		progressView = (LinearLayout) findViewById(R.id.reply_goods_loading);
-		progressView.setOnTouchListener(new ConsumeTouchListener11(this));
+		progressView.setOnTouchListener(new ReplyGoodsConsumeTouchListener(this));
 		tipView.setVisibility(View.VISIBLE);
 		runOnUiThread(new HideAfterDelayRunnable(this));
 	}

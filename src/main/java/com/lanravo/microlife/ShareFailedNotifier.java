@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 final class ShareFailedNotifier implements Runnable
 {
-    final ShareRunnable2 shareTask;
+    final MicroDiaryDetailsActivitySinaShareRunnable shareTask;
 
-    ShareFailedNotifier(ShareRunnable2 paramShareRunnable2)
+    ShareFailedNotifier(MicroDiaryDetailsActivitySinaShareRunnable paramMicroDiaryDetailsActivitySinaShareRunnable)
     {
-        shareTask = paramShareRunnable2;
+        shareTask = paramMicroDiaryDetailsActivitySinaShareRunnable;
     }
 
     /**

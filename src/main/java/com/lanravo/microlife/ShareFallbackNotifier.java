@@ -7,11 +7,11 @@ import android.widget.Toast;
  */
 final class ShareFallbackNotifier implements Runnable
 {
-    final ShareRunnable2 shareTask;
+    final MicroDiaryDetailsActivitySinaShareRunnable shareTask;
 
-    ShareFallbackNotifier(ShareRunnable2 paramShareRunnable2)
+    ShareFallbackNotifier(MicroDiaryDetailsActivitySinaShareRunnable paramMicroDiaryDetailsActivitySinaShareRunnable)
     {
-        shareTask = paramShareRunnable2;
+        shareTask = paramMicroDiaryDetailsActivitySinaShareRunnable;
     }
 
     public final void run()

@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 final class ShareSuccessNotifier implements Runnable
 {
-    final ShareRunnable2 shareTask;
+    final MicroDiaryDetailsActivitySinaShareRunnable shareTask;
 
-    ShareSuccessNotifier(ShareRunnable2 paramShareRunnable2)
+    ShareSuccessNotifier(MicroDiaryDetailsActivitySinaShareRunnable paramMicroDiaryDetailsActivitySinaShareRunnable)
     {
-        shareTask = paramShareRunnable2;
+        shareTask = paramMicroDiaryDetailsActivitySinaShareRunnable;
     }
 
     /**

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows the request-timeout message as a long toast and dismisses the loading indicator.
  */
-final class RequestTimeoutNotice2 implements Runnable {
+final class MicroDiaryDetailsActivityDeleteRequestTimeoutNotice implements Runnable {
 	final MicroDiaryDetailsActivity activity;
 
-	RequestTimeoutNotice2(final MicroDiaryDetailsActivity activity) {
+	MicroDiaryDetailsActivityDeleteRequestTimeoutNotice(final MicroDiaryDetailsActivity activity) {
 		this.activity = activity;
 	}
 

@@ -1,10 +1,10 @@
 package com.lanravo.microlife;
 
-final class ShowProgressRunnable4 implements Runnable
+final class ReplyGoodsShowProgressRunnable implements Runnable
 {
   final Reply_goods replyGoods;
 
-  ShowProgressRunnable4(Reply_goods replyGoods)
+  ReplyGoodsShowProgressRunnable(Reply_goods replyGoods)
   {
     this.replyGoods = replyGoods;
   }

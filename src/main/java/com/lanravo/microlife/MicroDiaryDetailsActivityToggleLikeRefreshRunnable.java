@@ -1,10 +1,10 @@
 package com.lanravo.microlife;
 
-final class RefreshRunnable2 implements Runnable
+final class MicroDiaryDetailsActivityToggleLikeRefreshRunnable implements Runnable
 {
     final MicroDiaryDetailsActivity activity;
 
-    RefreshRunnable2(MicroDiaryDetailsActivity paramMicroDiaryDetailsActivity)
+    MicroDiaryDetailsActivityToggleLikeRefreshRunnable(MicroDiaryDetailsActivity paramMicroDiaryDetailsActivity)
     {
         activity = paramMicroDiaryDetailsActivity;
     }

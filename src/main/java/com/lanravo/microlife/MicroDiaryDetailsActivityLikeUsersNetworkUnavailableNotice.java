@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows the network-unavailable message as a short toast and clears the loading indicator.
  */
-final class NetworkUnavailableNotice2 implements Runnable {
+final class MicroDiaryDetailsActivityLikeUsersNetworkUnavailableNotice implements Runnable {
 	final MicroDiaryDetailsActivity activity;
 
-	NetworkUnavailableNotice2(final MicroDiaryDetailsActivity activity) {
+	MicroDiaryDetailsActivityLikeUsersNetworkUnavailableNotice(final MicroDiaryDetailsActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NotLoggedInToast17 implements Runnable
+final class ReplyGoodsNotLoggedInToast implements Runnable
 {
   final Reply_goods replyGoods;
 
-  NotLoggedInToast17(Reply_goods replyGoods)
+  ReplyGoodsNotLoggedInToast(Reply_goods replyGoods)
   {
     this.replyGoods = replyGoods;
   }

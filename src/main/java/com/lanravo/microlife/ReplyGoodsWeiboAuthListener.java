@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import com.weibo.net.r;
 
-final class WeiboAuthListener8 implements com.weibo.net.v
+final class ReplyGoodsWeiboAuthListener implements com.weibo.net.v
 {
   final Reply_goods replyGoods;
 
-  WeiboAuthListener8(Reply_goods paramReply_goods)
+  ReplyGoodsWeiboAuthListener(Reply_goods paramReply_goods)
   {
     this.replyGoods = paramReply_goods;
   }

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Runnable that shows the network-busy message as a short toast, without dismissing loading.
  */
-final class NetworkBusyToast10 implements Runnable {
+final class MicroDiaryDetailsActivityToggleLikeNetworkBusyToast implements Runnable {
 	final MicroDiaryDetailsActivity activity;
 
-	NetworkBusyToast10(final MicroDiaryDetailsActivity activity) {
+	MicroDiaryDetailsActivityToggleLikeNetworkBusyToast(final MicroDiaryDetailsActivity activity) {
 		this.activity = activity;
 	}
 

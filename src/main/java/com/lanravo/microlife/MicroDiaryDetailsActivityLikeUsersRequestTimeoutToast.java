@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Runnable that shows the request-timeout message and leaves the loading state as it is.
  */
-final class RequestTimeoutToast9 implements Runnable {
+final class MicroDiaryDetailsActivityLikeUsersRequestTimeoutToast implements Runnable {
 	final MicroDiaryDetailsActivity activity;
 
-	RequestTimeoutToast9(final MicroDiaryDetailsActivity activity) {
+	MicroDiaryDetailsActivityLikeUsersRequestTimeoutToast(final MicroDiaryDetailsActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkUnavailableToast20 implements Runnable
+final class ReplyGoodsNetworkUnavailableToast implements Runnable
 {
   final Reply_goods replyGoods;
 
-  NetworkUnavailableToast20(Reply_goods replyGoods)
+  ReplyGoodsNetworkUnavailableToast(Reply_goods replyGoods)
   {
     this.replyGoods = replyGoods;
   }

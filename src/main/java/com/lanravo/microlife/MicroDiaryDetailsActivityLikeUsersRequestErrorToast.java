@@ -5,12 +5,12 @@ import android.widget.Toast;
 /**
  * Runnable that shows a request error, leaving the loading state as it is.
  */
-final class RequestErrorToast4 implements Runnable {
+final class MicroDiaryDetailsActivityLikeUsersRequestErrorToast implements Runnable {
 	final MicroDiaryDetailsActivity activity;
 
 	private final Exception error;
 
-	RequestErrorToast4(final MicroDiaryDetailsActivity activity,
+	MicroDiaryDetailsActivityLikeUsersRequestErrorToast(final MicroDiaryDetailsActivity activity,
 			final Exception error) {
 		this.activity = activity;
 		this.error = error;

@@ -3,12 +3,12 @@ package com.lanravo.microlife;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class ConsumeTouchListener5
+final class MicroDiaryDetailsActivityConsumeTouchListener
 implements View.OnTouchListener
 {
     final MicroDiaryDetailsActivity activity;
 
-    ConsumeTouchListener5(MicroDiaryDetailsActivity paramMicroDiaryDetailsActivity)
+    MicroDiaryDetailsActivityConsumeTouchListener(MicroDiaryDetailsActivity paramMicroDiaryDetailsActivity)
     {
         activity = paramMicroDiaryDetailsActivity;
     }

@@ -3,12 +3,12 @@ package com.lanravo.microlife;
 import android.view.KeyEvent;
 import android.view.View;
 
-final class BackspaceClickListener3
+final class ReplyGoodsBackspaceClickListener
   implements View.OnClickListener
 {
   final Reply_goods replyGoods;
 
-  BackspaceClickListener3(Reply_goods paramReply_goods)
+  ReplyGoodsBackspaceClickListener(Reply_goods paramReply_goods)
   {
     this.replyGoods = paramReply_goods;
   }

@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class RequestTimeoutToast13 implements Runnable
+final class ReplyGoodsRequestTimeoutToast implements Runnable
 {
   final Reply_goods replyGoods;
 
-  RequestTimeoutToast13(Reply_goods replyGoods)
+  ReplyGoodsRequestTimeoutToast(Reply_goods replyGoods)
   {
     this.replyGoods = replyGoods;
   }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-final class ReplySuccessRunnable2
+final class ReplyGoodsReplySuccessRunnable
   implements Runnable
 {
   final Reply_goods replyGoods;
   private final Context context;
 
-  ReplySuccessRunnable2(Reply_goods paramReply_goods, Context paramContext)
+  ReplyGoodsReplySuccessRunnable(Reply_goods paramReply_goods, Context paramContext)
   {
     this.replyGoods = paramReply_goods;
     this.context = paramContext;

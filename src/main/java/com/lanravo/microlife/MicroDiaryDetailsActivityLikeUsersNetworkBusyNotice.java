@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows the network-busy message as a short toast and clears the loading indicator.
  */
-final class NetworkBusyNotice2 implements Runnable {
+final class MicroDiaryDetailsActivityLikeUsersNetworkBusyNotice implements Runnable {
 	final MicroDiaryDetailsActivity activity;
 
-	NetworkBusyNotice2(final MicroDiaryDetailsActivity activity) {
+	MicroDiaryDetailsActivityLikeUsersNetworkBusyNotice(final MicroDiaryDetailsActivity activity) {
 		this.activity = activity;
 	}
 

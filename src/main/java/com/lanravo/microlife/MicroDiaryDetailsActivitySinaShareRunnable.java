@@ -2,12 +2,12 @@ package com.lanravo.microlife;
 
 import com.weibo.net.r;
 
-final class ShareRunnable2 implements Runnable
+final class MicroDiaryDetailsActivitySinaShareRunnable implements Runnable
 {
     private final com.weibo.net.a session;
     final MicroDiaryDetailsActivity activity;
 
-    ShareRunnable2(MicroDiaryDetailsActivity paramMicroDiaryDetailsActivity, com.weibo.net.a paramToken)
+    MicroDiaryDetailsActivitySinaShareRunnable(MicroDiaryDetailsActivity paramMicroDiaryDetailsActivity, com.weibo.net.a paramToken)
     {
         this.activity = paramMicroDiaryDetailsActivity;
         this.session = paramToken;

@@ -3,12 +3,12 @@ package com.lanravo.microlife;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class ConsumeTouchListener11
+final class ReplyGoodsConsumeTouchListener
   implements View.OnTouchListener
 {
   final Reply_goods replyGoods;
 
-  ConsumeTouchListener11(Reply_goods paramReply_goods)
+  ReplyGoodsConsumeTouchListener(Reply_goods paramReply_goods)
   {
     this.replyGoods = paramReply_goods;
   }

@@ -2,12 +2,12 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkBusyToast18
+final class ReplyGoodsNetworkBusyToast
   implements Runnable
 {
   final Reply_goods replyGoods;
 
-  NetworkBusyToast18(Reply_goods paramReply_goods)
+  ReplyGoodsNetworkBusyToast(Reply_goods paramReply_goods)
   {
     this.replyGoods = paramReply_goods;
   }
