@@ -62,7 +62,7 @@ public class Bang_pic_water_fall extends Activity implements View.OnClickListene
 	final Boolean requestFalls(String id, Boolean isReload) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new NetworkUnavailableToast28(this));
+				runOnUiThread(new BangPicWaterFallNetworkUnavailableToast(this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -219,14 +219,14 @@ public class Bang_pic_water_fall extends Activity implements View.OnClickListene
 				Intent i = new Intent(Bang_pic_water_fall.this, Login.class);
 				startActivity(i);
 			} else {
-				runOnUiThread(new ShowToastRunnable2(this, msg));
+				runOnUiThread(new BangPicWaterFallShowToastRunnable(this, msg));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
 			runOnUiThread(new WaterfallTimeoutToast(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new ErrorToastTask4(this, e));
+			runOnUiThread(new BangPicWaterFallErrorToastTask(this, e));
 		}
 		return false;
 	}
@@ -368,7 +368,7 @@ public class Bang_pic_water_fall extends Activity implements View.OnClickListene
 		loadingLayout = (LinearLayout) findViewById(R.id.water_parent_loading_layout);
 		loadingLayout.setVisibility(View.VISIBLE);
 		loadingLayout
-				.setOnTouchListener(new TouchConsumeListener22(this));
+				.setOnTouchListener(new BangPicWaterFallTouchConsumeListener(this));
 
 		display = getWindowManager().getDefaultDisplay();
 		columnWidth = display.getWidth() / columnCount;
@@ -377,7 +377,7 @@ public class Bang_pic_water_fall extends Activity implements View.OnClickListene
 		scrollView.setScrollViewListener(this);
 		scrollView.setonRefreshListener(new LoadFinishedCallback(this));
 
-		Thread t = new Thread(new ReloadTask6(this));
+		Thread t = new Thread(new BangPicWaterFallReloadTask(this));
 		t.start();
 	}
 

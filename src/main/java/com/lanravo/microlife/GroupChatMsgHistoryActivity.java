@@ -276,7 +276,7 @@ public class GroupChatMsgHistoryActivity  extends BaseActivity implements View.O
 			}
 			if (!AppUtils.isNetworkAvailable(this))
 			{
-				runOnUiThread(new NetworkUnavailableToast3(this));
+				runOnUiThread(new GroupChatMsgHistoryActivityNetworkUnavailableToast(this));
 				return Boolean.valueOf(false);
 			}
 		} catch (SocketException se) {
@@ -301,7 +301,7 @@ public class GroupChatMsgHistoryActivity  extends BaseActivity implements View.O
 			try {
 				jsonobject = new JSONObject(str);
 			} catch (JSONException jsonexception) {
-				runOnUiThread(new NetworkBusyToast4(this));
+				runOnUiThread(new GroupChatMsgHistoryActivityNetworkBusyToast(this));
 				return Boolean.valueOf(false);
 			}
 
@@ -312,15 +312,15 @@ public class GroupChatMsgHistoryActivity  extends BaseActivity implements View.O
 				return Boolean.valueOf(true);
 			}
 			else if (ret.equals("100001")) {
-				runOnUiThread(new NotLoggedInToast4(this));
+				runOnUiThread(new GroupChatMsgHistoryActivityNotLoggedInToast(this));
 				finish();
 				startActivity(new Intent(this, Login.class));
 			}else{
-				runOnUiThread(new ToastMessageRunnable3(this, msg));
+				runOnUiThread(new GroupChatMsgHistoryActivityToastMessageRunnable(this, msg));
 			}
 		} catch (ConnectTimeoutException ce) {
 			ce.printStackTrace();
-			runOnUiThread(new RequestTimeoutToast2(this));
+			runOnUiThread(new GroupChatMsgHistoryActivityRequestTimeoutToast(this));
 		} catch (final Exception e) {
 			e.printStackTrace();
 			runOnUiThread(new RequestErrorToast(this, e));

@@ -4,9 +4,9 @@ package com.lanravo.microlife;
  * Hides the activity's loading view.
  */
 final class HideViewRunnable7 implements Runnable {
-    final DelayedHideRunnable6 parent;
+    final PhotoUpdateTitleDelayedHideRunnable parent;
 
-    HideViewRunnable7(DelayedHideRunnable6 delayedHideRunnable6) {
+    HideViewRunnable7(PhotoUpdateTitleDelayedHideRunnable delayedHideRunnable6) {
         this.parent = delayedHideRunnable6;
     }
 

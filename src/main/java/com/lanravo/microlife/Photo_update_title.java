@@ -79,7 +79,7 @@ public class Photo_update_title extends Activity implements View.OnClickListener
 
 	//在UI线程中更新页面
 	void postTitleUiUpdate(){
-		runOnUiThread(new DelayedHideRunnable6(this));
+		runOnUiThread(new PhotoUpdateTitleDelayedHideRunnable(this));
 	}
 
 	@Override
@@ -101,7 +101,7 @@ public class Photo_update_title extends Activity implements View.OnClickListener
 
 		try{
 			if(!AppUtils.isNetworkAvailable(Photo_update_title.this)){
-				runOnUiThread(new NetworkUnavailableToast17(this));
+				runOnUiThread(new PhotoUpdateTitleNetworkUnavailableToast(this));
 				return false;
 			}
 		}catch(SocketException e2){
@@ -130,7 +130,7 @@ public class Photo_update_title extends Activity implements View.OnClickListener
 			try{
 				jsonObj= new JSONObject(response);
 			}catch (JSONException e) {
-				runOnUiThread(new NetworkBusyToast16(this));
+				runOnUiThread(new PhotoUpdateTitleNetworkBusyToast(this));
 				return false;	
 			}
 			ret= jsonObj.getString("ret");
@@ -139,16 +139,16 @@ public class Photo_update_title extends Activity implements View.OnClickListener
 				setResult(RESULT_OK);
 				finish();
 			}else if(ret.equals("100001")){
-				runOnUiThread(new NotLoggedInToast14(this));
+				runOnUiThread(new PhotoUpdateTitleNotLoggedInToast(this));
 			}else{
-				runOnUiThread(new ShowMessageRunnable3(this,msg));
+				runOnUiThread(new PhotoUpdateTitleShowMessageRunnable(this,msg));
 			}
 
 		}catch(ConnectTimeoutException e){	
 			e.printStackTrace();
-			runOnUiThread(new RequestTimeoutToast12(this));
+			runOnUiThread(new PhotoUpdateTitleRequestTimeoutToast(this));
 		}catch(UnknownHostException e){
-			runOnUiThread(new NetworkBusyRetryToast2(this));
+			runOnUiThread(new PhotoUpdateTitleNetworkBusyRetryToast(this));
 			return false;
 		}catch(Exception e){
 			e.printStackTrace();

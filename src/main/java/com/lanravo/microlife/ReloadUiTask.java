@@ -4,9 +4,9 @@ package com.lanravo.microlife;
  * Resets the column heights of the water-fall activity.
  */
 final class ReloadUiTask implements Runnable {
-    final ReloadTask6 parent;
+    final BangPicWaterFallReloadTask parent;
 
-    ReloadUiTask(final ReloadTask6 parent) {
+    ReloadUiTask(final BangPicWaterFallReloadTask parent) {
         super();
         this.parent = parent;
     }

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Short toast shown when the server is busy.
  */
-final class NetworkBusyToast16 implements Runnable {
+final class PhotoUpdateTitleNetworkBusyToast implements Runnable {
     final Photo_update_title activity;
 
-    NetworkBusyToast16(Photo_update_title photoUpdateTitle) {
+    PhotoUpdateTitleNetworkBusyToast(Photo_update_title photoUpdateTitle) {
         this.activity = photoUpdateTitle;
     }
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a fixed network-unavailable message as a short toast.
  */
-final class NetworkUnavailableToast28 implements Runnable {
+final class BangPicWaterFallNetworkUnavailableToast implements Runnable {
     final Bang_pic_water_fall activity;
 
-    NetworkUnavailableToast28(final Bang_pic_water_fall activity) {
+    BangPicWaterFallNetworkUnavailableToast(final Bang_pic_water_fall activity) {
         super();
         this.activity = activity;
     }

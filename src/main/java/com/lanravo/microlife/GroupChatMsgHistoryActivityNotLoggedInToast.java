@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows the "not logged in" toast.
  */
-final class NotLoggedInToast4 implements Runnable {
+final class GroupChatMsgHistoryActivityNotLoggedInToast implements Runnable {
     final GroupChatMsgHistoryActivity activity;
 
-    NotLoggedInToast4(GroupChatMsgHistoryActivity activity) {
+    GroupChatMsgHistoryActivityNotLoggedInToast(GroupChatMsgHistoryActivity activity) {
         this.activity = activity;
     }
 

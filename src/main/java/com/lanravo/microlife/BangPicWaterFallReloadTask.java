@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Reloads the water fall from the start, resetting column heights on the UI thread first.
  */
-final class ReloadTask6 implements Runnable {
+final class BangPicWaterFallReloadTask implements Runnable {
     final Bang_pic_water_fall activity;
 
-    ReloadTask6(final Bang_pic_water_fall activity) {
+    BangPicWaterFallReloadTask(final Bang_pic_water_fall activity) {
         super();
         this.activity = activity;
     }

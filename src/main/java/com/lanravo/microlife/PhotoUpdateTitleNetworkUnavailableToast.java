@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Short toast shown when the network is not available.
  */
-final class NetworkUnavailableToast17 implements Runnable {
+final class PhotoUpdateTitleNetworkUnavailableToast implements Runnable {
     final Photo_update_title activity;
 
-    NetworkUnavailableToast17(Photo_update_title photoUpdateTitle) {
+    PhotoUpdateTitleNetworkUnavailableToast(Photo_update_title photoUpdateTitle) {
         this.activity = photoUpdateTitle;
     }
 

@@ -5,12 +5,12 @@ import android.widget.Toast;
 /**
  * Shows a provided message toast and refreshes list.
  */
-final class ToastMessageRunnable3 implements Runnable {
+final class GroupChatMsgHistoryActivityToastMessageRunnable implements Runnable {
     final GroupChatMsgHistoryActivity activity;
 
     private final String message;
 
-    ToastMessageRunnable3(GroupChatMsgHistoryActivity activity, String message) {
+    GroupChatMsgHistoryActivityToastMessageRunnable(GroupChatMsgHistoryActivity activity, String message) {
         this.activity = activity;
         this.message = message;
     }

@@ -5,10 +5,10 @@ import android.os.Handler;
 /**
  * Hides the loading view 500 ms after it runs.
  */
-final class DelayedHideRunnable6 implements Runnable {
+final class PhotoUpdateTitleDelayedHideRunnable implements Runnable {
     final Photo_update_title activity;
 
-    DelayedHideRunnable6(Photo_update_title photoUpdateTitle) {
+    PhotoUpdateTitleDelayedHideRunnable(Photo_update_title photoUpdateTitle) {
         this.activity = photoUpdateTitle;
     }
 

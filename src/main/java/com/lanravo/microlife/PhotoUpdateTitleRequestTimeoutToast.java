@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Long toast shown when a request times out.
  */
-final class RequestTimeoutToast12 implements Runnable {
+final class PhotoUpdateTitleRequestTimeoutToast implements Runnable {
     final Photo_update_title activity;
 
-    RequestTimeoutToast12(Photo_update_title photoUpdateTitle) {
+    PhotoUpdateTitleRequestTimeoutToast(Photo_update_title photoUpdateTitle) {
         this.activity = photoUpdateTitle;
     }
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows "network unavailable" toast and refreshes the list.
  */
-final class NetworkUnavailableToast3 implements Runnable {
+final class GroupChatMsgHistoryActivityNetworkUnavailableToast implements Runnable {
     final GroupChatMsgHistoryActivity activity;
 
-    NetworkUnavailableToast3(GroupChatMsgHistoryActivity activity) {
+    GroupChatMsgHistoryActivityNetworkUnavailableToast(GroupChatMsgHistoryActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows request-timeout toast and refreshes list.
  */
-final class RequestTimeoutToast2 implements Runnable {
+final class GroupChatMsgHistoryActivityRequestTimeoutToast implements Runnable {
     final GroupChatMsgHistoryActivity activity;
 
-    RequestTimeoutToast2(GroupChatMsgHistoryActivity activity) {
+    GroupChatMsgHistoryActivityRequestTimeoutToast(GroupChatMsgHistoryActivity activity) {
         this.activity = activity;
     }
 

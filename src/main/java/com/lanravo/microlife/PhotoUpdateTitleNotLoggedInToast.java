@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Long toast shown when the user is not logged in or the session timed out.
  */
-final class NotLoggedInToast14 implements Runnable {
+final class PhotoUpdateTitleNotLoggedInToast implements Runnable {
     final Photo_update_title activity;
 
-    NotLoggedInToast14(Photo_update_title photoUpdateTitle) {
+    PhotoUpdateTitleNotLoggedInToast(Photo_update_title photoUpdateTitle) {
         this.activity = photoUpdateTitle;
     }
 

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows a given message as a long toast on the update title screen.
  */
-final class ShowMessageRunnable3 implements Runnable {
+final class PhotoUpdateTitleShowMessageRunnable implements Runnable {
     private final String message;
     final Photo_update_title activity;
 
-    ShowMessageRunnable3(Photo_update_title photoUpdateTitle, String str) {
+    PhotoUpdateTitleShowMessageRunnable(Photo_update_title photoUpdateTitle, String str) {
         this.activity = photoUpdateTitle;
         this.message = str;
     }

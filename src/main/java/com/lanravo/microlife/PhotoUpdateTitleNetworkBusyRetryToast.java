@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Short toast shown when the network is busy, asking the user to retry.
  */
-final class NetworkBusyRetryToast2 implements Runnable {
+final class PhotoUpdateTitleNetworkBusyRetryToast implements Runnable {
     final Photo_update_title activity;
 
-    NetworkBusyRetryToast2(Photo_update_title photoUpdateTitle) {
+    PhotoUpdateTitleNetworkBusyRetryToast(Photo_update_title photoUpdateTitle) {
         this.activity = photoUpdateTitle;
     }
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows "network busy" toast and refreshes the list.
  */
-final class NetworkBusyToast4 implements Runnable {
+final class GroupChatMsgHistoryActivityNetworkBusyToast implements Runnable {
     final GroupChatMsgHistoryActivity activity;
 
-    NetworkBusyToast4(GroupChatMsgHistoryActivity activity) {
+    GroupChatMsgHistoryActivityNetworkBusyToast(GroupChatMsgHistoryActivity activity) {
         this.activity = activity;
     }
 

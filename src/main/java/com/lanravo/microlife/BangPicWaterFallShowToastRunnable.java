@@ -2,9 +2,9 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class ShowToastRunnable2 implements Runnable
+final class BangPicWaterFallShowToastRunnable implements Runnable
 {
-    ShowToastRunnable2(Bang_pic_water_fall activity, String message)
+    BangPicWaterFallShowToastRunnable(Bang_pic_water_fall activity, String message)
     {
         this.activity = activity;
         this.message = message;

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Touch listener that swallows every touch on its view in the water-fall activity.
  */
-final class TouchConsumeListener22 implements View.OnTouchListener {
+final class BangPicWaterFallTouchConsumeListener implements View.OnTouchListener {
     final Bang_pic_water_fall activity;
 
-    TouchConsumeListener22(final Bang_pic_water_fall activity) {
+    BangPicWaterFallTouchConsumeListener(final Bang_pic_water_fall activity) {
         super();
         this.activity = activity;
     }

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows the failure of a request as a long toast on the water-fall activity.
  */
-final class ErrorToastTask4 implements Runnable {
+final class BangPicWaterFallErrorToastTask implements Runnable {
     private final Exception error;
     final Bang_pic_water_fall activity;
 
-    ErrorToastTask4(final Bang_pic_water_fall activity, final Exception e) {
+    BangPicWaterFallErrorToastTask(final Bang_pic_water_fall activity, final Exception e) {
         super();
         this.activity = activity;
         this.error = e;
