@@ -264,7 +264,7 @@ public class GroupChatMy extends BaseActivity implements View.OnClickListener {
 			
 			try{
 				if(!AppUtils.isNetworkAvailable(this)){
-					runOnUiThread(new NetworkUnavailableToast4(this));
+					runOnUiThread(new GroupChatMyNetworkUnavailableToast(this));
 					return false;
 				}
 			}catch(SocketException e){
@@ -350,7 +350,7 @@ public class GroupChatMy extends BaseActivity implements View.OnClickListener {
 	         	   try{
 	    	        	jsonObj = new JSONObject(strResult);
 	         	    }catch(JSONException e){
-				    	runOnUiThread(new NetworkBusyToast5(this));
+				    	runOnUiThread(new GroupChatMyNetworkBusyToast(this));
 	    	    		return false;
 	         	    }
 		        	String ret = jsonObj.getString("ret");
@@ -359,13 +359,13 @@ public class GroupChatMy extends BaseActivity implements View.OnClickListener {
 	         	   if(ret.equalsIgnoreCase("0")){
 	         		   return true;
 	         	   }else{
-	         		   runOnUiThread(new ShowMessageToast2(this,msg));
+	         		   runOnUiThread(new GroupChatMyShowMessageToast(this,msg));
 	         	   }
 	    	    
 	    	    } catch (ConnectTimeoutException e) {
 	   			
 	   		    	e.printStackTrace();
-	   		    	runOnUiThread(new TimeoutToast2(this));
+	   		    	runOnUiThread(new GroupChatMyTimeoutToast(this));
 	   		        
 	   			}catch (UnknownHostException u) {
 			    	runOnUiThread(new NetworkBusyAlertToast(this));

@@ -715,7 +715,7 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 		String paramString = null;
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new NetworkUnavailableToastTask5(this));
+				runOnUiThread(new GuanZhuFirstPageNetworkUnavailableToastTask(this));
 				return bool;
 			}
 		} catch (SocketException e) {
@@ -751,7 +751,7 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 				runOnUiThread(new NetworkBusyRefreshTask(this));
 				return bool;
 			} catch (Exception e) {
-				runOnUiThread(new NetworkBusyToast6(this));
+				runOnUiThread(new GuanZhuFirstPageNetworkBusyToast(this));
 				hideLoading();
 				return bool;
 			}
@@ -955,7 +955,7 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 				runOnUiThread(new NetworkBusyNotifyTask(this));
 				return bool;
 			} catch (Exception e) {
-				runOnUiThread(new NetworkBusyToastTask5(this));
+				runOnUiThread(new GuanZhuFirstPageNetworkBusyToastTask(this));
 				hideLoading();
 				return bool;
 			}
@@ -1082,7 +1082,7 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 		Boolean bool = Boolean.valueOf(false);
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new NetworkUnavailableToastTask5(this));
+				runOnUiThread(new GuanZhuFirstPageNetworkUnavailableToastTask(this));
 				return bool;
 			}
 		} catch (SocketException e) {
@@ -1126,7 +1126,7 @@ public class GuanZhu_First_Page extends Activity implements OnClickListener {
 				runOnUiThread(new NetworkBusyRefreshTask(this));
 				return bool;
 			} catch (Exception e) {
-				runOnUiThread(new NetworkBusyToastTask5(this));
+				runOnUiThread(new GuanZhuFirstPageNetworkBusyToastTask(this));
 				hideLoading();
 				return bool;
 			}

@@ -54,7 +54,7 @@ final class ProfileRefresher implements Runnable {
             activity.avatarEditIcon.setOnClickListener(new ProfilePhotoClickListener(this));
         } else {
             activity.avatarView.setOnClickListener(new ProfilePhotoTapListener(this));
-            activity.avatarView.setOnLongClickListener(new BlacklistLongClickListener2(this));
+            activity.avatarView.setOnLongClickListener(new ProfileRefresherBlacklistLongClickListener(this));
         }
 
         // Follow controls are hidden on the own profile; blacklistState 1 shows only the label
@@ -128,8 +128,8 @@ final class ProfileRefresher implements Runnable {
                     tagIcons[i].setTag(tagIconUrl);
                     Bitmap tagBitmap = MainTab.getWidgetB(activity.getApplicationContext())
                             .loadImage(tagIconUrl, tagIconUrl,
-                                    new TagImageCallback5(this, tagIcons, i), false);
-                    // A non-null result is a synchronous hit; otherwise TagImageCallback5 sets the
+                                    new ProfileRefresherTagImageCallback(this, tagIcons, i), false);
+                    // A non-null result is a synchronous hit; otherwise ProfileRefresherTagImageCallback sets the
                     // bitmap later.
                     if (tagBitmap != null) {
                         tagIcons[i].setImageBitmap(tagBitmap);
@@ -145,7 +145,7 @@ final class ProfileRefresher implements Runnable {
         if (headerUrl != null && headerUrl.length() > 0 && !headerUrl.equals("http://open.momapp.example")) {
             Bitmap headerBitmap = MainTab.getWidgetB(activity.getApplicationContext())
                     .loadImage(headerUrl, headerUrl,
-                            new AvatarImageCallback3(this), false);
+                            new ProfileRefresherAvatarImageCallback(this), false);
             if (headerBitmap != null) {
                 activity.headerView.setImageBitmap(headerBitmap);
             }

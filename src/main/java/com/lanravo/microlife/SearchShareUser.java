@@ -179,7 +179,7 @@ public class SearchShareUser extends Activity implements View.OnClickListener {
 
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new NetworkUnavailableNotice3(this));
+				runOnUiThread(new SearchShareUserNetworkUnavailableNotice(this));
 				return false;
 			}
 		} catch (SocketException e3) {
@@ -229,14 +229,14 @@ public class SearchShareUser extends Activity implements View.OnClickListener {
 				finish();
 				startActivity(new Intent(this, Login.class));
 			} else {
-				runOnUiThread(new ToastMessageTask2(this, msg));
+				runOnUiThread(new SearchShareUserToastMessageTask(this, msg));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
 			runOnUiThread(new ShareUserTimeoutNotice(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new RequestErrorNotice2(this, e));
+			runOnUiThread(new SearchShareUserRequestErrorNotice(this, e));
 		}
 		return false;
 
@@ -263,7 +263,7 @@ public class SearchShareUser extends Activity implements View.OnClickListener {
 
 	// UI线程提示分享完成
 	final void onShareSuccess() {
-		runOnUiThread(new HideDelayedTask2(this));
+		runOnUiThread(new SearchShareUserHideDelayedTask(this));
 	}
 
 	final void loadAvatarData() {
@@ -315,7 +315,7 @@ public class SearchShareUser extends Activity implements View.OnClickListener {
 		loadMoreProgress = (ProgressBar) footerView
 				.findViewById(R.id.progress_more_id);
 		loadMoreButton.setOnClickListener(new ShareUserClickListener(this));
-		new Thread(new ReloadTask5(this)).start();
+		new Thread(new SearchShareUserReloadTask(this)).start();
 
 		Login.setTiledBackground(this, listView);
 	}

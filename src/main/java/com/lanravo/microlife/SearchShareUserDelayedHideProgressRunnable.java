@@ -4,9 +4,9 @@ package com.lanravo.microlife;
  * Runnable that sets the share screen's loading container to GONE.
  */
 final class SearchShareUserDelayedHideProgressRunnable implements Runnable {
-    final HideDelayedTask2 hideTask;
+    final SearchShareUserHideDelayedTask hideTask;
 
-    SearchShareUserDelayedHideProgressRunnable(HideDelayedTask2 hideTask) {
+    SearchShareUserDelayedHideProgressRunnable(SearchShareUserHideDelayedTask hideTask) {
         this.hideTask = hideTask;
     }
 

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Runnable that reloads the list with the true flag.
  */
-final class ReloadTask5 implements Runnable {
+final class SearchShareUserReloadTask implements Runnable {
     final SearchShareUser shareUser;
 
-    ReloadTask5(SearchShareUser shareUser) {
+    SearchShareUserReloadTask(SearchShareUser shareUser) {
         this.shareUser = shareUser;
     }
 

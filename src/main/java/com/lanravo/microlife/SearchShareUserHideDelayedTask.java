@@ -5,10 +5,10 @@ import android.os.Handler;
 /**
  * Runnable that hides the loading container 200 ms after it runs.
  */
-final class HideDelayedTask2 implements Runnable {
+final class SearchShareUserHideDelayedTask implements Runnable {
     final SearchShareUser shareUser;
 
-    HideDelayedTask2(SearchShareUser shareUser) {
+    SearchShareUserHideDelayedTask(SearchShareUser shareUser) {
         this.shareUser = shareUser;
     }
 

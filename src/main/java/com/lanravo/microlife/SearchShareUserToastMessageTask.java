@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Runnable that shows a caller-supplied message, then runs the share-complete handling.
  */
-final class ToastMessageTask2 implements Runnable {
+final class SearchShareUserToastMessageTask implements Runnable {
     final SearchShareUser shareUser;
     private final String message;
 
-    ToastMessageTask2(SearchShareUser shareUser, String message) {
+    SearchShareUserToastMessageTask(SearchShareUser shareUser, String message) {
         this.shareUser = shareUser;
         this.message = message;
     }

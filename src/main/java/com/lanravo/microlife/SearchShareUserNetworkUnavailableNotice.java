@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Runnable that shows a network-unavailable toast and runs the share-complete handling.
  */
-final class NetworkUnavailableNotice3 implements Runnable {
+final class SearchShareUserNetworkUnavailableNotice implements Runnable {
     final SearchShareUser shareUser;
 
-    NetworkUnavailableNotice3(SearchShareUser shareUser) {
+    SearchShareUserNetworkUnavailableNotice(SearchShareUser shareUser) {
         this.shareUser = shareUser;
     }
 

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Runnable that shows an exception's message, or a generic failure text when there is none.
  */
-final class RequestErrorNotice2 implements Runnable {
+final class SearchShareUserRequestErrorNotice implements Runnable {
     final SearchShareUser shareUser;
     private final Exception exception;
 
-    RequestErrorNotice2(SearchShareUser shareUser, Exception exception) {
+    SearchShareUserRequestErrorNotice(SearchShareUser shareUser, Exception exception) {
         this.shareUser = shareUser;
         this.exception = exception;
     }

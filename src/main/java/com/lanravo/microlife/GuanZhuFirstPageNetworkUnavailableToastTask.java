@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a short "network unavailable" toast, then ends the loading state.
  */
-final class NetworkUnavailableToastTask5 implements Runnable {
+final class GuanZhuFirstPageNetworkUnavailableToastTask implements Runnable {
     final GuanZhu_First_Page page;
 
-    NetworkUnavailableToastTask5(GuanZhu_First_Page page) {
+    GuanZhuFirstPageNetworkUnavailableToastTask(GuanZhu_First_Page page) {
         this.page = page;
     }
 

@@ -9,10 +9,10 @@ import android.view.animation.TranslateAnimation;
  * Long-pressing another user's avatar shows the blacklist popup with the action matching the
  * current state.
  */
-final class BlacklistLongClickListener2 implements View.OnLongClickListener {
+final class ProfileRefresherBlacklistLongClickListener implements View.OnLongClickListener {
     final ProfileRefresher owner;
 
-    BlacklistLongClickListener2(ProfileRefresher owner) {
+    ProfileRefresherBlacklistLongClickListener(ProfileRefresher owner) {
         this.owner = owner;
     }
 

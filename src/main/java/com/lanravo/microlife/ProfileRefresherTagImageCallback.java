@@ -7,12 +7,12 @@ import com.lanravo.widget.ImageLoadCallback;
 /**
  * Applies a tag icon that finished loading asynchronously to its slot in the shared array.
  */
-final class TagImageCallback5 implements ImageLoadCallback {
+final class ProfileRefresherTagImageCallback implements ImageLoadCallback {
     final ProfileRefresher owner;
     private final ImageView[] views;
     private final int index;
 
-    TagImageCallback5(ProfileRefresher owner, ImageView[] views, int index) {
+    ProfileRefresherTagImageCallback(ProfileRefresher owner, ImageView[] views, int index) {
         this.owner = owner;
         this.views = views;
         this.index = index;

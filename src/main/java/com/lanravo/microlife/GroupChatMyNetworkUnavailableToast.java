@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a short toast that the network is unavailable.
  */
-final class NetworkUnavailableToast4 implements Runnable {
+final class GroupChatMyNetworkUnavailableToast implements Runnable {
    final GroupChatMy chat;
 
-   NetworkUnavailableToast4(GroupChatMy chat) {
+   GroupChatMyNetworkUnavailableToast(GroupChatMy chat) {
       this.chat = chat;
    }
 

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows the given text in a long toast.
  */
-final class ShowMessageToast2 implements Runnable {
+final class GroupChatMyShowMessageToast implements Runnable {
    final GroupChatMy chat;
    private final String text;
 
-   ShowMessageToast2(GroupChatMy chat, String text) {
+   GroupChatMyShowMessageToast(GroupChatMy chat, String text) {
       this.chat = chat;
       this.text = text;
    }

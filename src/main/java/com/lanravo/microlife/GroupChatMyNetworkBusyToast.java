@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a short toast that the network is busy.
  */
-final class NetworkBusyToast5 implements Runnable {
+final class GroupChatMyNetworkBusyToast implements Runnable {
    final GroupChatMy chat;
 
-   NetworkBusyToast5(GroupChatMy chat) {
+   GroupChatMyNetworkBusyToast(GroupChatMy chat) {
       this.chat = chat;
    }
 

@@ -6,10 +6,10 @@ import com.lanravo.widget.ImageLoadCallback;
 /**
  * Sets the header image once it loads asynchronously; a null bitmap is ignored.
  */
-final class AvatarImageCallback3 implements ImageLoadCallback {
+final class ProfileRefresherAvatarImageCallback implements ImageLoadCallback {
     final ProfileRefresher owner;
 
-    AvatarImageCallback3(ProfileRefresher owner) {
+    ProfileRefresherAvatarImageCallback(ProfileRefresher owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a long toast for a timed-out request, with no state reset.
  */
-final class TimeoutToast2 implements Runnable {
+final class GroupChatMyTimeoutToast implements Runnable {
    final GroupChatMy chat;
 
-   TimeoutToast2(GroupChatMy chat) {
+   GroupChatMyTimeoutToast(GroupChatMy chat) {
       this.chat = chat;
    }
 
