@@ -103,7 +103,7 @@ final class GeRenZiLiaoTopicListHandler extends Handler {
                 bar.setVisibility(View.VISIBLE);
                 // The same tid+index key goes to the loader, and the callback finds the view by
                 // it.
-                Bitmap bitmap = MainTab.getImageLoader(activity.getApplicationContext()).loadImage(url, new StringBuilder(String.valueOf(tid)).append(i).toString(), new TopicImageCallback2(this, bar), false);
+                Bitmap bitmap = MainTab.getImageLoader(activity.getApplicationContext()).loadImage(url, new StringBuilder(String.valueOf(tid)).append(i).toString(), new GeRenZiLiaoTopicListImageCallback(this, bar), false);
                 if (bitmap == null) {
                     icon.setImageResource(R.drawable.not_loaded);
                 } else {
@@ -113,7 +113,7 @@ final class GeRenZiLiaoTopicListHandler extends Handler {
                 }
             }
             // Tapping the icon opens the bang, while tapping the row opens the topic.
-            icon.setOnClickListener(new BangClickListener2(this, bid));
+            icon.setOnClickListener(new GeRenZiLiaoTopicListBangClickListener(this, bid));
             title.setText(t);
             date.setText(time);
             favoritesCount.setText(favorites);

@@ -91,13 +91,13 @@ public class GeRenZiLiao_group_list extends Activity implements View.OnClickList
 				}
 				runOnUiThread(new ListUpdateRunnable(this, refresh, items));
 			} else if (ret.equals("100001")) {
-				runOnUiThread(new NotLoggedInToastTask10(this));
+				runOnUiThread(new GeRenZiLiaoGroupListNotLoggedInToastTask(this));
 				finish();
 				startActivity(new Intent(this, Login.class));
 			} else {
 				runOnUiThread(new ToastRefreshTask(this, msg));
 			}
-			runOnUiThread(new RefreshTask4(this));
+			runOnUiThread(new GeRenZiLiaoGroupListHideLoadingTask(this));
 		} catch (ConnectTimeoutException e) {
 			if (!refresh) {
 				page--;

@@ -43,7 +43,7 @@ public class More extends Activity implements View.OnClickListener {
 						public void onClick(DialogInterface dialog, int which) {
 							new LogoutIfFlaggedRunnable(More.this, true).run();
 						}
-					}).setNegativeButton("取消", new DismissDialogListener4(this)).create();
+					}).setNegativeButton("取消", new MoreDismissDialogListener(this)).create();
 		}
 		return super.onCreateDialog(id);
 	}
@@ -72,7 +72,7 @@ public class More extends Activity implements View.OnClickListener {
 		settingsRow = (RelativeLayout) findViewById(R.id.system_settings_rl);
 		settingsRow.setOnClickListener(this);
 		loadingLayout = (LinearLayout) findViewById(R.id.loadingLayout);
-		loadingLayout.setOnTouchListener(new ConsumeTouchListener7(this));
+		loadingLayout.setOnTouchListener(new MoreConsumeTouchListener(this));
 	}
 
 	@Override

@@ -217,13 +217,13 @@ public class SearchTopicResultInBang extends Activity implements View.OnClickLis
 	static void loadMore(SearchTopicResultInBang bang)
 	{
 		bang.loadingLayout.setVisibility(0);
-		new Thread(new HideProgressRunnable9(bang)).start();
+		new Thread(new SearchTopicResultInBangLoadMoreRunnable(bang)).start();
 	}
 
 	protected final void reload()
 	{
 		this.loadingLayout.setVisibility(0);
-		new Thread(new ShowProgressRunnable5(this)).start();
+		new Thread(new SearchTopicResultInBangReloadRunnable(this)).start();
 		this.listView.onRefreshComplete();
 	}
 

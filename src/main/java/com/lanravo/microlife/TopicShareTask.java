@@ -54,10 +54,10 @@ final class TopicShareTask implements Runnable {
 				topic.recordShare(
 						Login.getUid(topic.getApplicationContext()),
 						topic.topicId, topic.shareUrl, "sina");
-				topic.runOnUiThread(new ShareSuccessToast3(this));
+				topic.runOnUiThread(new TopicWeiboShareSuccessToast(this));
 				break;
 			case 0:
-				topic.runOnUiThread(new ShareFailedToast4(this));
+				topic.runOnUiThread(new TopicWeiboShareFailedToast(this));
 				break;
 			case 21314:
 				topic.clearSinaToken();
@@ -72,7 +72,7 @@ final class TopicShareTask implements Runnable {
 				topic.clearSinaToken();
 				break;
 			default:
-				topic.runOnUiThread(new ShareErrorToast3(this));
+				topic.runOnUiThread(new TopicWeiboShareErrorToast(this));
 			}
 		} catch (Exception e) {
 			// Any failure is only logged; no toast is shown.

@@ -4,10 +4,10 @@ package com.lanravo.microlife;
  * 做刷新操作
  *
  */
-final class RefreshTask4 implements Runnable {
+final class GeRenZiLiaoGroupListHideLoadingTask implements Runnable {
     final GeRenZiLiao_group_list activity;
 
-    RefreshTask4(final GeRenZiLiao_group_list diaryhistory) {
+    GeRenZiLiaoGroupListHideLoadingTask(final GeRenZiLiao_group_list diaryhistory) {
         this.activity = diaryhistory;
     }
 

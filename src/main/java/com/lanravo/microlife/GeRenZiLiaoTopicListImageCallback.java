@@ -10,11 +10,11 @@ import com.lanravo.widget.ImageLoadCallback;
 /**
  * Puts the async topic image into the row found by tag and hides that row's spinner.
  */
-final class TopicImageCallback2 implements ImageLoadCallback {
-    final GeRenZiLiaoTopicListHandler handler;
+final class GeRenZiLiaoTopicListImageCallback implements ImageLoadCallback {
+    final TopicListHandler2 handler;
     private final ProgressBar bar;
 
-    TopicImageCallback2(GeRenZiLiaoTopicListHandler topicListHandler2, ProgressBar progressBar) {
+    GeRenZiLiaoTopicListImageCallback(TopicListHandler2 topicListHandler2, ProgressBar progressBar) {
         this.handler = topicListHandler2;
         this.bar = progressBar;
     }

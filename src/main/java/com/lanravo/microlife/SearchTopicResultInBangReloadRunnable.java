@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 /**
  * Calls loadTopics with true for the current bang and keyword.
  */
-final class ShowProgressRunnable5 implements Runnable {
+final class SearchTopicResultInBangReloadRunnable implements Runnable {
 	
 	final SearchTopicResultInBang activity;
 	
-	ShowProgressRunnable5(SearchTopicResultInBang activity) {
+	SearchTopicResultInBangReloadRunnable(SearchTopicResultInBang activity) {
 		this.activity = activity;
 	}
 

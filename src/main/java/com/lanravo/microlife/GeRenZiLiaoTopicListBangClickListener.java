@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Opens the Bang screen for the bid captured from the row.
  */
-final class BangClickListener2 implements View.OnClickListener {
-    final GeRenZiLiaoTopicListHandler handler;
+final class GeRenZiLiaoTopicListBangClickListener implements View.OnClickListener {
+    final TopicListHandler2 handler;
     private final String bid;
 
-    BangClickListener2(GeRenZiLiaoTopicListHandler topicListHandler2, String bid2) {
+    GeRenZiLiaoTopicListBangClickListener(TopicListHandler2 topicListHandler2, String bid2) {
         this.handler = topicListHandler2;
         this.bid = bid2;
     }

@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * 消费所有触摸事件
  */
-final class ConsumeTouchListener7 implements View.OnTouchListener {
+final class MoreConsumeTouchListener implements View.OnTouchListener {
     final More more;
-    ConsumeTouchListener7(More more) { this.more = more; }
+    MoreConsumeTouchListener(More more) { this.more = more; }
     /**
      * Returning true consumes every touch, so views underneath never receive it.
      */

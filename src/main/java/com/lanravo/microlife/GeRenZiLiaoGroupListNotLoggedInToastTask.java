@@ -5,9 +5,9 @@ import android.widget.Toast;
 /**
  * Posted to the UI thread, because a Toast must be shown from a thread with a Looper.
  */
-final class NotLoggedInToastTask10 implements Runnable {
+final class GeRenZiLiaoGroupListNotLoggedInToastTask implements Runnable {
 
-  NotLoggedInToastTask10(GeRenZiLiao_group_list activity) {
+  GeRenZiLiaoGroupListNotLoggedInToastTask(GeRenZiLiao_group_list activity) {
     this.activity = activity;
   }
 

@@ -2,9 +2,9 @@ package com.lanravo.microlife;
 
 import android.content.DialogInterface;
 
-final class DismissDialogListener4 implements DialogInterface.OnClickListener {
+final class MoreDismissDialogListener implements DialogInterface.OnClickListener {
     final More more;
-    DismissDialogListener4(More more) { this.more = more; }
+    MoreDismissDialogListener(More more) { this.more = more; }
     /**
      * Removes dialog 299 from the More activity when the button is clicked.
      */

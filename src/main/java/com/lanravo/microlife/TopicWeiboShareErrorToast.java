@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a short share-failed toast for unrecognized result codes.
  */
-final class ShareErrorToast3 implements Runnable {
-	final TopicShareTask task;
+final class TopicWeiboShareErrorToast implements Runnable {
+	final ShareTask3 task;
 
-	ShareErrorToast3(TopicShareTask task) {
+	TopicWeiboShareErrorToast(ShareTask3 task) {
 		this.task = task;
 	}
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a short share-failed toast; 0 is the short duration.
  */
-final class ShareFailedToast4 implements Runnable {
-	final TopicShareTask task;
+final class TopicWeiboShareFailedToast implements Runnable {
+	final ShareTask3 task;
 
-	ShareFailedToast4(TopicShareTask task) {
+	TopicWeiboShareFailedToast(ShareTask3 task) {
 		this.task = task;
 	}
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a short share-succeeded toast; 0 is the short duration.
  */
-final class ShareSuccessToast3 implements Runnable {
-	final TopicShareTask task;
+final class TopicWeiboShareSuccessToast implements Runnable {
+	final ShareTask3 task;
 
-	ShareSuccessToast3(TopicShareTask task) {
+	TopicWeiboShareSuccessToast(ShareTask3 task) {
 		this.task = task;
 	}
 

@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 /**
  * Calls loadTopics with false for the current bang and keyword.
  */
-final class HideProgressRunnable9 implements Runnable {
+final class SearchTopicResultInBangLoadMoreRunnable implements Runnable {
 	
 	final SearchTopicResultInBang activity;
 	
-	HideProgressRunnable9(SearchTopicResultInBang activity) {
+	SearchTopicResultInBangLoadMoreRunnable(SearchTopicResultInBang activity) {
 		this.activity = activity;
 	}
 
