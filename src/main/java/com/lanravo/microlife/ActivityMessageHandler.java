@@ -22,7 +22,7 @@ final class ActivityMessageHandler extends Handler {
 			case 376:
 	            if(activity.isRequesting) {
 	            	Bang.clearRequesting(activity);
-	        		new Thread(new ReloadRunnable3(this)).start();
+	        		new Thread(new ActivityMessageHandlerReloadRunnable(this)).start();
 	    		} else {
 	    			if (activity.banner != null) {
 	    				activity.bannerLayout.setVisibility(View.VISIBLE);

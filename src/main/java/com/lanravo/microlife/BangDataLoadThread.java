@@ -11,7 +11,7 @@ final class BangDataLoadThread extends Thread {
     @Override
     public final void run() {
         bang.deleteAdvert(bang.banner.getName());
-        bang.runOnUiThread(new HideProgressTask2(this));
+        bang.runOnUiThread(new BangDataLoadThreadHideBannerTask(this));
     }
 
     final Bang bang;

@@ -80,7 +80,7 @@ final class BannerRenderTask implements Runnable {
                         activity.avatarView.setImageBitmap(bm);
                     }
                 }
-                activity.sortPanel.setOnClickListener(new OpenBangClickListener2(BannerRenderTask.this, bid));
+                activity.sortPanel.setOnClickListener(new BannerRenderTaskOpenBangClickListener(BannerRenderTask.this, bid));
                 AnimationSet aset2 = new AnimationSet(true);
                 TranslateAnimation tAnim2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0);
                 tAnim2.setDuration(1000);

@@ -16,6 +16,6 @@ final class DaRenTuiJianDelayedHideScheduler implements Runnable {
     // 重写run方法：200毫秒后隐藏加载进度条
     @Override
     public final void run() {
-        (new Handler()).postDelayed(new HideProgressTask7(this), 200L);
+        (new Handler()).postDelayed(new DaRenTuiJianHideLoadingTask(this), 200L);
     }
 }

@@ -12,6 +12,6 @@ final class DelayedHideLoading implements Runnable {
 	public final void run() {
 		// Waits 200 ms before hiding the loading layout. new Handler() binds to the calling
 		// thread's looper, so run this on a looper thread.
-		new Handler().postDelayed(new HideProgressRunnable14(this), 200L);
+		new Handler().postDelayed(new DelayedHideLoadingHideProgressRunnable(this), 200L);
 	}
 }

@@ -29,7 +29,7 @@ final class DeleteConfirmListener
   public final void onClick(DialogInterface dialog, int which)
   {
     this.activity.progressView.setVisibility(0);
-    DeleteMessageRunnable2 deleteTask = new DeleteMessageRunnable2(this, key, index, first, second, third);
+    DeleteConfirmListenerDeleteMessageRunnable deleteTask = new DeleteConfirmListenerDeleteMessageRunnable(this, key, index, first, second, third);
     new Thread(deleteTask).start();
   }
 }

@@ -18,6 +18,6 @@ final class FuJinLaMaListAdapterFollowClickListener implements View.OnClickListe
 	 */
 	public final void onClick(View v) {
 		this.adapter.activity.loadingLayout.setVisibility(0);
-		new Thread(new FollowTask2(this, this.uid, this.position)).start();
+		new Thread(new FuJinLaMaListAdapterFollowTask(this, this.uid, this.position)).start();
 	}
 }

@@ -101,7 +101,7 @@ public class GroupChatSettingAdmin extends BaseActivity implements View.OnClickL
 					e.printStackTrace();
 				}
 			} else if (resultHead.equals("100001")) {
-				runOnUiThread(new AdminNotLoggedInToast2(this));
+				runOnUiThread(new GroupChatSettingAdminNotLoggedInToast(this));
 				finish();
 				Intent intent2 = new Intent(GroupChatSettingAdmin.this,
 						Login.class);

@@ -16,6 +16,6 @@ final class HideAfterDelayRunnable
   {
     // Posts to the Handler of the calling thread's looper, so this must run on a looper thread,
     // normally the UI thread.
-    new Handler().postDelayed(new HideViewRunnable8(this), 200L);
+    new Handler().postDelayed(new HideAfterDelayRunnableHideViewRunnable(this), 200L);
   }
 }

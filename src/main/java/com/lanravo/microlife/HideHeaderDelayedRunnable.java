@@ -11,6 +11,6 @@ final class HideHeaderDelayedRunnable implements Runnable {
     
     @Override
     public final void run() {
-        new Handler().postDelayed(new HideHeaderRunnable2(this), 200);
+        new Handler().postDelayed(new HideHeaderDelayedRunnableHideHeaderRunnable(this), 200);
     }
 }

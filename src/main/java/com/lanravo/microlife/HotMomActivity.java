@@ -209,7 +209,7 @@ public class HotMomActivity extends BaseActivity implements View.OnClickListener
 			String ret = json.getString("ret");
 			String msg = json.getString("msg");
 			String timestamp = json.getString("timestamp");
-			runOnUiThread(new ShowMessageToast4(this, msg));
+			runOnUiThread(new HotMomActivityShowMessageToast(this, msg));
 
 			if (ret.equalsIgnoreCase("100001")) {
 				return true;

@@ -19,7 +19,7 @@ final class LoadRefreshTask
 		host.activity.loadTags(host.activity.bangId);
 		host.activity.loadBangDetails(host.activity.bangId);
 		// The UI refresh is posted only after both blocking calls return.
-		host.activity.runOnUiThread(new DelayedRefreshTask2(this));
+		host.activity.runOnUiThread(new LoadRefreshTaskDelayedRefreshTask(this));
 	}
 
 	final ActivityMessageHandler host;

@@ -17,7 +17,7 @@ final class MicroDiaryReplyActivityListScrollListener implements AbsListView.OnS
         if (activity.adapter != null && (scrollState == 0 || firstItem + visibleCount > activity.adapter.getCount() || firstItem == 0)) { activity.isLoading = false; int first = view.getFirstVisiblePosition(); int last = view.getLastVisiblePosition(); }
         // At the last row, hasMore acts as a busy flag: it is set before the thread starts, so
         // further scroll events do not start a second load.
-        if (activity.adapter != null && view.getLastVisiblePosition() == view.getCount() - 1 && !activity.hasMore) { activity.hasMore = true; activity.progressLayout.setVisibility(View.VISIBLE); new Thread(new LoadMoreRunnable4(this)).start(); }
+        if (activity.adapter != null && view.getLastVisiblePosition() == view.getCount() - 1 && !activity.hasMore) { activity.hasMore = true; activity.progressLayout.setVisibility(View.VISIBLE); new Thread(new MicroDiaryReplyActivityLoadMoreRunnable(this)).start(); }
     }
     @Override public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {}
 }

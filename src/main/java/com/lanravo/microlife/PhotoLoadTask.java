@@ -21,7 +21,7 @@ final class PhotoLoadTask
 	    }
 	    finally
 	    {
-	      this.activity.runOnUiThread(new HideProgressRunnable5(this));
+	      this.activity.runOnUiThread(new PhotoLoadTaskHideProgressRunnable(this));
 	    }
 	  }
 }

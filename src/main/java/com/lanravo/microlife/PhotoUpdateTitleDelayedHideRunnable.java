@@ -15,6 +15,6 @@ final class PhotoUpdateTitleDelayedHideRunnable implements Runnable {
     @Override
     public final void run() {
         // The Handler binds to the calling thread's looper, so this must run on a looper thread.
-        new Handler().postDelayed(new HideViewRunnable7(this), 500);
+        new Handler().postDelayed(new PhotoUpdateTitleHideLoadingRunnable(this), 500);
     }
 }

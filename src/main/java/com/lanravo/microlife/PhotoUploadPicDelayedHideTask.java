@@ -16,8 +16,8 @@ final class PhotoUploadPicDelayedHideTask implements Runnable {
         // new Handler() binds to the Looper of the calling thread, so run() must execute on a
         // Looper thread such as the UI thread.
         Handler handler = new Handler();
-        Runnable task = new HideViewTask5(this);
-        // The loading view stays visible for 200 ms more before HideViewTask5 hides it.
+        Runnable task = new PhotoUploadPicHideLoadingTask(this);
+        // The loading view stays visible for 200 ms more before PhotoUploadPicHideLoadingTask hides it.
         handler.postDelayed(task, 200);
     }
 }

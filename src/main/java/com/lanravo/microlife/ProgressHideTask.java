@@ -16,7 +16,7 @@ final class ProgressHideTask implements Runnable {
 			activity.loadLikeUsers().booleanValue();
 		} finally {
 			// The finally block hides the progress view even when loading throws.
-			activity.runOnUiThread(new HideProgressRunnable4(this));
+			activity.runOnUiThread(new ProgressHideTaskHideProgressRunnable(this));
 		}
 	}
 }

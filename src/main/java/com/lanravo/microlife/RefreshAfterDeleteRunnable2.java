@@ -3,9 +3,9 @@ package com.lanravo.microlife;
 final class RefreshAfterDeleteRunnable2
   implements Runnable
 {
-  final DeleteMessageRunnable2 task;
+  final DeleteConfirmListenerDeleteMessageRunnable task;
 
-  RefreshAfterDeleteRunnable2(DeleteMessageRunnable2 task)
+  RefreshAfterDeleteRunnable2(DeleteConfirmListenerDeleteMessageRunnable task)
   {
     this.task = task;
   }

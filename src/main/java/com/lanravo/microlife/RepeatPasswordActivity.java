@@ -71,7 +71,7 @@ public class RepeatPasswordActivity extends Activity {
 		confirmButton.setEnabled(false);
         preferences = this.getSharedPreferences("configure", MODE_PRIVATE);
 
-		this.cancelButton.setOnClickListener(new FinishOnClickListener2(this));
+		this.cancelButton.setOnClickListener(new RepeatPasswordActivityFinishOnClickListener(this));
 		this.confirmButton.setOnClickListener(new SavePasswordClickListener(this));
 		this.lockPatternView.setOnPatternListener(new PatternLockListener(this));
 		

@@ -65,7 +65,7 @@ public class SearchTopic extends Activity implements OnClickListener {
 	
 	SearchTopicListAdapter adapter;
 	
-	private Html.ImageGetter imageGetter = new EmojiImageGetter2(this);
+	private Html.ImageGetter imageGetter = new SearchTopicEmojiImageGetter(this);
 	
 	Boolean loadTopics(Boolean isReload) {
 		try {

@@ -6,9 +6,9 @@ import android.widget.Toast;
  * Toast shown on the UI thread when an action needs the user to be logged in.
  */
 final class TopicAdapterLoginRedirectToastRunnable implements Runnable {
-	final LoginRedirectClickListener2 owner;
+	final TopicAdapterLoginRedirectClickListener owner;
 
-	TopicAdapterLoginRedirectToastRunnable(LoginRedirectClickListener2 listener) {
+	TopicAdapterLoginRedirectToastRunnable(TopicAdapterLoginRedirectClickListener listener) {
 		this.owner = listener;
 	}
 

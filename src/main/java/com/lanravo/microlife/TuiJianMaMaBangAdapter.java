@@ -70,7 +70,7 @@ final class TuiJianMaMaBangAdapter extends SimpleAdapter
     {
       localProgressBar.setVisibility(0);
       // A non-null result is an immediate hit; null means the callback loads the image later.
-      Bitmap localBitmap = MainTab.getImageLoader(this.context.getApplicationContext()).loadImage(str7, str5, new ImageLoadCallback4(this, localProgressBar), Boolean.valueOf(false));
+      Bitmap localBitmap = MainTab.getImageLoader(this.context.getApplicationContext()).loadImage(str7, str5, new TuiJianMaMaBangAdapterImageLoadCallback(this, localProgressBar), Boolean.valueOf(false));
       if (localBitmap == null)
       {
         // The spinner stays visible until the callback hides it.

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Runnable that hides the banner layout of the holder's bang screen.
  */
-final class HideProgressTask2 implements Runnable {
+final class BangDataLoadThreadHideBannerTask implements Runnable {
 
-    HideProgressTask2(BangDataLoadThread holder) {
+    BangDataLoadThreadHideBannerTask(BangDataLoadThread holder) {
         this.holder = holder;
     }
 

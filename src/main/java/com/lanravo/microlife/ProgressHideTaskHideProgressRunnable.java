@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hides the progress view on the UI thread once the like users have been loaded.
  */
-final class HideProgressRunnable4 implements Runnable {
+final class ProgressHideTaskHideProgressRunnable implements Runnable {
 	final ProgressHideTask task;
 
-	HideProgressRunnable4(final ProgressHideTask task) {
+	ProgressHideTaskHideProgressRunnable(final ProgressHideTask task) {
 		this.task = task;
 	}
 

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class AdminNotLoggedInToast2 implements Runnable {
+final class GroupChatSettingAdminNotLoggedInToast implements Runnable {
     final GroupChatSettingAdmin activity;
 
-    AdminNotLoggedInToast2(GroupChatSettingAdmin activity) {
+    GroupChatSettingAdminNotLoggedInToast(GroupChatSettingAdmin activity) {
         this.activity = activity;
     }
 

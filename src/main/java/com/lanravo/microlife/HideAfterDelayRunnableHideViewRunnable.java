@@ -1,10 +1,10 @@
 package com.lanravo.microlife;
 
-final class HideViewRunnable8 implements Runnable
+final class HideAfterDelayRunnableHideViewRunnable implements Runnable
 {
   final HideAfterDelayRunnable parent;
 
-  HideViewRunnable8(HideAfterDelayRunnable hideafterdelayrunnable)
+  HideAfterDelayRunnableHideViewRunnable(HideAfterDelayRunnable hideafterdelayrunnable)
   {
     this.parent = hideafterdelayrunnable;
   }

@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 import android.content.Intent;
 import android.view.View;
 
-final class OpenBangClickListener2 implements View.OnClickListener {
+final class BannerRenderTaskOpenBangClickListener implements View.OnClickListener {
     final BannerRenderTask owner;
     private final String bid;
     
-    OpenBangClickListener2(BannerRenderTask task, String bid) {
+    BannerRenderTaskOpenBangClickListener(BannerRenderTask task, String bid) {
         owner = task;
         this.bid = bid;
     }

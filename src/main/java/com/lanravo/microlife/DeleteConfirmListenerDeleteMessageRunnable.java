@@ -1,6 +1,6 @@
 package com.lanravo.microlife;
 
-final class DeleteMessageRunnable2
+final class DeleteConfirmListenerDeleteMessageRunnable
   implements Runnable
 {
   final DeleteConfirmListener listener;
@@ -10,7 +10,7 @@ final class DeleteMessageRunnable2
   private final String second;
   private final String third;
 
-  DeleteMessageRunnable2(DeleteConfirmListener listener, String key, int index, String first, String second, String third)
+  DeleteConfirmListenerDeleteMessageRunnable(DeleteConfirmListener listener, String key, int index, String first, String second, String third)
   {
     this.listener = listener;
     this.key = key;

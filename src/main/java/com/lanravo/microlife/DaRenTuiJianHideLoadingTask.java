@@ -1,13 +1,13 @@
 package com.lanravo.microlife;
 
 // 内部类：隐藏加载进度条
-final class HideProgressTask7 implements Runnable {
+final class DaRenTuiJianHideLoadingTask implements Runnable {
     /**
      * Reaches the activity through the scheduler's owner.
      */
-    final DaRenTuiJianDelayedHideScheduler owner;
+    final DelayedHideScheduler4 owner;
 
-    HideProgressTask7(DaRenTuiJianDelayedHideScheduler scheduler) {
+    DaRenTuiJianHideLoadingTask(DelayedHideScheduler4 scheduler) {
         this.owner = scheduler;
     }
 

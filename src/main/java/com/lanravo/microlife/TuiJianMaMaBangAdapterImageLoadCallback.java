@@ -9,12 +9,12 @@ import com.lanravo.widget.ImageLoadCallback;
 /**
  * Puts a loaded image into whichever row currently carries the matching bid tag.
  */
-final class ImageLoadCallback4 implements ImageLoadCallback
+final class TuiJianMaMaBangAdapterImageLoadCallback implements ImageLoadCallback
 {
   final TuiJianMaMaBangAdapter adapter;
   private final ProgressBar progress;
 
-  ImageLoadCallback4(TuiJianMaMaBangAdapter paramBangListAdapter5, ProgressBar paramProgressBar)
+  TuiJianMaMaBangAdapterImageLoadCallback(TuiJianMaMaBangAdapter paramBangListAdapter5, ProgressBar paramProgressBar)
   {
     this.adapter = paramBangListAdapter5;
     this.progress = paramProgressBar;

@@ -1,11 +1,11 @@
 package com.lanravo.microlife;
 
-final class FollowTask2 implements Runnable {
+final class FuJinLaMaListAdapterFollowTask implements Runnable {
 	private final String uid;
 	private final int position;
-	private final FuJinLaMaListAdapterFollowClickListener outer;
+	private final FollowClickListener4 outer;
 
-	FollowTask2(FuJinLaMaListAdapterFollowClickListener outer, String uid, int position) {
+	FuJinLaMaListAdapterFollowTask(FollowClickListener4 outer, String uid, int position) {
 		this.outer = outer;
 		this.uid = uid;
 		this.position = position;

@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
-final class ReloadRunnable3 implements Runnable {
+final class ActivityMessageHandlerReloadRunnable implements Runnable {
 	final ActivityMessageHandler owner;
 
-	ReloadRunnable3(ActivityMessageHandler handler) {
+	ActivityMessageHandlerReloadRunnable(ActivityMessageHandler handler) {
 		this.owner = handler;
 	}
 

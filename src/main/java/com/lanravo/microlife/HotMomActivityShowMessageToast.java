@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Long toast showing a message passed in by the caller.
  */
-final class ShowMessageToast4 implements Runnable {
+final class HotMomActivityShowMessageToast implements Runnable {
 	final HotMomActivity activity;
 	private final String message;
 
-	ShowMessageToast4(HotMomActivity hotMomActivity, String msg) {
+	HotMomActivityShowMessageToast(HotMomActivity hotMomActivity, String msg) {
 		this.activity = hotMomActivity;
 		this.message = msg;
 	}

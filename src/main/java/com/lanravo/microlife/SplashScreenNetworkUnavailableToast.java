@@ -5,9 +5,9 @@ import android.widget.Toast;
 /**
  * Shows a short network-unavailable toast on the splash.
  */
-final class SplashNetworkUnavailableToast2 implements Runnable {
+final class SplashScreenNetworkUnavailableToast implements Runnable {
 	
-	SplashNetworkUnavailableToast2(SplashScreen splashActivity) {
+	SplashScreenNetworkUnavailableToast(SplashScreen splashActivity) {
 		this.splashActivity = splashActivity;
 	}
 

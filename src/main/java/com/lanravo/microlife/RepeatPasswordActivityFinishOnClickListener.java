@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.view.View;
 
-final class FinishOnClickListener2 implements android.view.View.OnClickListener {
+final class RepeatPasswordActivityFinishOnClickListener implements android.view.View.OnClickListener {
     final RepeatPasswordActivity activity;
 
-    FinishOnClickListener2(RepeatPasswordActivity repeatpasswordactivity) {
+    RepeatPasswordActivityFinishOnClickListener(RepeatPasswordActivity repeatpasswordactivity) {
         activity = repeatpasswordactivity;
     }
 

@@ -6,10 +6,10 @@ import android.text.Html;
 /**
  * Html image getter that turns a source name into a drawable resource in this package.
  */
-final class EmojiImageGetter2 implements Html.ImageGetter {
+final class SearchTopicEmojiImageGetter implements Html.ImageGetter {
     final SearchTopic topic;
 
-    EmojiImageGetter2(SearchTopic topic) {
+    SearchTopicEmojiImageGetter(SearchTopic topic) {
         this.topic = topic;
     }
 

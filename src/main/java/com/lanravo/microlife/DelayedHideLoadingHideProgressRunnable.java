@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
-final class HideProgressRunnable14 implements Runnable {
+final class DelayedHideLoadingHideProgressRunnable implements Runnable {
 	private final DelayedHideLoading outer;
 
-	HideProgressRunnable14(DelayedHideLoading outer) {
+	DelayedHideLoadingHideProgressRunnable(DelayedHideLoading outer) {
 		this.outer = outer;
 	}
 

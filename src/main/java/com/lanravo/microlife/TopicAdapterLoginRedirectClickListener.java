@@ -7,10 +7,10 @@ import android.view.View.OnClickListener;
 /**
  * Sends a user who is not logged in to the login screen. The current activity is closed first.
  */
-final class LoginRedirectClickListener2 implements OnClickListener {
+final class TopicAdapterLoginRedirectClickListener implements OnClickListener {
 	final TopicAdapter owner;
 
-	LoginRedirectClickListener2(TopicAdapter adapter) {
+	TopicAdapterLoginRedirectClickListener(TopicAdapter adapter) {
 		this.owner = adapter;
 	}
 

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Hides the activity's loading view.
  */
-final class HideViewRunnable7 implements Runnable {
+final class PhotoUpdateTitleHideLoadingRunnable implements Runnable {
     final PhotoUpdateTitleDelayedHideRunnable parent;
 
-    HideViewRunnable7(PhotoUpdateTitleDelayedHideRunnable delayedHideRunnable6) {
+    PhotoUpdateTitleHideLoadingRunnable(PhotoUpdateTitleDelayedHideRunnable delayedHideRunnable6) {
         this.parent = delayedHideRunnable6;
     }
 

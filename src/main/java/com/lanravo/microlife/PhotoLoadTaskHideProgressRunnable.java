@@ -1,11 +1,11 @@
 package com.lanravo.microlife;
 
-final class HideProgressRunnable5
+final class PhotoLoadTaskHideProgressRunnable
   implements Runnable
 {
 	final PhotoLoadTask photoTask;
 
-	  HideProgressRunnable5(PhotoLoadTask paramPhotoLoadTask)
+	  PhotoLoadTaskHideProgressRunnable(PhotoLoadTask paramPhotoLoadTask)
 	  {
 	    this.photoTask = paramPhotoLoadTask;
 	  }

@@ -2,9 +2,9 @@ package com.lanravo.microlife;
 
 import android.util.Log;
 
-final class LoadMoreRunnable4 implements Runnable {
-    final MicroDiaryReplyActivityListScrollListener listener;
-    LoadMoreRunnable4(MicroDiaryReplyActivityListScrollListener listener) { this.listener = listener; }
+final class MicroDiaryReplyActivityLoadMoreRunnable implements Runnable {
+    final ListScrollListener3 listener;
+    MicroDiaryReplyActivityLoadMoreRunnable(ListScrollListener3 listener) { this.listener = listener; }
     @Override public final void run() {
         // Runs off the UI thread: moves to the next page with firstLoad cleared, then starts the
         // matching comment load.

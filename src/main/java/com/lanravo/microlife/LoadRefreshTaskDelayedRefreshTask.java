@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
-final class DelayedRefreshTask2 implements Runnable {
+final class LoadRefreshTaskDelayedRefreshTask implements Runnable {
     final LoadRefreshTask owner;
 
-    DelayedRefreshTask2(LoadRefreshTask owner) {
+    LoadRefreshTaskDelayedRefreshTask(LoadRefreshTask owner) {
         this.owner = owner;
     }
 

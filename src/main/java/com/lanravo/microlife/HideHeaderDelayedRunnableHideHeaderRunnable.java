@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.view.View;
 
-final class HideHeaderRunnable2 implements Runnable {
+final class HideHeaderDelayedRunnableHideHeaderRunnable implements Runnable {
     final HideHeaderDelayedRunnable owner;
     
-    HideHeaderRunnable2(HideHeaderDelayedRunnable task) {
+    HideHeaderDelayedRunnableHideHeaderRunnable(HideHeaderDelayedRunnable task) {
         owner = task;
     }
     

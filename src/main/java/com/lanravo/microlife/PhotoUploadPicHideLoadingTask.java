@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.view.View;
 
-final class HideViewTask5 implements Runnable {
+final class PhotoUploadPicHideLoadingTask implements Runnable {
 
-    final PhotoUploadPicDelayedHideTask owner;
+    final DelayedHideTask4 owner;
 
-    HideViewTask5(PhotoUploadPicDelayedHideTask owner) {
+    PhotoUploadPicHideLoadingTask(DelayedHideTask4 owner) {
         this.owner = owner;
     }
 
