@@ -176,7 +176,7 @@ public class WoDeBangActivity extends BaseActivity implements
 
 	Handler pageSwitchHandler = new PageSwitchHandler(this);
 
-	Html.ImageGetter imageGetter = new DrawableImageGetter10(this);
+	Html.ImageGetter imageGetter = new WoDeBangActivityDrawableImageGetter(this);
 
 	ProgressBar updateProgress;
 
@@ -263,7 +263,7 @@ public class WoDeBangActivity extends BaseActivity implements
 		updateProgress = (ProgressBar) view.findViewById(R.id.progress);
 
 		builder.setView(view);
-		builder.setNegativeButton("取消", new DialogDismissListener2(this));
+		builder.setNegativeButton("取消", new WoDeBangActivityDialogDismissListener(this));
 		builder.create().show();
 
 		updateThread = new Thread(downloadRunnable);
@@ -276,7 +276,7 @@ public class WoDeBangActivity extends BaseActivity implements
 		AlertDialog.Builder builder = new AlertDialog.Builder(getParent());
 		builder.setTitle("发现新版本，是否要升级？");
 		builder.setMessage(updateMsg);
-		builder.setPositiveButton("升级", new ConfirmDialogListener3(this, context));
+		builder.setPositiveButton("升级", new WoDeBangActivityConfirmDialogListener(this, context));
 		builder.setNegativeButton("以后再说", new ClearDialogListener(this, context));
 		AlertDialog alert = builder.create();
 		alert.show();
@@ -291,7 +291,7 @@ public class WoDeBangActivity extends BaseActivity implements
 		try {
 			if (!AppUtils.isNetworkAvailable(context)) {
 
-				runOnUiThread(new NetworkDownToast3(this));
+				runOnUiThread(new WoDeBangActivityNetworkDownToast(this));
 
 				return false;
 
@@ -362,7 +362,7 @@ public class WoDeBangActivity extends BaseActivity implements
 			runOnUiThread(new TimeoutResetRunnable(this));
 
 		} catch (UnknownHostException e2) {
-			runOnUiThread(new BusyNetworkNotice2(this));
+			runOnUiThread(new WoDeBangActivityBusyNetworkNotice(this));
 			return false;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -375,7 +375,7 @@ public class WoDeBangActivity extends BaseActivity implements
 
 	final void dismissLoading() {
 
-		runOnUiThread(new DelayedHideTask6(this));
+		runOnUiThread(new WoDeBangActivityDelayedHideTask(this));
 
 	}
 
@@ -408,7 +408,7 @@ public class WoDeBangActivity extends BaseActivity implements
 
 		loadingLayout.setVisibility(View.VISIBLE);
 
-		Thread getThread = new LoginCheckThread2(this);
+		Thread getThread = new WoDeBangActivityLoginCheckThread(this);
 
 		getThread.start();
 
@@ -447,7 +447,7 @@ public class WoDeBangActivity extends BaseActivity implements
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
 
-				runOnUiThread(new NetworkUnavailableToast26(this));
+				runOnUiThread(new WoDeBangActivityNetworkUnavailableToast(this));
 
 				return false;
 
@@ -474,7 +474,7 @@ public class WoDeBangActivity extends BaseActivity implements
 
 		}
 
-		runOnUiThread(new ShowProgressRunnable7(this));
+		runOnUiThread(new WoDeBangActivityShowProgressRunnable(this));
 
 		client.getParams().setIntParameter(
 				HttpConnectionParams.SO_TIMEOUT, 60000);
@@ -723,7 +723,7 @@ public class WoDeBangActivity extends BaseActivity implements
 				return true;
 
 			} else if (ret.equals("100001")) {
-				runOnUiThread(new LoginExpiredToast3(this));
+				runOnUiThread(new WoDeBangActivityLoginExpiredToast(this));
 
 				finish();
 
@@ -737,22 +737,22 @@ public class WoDeBangActivity extends BaseActivity implements
 			} else if (ret.equals("261701")) {
 				runOnUiThread(new MissingDiaryIdNotice(this));
 			} else {
-				runOnUiThread(new MessageNotice2(this, msg));
+				runOnUiThread(new WoDeBangActivityMessageNotice(this, msg));
 			}
 
 		} catch (ConnectTimeoutException e1) {
 			e1.printStackTrace();
 
-			runOnUiThread(new RequestTimeoutNotice5(this));
+			runOnUiThread(new WoDeBangActivityRequestTimeoutNotice(this));
 
 		} catch (UnknownHostException e2) {
-			runOnUiThread(new BusyNetworkToast5(this));
+			runOnUiThread(new WoDeBangActivityBusyNetworkToast(this));
 			dismissLoading();
 			return false;
 		} catch (Exception e) {
 			e.printStackTrace();
 
-			runOnUiThread(new RequestErrorNotice4(this, e));
+			runOnUiThread(new WoDeBangActivityRequestErrorNotice(this, e));
 		}
 		dismissLoading();
 		return false;
@@ -842,7 +842,7 @@ public class WoDeBangActivity extends BaseActivity implements
 		try {
 			if (!AppUtils.isNetworkAvailable(context)) {
 
-				runOnUiThread(new OfflineNotice2(this));
+				runOnUiThread(new WoDeBangActivityOfflineNotice(this));
 
 				return false;
 
@@ -866,7 +866,7 @@ public class WoDeBangActivity extends BaseActivity implements
 
 		client.setCookieStore(Login.getCookieStore(getApplicationContext()));
 
-		runOnUiThread(new ShowViewRunnable3(this));
+		runOnUiThread(new WoDeBangActivityShowViewRunnable(this));
 
 		client.getParams().setIntParameter(
 				HttpConnectionParams.SO_TIMEOUT, 60000);
@@ -966,7 +966,7 @@ public class WoDeBangActivity extends BaseActivity implements
 				return true;
 
 			} else if (ret.equals("261101")) {
-				runOnUiThread(new NotLoggedInToast22(this));
+				runOnUiThread(new WoDeBangActivityNotLoggedInToast(this));
 
 				finish();
 
@@ -978,11 +978,11 @@ public class WoDeBangActivity extends BaseActivity implements
 
 			} else if (ret.equals("261701")) {
 
-				runOnUiThread(new MissingDiaryIdToast2(this));
+				runOnUiThread(new WoDeBangActivityMissingDiaryIdToast(this));
 
 			} else {
 
-				runOnUiThread(new MessageToast9(this, msg));
+				runOnUiThread(new WoDeBangActivityMessageToast(this, msg));
 
 			}
 
@@ -990,11 +990,11 @@ public class WoDeBangActivity extends BaseActivity implements
 
 			e1.printStackTrace();
 
-			runOnUiThread(new RequestTimeoutToast18(this));
+			runOnUiThread(new WoDeBangActivityRequestTimeoutToast(this));
 
 		} catch (UnknownHostException e2) {
 
-			runOnUiThread(new NetworkBusyToast25(this));
+			runOnUiThread(new WoDeBangActivityNetworkBusyToast(this));
 
 			dismissLoading();
 
@@ -1004,7 +1004,7 @@ public class WoDeBangActivity extends BaseActivity implements
 
 			e.printStackTrace();
 
-			runOnUiThread(new RequestErrorToast7(this, e));
+			runOnUiThread(new WoDeBangActivityRequestErrorToast(this, e));
 
 		}
 
@@ -1087,9 +1087,9 @@ public class WoDeBangActivity extends BaseActivity implements
 
 		}
 
-		guideImage.setOnClickListener(new GuideDismissClickListener2(this));
+		guideImage.setOnClickListener(new WoDeBangActivityGuideDismissClickListener(this));
 
-		guideLayout.setOnClickListener(new GuideDismissListener2(this));
+		guideLayout.setOnClickListener(new WoDeBangActivityGuideDismissListener(this));
 
 		bannerList = new ArrayList<ImageInfo>();
 		categories = new ArrayList<AuthInfo>();
@@ -1107,7 +1107,7 @@ public class WoDeBangActivity extends BaseActivity implements
 
 		DragSortAndPullToRefreshListView.setcurrentSortBangInterface(this);
 
-		listView.setOnItemClickListener(new BangItemClickListener6(this));
+		listView.setOnItemClickListener(new WoDeBangActivityBangItemClickListener(this));
 
 		listView.setonRefreshListener(new BangRefreshListener(this));
 
@@ -1237,7 +1237,7 @@ public class WoDeBangActivity extends BaseActivity implements
 			break;
 		}
 
-		LoginCheckThread2 loginCheckThread = new LoginCheckThread2(this);
+		WoDeBangActivityLoginCheckThread loginCheckThread = new WoDeBangActivityLoginCheckThread(this);
 
 		loginCheckThread.start();
 

@@ -6,10 +6,10 @@ import android.os.Message;
  * Background login check that reports back to resultHandler with what 290 on success and 291 on
  * failure.
  */
-final class LoginCheckThread2 extends Thread {
+final class WoDeBangActivityLoginCheckThread extends Thread {
 	final WoDeBangActivity activity;
 
-	LoginCheckThread2(WoDeBangActivity activity) {
+	WoDeBangActivityLoginCheckThread(WoDeBangActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,13 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class LoginExpiredToast3 implements Runnable {
+/**
+ * Shows a long toast and leaves the loading view unchanged.
+ */
+final class WoDeBangActivityNotLoggedInToast implements Runnable {
 	final WoDeBangActivity activity;
 
-	LoginExpiredToast3(WoDeBangActivity wodebangactivity) {
+	WoDeBangActivityNotLoggedInToast(WoDeBangActivity wodebangactivity) {
 		activity = wodebangactivity;
 	}
 

@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 
 import java.util.HashMap;
 
-final class BangItemClickListener6 implements AdapterView.OnItemClickListener
+final class WoDeBangActivityBangItemClickListener implements AdapterView.OnItemClickListener
 {
-	BangItemClickListener6(WoDeBangActivity bangWoDeActivity)
+	WoDeBangActivityBangItemClickListener(WoDeBangActivity bangWoDeActivity)
 	{
 		this.bangActivity = bangWoDeActivity;
 	}

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 // Referenced classes of package com.lanravo.microlife:
 //            WoDeBangActivity
 
-final class ShowViewRunnable3 implements Runnable {
+final class WoDeBangActivityShowViewRunnable implements Runnable {
 	final WoDeBangActivity activity;
 
-	ShowViewRunnable3(WoDeBangActivity wodebangactivity) {
+	WoDeBangActivityShowViewRunnable(WoDeBangActivity wodebangactivity) {
 		activity = wodebangactivity;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Hides the guide and its overlay, then records that the guide was seen.
  */
-final class GuideDismissListener2 implements View.OnClickListener {
+final class WoDeBangActivityGuideDismissListener implements View.OnClickListener {
     final WoDeBangActivity activity;
 
-    GuideDismissListener2(final WoDeBangActivity activity) {
+    WoDeBangActivityGuideDismissListener(final WoDeBangActivity activity) {
         super();
         this.activity = activity;
     }

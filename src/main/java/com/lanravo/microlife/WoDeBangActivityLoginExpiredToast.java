@@ -2,13 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-/**
- * Shows a long toast and leaves the loading view unchanged.
- */
-final class NotLoggedInToast22 implements Runnable {
+final class WoDeBangActivityLoginExpiredToast implements Runnable {
 	final WoDeBangActivity activity;
 
-	NotLoggedInToast22(WoDeBangActivity wodebangactivity) {
+	WoDeBangActivityLoginExpiredToast(WoDeBangActivity wodebangactivity) {
 		activity = wodebangactivity;
 	}
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button handler that closes the dialog and then lets the activity react to it.
  */
-final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+final class WoDeBangActivityDialogDismissListener implements DialogInterface.OnClickListener {
     final WoDeBangActivity activity;
 
-    DialogDismissListener2(final WoDeBangActivity activity) {
+    WoDeBangActivityDialogDismissListener(final WoDeBangActivity activity) {
         super();
         this.activity = activity;
     }

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Click handler that closes the guide view and overlay and stores that the guide has been shown.
  */
-final class GuideDismissClickListener2 implements View.OnClickListener {
+final class WoDeBangActivityGuideDismissClickListener implements View.OnClickListener {
     final WoDeBangActivity activity;
 
-    GuideDismissClickListener2(final WoDeBangActivity activity) {
+    WoDeBangActivityGuideDismissClickListener(final WoDeBangActivity activity) {
         super();
         this.activity = activity;
     }

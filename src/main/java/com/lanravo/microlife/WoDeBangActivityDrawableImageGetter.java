@@ -6,10 +6,10 @@ import android.text.Html;
 /**
  * Resolves an img source name in HTML to a drawable resource in the app package.
  */
-final class DrawableImageGetter10 implements Html.ImageGetter {
+final class WoDeBangActivityDrawableImageGetter implements Html.ImageGetter {
 	final WoDeBangActivity activity;
 
-	DrawableImageGetter10(WoDeBangActivity wodebangactivity) {
+	WoDeBangActivityDrawableImageGetter(WoDeBangActivity wodebangactivity) {
 		activity = wodebangactivity;
 	}
 

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
 // Referenced classes of package com.lanravo.microlife:
 // WoDeBangActivity
 
-final class ConfirmDialogListener3 implements DialogInterface.OnClickListener {
+final class WoDeBangActivityConfirmDialogListener implements DialogInterface.OnClickListener {
 	final WoDeBangActivity activity;
 	private final Context context;
 
-	ConfirmDialogListener3(WoDeBangActivity wodebangactivity, Context context1) {
+	WoDeBangActivityConfirmDialogListener(WoDeBangActivity wodebangactivity, Context context1) {
 		activity = wodebangactivity;
 		context = context1;
 	}

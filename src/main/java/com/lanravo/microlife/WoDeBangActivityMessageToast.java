@@ -2,14 +2,14 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-// Referenced classes of package com.lanravo.microlife:
-// WoDeBangActivity
-
-final class MessageNotice2 implements Runnable {
+/**
+ * Shows the caller's message as a long toast and leaves the loading view unchanged.
+ */
+final class WoDeBangActivityMessageToast implements Runnable {
 	final WoDeBangActivity activity;
 	private final String message;
 
-	MessageNotice2(WoDeBangActivity wodebangactivity, String s) {
+	WoDeBangActivityMessageToast(WoDeBangActivity wodebangactivity, String s) {
 		activity = wodebangactivity;
 		message = s;
 	}

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows the exception message when there is one, otherwise a fixed text; no loading reset.
  */
-final class RequestErrorNotice4 implements Runnable {
+final class WoDeBangActivityRequestErrorNotice implements Runnable {
 	final WoDeBangActivity activity;
 	private final Exception exception;
 
-	RequestErrorNotice4(WoDeBangActivity wodebangactivity, Exception exception1) {
+	WoDeBangActivityRequestErrorNotice(WoDeBangActivity wodebangactivity, Exception exception1) {
 		activity = wodebangactivity;
 		exception = exception1;
 	}

@@ -5,16 +5,15 @@ import android.widget.Toast;
 // Referenced classes of package com.lanravo.microlife:
 //            WoDeBangActivity
 
-final class BusyNetworkNotice2 implements Runnable {
+final class WoDeBangActivityRequestTimeoutNotice implements Runnable {
 	final WoDeBangActivity activity;
 
-	BusyNetworkNotice2(WoDeBangActivity wodebangactivity) {
+	WoDeBangActivityRequestTimeoutNotice(WoDeBangActivity wodebangactivity) {
 		activity = wodebangactivity;
 	}
 
 	@Override
 	public final void run() {
-		Toast.makeText(activity, "\u7f51\u7edc\u7e41\u5fd9,\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01", 0)
-				.show();
+		Toast.makeText(activity, "\u8BF7\u6C42\u8D85\u65F6", 1).show();
 	}
 }

@@ -5,16 +5,16 @@ import android.widget.Toast;
 // Referenced classes of package com.lanravo.microlife:
 // WoDeBangActivity
 
-final class NetworkUnavailableToast26 implements Runnable {
+final class WoDeBangActivityNetworkBusyToast implements Runnable {
 	final WoDeBangActivity activity;
 
-	NetworkUnavailableToast26(WoDeBangActivity wodebangactivity) {
+	WoDeBangActivityNetworkBusyToast(WoDeBangActivity wodebangactivity) {
 		activity = wodebangactivity;
 	}
 
 	@Override
 	public final void run() {
-		Toast.makeText(activity, "\u7F51\u7EDC\u4E0D\u53EF\u7528", 0).show();
-		activity.dismissLoading();
+		Toast.makeText(activity, "\u7F51\u7EDC\u7E41\u5FD9,\u8BF7\u7A0D\u540E\u518D\u8BD5\uFF01",
+				0).show();
 	}
 }

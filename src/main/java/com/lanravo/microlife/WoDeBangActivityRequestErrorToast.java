@@ -5,11 +5,11 @@ import android.widget.Toast;
 // Referenced classes of package com.lanravo.microlife:
 //            WoDeBangActivity
 
-final class RequestErrorToast7 implements Runnable {
+final class WoDeBangActivityRequestErrorToast implements Runnable {
 	final WoDeBangActivity activity;
 	private final Exception exception;
 
-	RequestErrorToast7(WoDeBangActivity wodebangactivity, Exception exception1) {
+	WoDeBangActivityRequestErrorToast(WoDeBangActivity wodebangactivity, Exception exception1) {
 		activity = wodebangactivity;
 		exception = exception1;
 	}

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 // Referenced classes of package com.lanravo.microlife:
 // WoDeBangActivity
 
-final class ShowProgressRunnable7 implements Runnable {
+final class WoDeBangActivityShowProgressRunnable implements Runnable {
 	final WoDeBangActivity activity;
 
-	ShowProgressRunnable7(WoDeBangActivity wodebangactivity) {
+	WoDeBangActivityShowProgressRunnable(WoDeBangActivity wodebangactivity) {
 		activity = wodebangactivity;
 	}
 

@@ -5,15 +5,16 @@ import android.widget.Toast;
 // Referenced classes of package com.lanravo.microlife:
 //            WoDeBangActivity
 
-final class RequestTimeoutNotice5 implements Runnable {
+final class WoDeBangActivityBusyNetworkNotice implements Runnable {
 	final WoDeBangActivity activity;
 
-	RequestTimeoutNotice5(WoDeBangActivity wodebangactivity) {
+	WoDeBangActivityBusyNetworkNotice(WoDeBangActivity wodebangactivity) {
 		activity = wodebangactivity;
 	}
 
 	@Override
 	public final void run() {
-		Toast.makeText(activity, "\u8BF7\u6C42\u8D85\u65F6", 1).show();
+		Toast.makeText(activity, "\u7f51\u7edc\u7e41\u5fd9,\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01", 0)
+				.show();
 	}
 }

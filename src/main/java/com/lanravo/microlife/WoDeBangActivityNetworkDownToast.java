@@ -5,10 +5,10 @@ import android.widget.Toast;
 // Referenced classes of package com.lanravo.microlife:
 // WoDeBangActivity
 
-final class OfflineNotice2 implements Runnable {
+final class WoDeBangActivityNetworkDownToast implements Runnable {
 	final WoDeBangActivity activity;
 
-	OfflineNotice2(WoDeBangActivity wodebangactivity) {
+	WoDeBangActivityNetworkDownToast(WoDeBangActivity wodebangactivity) {
 		activity = wodebangactivity;
 	}
 

@@ -5,16 +5,15 @@ import android.widget.Toast;
 // Referenced classes of package com.lanravo.microlife:
 // WoDeBangActivity
 
-final class NetworkBusyToast25 implements Runnable {
+final class WoDeBangActivityMissingDiaryIdToast implements Runnable {
 	final WoDeBangActivity activity;
 
-	NetworkBusyToast25(WoDeBangActivity wodebangactivity) {
+	WoDeBangActivityMissingDiaryIdToast(WoDeBangActivity wodebangactivity) {
 		activity = wodebangactivity;
 	}
 
 	@Override
 	public final void run() {
-		Toast.makeText(activity, "\u7F51\u7EDC\u7E41\u5FD9,\u8BF7\u7A0D\u540E\u518D\u8BD5\uFF01",
-				0).show();
+		Toast.makeText(activity, "\u7F3A\u5C11\u53C2\u6570diary_id", 1).show();
 	}
 }

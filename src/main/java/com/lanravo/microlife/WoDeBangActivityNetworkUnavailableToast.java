@@ -5,10 +5,10 @@ import android.widget.Toast;
 // Referenced classes of package com.lanravo.microlife:
 // WoDeBangActivity
 
-final class NetworkDownToast3 implements Runnable {
+final class WoDeBangActivityNetworkUnavailableToast implements Runnable {
 	final WoDeBangActivity activity;
 
-	NetworkDownToast3(WoDeBangActivity wodebangactivity) {
+	WoDeBangActivityNetworkUnavailableToast(WoDeBangActivity wodebangactivity) {
 		activity = wodebangactivity;
 	}
 

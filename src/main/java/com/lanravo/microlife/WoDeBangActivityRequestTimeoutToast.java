@@ -5,10 +5,10 @@ import android.widget.Toast;
 // Referenced classes of package com.lanravo.microlife:
 // WoDeBangActivity
 
-final class RequestTimeoutToast18 implements Runnable {
+final class WoDeBangActivityRequestTimeoutToast implements Runnable {
 	final WoDeBangActivity activity;
 
-	RequestTimeoutToast18(WoDeBangActivity wodebangactivity) {
+	WoDeBangActivityRequestTimeoutToast(WoDeBangActivity wodebangactivity) {
 		activity = wodebangactivity;
 	}
 

@@ -2,14 +2,14 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-/**
- * Shows the caller's message as a long toast and leaves the loading view unchanged.
- */
-final class MessageToast9 implements Runnable {
+// Referenced classes of package com.lanravo.microlife:
+// WoDeBangActivity
+
+final class WoDeBangActivityMessageNotice implements Runnable {
 	final WoDeBangActivity activity;
 	private final String message;
 
-	MessageToast9(WoDeBangActivity wodebangactivity, String s) {
+	WoDeBangActivityMessageNotice(WoDeBangActivity wodebangactivity, String s) {
 		activity = wodebangactivity;
 		message = s;
 	}

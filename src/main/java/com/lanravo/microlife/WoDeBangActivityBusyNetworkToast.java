@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Short toast only; the loading view is not hidden here.
  */
-final class BusyNetworkToast5 implements Runnable {
+final class WoDeBangActivityBusyNetworkToast implements Runnable {
 	final WoDeBangActivity activity;
 
-	BusyNetworkToast5(WoDeBangActivity wodebangactivity) {
+	WoDeBangActivityBusyNetworkToast(WoDeBangActivity wodebangactivity) {
 		activity = wodebangactivity;
 	}
 
