@@ -49,7 +49,7 @@ public class Fu_jin_la_ma_list extends Activity implements View.OnClickListener 
 	final Boolean loadList(Boolean reload) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new NetworkUnavailableRefresh3(this));
+				runOnUiThread(new FuJinLaMaListNetworkUnavailableRefresh(this));
 				return false;
 			}
 		} catch (SocketException e) {
@@ -78,7 +78,7 @@ public class Fu_jin_la_ma_list extends Activity implements View.OnClickListener 
 			try {
 				result = new JSONObject(responseInfo);
 			} catch (JSONException e) {
-				runOnUiThread(new BusyToastRefresh2(this));
+				runOnUiThread(new FuJinLaMaListBusyToastRefresh(this));
 				return false;
 			}
 			String ret = result.getString("ret");
@@ -105,18 +105,18 @@ public class Fu_jin_la_ma_list extends Activity implements View.OnClickListener 
 					items.add(map);
 				}
 				runOnUiThread(new AdapterRefreshRunnable(this, reload));
-				runOnUiThread(new FooterUpdateRunnable3(this, reload));
+				runOnUiThread(new FuJinLaMaListFooterUpdateRunnable(this, reload));
 			} else if (ret.equals("100001")) {
-				runOnUiThread(new LoginExpiredToast4(this));
+				runOnUiThread(new FuJinLaMaListLoginExpiredToast(this));
 				finish();
 				startActivity(new Intent(this, Login.class));
 			} else {
-				runOnUiThread(new MessageToastRefresh5(this, msg));
+				runOnUiThread(new FuJinLaMaListMessageToastRefresh(this, msg));
 			}
 			runOnUiThread(new ListRefreshRunnable(this));
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new RequestTimeoutTask4(this));
+			runOnUiThread(new FuJinLaMaListRequestTimeoutTask(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			runOnUiThread(new ExceptionRefreshTask(this, e));
@@ -129,7 +129,7 @@ public class Fu_jin_la_ma_list extends Activity implements View.OnClickListener 
 	static void followUser(Fu_jin_la_ma_list activity, String uid, int position) {
 		try {
 			if (!AppUtils.isNetworkAvailable(activity)) {
-				activity.runOnUiThread(new NetworkUnavailableToast35(activity));
+				activity.runOnUiThread(new FuJinLaMaListNetworkUnavailableToast(activity));
 				return;
 			}
 		} catch (SocketException e) {
@@ -138,14 +138,14 @@ public class Fu_jin_la_ma_list extends Activity implements View.OnClickListener 
 		try {
 			JSONObject result = activity.post("http://api.example/haoyou/new", "uid", uid, null);
 			if (result == null) {
-				activity.runOnUiThread(new NetworkBusyRefresh2(activity));
+				activity.runOnUiThread(new FuJinLaMaListNetworkBusyRefresh(activity));
 				return;
 			}
 			String ret = result.getString("ret");
 			if (ret.equalsIgnoreCase("0")) {
 				activity.runOnUiThread(new MarkFollowedRunnable(activity, position));
 			} else if (ret.equals("100001")) {
-				activity.runOnUiThread(new LoginTimeoutToast5(activity));
+				activity.runOnUiThread(new FuJinLaMaListLoginTimeoutToast(activity));
 				activity.finish();
 				activity.startActivity(new Intent(activity, Login.class));
 			} else {
@@ -153,10 +153,10 @@ public class Fu_jin_la_ma_list extends Activity implements View.OnClickListener 
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			activity.runOnUiThread(new RequestTimeoutToast24(activity));
+			activity.runOnUiThread(new FuJinLaMaListRequestTimeoutToast(activity));
 		} catch (Exception e) {
 			e.printStackTrace();
-			activity.runOnUiThread(new RequestFailedToast3(activity, e));
+			activity.runOnUiThread(new FuJinLaMaListRequestFailedToast(activity, e));
 		}
 	}
 
@@ -208,18 +208,18 @@ public class Fu_jin_la_ma_list extends Activity implements View.OnClickListener 
 		try {
 			JSONObject result = activity.post("http://api.example/user/member/black", "fuid", uid, act + "");
 			if (result == null) {
-				activity.runOnUiThread(new NetworkBusyToast32(activity));
+				activity.runOnUiThread(new FuJinLaMaListNetworkBusyToast(activity));
 				return;
 			}
 			String ret = result.getString("ret");
 			if (ret.equalsIgnoreCase("0")) {
 				activity.runOnUiThread(new BlacklistToggleRefresh(activity, position, act));
 			} else if (ret.equals("100001")) {
-				activity.runOnUiThread(new NotLoginToast2(activity));
+				activity.runOnUiThread(new FuJinLaMaListNotLoginToast(activity));
 				activity.finish();
 				activity.startActivity(new Intent(activity, Login.class));
 			} else {
-				activity.runOnUiThread(new MessageToastRunnable4(activity, result.getString("msg")));
+				activity.runOnUiThread(new FuJinLaMaListMessageToastRunnable(activity, result.getString("msg")));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
@@ -268,7 +268,7 @@ public class Fu_jin_la_ma_list extends Activity implements View.OnClickListener 
 	// 点"更多"
 	final void onRefreshClick() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new HideLoadingTask3(this)).start();
+		new Thread(new FuJinLaMaListHideLoadingTask(this)).start();
 	}
 
 	@Override
@@ -289,14 +289,14 @@ public class Fu_jin_la_ma_list extends Activity implements View.OnClickListener 
 		backButton = (Button) findViewById(R.id.btnBack);
 		backButton.setOnClickListener(this);
 		listView = (PullToRefreshListView) findViewById(R.id.xListView);
-		listView.setonRefreshListener(new RefreshCallback3(this));
+		listView.setonRefreshListener(new FuJinLaMaListRefreshCallback(this));
 		listView.setOnScrollListener(new FuJinLaMaListScrollLoadListener(this));
 		loadingLayout = (LinearLayout) findViewById(R.id.loading);
 		loadingLayout.setVisibility(View.VISIBLE);
-		loadingLayout.setOnTouchListener(new TouchConsumer7(this));
+		loadingLayout.setOnTouchListener(new FuJinLaMaListTouchConsumer(this));
 		footerView = LayoutInflater.from(this).inflate(R.layout.load_more_footer, null);
 		loadMoreButton = (Button) footerView.findViewById(R.id.loadMoreButton);
-		loadMoreButton.setOnClickListener(new RefreshClickListener8(this));
+		loadMoreButton.setOnClickListener(new FuJinLaMaListRefreshClickListener(this));
 		new Thread(new ShowLoadingTask(this)).start();
 		Login.setTiledBackground(this, listView);
 	}

@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /**
- * Same long login-timeout toast as LoginTimeoutToast5.
+ * Same long login-timeout toast as FuJinLaMaListLoginTimeoutToast.
  */
 final class LoginTimeoutToastUi implements Runnable {
 	final Fu_jin_la_ma_list activity;

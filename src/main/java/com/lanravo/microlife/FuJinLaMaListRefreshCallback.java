@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Pull-to-refresh callback that reloads the list data.
  */
-final class RefreshCallback3 implements DoneCallback {
+final class FuJinLaMaListRefreshCallback implements DoneCallback {
 	final Fu_jin_la_ma_list activity;
 
-	RefreshCallback3(final Fu_jin_la_ma_list activity) {
+	FuJinLaMaListRefreshCallback(final Fu_jin_la_ma_list activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class LoginExpiredToast4 implements Runnable {
+final class FuJinLaMaListLoginExpiredToast implements Runnable {
 	private final Fu_jin_la_ma_list activity;
 
-	LoginExpiredToast4(Fu_jin_la_ma_list activity) {
+	FuJinLaMaListLoginExpiredToast(Fu_jin_la_ma_list activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NotLoginToast2 implements Runnable {
+final class FuJinLaMaListNotLoginToast implements Runnable {
 	private final Fu_jin_la_ma_list activity;
 
-	NotLoginToast2(Fu_jin_la_ma_list activity) {
+	FuJinLaMaListNotLoginToast(Fu_jin_la_ma_list activity) {
 		this.activity = activity;
 	}
 

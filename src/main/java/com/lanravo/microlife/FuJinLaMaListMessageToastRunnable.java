@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 /** toast提示,并刷新列表的Runnable */
-final class MessageToastRunnable4 implements Runnable {
+final class FuJinLaMaListMessageToastRunnable implements Runnable {
 
 	/**
 	 * Shows the given message in a long toast, then refreshes the list.
@@ -12,7 +12,7 @@ final class MessageToastRunnable4 implements Runnable {
 
 	private final String message;
 
-	MessageToastRunnable4(final Fu_jin_la_ma_list activity,
+	FuJinLaMaListMessageToastRunnable(final Fu_jin_la_ma_list activity,
 			final String message) {
 		this.activity = activity;
 		this.message = message;

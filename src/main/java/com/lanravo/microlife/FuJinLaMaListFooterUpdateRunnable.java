@@ -3,12 +3,12 @@ package com.lanravo.microlife;
 /**
  * Adds or removes the list footer depending on whether items has reached totalCount.
  */
-final class FooterUpdateRunnable3 implements Runnable {
+final class FuJinLaMaListFooterUpdateRunnable implements Runnable {
 	final Fu_jin_la_ma_list activity;
 
 	private final Boolean refresh;
 
-	FooterUpdateRunnable3(final Fu_jin_la_ma_list activity, final Boolean refresh) {
+	FuJinLaMaListFooterUpdateRunnable(final Fu_jin_la_ma_list activity, final Boolean refresh) {
 		this.activity = activity;
 		this.refresh = refresh;
 

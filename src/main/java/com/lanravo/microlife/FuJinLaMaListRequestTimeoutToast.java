@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a request-timeout toast, then refreshes the list.
  */
-final class RequestTimeoutToast24 implements Runnable {
+final class FuJinLaMaListRequestTimeoutToast implements Runnable {
 	final Fu_jin_la_ma_list activity;
 
-	RequestTimeoutToast24(final Fu_jin_la_ma_list activity) {
+	FuJinLaMaListRequestTimeoutToast(final Fu_jin_la_ma_list activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.view.View;
 
-final class RefreshClickListener8 implements View.OnClickListener {
+final class FuJinLaMaListRefreshClickListener implements View.OnClickListener {
 	private final Fu_jin_la_ma_list activity;
 
-	RefreshClickListener8(Fu_jin_la_ma_list activity) {
+	FuJinLaMaListRefreshClickListener(Fu_jin_la_ma_list activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class BusyToastRefresh2 implements Runnable {
+final class FuJinLaMaListBusyToastRefresh implements Runnable {
 	private final Fu_jin_la_ma_list activity;
 
-	BusyToastRefresh2(Fu_jin_la_ma_list activity) {
+	FuJinLaMaListBusyToastRefresh(Fu_jin_la_ma_list activity) {
 		this.activity = activity;
 	}
 

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class TouchConsumer7 implements View.OnTouchListener {
+final class FuJinLaMaListTouchConsumer implements View.OnTouchListener {
 	private final Fu_jin_la_ma_list activity;
 
-	TouchConsumer7(Fu_jin_la_ma_list activity) {
+	FuJinLaMaListTouchConsumer(Fu_jin_la_ma_list activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkBusyRefresh2 implements Runnable {
+final class FuJinLaMaListNetworkBusyRefresh implements Runnable {
 	private final Fu_jin_la_ma_list activity;
 
-	NetworkBusyRefresh2(Fu_jin_la_ma_list activity) {
+	FuJinLaMaListNetworkBusyRefresh(Fu_jin_la_ma_list activity) {
 		this.activity = activity;
 	}
 

@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
-final class HideLoadingTask3 implements Runnable {
+final class FuJinLaMaListHideLoadingTask implements Runnable {
 	private final Fu_jin_la_ma_list activity;
 
-	HideLoadingTask3(Fu_jin_la_ma_list activity) {
+	FuJinLaMaListHideLoadingTask(Fu_jin_la_ma_list activity) {
 		this.activity = activity;
 	}
 

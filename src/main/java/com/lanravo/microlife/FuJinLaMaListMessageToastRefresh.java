@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class MessageToastRefresh5 implements Runnable {
+final class FuJinLaMaListMessageToastRefresh implements Runnable {
 	private final String message;
 	private final Fu_jin_la_ma_list activity;
 
-	MessageToastRefresh5(Fu_jin_la_ma_list activity, String message) {
+	FuJinLaMaListMessageToastRefresh(Fu_jin_la_ma_list activity, String message) {
 		this.activity = activity;
 		this.message = message;
 	}

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkUnavailableRefresh3 implements Runnable {
+final class FuJinLaMaListNetworkUnavailableRefresh implements Runnable {
 	private final Fu_jin_la_ma_list activity;
 
-	NetworkUnavailableRefresh3(Fu_jin_la_ma_list activity) {
+	FuJinLaMaListNetworkUnavailableRefresh(Fu_jin_la_ma_list activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a short "network busy" toast, then refreshes.
  */
-final class NetworkBusyToast32 implements Runnable {
+final class FuJinLaMaListNetworkBusyToast implements Runnable {
 	final Fu_jin_la_ma_list activity;
 
-	NetworkBusyToast32(final Fu_jin_la_ma_list activity) {
+	FuJinLaMaListNetworkBusyToast(final Fu_jin_la_ma_list activity) {
 		this.activity = activity;
 	}
 

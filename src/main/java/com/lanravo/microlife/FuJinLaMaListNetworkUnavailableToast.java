@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a short "network unavailable" toast, then refreshes.
  */
-final class NetworkUnavailableToast35 implements Runnable {
+final class FuJinLaMaListNetworkUnavailableToast implements Runnable {
 	final Fu_jin_la_ma_list activity;
 
-	NetworkUnavailableToast35(final Fu_jin_la_ma_list activity) {
+	FuJinLaMaListNetworkUnavailableToast(final Fu_jin_la_ma_list activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a long toast saying the user is not logged in or the login has expired.
  */
-final class LoginTimeoutToast5 implements Runnable {
+final class FuJinLaMaListLoginTimeoutToast implements Runnable {
 	final Fu_jin_la_ma_list activity;
 
-	LoginTimeoutToast5(final Fu_jin_la_ma_list activity) {
+	FuJinLaMaListLoginTimeoutToast(final Fu_jin_la_ma_list activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class RequestTimeoutTask4 implements Runnable {
+final class FuJinLaMaListRequestTimeoutTask implements Runnable {
 	private final Fu_jin_la_ma_list activity;
 
-	RequestTimeoutTask4(Fu_jin_la_ma_list activity) {
+	FuJinLaMaListRequestTimeoutTask(Fu_jin_la_ma_list activity) {
 		this.activity = activity;
 	}
 

@@ -6,12 +6,12 @@ import android.widget.Toast;
  * Shows the exception message when there is one, else a generic "request failed" text, then
  * refreshes.
  */
-final class RequestFailedToast3 implements Runnable {
+final class FuJinLaMaListRequestFailedToast implements Runnable {
 	final Fu_jin_la_ma_list activity;
 
 	private final Exception error;
 
-	RequestFailedToast3(final Fu_jin_la_ma_list activity, final Exception error) {
+	FuJinLaMaListRequestFailedToast(final Fu_jin_la_ma_list activity, final Exception error) {
 		this.activity = activity;
 		this.error = error;
 	}
