@@ -2,9 +2,9 @@ package com.lanravo.microlife;
 
 final class ConfirmTask implements Runnable {
 
-    final ConfirmDialogListener2 owner;
+    final PrivateConfirmDialogListener owner;
 
-    ConfirmTask(ConfirmDialogListener2 owner) {
+    ConfirmTask(PrivateConfirmDialogListener owner) {
         this.owner = owner;
     }
 

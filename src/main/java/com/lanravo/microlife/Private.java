@@ -54,7 +54,7 @@ public class Private extends Activity implements View.OnClickListener {
 					this);
 			diaryPrivacyBuilder.setTitle("微日记隐私性设置");
 			diaryPrivacyBuilder.setPositiveButton("公开",
-					new ConfirmDialogListener2(this));
+					new PrivateConfirmDialogListener(this));
 			diaryPrivacyBuilder.setNegativeButton("不公开",
 					new ConfirmDialogListenerAlt(this));
 			AlertDialog diaryPrivacyDialog = diaryPrivacyBuilder.create();
@@ -152,7 +152,7 @@ public class Private extends Activity implements View.OnClickListener {
 		replyPrivacyRow = (RelativeLayout) findViewById(R.id.private_reply_setting);
 		replyPrivacyRow.setOnClickListener(this);
 		loadingLayout = (LinearLayout) findViewById(R.id.private_loading_layout);
-		loadingLayout.setOnTouchListener(new TouchBlockListener2(this));
+		loadingLayout.setOnTouchListener(new PrivateTouchBlockListener(this));
 		if (Login.getIsPhoto(getApplicationContext()) == 1) {
 
 			diaryPrivacyText.setText("公开");
@@ -199,7 +199,7 @@ public class Private extends Activity implements View.OnClickListener {
 	final Boolean updateRemind(String text) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				this.runOnUiThread(new NetworkUnavailableRefresh2(this));
+				this.runOnUiThread(new PrivateRemindNetworkUnavailableRefresh(this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -233,15 +233,15 @@ public class Private extends Activity implements View.OnClickListener {
 
 				runOnUiThread(new FavoriteIconUpdater(this));
 			} else if (ret.equals("100001")) {
-				this.runOnUiThread(new NotLoggedInToast15(this));
+				this.runOnUiThread(new PrivateRemindNotLoggedInToast(this));
 				this.finish();
 				startActivity(new Intent(this, Login.class));
 			} else {
-				this.runOnUiThread(new MessageToastRefresh4(this, msg));
+				this.runOnUiThread(new PrivateRemindMessageToastRefresh(this, msg));
 			}
 		} catch (ConnectTimeoutException e1) {
 			e1.printStackTrace();
-			this.runOnUiThread(new TimeoutToastRefresh2(this));
+			this.runOnUiThread(new PrivateRemindTimeoutToastRefresh(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			this.runOnUiThread(new SaveFailToastRefresh(this, e));
@@ -260,7 +260,7 @@ public class Private extends Activity implements View.OnClickListener {
 	final Boolean updateNearShow(String text) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				this.runOnUiThread(new NetworkUnavailableRefreshAlt2(this));
+				this.runOnUiThread(new PrivateNearShowNetworkUnavailableRefresh(this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -294,15 +294,15 @@ public class Private extends Activity implements View.OnClickListener {
 
 				runOnUiThread(new PrivacyIconUpdater(this));
 			} else if (ret.equals("100001")) {
-				this.runOnUiThread(new NotLoggedInToastAlt2(this));
+				this.runOnUiThread(new PrivateNearShowNotLoggedInToast(this));
 				this.finish();
 				startActivity(new Intent(this, Login.class));
 			} else {
-				this.runOnUiThread(new MessageToastRefreshAlt2(this, msg));
+				this.runOnUiThread(new PrivateNearShowMessageToastRefresh(this, msg));
 			}
 		} catch (ConnectTimeoutException e1) {
 			e1.printStackTrace();
-			this.runOnUiThread(new TimeoutToastRefreshAlt2(this));
+			this.runOnUiThread(new PrivateNearShowTimeoutToastRefresh(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			this.runOnUiThread(new SaveFailRefreshAlt(this, e));
@@ -317,7 +317,7 @@ public class Private extends Activity implements View.OnClickListener {
 	final Boolean updatePermission(String text) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				this.runOnUiThread(new NetworkUnavailableToastAlt2(this));
+				this.runOnUiThread(new PrivatePermissionNetworkUnavailableToast(this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -357,7 +357,7 @@ public class Private extends Activity implements View.OnClickListener {
 				this.runOnUiThread(new PublicToggleTask(this, text));
 			} else if (ret.equals("100001")) {
 				// 需要登录
-				this.runOnUiThread(new NotLoggedInToastAlt22(this));
+				this.runOnUiThread(new PrivatePermissionNotLoggedInToast(this));
 				startActivity(new Intent(this, Login.class));
 			} else {
 				this.runOnUiThread(new MessageToastAlt(this, msg));
@@ -401,7 +401,7 @@ public class Private extends Activity implements View.OnClickListener {
 			try {
 				jsonObject = new JSONObject(responseText);
 			} catch (JSONException e) {
-				this.runOnUiThread(new NetworkBusyToastAlt2(this));
+				this.runOnUiThread(new PrivateCommentVisibleNetworkBusyToast(this));
 				return false;
 			}
 			String ret = jsonObject.getString("ret");
@@ -412,17 +412,17 @@ public class Private extends Activity implements View.OnClickListener {
 				this.runOnUiThread(new PublicToggleTaskAlt(this, text));
 			} else if (ret.equals("100001")) {
 				// 需要登录
-				this.runOnUiThread(new NotLoggedInToastAlt3(this));
+				this.runOnUiThread(new PrivateCommentVisibleNotLoggedInToast(this));
 				startActivity(new Intent(this, Login.class));
 			} else {
-				this.runOnUiThread(new MessageToastAlt2(this, msg));
+				this.runOnUiThread(new PrivateCommentVisibleMessageToast(this, msg));
 			}
 		} catch (ConnectTimeoutException e1) {
 			e1.printStackTrace();
-			this.runOnUiThread(new TimeoutToastAlt2(this));
+			this.runOnUiThread(new PrivateCommentVisibleTimeoutToast(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.runOnUiThread(new RequestErrorToastAlt2(this, e));
+			this.runOnUiThread(new PrivateCommentVisibleRequestErrorToast(this, e));
 		}
 		return false;
 	}

@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkUnavailableRefreshAlt2 implements Runnable {
+final class PrivateNearShowNetworkUnavailableRefresh implements Runnable {
 
     final Private activity;
 
-    NetworkUnavailableRefreshAlt2(Private activity) {
+    PrivateNearShowNetworkUnavailableRefresh(Private activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class TouchBlockListener2 implements View.OnTouchListener {
+final class PrivateTouchBlockListener implements View.OnTouchListener {
 
     final Private activity;
 
-    TouchBlockListener2(Private activity) {
+    PrivateTouchBlockListener(Private activity) {
         this.activity = activity;
     }
 

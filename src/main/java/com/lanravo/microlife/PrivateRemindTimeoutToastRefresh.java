@@ -2,17 +2,17 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class TimeoutToastRefreshAlt2 implements Runnable {
+final class PrivateRemindTimeoutToastRefresh implements Runnable {
 
     final Private activity;
 
-    TimeoutToastRefreshAlt2(Private activity) {
+    PrivateRemindTimeoutToastRefresh(Private activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        // The loading view is hidden after the timeout notice.
+        // After the timeout notice the loading view is hidden so the user can retry.
         Toast.makeText(activity, "请求超时", Toast.LENGTH_LONG).show();
         Private.hideLoading(activity);
     }

@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkBusyToastAlt2 implements Runnable {
+final class PrivateCommentVisibleNetworkBusyToast implements Runnable {
 
     final Private activity;
 
-    NetworkBusyToastAlt2(Private activity) {
+    PrivateCommentVisibleNetworkBusyToast(Private activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkUnavailableToastAlt2 implements Runnable {
+final class PrivatePermissionNetworkUnavailableToast implements Runnable {
 
     final Private activity;
 
-    NetworkUnavailableToastAlt2(Private activity) {
+    PrivatePermissionNetworkUnavailableToast(Private activity) {
         this.activity = activity;
     }
 

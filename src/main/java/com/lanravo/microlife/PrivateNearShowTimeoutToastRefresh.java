@@ -2,17 +2,17 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class TimeoutToastRefresh2 implements Runnable {
+final class PrivateNearShowTimeoutToastRefresh implements Runnable {
 
     final Private activity;
 
-    TimeoutToastRefresh2(Private activity) {
+    PrivateNearShowTimeoutToastRefresh(Private activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        // After the timeout notice the loading view is hidden so the user can retry.
+        // The loading view is hidden after the timeout notice.
         Toast.makeText(activity, "请求超时", Toast.LENGTH_LONG).show();
         Private.hideLoading(activity);
     }

@@ -2,20 +2,19 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class MessageToastRefreshAlt2 implements Runnable {
+final class PrivateCommentVisibleMessageToast implements Runnable {
 
     final Private activity;
     private final String message;
 
-    MessageToastRefreshAlt2(Private activity, String message) {
+    PrivateCommentVisibleMessageToast(Private activity, String message) {
         this.activity = activity;
         this.message = message;
     }
 
     @Override
     public void run() {
-        // message is shown as given, then the loading view is hidden.
+        // This shows message only and leaves the loading view unchanged.
         Toast.makeText(activity, this.message, Toast.LENGTH_LONG).show();
-        Private.hideLoading(activity);
     }
 }

@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 import android.content.DialogInterface;
 import android.view.View;
 
-final class ConfirmDialogListener2 implements DialogInterface.OnClickListener {
+final class PrivateConfirmDialogListener implements DialogInterface.OnClickListener {
 
     final Private activity;
 
-    ConfirmDialogListener2(Private activity) {
+    PrivateConfirmDialogListener(Private activity) {
         this.activity = activity;
     }
 

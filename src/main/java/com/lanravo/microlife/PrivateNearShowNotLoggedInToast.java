@@ -2,17 +2,17 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NotLoggedInToast15 implements Runnable {
+final class PrivateNearShowNotLoggedInToast implements Runnable {
 
     final Private activity;
 
-    NotLoggedInToast15(Private activity) {
+    PrivateNearShowNotLoggedInToast(Private activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        // This toast leaves the loading view as it is.
+        // This toast does not touch the loading view.
         Toast.makeText(activity, "没有登录或登录超时", Toast.LENGTH_LONG).show();
     }
 }

@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NotLoggedInToastAlt22 implements Runnable {
+final class PrivateCommentVisibleNotLoggedInToast implements Runnable {
 
     final Private activity;
 
-    NotLoggedInToastAlt22(Private activity) {
+    PrivateCommentVisibleNotLoggedInToast(Private activity) {
         this.activity = activity;
     }
 

@@ -2,12 +2,12 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class RequestErrorToastAlt2 implements Runnable {
+final class PrivateCommentVisibleRequestErrorToast implements Runnable {
 
     final Private activity;
     private final Exception error;
 
-    RequestErrorToastAlt2(Private activity, Exception error) {
+    PrivateCommentVisibleRequestErrorToast(Private activity, Exception error) {
         this.activity = activity;
         this.error = error;
     }

@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkUnavailableRefresh2 implements Runnable {
+final class PrivateRemindNetworkUnavailableRefresh implements Runnable {
 
     final Private activity;
 
-    NetworkUnavailableRefresh2(Private activity) {
+    PrivateRemindNetworkUnavailableRefresh(Private activity) {
         this.activity = activity;
     }
 

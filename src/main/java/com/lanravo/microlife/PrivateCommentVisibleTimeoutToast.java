@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class TimeoutToastAlt2 implements Runnable {
+final class PrivateCommentVisibleTimeoutToast implements Runnable {
 
     final Private activity;
 
-    TimeoutToastAlt2(Private activity) {
+    PrivateCommentVisibleTimeoutToast(Private activity) {
         this.activity = activity;
     }
 

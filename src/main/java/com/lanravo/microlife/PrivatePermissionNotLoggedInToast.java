@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NotLoggedInToastAlt3 implements Runnable {
+final class PrivatePermissionNotLoggedInToast implements Runnable {
 
     final Private activity;
 
-    NotLoggedInToastAlt3(Private activity) {
+    PrivatePermissionNotLoggedInToast(Private activity) {
         this.activity = activity;
     }
 
