@@ -150,9 +150,9 @@ public class FenXiang_First_Page extends Activity implements View.OnClickListene
 			String result = picturePath == null ? new Weibo().add(token, secret, "json", shareText(), "127.0.0.1")
 					: new Weibo().addWithPic(token, secret, "json", shareText(), "127.0.0.1", new String[] { picturePath });
 			if (result != null)
-				runOnUiThread(new QqShareSuccessToast2(this));
+				runOnUiThread(new FenXiangFirstPageQqShareSuccessToast(this));
 			else
-				runOnUiThread(new QqShareFailToast2(this));
+				runOnUiThread(new FenXiangFirstPageQqShareFailToast(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			runOnUiThread(new QqShareFailFallbackToast(this));
@@ -198,15 +198,15 @@ public class FenXiang_First_Page extends Activity implements View.OnClickListene
 			if (ret.equals("0")) {
 				runOnUiThread(new ShareSuccessBroadcast(this, context));
 			} else if (ret.equals("100001")) {
-				runOnUiThread(new NotLoggedInToast29(this));
+				runOnUiThread(new FenXiangFirstPageNotLoggedInToast(this));
 				cancelProgress();
 				startActivity(new Intent(this, Login.class));
 			} else {
-				runOnUiThread(new ShareMessageToast2(this, context, json.getString("msg")));
+				runOnUiThread(new FenXiangFirstPageShareMessageToast(this, context, json.getString("msg")));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new ShareTimeoutToast3(this));
+			runOnUiThread(new FenXiangFirstPageShareTimeoutToast(this));
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 			runOnUiThread(new ShareRequestFailed(this, e));
@@ -220,7 +220,7 @@ public class FenXiang_First_Page extends Activity implements View.OnClickListene
 	final boolean loadMyBangExperts(String bid) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new NetworkUnavailableToast34(this));
+				runOnUiThread(new FenXiangFirstPageNetworkUnavailableToast(this));
 				return false;
 			}
 		} catch (Exception e) {
@@ -236,7 +236,7 @@ public class FenXiang_First_Page extends Activity implements View.OnClickListene
 			try {
 				json = new JSONObject(EntityUtils.toString(response.getEntity()));
 			} catch (JSONException e) {
-				runOnUiThread(new NetworkBusyToast31(this));
+				runOnUiThread(new FenXiangFirstPageNetworkBusyToast(this));
 				return false;
 			}
 			String ret = json.getString("ret");
@@ -252,7 +252,7 @@ public class FenXiang_First_Page extends Activity implements View.OnClickListene
 				tagNames = names;
 				return true;
 			} else if (ret.equals("100001")) {
-				runOnUiThread(new NotLoggedInToast29(this));
+				runOnUiThread(new FenXiangFirstPageNotLoggedInToast(this));
 			} else {
 				runOnUiThread(new PageMessageToast(this, json.getString("msg")));
 			}
@@ -290,7 +290,7 @@ public class FenXiang_First_Page extends Activity implements View.OnClickListene
 				emojiPanel.setVisibility(View.GONE);
 			} else {
 				((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
-				new Handler().postDelayed(new ShowViewRunnable5(this), 200);
+				new Handler().postDelayed(new FenXiangFirstPageShowViewRunnable(this), 200);
 			}
 		} else if (v == pictureButton) {
 			startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
@@ -327,7 +327,7 @@ public class FenXiang_First_Page extends Activity implements View.OnClickListene
 			bangId = data.getStringExtra("bid");
 			showBang(data.getStringExtra("bang_tou_xiang_url"));
 			progressView.setVisibility(View.VISIBLE);
-			new Thread(new RefreshPageRunnable2(this)).start();
+			new Thread(new FenXiangFirstPageRefreshPageRunnable(this)).start();
 		} else if (requestCode == 2 && resultCode == RESULT_OK && data != null && data.getData() != null) {
 			Uri uri = data.getData();
 			Cursor cursor = getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
@@ -410,21 +410,21 @@ public class FenXiang_First_Page extends Activity implements View.OnClickListene
 		faceButton = (Button) findViewById(R.id.emoji_btn);
 		faceButton.setOnClickListener(this);
 		emojiPanel = (LinearLayout) findViewById(R.id.emoji_ll);
-		emojiPanel.setOnTouchListener(new PageTouchBlocker2(this));
-		((Button) findViewById(R.id.delete_btn)).setOnClickListener(new DeleteKeyClickListener2(this));
+		emojiPanel.setOnTouchListener(new FenXiangFirstPagePageTouchBlocker(this));
+		((Button) findViewById(R.id.delete_btn)).setOnClickListener(new FenXiangFirstPageDeleteKeyClickListener(this));
 		ViewPager facePager = (ViewPager) findViewById(R.id.viewpager);
 		List<View> pages = new ArrayList<View>();
 		pages.add(facePage(0, 2, new FirstBoardItemClickListener(this, java.util.Arrays.copyOfRange(FACES, 0, 2))));
 		pages.add(facePage(2, 4, new SecondBoardItemClickListener(this, java.util.Arrays.copyOfRange(FACES, 2, 4))));
 		pages.add(facePage(4, 6, new ThirdBoardItemClickListener(this, java.util.Arrays.copyOfRange(FACES, 4, 6))));
 		pages.add(facePage(6, 8, new FourthBoardItemClickListener(this, java.util.Arrays.copyOfRange(FACES, 6, 8))));
-		pages.add(facePage(8, 10, new PageItemClickListener2(this, java.util.Arrays.copyOfRange(FACES, 8, 10))));
+		pages.add(facePage(8, 10, new FenXiangFirstPagePageItemClickListener(this, java.util.Arrays.copyOfRange(FACES, 8, 10))));
 		facePager.setAdapter(new BannerPagerAdapter(this, pages));
 		progressView = (LinearLayout) findViewById(R.id.share_loading);
 		progressView.setOnTouchListener(new PageTouchBlocker(this));
 		if (bangId != null) {
 			progressView.setVisibility(View.VISIBLE);
-			new Thread(new RefreshPageRunnable2(this)).start();
+			new Thread(new FenXiangFirstPageRefreshPageRunnable(this)).start();
 		}
 	}
 
@@ -432,7 +432,7 @@ public class FenXiang_First_Page extends Activity implements View.OnClickListene
 	private void showBang(String face) {
 		if (face != null && face.length() > 0) {
 			Bitmap bitmap = MainTab.getImageLoader(getApplicationContext()).loadImage(face, face,
-					new AvatarLoadCallback6(this), false);
+					new FenXiangFirstPageAvatarLoadCallback(this), false);
 			if (bitmap != null) {
 				bangAvatar.setImageBitmap(bitmap);
 				progressBar.setVisibility(View.GONE);

@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
-final class RefreshPageRunnable2 implements Runnable {
+final class FenXiangFirstPageRefreshPageRunnable implements Runnable {
     final FenXiang_First_Page page;
 
-    RefreshPageRunnable2(FenXiang_First_Page page) {
+    FenXiangFirstPageRefreshPageRunnable(FenXiang_First_Page page) {
         this.page = page;
     }
 

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkUnavailableToast34 implements Runnable {
+final class FenXiangFirstPageNetworkUnavailableToast implements Runnable {
     final FenXiang_First_Page page;
 
-    NetworkUnavailableToast34(FenXiang_First_Page page) {
+    FenXiangFirstPageNetworkUnavailableToast(FenXiang_First_Page page) {
         this.page = page;
     }
 

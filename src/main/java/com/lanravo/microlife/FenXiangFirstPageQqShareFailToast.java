@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class QqShareFailToast2 implements Runnable {
+final class FenXiangFirstPageQqShareFailToast implements Runnable {
     final FenXiang_First_Page page;
 
-    QqShareFailToast2(FenXiang_First_Page page) {
+    FenXiangFirstPageQqShareFailToast(FenXiang_First_Page page) {
         this.page = page;
     }
 

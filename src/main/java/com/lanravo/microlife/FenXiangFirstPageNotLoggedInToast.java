@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NotLoggedInToast29 implements Runnable {
+final class FenXiangFirstPageNotLoggedInToast implements Runnable {
     final FenXiang_First_Page page;
 
-    NotLoggedInToast29(FenXiang_First_Page page) {
+    FenXiangFirstPageNotLoggedInToast(FenXiang_First_Page page) {
         this.page = page;
     }
 

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class QqShareSuccessToast2 implements Runnable {
+final class FenXiangFirstPageQqShareSuccessToast implements Runnable {
     final FenXiang_First_Page page;
 
-    QqShareSuccessToast2(FenXiang_First_Page page) {
+    FenXiangFirstPageQqShareSuccessToast(FenXiang_First_Page page) {
         this.page = page;
     }
 

@@ -3,12 +3,12 @@ package com.lanravo.microlife;
 import android.content.Context;
 import android.widget.Toast;
 
-final class ShareMessageToast2 implements Runnable {
+final class FenXiangFirstPageShareMessageToast implements Runnable {
     final FenXiang_First_Page page;
     private final Context context;
     private final String message;
 
-    ShareMessageToast2(FenXiang_First_Page page, Context context, String str) {
+    FenXiangFirstPageShareMessageToast(FenXiang_First_Page page, Context context, String str) {
         this.page = page;
         this.context = context;
         this.message = str;

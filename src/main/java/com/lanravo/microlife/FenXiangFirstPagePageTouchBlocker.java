@@ -4,10 +4,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 // Swallows every touch so nothing underneath reacts
-final class PageTouchBlocker2 implements View.OnTouchListener {
+final class FenXiangFirstPagePageTouchBlocker implements View.OnTouchListener {
     final FenXiang_First_Page page;
 
-    PageTouchBlocker2(FenXiang_First_Page fenXiang_First_Page) {
+    FenXiangFirstPagePageTouchBlocker(FenXiang_First_Page fenXiang_First_Page) {
         this.page = fenXiang_First_Page;
     }
 

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkBusyToast31 implements Runnable {
+final class FenXiangFirstPageNetworkBusyToast implements Runnable {
     final FenXiang_First_Page page;
 
-    NetworkBusyToast31(FenXiang_First_Page page) {
+    FenXiangFirstPageNetworkBusyToast(FenXiang_First_Page page) {
         this.page = page;
     }
 

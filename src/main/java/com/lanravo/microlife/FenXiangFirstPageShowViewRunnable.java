@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
-final class ShowViewRunnable5 implements Runnable {
+final class FenXiangFirstPageShowViewRunnable implements Runnable {
     final FenXiang_First_Page page;
 
-    ShowViewRunnable5(FenXiang_First_Page page) {
+    FenXiangFirstPageShowViewRunnable(FenXiang_First_Page page) {
         this.page = page;
     }
 

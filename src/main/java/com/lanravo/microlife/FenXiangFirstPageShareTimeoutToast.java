@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class ShareTimeoutToast3 implements Runnable {
+final class FenXiangFirstPageShareTimeoutToast implements Runnable {
     final FenXiang_First_Page page;
 
-    ShareTimeoutToast3(FenXiang_First_Page page) {
+    FenXiangFirstPageShareTimeoutToast(FenXiang_First_Page page) {
         this.page = page;
     }
 

@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class PageItemClickListener2 implements AdapterView.OnItemClickListener {
+final class FenXiangFirstPagePageItemClickListener implements AdapterView.OnItemClickListener {
     final FenXiang_First_Page page;
     private final int[] itemIds;
 
-    PageItemClickListener2(FenXiang_First_Page page, int[] iArr) {
+    FenXiangFirstPagePageItemClickListener(FenXiang_First_Page page, int[] iArr) {
         this.page = page;
         this.itemIds = iArr;
     }

@@ -4,10 +4,10 @@ import android.view.KeyEvent;
 import android.view.View;
 
 // Sends a DEL key press to whichever edit field was focused last
-final class DeleteKeyClickListener2 implements View.OnClickListener {
+final class FenXiangFirstPageDeleteKeyClickListener implements View.OnClickListener {
     final FenXiang_First_Page page;
 
-    DeleteKeyClickListener2(FenXiang_First_Page page) {
+    FenXiangFirstPageDeleteKeyClickListener(FenXiang_First_Page page) {
         this.page = page;
     }
 

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 
 import com.lanravo.widget.ImageLoadCallback;
 
-final class AvatarLoadCallback6 implements ImageLoadCallback {
+final class FenXiangFirstPageAvatarLoadCallback implements ImageLoadCallback {
     final FenXiang_First_Page page;
 
-    AvatarLoadCallback6(FenXiang_First_Page page) {
+    FenXiangFirstPageAvatarLoadCallback(FenXiang_First_Page page) {
         this.page = page;
     }
 
