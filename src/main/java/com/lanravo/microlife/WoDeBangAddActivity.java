@@ -65,13 +65,13 @@ public class WoDeBangAddActivity extends BaseActivity {
 	private Button backButton;
 
 	final void hideLoading() {
-		runOnUiThread(new DelayedHideTask7(this));
+		runOnUiThread(new WoDeBangAddActivityDelayedHideTask(this));
 	}
 
 	final Boolean loadCategories() {
 		try {
 			if (!AppUtils.isNetworkAvailable(context)) {
-				runOnUiThread(new NetworkUnavailableToast27(this));
+				runOnUiThread(new WoDeBangAddActivityNetworkUnavailableToast(this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -81,7 +81,7 @@ public class WoDeBangAddActivity extends BaseActivity {
 		HttpPost request = new HttpPost("http://open.appserver.example/bang/category");
 		client.getParams().setIntParameter(HttpConnectionParams.SO_TIMEOUT, 60000);
 		client.getParams().setIntParameter(HttpConnectionParams.CONNECTION_TIMEOUT, 60000);
-		runOnUiThread(new ShowViewRunnable4(this));
+		runOnUiThread(new WoDeBangAddActivityShowViewRunnable(this));
 		try {
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 			nameValuePairs.add(new BasicNameValuePair("cid", cid));
@@ -93,7 +93,7 @@ public class WoDeBangAddActivity extends BaseActivity {
 			try {
 				jsonObject = new JSONObject(strResult);
 			} catch (JSONException e2) {
-				runOnUiThread(new NetworkBusyToast26(this));
+				runOnUiThread(new WoDeBangAddActivityNetworkBusyToast(this));
 				return false;
 			}
 			String ret = jsonObject.getString("ret");
@@ -122,22 +122,22 @@ public class WoDeBangAddActivity extends BaseActivity {
 				}
 				return true;
 			} else if (ret.equals("100001")) {
-				runOnUiThread(new NotLoggedInToast23(this));
+				runOnUiThread(new WoDeBangAddActivityNotLoggedInToast(this));
 				finish();
 				startActivity(new Intent(WoDeBangAddActivity.this, Login.class));
 			} else if (ret.equals("261701")) {
-				runOnUiThread(new MissingDiaryIdToast3(this));
+				runOnUiThread(new WoDeBangAddActivityMissingDiaryIdToast(this));
 			} else {
-				runOnUiThread(new MessageToastTask8(this, msg));
+				runOnUiThread(new WoDeBangAddActivityMessageToastTask(this, msg));
 			}
 		} catch (ConnectTimeoutException e1) {
 			e1.printStackTrace();
-			runOnUiThread(new RequestTimeoutToast19(this));
+			runOnUiThread(new WoDeBangAddActivityRequestTimeoutToast(this));
 		} catch (UnknownHostException e2) {
-			runOnUiThread(new NetworkBusyNotice3(this));
+			runOnUiThread(new WoDeBangAddActivityNetworkBusyNotice(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new RequestErrorToastTask5(this, e));
+			runOnUiThread(new WoDeBangAddActivityRequestErrorToastTask(this, e));
 		}
 		return false;
 	}
@@ -164,11 +164,11 @@ public class WoDeBangAddActivity extends BaseActivity {
 		backButton.setOnClickListener(this);
 		loadingLayout = (LinearLayout) findViewById(R.id.loadingLayout);
 		loadingLayout.setVisibility(View.VISIBLE);
-		loadingLayout.setOnTouchListener(new TouchConsumeListener3(this));
+		loadingLayout.setOnTouchListener(new WoDeBangAddActivityTouchConsumeListener(this));
 		expandableList = (ExpandableListView) findViewById(R.id.expandableListView);
 		expandableList.setGroupIndicator(null);
 		expandableList.setOnGroupClickListener(new GroupArrowClickListener(this));
-		new LoginCheckThread3(this).start();
+		new WoDeBangAddActivityLoginCheckThread(this).start();
 	}
 
 	@Override

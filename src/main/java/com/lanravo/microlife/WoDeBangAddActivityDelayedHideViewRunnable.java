@@ -6,9 +6,9 @@ import android.view.View;
  * Hides the loading layout of the add activity.
  */
 final class WoDeBangAddActivityDelayedHideViewRunnable implements Runnable {
-    final DelayedHideTask7 parent;
+    final WoDeBangAddActivityDelayedHideTask parent;
 
-    WoDeBangAddActivityDelayedHideViewRunnable(final DelayedHideTask7 parent) {
+    WoDeBangAddActivityDelayedHideViewRunnable(final WoDeBangAddActivityDelayedHideTask parent) {
         super();
         this.parent = parent;
     }

@@ -5,10 +5,10 @@ import android.os.Handler;
 /**
  * Schedules the loading layout to be hidden 200 ms later.
  */
-final class DelayedHideTask7 implements Runnable {
+final class WoDeBangAddActivityDelayedHideTask implements Runnable {
     final WoDeBangAddActivity activity;
 
-    DelayedHideTask7(final WoDeBangAddActivity activity) {
+    WoDeBangAddActivityDelayedHideTask(final WoDeBangAddActivity activity) {
         super();
         this.activity = activity;
     }

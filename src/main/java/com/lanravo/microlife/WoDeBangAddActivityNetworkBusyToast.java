@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a fixed network-busy message as a short toast on the add activity.
  */
-final class NetworkBusyToast26 implements Runnable {
+final class WoDeBangAddActivityNetworkBusyToast implements Runnable {
     final WoDeBangAddActivity activity;
 
-    NetworkBusyToast26(final WoDeBangAddActivity activity) {
+    WoDeBangAddActivityNetworkBusyToast(final WoDeBangAddActivity activity) {
         super();
         this.activity = activity;
     }

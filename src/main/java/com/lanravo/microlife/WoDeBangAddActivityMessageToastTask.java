@@ -5,12 +5,12 @@ import android.widget.Toast;
 /**
  * Shows a caller-supplied message as a long toast on the add activity.
  */
-final class MessageToastTask8 implements Runnable {
+final class WoDeBangAddActivityMessageToastTask implements Runnable {
     private final String message;
 
     final WoDeBangAddActivity activity;
 
-    MessageToastTask8(final WoDeBangAddActivity activity, final String message) {
+    WoDeBangAddActivityMessageToastTask(final WoDeBangAddActivity activity, final String message) {
         super();
         this.activity = activity;
         this.message = message;

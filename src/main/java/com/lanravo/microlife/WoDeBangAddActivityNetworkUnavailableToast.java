@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a network-unavailable toast and then hides the loading view.
  */
-final class NetworkUnavailableToast27 implements Runnable {
+final class WoDeBangAddActivityNetworkUnavailableToast implements Runnable {
     final WoDeBangAddActivity activity;
 
-    NetworkUnavailableToast27(final WoDeBangAddActivity activity) {
+    WoDeBangAddActivityNetworkUnavailableToast(final WoDeBangAddActivity activity) {
         super();
         this.activity = activity;
     }

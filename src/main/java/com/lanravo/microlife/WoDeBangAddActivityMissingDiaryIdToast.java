@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a long toast telling the user a diary_id parameter is missing.
  */
-final class MissingDiaryIdToast3 implements Runnable {
+final class WoDeBangAddActivityMissingDiaryIdToast implements Runnable {
     final WoDeBangAddActivity activity;
 
-    MissingDiaryIdToast3(final WoDeBangAddActivity activity) {
+    WoDeBangAddActivityMissingDiaryIdToast(final WoDeBangAddActivity activity) {
         super();
         this.activity = activity;
     }

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a fixed request-timeout message as a long toast on the add activity.
  */
-final class RequestTimeoutToast19 implements Runnable {
+final class WoDeBangAddActivityRequestTimeoutToast implements Runnable {
     final WoDeBangAddActivity activity;
 
-    RequestTimeoutToast19(final WoDeBangAddActivity activity) {
+    WoDeBangAddActivityRequestTimeoutToast(final WoDeBangAddActivity activity) {
         super();
         this.activity = activity;
     }

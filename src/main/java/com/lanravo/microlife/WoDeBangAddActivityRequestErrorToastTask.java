@@ -5,12 +5,12 @@ import android.widget.Toast;
 /**
  * Shows a request failure as a long toast on the add activity.
  */
-final class RequestErrorToastTask5 implements Runnable {
+final class WoDeBangAddActivityRequestErrorToastTask implements Runnable {
     private final Exception error;
 
     final WoDeBangAddActivity activity;
 
-    RequestErrorToastTask5(final WoDeBangAddActivity activity, final Exception error) {
+    WoDeBangAddActivityRequestErrorToastTask(final WoDeBangAddActivity activity, final Exception error) {
         super();
         this.activity = activity;
         this.error = error;

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a fixed network-busy message as a short toast.
  */
-final class NetworkBusyNotice3 implements Runnable {
+final class WoDeBangAddActivityNetworkBusyNotice implements Runnable {
     final WoDeBangAddActivity activity;
 
-    NetworkBusyNotice3(final WoDeBangAddActivity activity) {
+    WoDeBangAddActivityNetworkBusyNotice(final WoDeBangAddActivity activity) {
         super();
         this.activity = activity;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Makes the loading layout of the add activity visible.
  */
-final class ShowViewRunnable4 implements Runnable {
+final class WoDeBangAddActivityShowViewRunnable implements Runnable {
     final WoDeBangAddActivity activity;
 
-    ShowViewRunnable4(final WoDeBangAddActivity activity) {
+    WoDeBangAddActivityShowViewRunnable(final WoDeBangAddActivity activity) {
         super();
         this.activity = activity;
     }

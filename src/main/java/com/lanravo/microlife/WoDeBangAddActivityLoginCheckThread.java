@@ -5,10 +5,10 @@ import android.os.Message;
 /**
  * Loads categories off the UI thread and reports the outcome to the activity handler.
  */
-final class LoginCheckThread3 extends Thread {
+final class WoDeBangAddActivityLoginCheckThread extends Thread {
     final WoDeBangAddActivity activity;
 
-    LoginCheckThread3(final WoDeBangAddActivity activity) {
+    WoDeBangAddActivityLoginCheckThread(final WoDeBangAddActivity activity) {
         super();
         this.activity = activity;
     }

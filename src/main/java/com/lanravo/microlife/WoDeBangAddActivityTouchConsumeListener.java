@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Touch listener that consumes every touch on its view.
  */
-final class TouchConsumeListener3 implements View.OnTouchListener {
+final class WoDeBangAddActivityTouchConsumeListener implements View.OnTouchListener {
     final WoDeBangAddActivity activity;
 
-    TouchConsumeListener3(final WoDeBangAddActivity activity) {
+    WoDeBangAddActivityTouchConsumeListener(final WoDeBangAddActivity activity) {
         super();
         this.activity = activity;
     }

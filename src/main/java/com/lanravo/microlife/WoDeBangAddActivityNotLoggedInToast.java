@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a fixed not-logged-in or login-timeout message as a long toast.
  */
-final class NotLoggedInToast23 implements Runnable {
+final class WoDeBangAddActivityNotLoggedInToast implements Runnable {
     final WoDeBangAddActivity activity;
 
-    NotLoggedInToast23(final WoDeBangAddActivity activity) {
+    WoDeBangAddActivityNotLoggedInToast(final WoDeBangAddActivity activity) {
         super();
         this.activity = activity;
     }
