@@ -3,15 +3,15 @@ package com.lanravo.microlife;
 import android.view.View;
 
 final class ChangePasswordDelayedHideViewTask implements Runnable {
-	final DelayedHideStarter2 parentTask;
+	final ChangePasswordDelayedHideStarter parentTask;
 
-	ChangePasswordDelayedHideViewTask(DelayedHideStarter2 parentTask) {
+	ChangePasswordDelayedHideViewTask(ChangePasswordDelayedHideStarter parentTask) {
 		this.parentTask = parentTask;
 	}
 
 	@Override
 	public final void run() {
-		// Runs 200ms after DelayedHideStarter2 posts it.
+		// Runs 200ms after ChangePasswordDelayedHideStarter posts it.
 		parentTask.activity.loadingLayout
 				.setVisibility(View.GONE);
 	}

@@ -43,7 +43,7 @@ public class Change_password extends Activity implements View.OnClickListener {
 	final Boolean changePassword(String oldPassword, String newPassword) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new NetworkUnavailableToast31(this));
+				runOnUiThread(new ChangePasswordNetworkUnavailableToast(this));
 				return false;
 			}
 		} catch (SocketException e) {
@@ -64,7 +64,7 @@ public class Change_password extends Activity implements View.OnClickListener {
 			try {
 				json = new JSONObject(EntityUtils.toString(response.getEntity()));
 			} catch (JSONException e) {
-				runOnUiThread(new NetworkBusyToast29(this));
+				runOnUiThread(new ChangePasswordNetworkBusyToast(this));
 				return false;
 			}
 			String ret = json.getString("ret");
@@ -73,19 +73,19 @@ public class Change_password extends Activity implements View.OnClickListener {
 				changed = true;
 				runOnUiThread(new ChangePasswordSuccessToast(this));
 			} else if (ret.equals("100001")) {
-				runOnUiThread(new NotLoggedInToast26(this));
+				runOnUiThread(new ChangePasswordNotLoggedInToast(this));
 				finish();
 				startActivity(new Intent(this, Login.class));
 			} else {
-				runOnUiThread(new MessageToast10(this, msg));
+				runOnUiThread(new ChangePasswordMessageToast(this, msg));
 			}
 			runOnUiThread(new FinishTask(this));
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new RequestTimeoutToast22(this));
+			runOnUiThread(new ChangePasswordRequestTimeoutToast(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new ErrorToastTask5(this, e));
+			runOnUiThread(new ChangePasswordErrorToastTask(this, e));
 		}
 		return false;
 	}
@@ -97,7 +97,7 @@ public class Change_password extends Activity implements View.OnClickListener {
 
 	// 收起加载中
 	final void showLoadingView() {
-		runOnUiThread(new DelayedHideStarter2(this));
+		runOnUiThread(new ChangePasswordDelayedHideStarter(this));
 	}
 
 	@Override
@@ -136,6 +136,6 @@ public class Change_password extends Activity implements View.OnClickListener {
 		newPasswordInput = (EditText) findViewById(R.id.newPasswordInput);
 		confirmPasswordInput = (EditText) findViewById(R.id.confirmPasswordInput);
 		loadingLayout = (LinearLayout) findViewById(R.id.loadingLayout);
-		loadingLayout.setOnTouchListener(new TouchBlocker4(this));
+		loadingLayout.setOnTouchListener(new ChangePasswordTouchBlocker(this));
 	}
 }

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class RequestTimeoutToast22 implements Runnable {
+final class ChangePasswordRequestTimeoutToast implements Runnable {
     final Change_password activity;
 
-    RequestTimeoutToast22(Change_password activity) {
+    ChangePasswordRequestTimeoutToast(Change_password activity) {
         this.activity = activity;
     }
 

@@ -5,12 +5,12 @@ import android.widget.Toast;
 /**
  * 错误提示
  */
-final class ErrorToastTask5 implements Runnable {
+final class ChangePasswordErrorToastTask implements Runnable {
     private final Exception error;
     
     final Change_password activity;
     
-    ErrorToastTask5(Change_password activity, Exception error) {
+    ChangePasswordErrorToastTask(Change_password activity, Exception error) {
         this.activity = activity;
         this.error = error;
     }

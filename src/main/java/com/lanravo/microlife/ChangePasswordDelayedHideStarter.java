@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.os.Handler;
 
-final class DelayedHideStarter2 implements Runnable {
+final class ChangePasswordDelayedHideStarter implements Runnable {
 	final Change_password activity;
 
-	DelayedHideStarter2(Change_password activity) {
+	ChangePasswordDelayedHideStarter(Change_password activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkBusyToast29  implements Runnable {
+final class ChangePasswordNetworkBusyToast  implements Runnable {
     final Change_password activity;
 
-    NetworkBusyToast29(Change_password activity) {
+    ChangePasswordNetworkBusyToast(Change_password activity) {
         this.activity = activity;
     }
 

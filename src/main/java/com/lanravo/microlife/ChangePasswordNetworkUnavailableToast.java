@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkUnavailableToast31 implements Runnable {
+final class ChangePasswordNetworkUnavailableToast implements Runnable {
     final Change_password activity;
 
-    NetworkUnavailableToast31(Change_password activity) {
+    ChangePasswordNetworkUnavailableToast(Change_password activity) {
         this.activity = activity;
     }
 

@@ -4,15 +4,15 @@ import android.widget.Toast;
 
 /**
  * 
- * @ClassName: MessageToast10
+ * @ClassName: ChangePasswordMessageToast
  * @Description: Toast一个信息
  */
-final class MessageToast10 implements Runnable {
+final class ChangePasswordMessageToast implements Runnable {
     private final String message;
 
     final Change_password activity;
 
-    MessageToast10(Change_password activity, String message) {
+    ChangePasswordMessageToast(Change_password activity, String message) {
         this.activity = activity;
         this.message = message;
     }

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class TouchBlocker4 implements View.OnTouchListener {
+final class ChangePasswordTouchBlocker implements View.OnTouchListener {
 	final Change_password activity;
 
-	TouchBlocker4(Change_password activity) {
+	ChangePasswordTouchBlocker(Change_password activity) {
 		this.activity = activity;
 	}
 

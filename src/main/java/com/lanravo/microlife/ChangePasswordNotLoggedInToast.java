@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 /**
  * 
- * @ClassName: NotLoggedInToast26
+ * @ClassName: ChangePasswordNotLoggedInToast
  * @Description: 提示没有登录
  */
-final class NotLoggedInToast26 implements Runnable {
+final class ChangePasswordNotLoggedInToast implements Runnable {
     final Change_password activity;
 
-    NotLoggedInToast26(Change_password activity) {
+    ChangePasswordNotLoggedInToast(Change_password activity) {
         this.activity = activity;
     }
 
