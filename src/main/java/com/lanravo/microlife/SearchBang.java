@@ -174,8 +174,8 @@ public class SearchBang extends Activity implements View.OnClickListener {
 								adapter.notifyDataSetChanged();
 						}
 					});
-					runOnUiThread(new UpdateAdapterRunnable3(this, clear));
-					runOnUiThread(new UpdateFooterRunnable2(this, clear));
+					runOnUiThread(new SearchBangUpdateAdapterRunnable(this, clear));
+					runOnUiThread(new SearchBangUpdateFooterRunnable(this, clear));
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -339,7 +339,7 @@ public class SearchBang extends Activity implements View.OnClickListener {
 			} else
 				// 如果是没有登录的情况
 				if (ret.equals("100001")) {
-					runOnUiThread(new ShowLoginTimeoutToast2(this));
+					runOnUiThread(new SearchBangShowLoginTimeoutToast(this));
 					finish(); // 关闭登录之前的Activity.
 					// 如果没登录，转入登录界面
 					startActivity(new Intent(this, Login.class));
@@ -350,10 +350,10 @@ public class SearchBang extends Activity implements View.OnClickListener {
 
 		} catch (ConnectTimeoutException e) { // 连接超时
 			e.printStackTrace();
-			runOnUiThread(new ShowRequestTimeoutToast2(this));
+			runOnUiThread(new SearchBangShowRequestTimeoutToast(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new ShowRequestErrorToast4(this, e));
+			runOnUiThread(new SearchBangShowRequestErrorToast(this, e));
 		}
 		return result;
 	}
@@ -365,7 +365,7 @@ public class SearchBang extends Activity implements View.OnClickListener {
 	// 显示加载中并在后台线程重新载入
 	static void reloadWithLoading(SearchBang bang) {
 		bang.loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new HideLoadingTask2(bang)).start();
+		new Thread(new SearchBangHideLoadingTask(bang)).start();
 	}
 	
 	@Override
@@ -391,10 +391,10 @@ public class SearchBang extends Activity implements View.OnClickListener {
 		
 		listView.setonRefreshListener(new SearchBangFinishAdapter(this));
 		
-		listView.setOnScrollListener(new BangListScrollListener2(this));
+		listView.setOnScrollListener(new SearchBangBangListScrollListener(this));
 		loadingLayout = (LinearLayout)findViewById(R.id.loading_layout);
 		loadingLayout.setVisibility(View.VISIBLE);
-		loadingLayout.setOnTouchListener(new ConsumeTouchListener12(this));
+		loadingLayout.setOnTouchListener(new SearchBangConsumeTouchListener(this));
 
 		footerView = LayoutInflater.from(this).inflate(R.layout.refresh_footer, null);
 		loadMoreButton = (Button) footerView.findViewById(R.id.loadMoreButton);

@@ -8,7 +8,7 @@ final class ShowLoadingRefreshTask implements Runnable {
     }
 
     /**
-     * Passes true to the SearchBang call; HideLoadingTask2 makes the same call with false.
+     * Passes true to the SearchBang call; SearchBangHideLoadingTask makes the same call with false.
      */
     @Override
     public final void run() {

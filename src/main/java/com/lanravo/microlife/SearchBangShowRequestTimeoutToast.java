@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 // SearchBang: request timeout toast
-final class ShowRequestTimeoutToast2 implements Runnable {
+final class SearchBangShowRequestTimeoutToast implements Runnable {
     final SearchBang bang;
 
-    ShowRequestTimeoutToast2(SearchBang b) {
+    SearchBangShowRequestTimeoutToast(SearchBang b) {
         bang = b;
     }
 

@@ -1,11 +1,11 @@
 package com.lanravo.microlife;
 
-final class UpdateAdapterRunnable3 implements Runnable
+final class SearchBangUpdateAdapterRunnable implements Runnable
 {
   final SearchBang searchBang;
   private final Boolean flag;
 
-  UpdateAdapterRunnable3(SearchBang searchBang, Boolean boolean1)
+  SearchBangUpdateAdapterRunnable(SearchBang searchBang, Boolean boolean1)
   {
     this.searchBang = searchBang;
     this.flag = boolean1;

@@ -1,12 +1,12 @@
 package com.lanravo.microlife;
 
-final class UpdateFooterRunnable2
+final class SearchBangUpdateFooterRunnable
   implements Runnable
 {
   final SearchBang searchBang;
   private final Boolean flag;
 
-  UpdateFooterRunnable2(SearchBang paramSearchBang, Boolean paramBoolean)
+  SearchBangUpdateFooterRunnable(SearchBang paramSearchBang, Boolean paramBoolean)
   {
     this.searchBang = paramSearchBang;
     this.flag = paramBoolean;

@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 // SearchBang: request error
-final class ShowRequestErrorToast4 implements Runnable {
+final class SearchBangShowRequestErrorToast implements Runnable {
     private final Exception error;
     final SearchBang bang;
 
-    ShowRequestErrorToast4(SearchBang b, Exception e) {
+    SearchBangShowRequestErrorToast(SearchBang b, Exception e) {
         bang = b;
         error = e;
     }

@@ -4,10 +4,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 // SearchBang: consume touch
-final class ConsumeTouchListener12 implements View.OnTouchListener {
+final class SearchBangConsumeTouchListener implements View.OnTouchListener {
     final SearchBang bang;
 
-    ConsumeTouchListener12(SearchBang b) {
+    SearchBangConsumeTouchListener(SearchBang b) {
         bang = b;
     }
 

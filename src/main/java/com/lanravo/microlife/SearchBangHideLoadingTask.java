@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
-final class HideLoadingTask2 implements Runnable {
+final class SearchBangHideLoadingTask implements Runnable {
     final SearchBang bang;
 
-    HideLoadingTask2(SearchBang b) {
+    SearchBangHideLoadingTask(SearchBang b) {
         bang = b;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.AbsListView;
 
 // SearchBang: load more bangs when the list is scrolled to the end
-final class BangListScrollListener2 implements AbsListView.OnScrollListener {
+final class SearchBangBangListScrollListener implements AbsListView.OnScrollListener {
     final SearchBang bang;
 
-    BangListScrollListener2(SearchBang b) {
+    SearchBangBangListScrollListener(SearchBang b) {
         bang = b;
     }
 

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 import android.widget.Toast;
 
 // SearchBang: login timeout toast
-final class ShowLoginTimeoutToast2 implements Runnable {
+final class SearchBangShowLoginTimeoutToast implements Runnable {
     final SearchBang bang;
 
-    ShowLoginTimeoutToast2(SearchBang b) {
+    SearchBangShowLoginTimeoutToast(SearchBang b) {
         bang = b;
     }
 
