@@ -4,9 +4,9 @@ package com.lanravo.microlife;
  * Background loader that clears the loading flag after access$1400(false).
  */
 final class FenXiangXuanZeBangScrollLoadMoreTask implements Runnable {
-  final LoadMoreScrollListener3 owner;
+  final FenXiangXuanZeBangLoadMoreScrollListener owner;
 
-  FenXiangXuanZeBangScrollLoadMoreTask(LoadMoreScrollListener3 p0) {
+  FenXiangXuanZeBangScrollLoadMoreTask(FenXiangXuanZeBangLoadMoreScrollListener p0) {
     owner = p0;
   }
 

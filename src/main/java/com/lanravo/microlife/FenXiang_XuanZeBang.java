@@ -140,7 +140,7 @@ public class FenXiang_XuanZeBang extends Activity implements View.OnClickListene
 						bangList.add(itemMap);
 					}
 					runOnUiThread(new BangLoadRunnable(this,setFromBottom));
-					runOnUiThread(new FooterToggleTask2(this,setFromBottom));
+					runOnUiThread(new FenXiangXuanZeBangFooterToggleTask(this,setFromBottom));
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -172,7 +172,7 @@ public class FenXiang_XuanZeBang extends Activity implements View.OnClickListene
 
 	void reloadWithProgress() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new HideProgressTask8(this)).start();
+		new Thread(new FenXiangXuanZeBangHideProgressTask(this)).start();
 	}
 
 	static Boolean access$1400(FenXiang_XuanZeBang page, Boolean setFromBottom) {
@@ -217,7 +217,7 @@ public class FenXiang_XuanZeBang extends Activity implements View.OnClickListene
 		loadingLayout.setOnTouchListener(new BangPickerTouchBlocker(this));
 		// 设置刷新事件
 		listView.setonRefreshListener(new CallbackForwarder(this));
-		listView.setOnScrollListener(new LoadMoreScrollListener3(this));
+		listView.setOnScrollListener(new FenXiangXuanZeBangLoadMoreScrollListener(this));
 		// 列表底部的“点击加载更多”
 		LayoutInflater mInflater = LayoutInflater.from(this);
 		footerView = mInflater.inflate(R.layout.jingxuan_hehuoren_paihangbang_list_footer,
@@ -225,8 +225,8 @@ public class FenXiang_XuanZeBang extends Activity implements View.OnClickListene
 		loadMoreButton = (Button) footerView.findViewById(R.id.list_footer);
 		loadMoreProgress = (ProgressBar) footerView
 				.findViewById(R.id.list_footer_progress);
-		loadMoreButton.setOnClickListener(new RefreshClickListener6(this));
-		new Thread(new ShowProgressTask5(this)).start();
+		loadMoreButton.setOnClickListener(new FenXiangXuanZeBangRefreshClickListener(this));
+		new Thread(new FenXiangXuanZeBangShowProgressTask(this)).start();
 		// 对fragment内容区设置设置背景平铺
 		Login.setTiledBackground(
 				this, headerLayout);

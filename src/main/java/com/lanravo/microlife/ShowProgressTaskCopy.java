@@ -1,7 +1,7 @@
 package com.lanravo.microlife;
 
 /**
- * Same as ShowProgressTask5: calls access$1400 with true.
+ * Same as FenXiangXuanZeBangShowProgressTask: calls access$1400 with true.
  */
 final class ShowProgressTaskCopy implements Runnable {
   final FenXiang_XuanZeBang owner;

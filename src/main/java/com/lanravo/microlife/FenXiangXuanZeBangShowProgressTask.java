@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Calls access$1400 with true on the owner.
  */
-final class ShowProgressTask5 implements Runnable {
+final class FenXiangXuanZeBangShowProgressTask implements Runnable {
   final FenXiang_XuanZeBang owner;
 
-  ShowProgressTask5(FenXiang_XuanZeBang p0) {
+  FenXiangXuanZeBangShowProgressTask(FenXiang_XuanZeBang p0) {
     owner = p0;
   }
 

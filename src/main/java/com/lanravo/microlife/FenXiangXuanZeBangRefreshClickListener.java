@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that forwards to access$1600 on the owner.
  */
-final class RefreshClickListener6 implements View.OnClickListener {
+final class FenXiangXuanZeBangRefreshClickListener implements View.OnClickListener {
   final FenXiang_XuanZeBang owner;
 
-  RefreshClickListener6(FenXiang_XuanZeBang p0) {
+  FenXiangXuanZeBangRefreshClickListener(FenXiang_XuanZeBang p0) {
     owner = p0;
   }
 

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Calls access$1400 with false on the owner.
  */
-final class HideProgressTask8 implements Runnable {
+final class FenXiangXuanZeBangHideProgressTask implements Runnable {
   final FenXiang_XuanZeBang owner;
 
-  HideProgressTask8(FenXiang_XuanZeBang p0) {
+  FenXiangXuanZeBangHideProgressTask(FenXiang_XuanZeBang p0) {
     owner = p0;
   }
 

@@ -4,11 +4,11 @@ package com.lanravo.microlife;
  * Adds or removes the list footer to match whether more rows remain; does nothing when footerView
  * is null.
  */
-final class FooterToggleTask2 implements Runnable {
+final class FenXiangXuanZeBangFooterToggleTask implements Runnable {
   final FenXiang_XuanZeBang owner;
   private final Boolean showFooter;
 
-  FooterToggleTask2(final FenXiang_XuanZeBang fenxiang_XuanZeBang,
+  FenXiangXuanZeBangFooterToggleTask(final FenXiang_XuanZeBang fenxiang_XuanZeBang,
       final Boolean pShowFooter) {
     owner = fenxiang_XuanZeBang;
     showFooter = pShowFooter;

@@ -6,10 +6,10 @@ import android.widget.AbsListView;
 /**
  * Starts a background load when scrolling stops at the last row.
  */
-final class LoadMoreScrollListener3 implements AbsListView.OnScrollListener {
+final class FenXiangXuanZeBangLoadMoreScrollListener implements AbsListView.OnScrollListener {
   final FenXiang_XuanZeBang owner;
 
-  LoadMoreScrollListener3(FenXiang_XuanZeBang p0) {
+  FenXiangXuanZeBangLoadMoreScrollListener(FenXiang_XuanZeBang p0) {
     owner = p0;
   }
 
