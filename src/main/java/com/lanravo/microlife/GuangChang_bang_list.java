@@ -59,7 +59,7 @@ public class GuangChang_bang_list extends Activity implements View.OnClickListen
 	private String bangType;
 	private String pageTitle;
 	private String fromTab;
-	private Html.ImageGetter imageGetter=new DrawableImageGetter3(this);
+	private Html.ImageGetter imageGetter=new GuangChangBangListDrawableImageGetter(this);
 	int cornerRadiusPx;
 	private Button backButton;
 	private TextView titleView;
@@ -121,7 +121,7 @@ public class GuangChang_bang_list extends Activity implements View.OnClickListen
 			try {
 				json = new JSONObject(responseStr);
 			} catch (JSONException e) {
-				runOnUiThread(new NetworkBusyToast7(this));
+				runOnUiThread(new GuangChangBangListNetworkBusyToast(this));
 				return false;
 			}
 			String retCode = json.getString("ret");
@@ -200,7 +200,7 @@ public class GuangChang_bang_list extends Activity implements View.OnClickListen
 								bangHelper.notifyDataSetChanged();
 						}
 					});
-					runOnUiThread(new ListUpdateRunnable2(this, isRefresh));
+					runOnUiThread(new GuangChangBangListListUpdateRunnable(this, isRefresh));
 					runOnUiThread(new FooterUpdateRunnable(this, isRefresh));
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -211,12 +211,12 @@ public class GuangChang_bang_list extends Activity implements View.OnClickListen
 				Intent intent = new Intent(this, Login.class);
 				startActivity(intent);
 			} else {
-				runOnUiThread(new ToastMessageRunnable4(this, msg));
+				runOnUiThread(new GuangChangBangListToastMessageRunnable(this, msg));
 			}
 
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new RequestTimeoutToast3(this));
+			runOnUiThread(new GuangChangBangListRequestTimeoutToast(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			runOnUiThread(new BangListErrorToast(this,e));

@@ -6,9 +6,9 @@ import android.text.Html;
 /**
  * ImageGetter that treats the source as a drawable resource name.
  */
-final class DrawableImageGetter3 implements Html.ImageGetter {
+final class GuangChangBangListDrawableImageGetter implements Html.ImageGetter {
 	final GuangChang_bang_list activity;
-	DrawableImageGetter3(GuangChang_bang_list activity){
+	GuangChangBangListDrawableImageGetter(GuangChang_bang_list activity){
 		this.activity=activity;
 	}
 	public final Drawable getDrawable(String source) {

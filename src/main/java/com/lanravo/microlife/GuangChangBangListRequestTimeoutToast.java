@@ -5,9 +5,9 @@ import android.widget.Toast;
 /**
  * Shows the request timeout toast and hides the loading view; it must run on the UI thread.
  */
-final class RequestTimeoutToast3 implements Runnable {
+final class GuangChangBangListRequestTimeoutToast implements Runnable {
 	final GuangChang_bang_list activity;
-	RequestTimeoutToast3(GuangChang_bang_list activity){
+	GuangChangBangListRequestTimeoutToast(GuangChang_bang_list activity){
 		this.activity=activity;
 	}
 	public final void run() {

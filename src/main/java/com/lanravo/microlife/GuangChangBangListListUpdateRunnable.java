@@ -4,11 +4,11 @@ package com.lanravo.microlife;
  * Binds bang list data on the UI thread. A reload builds a new adapter, and otherwise the current
  * one is refreshed.
  */
-final class ListUpdateRunnable2 implements Runnable {
+final class GuangChangBangListListUpdateRunnable implements Runnable {
 	final GuangChang_bang_list activity;
 	private final Boolean reload;
 
-	ListUpdateRunnable2(GuangChang_bang_list activity, Boolean reload) {
+	GuangChangBangListListUpdateRunnable(GuangChang_bang_list activity, Boolean reload) {
 		this.activity = activity;
 		this.reload = reload;
 	}

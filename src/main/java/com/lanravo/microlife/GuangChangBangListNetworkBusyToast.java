@@ -5,9 +5,9 @@ import android.widget.Toast;
 /**
  * Shows a network busy toast and hides the loading view; it must run on the UI thread.
  */
-final class NetworkBusyToast7 implements Runnable {
+final class GuangChangBangListNetworkBusyToast implements Runnable {
 	final GuangChang_bang_list activity;
-	NetworkBusyToast7(GuangChang_bang_list activity){
+	GuangChangBangListNetworkBusyToast(GuangChang_bang_list activity){
 		this.activity=activity;
 	}
 	public final void run() {

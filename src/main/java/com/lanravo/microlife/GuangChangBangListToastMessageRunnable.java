@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows the given message as a long toast, then hides the loading view.
  */
-final class ToastMessageRunnable4 implements Runnable {
+final class GuangChangBangListToastMessageRunnable implements Runnable {
 	final GuangChang_bang_list activity;
 	private final String message;
-	ToastMessageRunnable4(GuangChang_bang_list activity, String msg){
+	GuangChangBangListToastMessageRunnable(GuangChang_bang_list activity, String msg){
 		this.activity=activity;
 		this.message=msg;
 	}
