@@ -86,7 +86,7 @@ public class Settings extends Activity implements OnClickListener{
     final Boolean verifyShop(String username,String mobile,String cart, String nickname){
     	try {
 			if(!AppUtils.isNetworkAvailable(this)){
-				    this.runOnUiThread(new NetworkUnavailableToast22(this));
+				    this.runOnUiThread(new SettingsNetworkUnavailableToast(this));
 					return false;
 				}
 		} catch (SocketException e) {
@@ -115,7 +115,7 @@ public class Settings extends Activity implements OnClickListener{
 			try {
 				jsonObj = new JSONObject(json);
 			} catch (JSONException e) {
-				this.runOnUiThread(new NetworkBusyToast20(this));
+				this.runOnUiThread(new SettingsNetworkBusyToast(this));
 				return false;
 			}
 			String errno = jsonObj.getString("ret");
@@ -123,13 +123,13 @@ public class Settings extends Activity implements OnClickListener{
 			if(errno.equalsIgnoreCase("0"))
 				this.runOnUiThread(new ResetAndRefresh(this));
 			else 
-				this.runOnUiThread(new MessageToast7(this,msg));
+				this.runOnUiThread(new SettingsVerifyShopMessageToast(this,msg));
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
-			this.runOnUiThread(new ProtocolErrorToast2(this,e));
+			this.runOnUiThread(new SettingsProtocolErrorToast(this,e));
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			this.runOnUiThread(new RequestTimeoutToast14(this));
+			this.runOnUiThread(new SettingsRequestTimeoutToast(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			this.runOnUiThread(new PublishFailedToast(this,e));

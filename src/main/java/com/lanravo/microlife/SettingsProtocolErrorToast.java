@@ -7,11 +7,11 @@ import org.apache.http.client.ClientProtocolException;
 /**
  * Shows the protocol exception's message, or the fixed fallback text when that message is null.
  */
-final class ProtocolErrorToast2 implements Runnable {
+final class SettingsProtocolErrorToast implements Runnable {
     final Settings settings;
     private final ClientProtocolException error;
 
-    ProtocolErrorToast2(Settings settings, ClientProtocolException error) {
+    SettingsProtocolErrorToast(Settings settings, ClientProtocolException error) {
         this.settings = settings;
         this.error = error;
     }

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows the fixed network-unavailable message briefly, then calls the settings helper.
  */
-final class NetworkUnavailableToast22 implements Runnable {
+final class SettingsNetworkUnavailableToast implements Runnable {
     final Settings settings;
 
-    NetworkUnavailableToast22(Settings settings) {
+    SettingsNetworkUnavailableToast(Settings settings) {
         this.settings = settings;
     }
 

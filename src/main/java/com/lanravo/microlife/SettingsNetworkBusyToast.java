@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows the fixed network-busy message briefly, then calls the settings helper.
  */
-final class NetworkBusyToast20 implements Runnable {
+final class SettingsNetworkBusyToast implements Runnable {
     final Settings settings;
 
-    NetworkBusyToast20(Settings settings) {
+    SettingsNetworkBusyToast(Settings settings) {
         this.settings = settings;
     }
 

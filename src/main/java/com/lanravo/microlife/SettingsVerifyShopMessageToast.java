@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows a message supplied by the caller as a long toast, then calls the settings helper.
  */
-final class MessageToast7 implements Runnable {
+final class SettingsVerifyShopMessageToast implements Runnable {
     final Settings settings;
     private final String message;
 
-    MessageToast7(Settings settings, String message) {
+    SettingsVerifyShopMessageToast(Settings settings, String message) {
         this.settings = settings;
         this.message = message;
     }

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows the fixed timeout text as a long toast, then calls the settings helper.
  */
-final class RequestTimeoutToast14 implements Runnable {
+final class SettingsRequestTimeoutToast implements Runnable {
     final Settings settings;
 
-    RequestTimeoutToast14(Settings settings) {
+    SettingsRequestTimeoutToast(Settings settings) {
         this.settings = settings;
     }
 
