@@ -105,7 +105,7 @@ public class SelectCity extends Activity implements View.OnClickListener {
 			try {
 				object = new JSONObject(jsonString);
 			} catch (JSONException e) {
-				runOnUiThread(new ShowNoLocationTextRunnable2(this));
+				runOnUiThread(new SelectCityInvalidJsonShowNoLocationTextRunnable(this));
 				return false;
 			}
 			// getString throws if "status" is missing. That exception is caught by the outer
@@ -135,15 +135,15 @@ public class SelectCity extends Activity implements View.OnClickListener {
 					runOnUiThread(new SetLocationTextRunnable(this, locatedCityName));
 				} catch (JSONException e) {
 					e.printStackTrace();
-					runOnUiThread(new ShowNoLocationTextRunnable3(this));
+					runOnUiThread(new SelectCityNoCityShowNoLocationTextRunnable(this));
 				}
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new ShowNoLocationTextRunnable4(this));
+			runOnUiThread(new SelectCityTimeoutShowNoLocationTextRunnable(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new ShowNoLocationTextRunnable5(this));
+			runOnUiThread(new SelectCityFailureShowNoLocationTextRunnable(this));
 		}
 		return false;
 	}

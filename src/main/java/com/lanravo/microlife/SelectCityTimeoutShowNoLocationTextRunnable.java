@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
-final class ShowNoLocationTextRunnable4
+final class SelectCityTimeoutShowNoLocationTextRunnable
     implements Runnable
 {
-	ShowNoLocationTextRunnable4(SelectCity selectcity) {
+	SelectCityTimeoutShowNoLocationTextRunnable(SelectCity selectcity) {
 		selectCity = selectcity;
 	}
 

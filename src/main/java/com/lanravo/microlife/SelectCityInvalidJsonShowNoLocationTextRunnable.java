@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
-final class ShowNoLocationTextRunnable5
+final class SelectCityInvalidJsonShowNoLocationTextRunnable
     implements Runnable
 {
-	ShowNoLocationTextRunnable5(SelectCity selectcity) {
+	SelectCityInvalidJsonShowNoLocationTextRunnable(SelectCity selectcity) {
 		selectCity = selectcity;
 	}
 
@@ -12,7 +12,7 @@ final class ShowNoLocationTextRunnable5
 		selectCity.locationView.setText("\u67E5\u8BE2\u4E0D\u5230\u6211\u7684\u4F4D\u7F6E");
 	}
 	
-	 final SelectCity selectCity;
-
+	  final SelectCity selectCity;
+	  
     
 }

@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
-final class ShowNoLocationTextRunnable3
+final class SelectCityNoCityShowNoLocationTextRunnable
     implements Runnable
 {
-	ShowNoLocationTextRunnable3(SelectCity selectcity) {
+	SelectCityNoCityShowNoLocationTextRunnable(SelectCity selectcity) {
 		selectCity = selectcity;
 	}
 
