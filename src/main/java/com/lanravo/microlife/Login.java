@@ -238,7 +238,7 @@ public class Login extends BaseActivity {
 	final Boolean register(Activity activity, Context context, String email, String password) {
 		try {
 			if (!AppUtils.isNetworkAvailable(context)) {
-				activity.runOnUiThread(new ShowNetworkUnavailableToast2(this, context));
+				activity.runOnUiThread(new LoginShowNetworkUnavailableToast(this, context));
 				return false;
 			}
 		} catch (SocketException e) {
@@ -252,7 +252,7 @@ public class Login extends BaseActivity {
 			try {
 				root = new JSONObject(post(context, "/user/member/reg", params));
 			} catch (JSONException e) {
-				activity.runOnUiThread(new ShowNetworkBusyToast2(this, context));
+				activity.runOnUiThread(new LoginShowNetworkBusyToast(this, context));
 				return false;
 			}
 			String ret = root.getString("ret");

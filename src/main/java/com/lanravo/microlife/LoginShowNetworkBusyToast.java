@@ -4,11 +4,11 @@ import android.content.Context;
 import android.widget.Toast;
 
 // Shows a "network busy" toast with the given context (Login)
-final class ShowNetworkBusyToast2 implements Runnable {
+final class LoginShowNetworkBusyToast implements Runnable {
     final Login login;
     private final Context context;
 
-    ShowNetworkBusyToast2(Login login, Context context) {
+    LoginShowNetworkBusyToast(Login login, Context context) {
         this.login = login;
         this.context = context;
     }

@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 import android.view.View;
 import android.widget.Toast;
 
-final class LoginTimeoutNotice2 implements Runnable {
+final class LoginRequestTimeoutNotice implements Runnable {
     final Login login;
 
-    LoginTimeoutNotice2(Login login) {
+    LoginRequestTimeoutNotice(Login login) {
         this.login = login;
     }
 

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.widget.Toast;
 
 // Shows a network-unavailable toast with the given context (Login)
-final class ShowNetworkUnavailableToast2 implements Runnable {
+final class LoginShowNetworkUnavailableToast implements Runnable {
     final Login login;
     private final Context context;
 
-    ShowNetworkUnavailableToast2(Login login, Context context) {
+    LoginShowNetworkUnavailableToast(Login login, Context context) {
         this.login = login;
         this.context = context;
     }
