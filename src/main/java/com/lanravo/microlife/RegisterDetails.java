@@ -91,7 +91,7 @@ public class RegisterDetails extends Activity implements OnClickListener{
 		 
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new NetworkUnavailableToast19(this));
+				runOnUiThread(new RegisterDetailsNetworkUnavailableToast(this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -220,7 +220,7 @@ public class RegisterDetails extends Activity implements OnClickListener{
 			runOnUiThread(new DetailsTimeoutToast(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new ShowRequestErrorToast3(this, e));
+			runOnUiThread(new RegisterDetailsShowRequestErrorToast(this, e));
 		}
 		return false;
 	}
@@ -351,7 +351,7 @@ public class RegisterDetails extends Activity implements OnClickListener{
 		loadingLayout = (LinearLayout)findViewById(R.id.llProgress);
 		TextView hintTextView = (TextView)loadingLayout.findViewById(R.id.tvHint);
 		hintTextView.setText("提交资料中...");
-		loadingLayout.setOnTouchListener(new ConsumeTouchListener10(this));
+		loadingLayout.setOnTouchListener(new RegisterDetailsConsumeTouchListener(this));
 		cancelButton = (Button)findViewById(R.id.cancel);
 		tab1Nickname = (EditText)findViewById(R.id.tab1_name);
 		tab2Nickname = (EditText)findViewById(R.id.tab2_name);

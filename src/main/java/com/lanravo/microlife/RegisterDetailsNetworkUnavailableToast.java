@@ -2,10 +2,10 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NetworkUnavailableToast19 implements Runnable {
+final class RegisterDetailsNetworkUnavailableToast implements Runnable {
     final RegisterDetails details;
 
-    NetworkUnavailableToast19(RegisterDetails details) {
+    RegisterDetailsNetworkUnavailableToast(RegisterDetails details) {
         this.details = details;
     }
 

@@ -2,11 +2,11 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class ShowRequestErrorToast3 implements Runnable {
+final class RegisterDetailsShowRequestErrorToast implements Runnable {
     final RegisterDetails details;
     private final Exception exception;
 
-    ShowRequestErrorToast3(RegisterDetails details, Exception exception) {
+    RegisterDetailsShowRequestErrorToast(RegisterDetails details, Exception exception) {
         this.details = details;
         this.exception = exception;
     }

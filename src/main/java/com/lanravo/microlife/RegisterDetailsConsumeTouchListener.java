@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class ConsumeTouchListener10 implements View.OnTouchListener {
+final class RegisterDetailsConsumeTouchListener implements View.OnTouchListener {
     final RegisterDetails details;
 
-    ConsumeTouchListener10(RegisterDetails details) {
+    RegisterDetailsConsumeTouchListener(RegisterDetails details) {
         this.details = details;
     }
 
