@@ -71,7 +71,7 @@ final class BangDetailsUpdater implements Runnable {
 						// The bare host string is treated as no image.
 						if(url != null && url.length()>0 && !url.equals("http://open.lmbang.com")){
 								progressBar.setVisibility(View.VISIBLE);
-								Bitmap bitmap = MainTab.getImageLoader(activity.getApplicationContext()).loadImage(url,url, new ImageLoadCallback3(this, imageView, progressBar), false);
+								Bitmap bitmap = MainTab.getImageLoader(activity.getApplicationContext()).loadImage(url,url, new BangDetailsUpdaterImageLoadCallback(this, imageView, progressBar), false);
 								// A null return means loading is pending, so the placeholder shows
 								// until the callback replaces it.
 								if(bitmap == null){
@@ -93,7 +93,7 @@ final class BangDetailsUpdater implements Runnable {
         
         //设置头像
 		if(avatarUrl != null && avatarUrl.length()>0 && !avatarUrl.equals("http://open.lmbang.com") ){
-			Bitmap bitmap = MainTab.getImageLoader(activity.getApplicationContext()).loadImage(avatarUrl,avatarUrl, new AvatarLoadCallback3(this), false);
+			Bitmap bitmap = MainTab.getImageLoader(activity.getApplicationContext()).loadImage(avatarUrl,avatarUrl, new BangDetailsUpdaterAvatarLoadCallback(this), false);
 			if(bitmap == null){
 				activity.coverImage.setImageResource(R.drawable.default_bang_icon);
 			}else{

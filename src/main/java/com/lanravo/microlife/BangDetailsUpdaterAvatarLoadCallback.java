@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 
 import com.lanravo.widget.ImageLoadCallback;
 
-final class AvatarLoadCallback3
+final class BangDetailsUpdaterAvatarLoadCallback
     implements ImageLoadCallback
 {
 
-    AvatarLoadCallback3(BangDetailsUpdater updater)
+    BangDetailsUpdaterAvatarLoadCallback(BangDetailsUpdater updater)
     {
         activity = updater;
     }

@@ -10,9 +10,9 @@ import com.lanravo.widget.ImageLoadCallback;
 /**
  * Fills a fixed image view with a loaded bitmap and hides its progress bar.
  */
-final class ImageLoadCallback3 implements ImageLoadCallback {
+final class BangDetailsUpdaterImageLoadCallback implements ImageLoadCallback {
 	
-	ImageLoadCallback3(BangDetailsUpdater holder_in,
+	BangDetailsUpdaterImageLoadCallback(BangDetailsUpdater holder_in,
 		ImageView imageView_in, 
 		ProgressBar progressBar_in) {
 
