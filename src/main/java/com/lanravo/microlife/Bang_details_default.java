@@ -87,7 +87,7 @@ public class Bang_details_default extends Activity implements View.OnClickListen
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			runOnUiThread(new DetailsTimeoutToast2(this));
+			runOnUiThread(new BangDetailsDefaultDetailsTimeoutToast(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			runOnUiThread(new BangDetailsErrorTask(this, e));
@@ -112,7 +112,7 @@ public class Bang_details_default extends Activity implements View.OnClickListen
 		backButton = (Button) findViewById(R.id.title_back);
 		backButton.setOnClickListener(this);
 		rootLayout = (LinearLayout) findViewById(R.id.loadingLayout);
-		rootLayout.setOnTouchListener(new ConsumeTouchListener15(this));
+		rootLayout.setOnTouchListener(new BangDetailsDefaultConsumeTouchListener(this));
 		coverImage = (ImageView) findViewById(R.id.details_cover);
 		picImages[0] = (ImageView) findViewById(R.id.details_pic1);
 		picImages[1] = (ImageView) findViewById(R.id.details_pic2);

@@ -2,9 +2,9 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class DetailsTimeoutToast2 implements Runnable {
+final class BangDetailsDefaultDetailsTimeoutToast implements Runnable {
 	final Bang_details_default details;
-	DetailsTimeoutToast2(Bang_details_default details) {
+	BangDetailsDefaultDetailsTimeoutToast(Bang_details_default details) {
 		this.details = details;
 	}
 	

@@ -3,12 +3,12 @@ package com.lanravo.microlife;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class ConsumeTouchListener15
+final class BangDetailsDefaultConsumeTouchListener
   implements View.OnTouchListener
 {
   final Bang_details_default activity;
 
-  ConsumeTouchListener15(Bang_details_default bang_details_default)
+  BangDetailsDefaultConsumeTouchListener(Bang_details_default bang_details_default)
   {
     this.activity = bang_details_default;
   }
