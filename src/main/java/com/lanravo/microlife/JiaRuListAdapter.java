@@ -78,7 +78,7 @@ final class JiaRuListAdapter extends SimpleAdapter {
 			// The loader returns a cached bitmap at once or null; on null the callback fills the
 			// image later.
 			Bitmap bmp = MainTab.getWidgetB(context.getApplicationContext())
-					.loadImage(bpic, bid, new ProgressImageCallback2(this, load_pb), Boolean.valueOf(false));
+					.loadImage(bpic, bid, new JiaRuListAdapterProgressImageCallback(this, load_pb), Boolean.valueOf(false));
 			if(bmp == null){
 				// Default head shown, and the spinner left visible, until the callback runs.
 				person_img.setImageResource(R.drawable.default_head);
@@ -94,7 +94,7 @@ final class JiaRuListAdapter extends SimpleAdapter {
 		}
 		
 		//点击条目跳转
-		v.setOnClickListener(new BangItemClickListener3(this, bid, fromTab));
+		v.setOnClickListener(new JiaRuListAdapterBangItemClickListener(this, bid, fromTab));
 		return v;
 	}
 }

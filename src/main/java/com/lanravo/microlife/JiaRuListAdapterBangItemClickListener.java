@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * 把bang的id传递过去，点击条目跳转的
  */
-final class BangItemClickListener3 implements android.view.View.OnClickListener
+final class JiaRuListAdapterBangItemClickListener implements android.view.View.OnClickListener
 {
 
 	/**
@@ -17,7 +17,7 @@ final class BangItemClickListener3 implements android.view.View.OnClickListener
 	private final String bid;
 	private final String fromTab;
 
-	BangItemClickListener3(JiaRuListAdapter adapter, String s, String s1)
+	JiaRuListAdapterBangItemClickListener(JiaRuListAdapter adapter, String s, String s1)
 	{
 		this.adapter = adapter;
 		bid = s;

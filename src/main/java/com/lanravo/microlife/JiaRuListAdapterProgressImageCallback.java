@@ -10,11 +10,11 @@ import com.lanravo.widget.ImageLoadCallback;
 /**
  * Image load callback for a bang row; it hides the spinner of the row that started the load.
  */
-final class ProgressImageCallback2 implements ImageLoadCallback {
+final class JiaRuListAdapterProgressImageCallback implements ImageLoadCallback {
     final JiaRuListAdapter adapter;
     private final ProgressBar progressBar;
 
-    ProgressImageCallback2(JiaRuListAdapter adapter, ProgressBar progressbar)
+    JiaRuListAdapterProgressImageCallback(JiaRuListAdapter adapter, ProgressBar progressbar)
     {
         this.adapter = adapter;
         progressBar = progressbar;
