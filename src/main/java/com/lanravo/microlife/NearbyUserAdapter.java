@@ -239,13 +239,13 @@ public final class NearbyUserAdapter extends SimpleAdapter
       {
          badgeView.setTag(this.vipIconUrl);
          badgeTag = this.vipIconUrl;
-         Bitmap badge = MainTab.getWidgetB(this.context.getApplicationContext()).loadBitmap(vipIconUrl, badgeTag, new AvatarImageCallback2(this), Boolean.valueOf(false));
+         Bitmap badge = MainTab.getWidgetB(this.context.getApplicationContext()).loadBitmap(vipIconUrl, badgeTag, new NearbyUserAdapterAvatarImageCallback(this), Boolean.valueOf(false));
          if(badge != null)
             badgeView.setImageBitmap(badge);
       }
 
       // A new listener per bind, so a recycled row opens the user it currently shows.
-      convertView.setOnClickListener(new ProfileClickListener2(this, uid, fromTab));
+      convertView.setOnClickListener(new NearbyUserAdapterProfileClickListener(this, uid, fromTab));
       // The first two rows get their own rank background, the rest share one
       Button rankButton = (Button)convertView.findViewById(R.id.jingniang_image);
       if(position == 0)

@@ -9,11 +9,11 @@ import com.lanravo.widget.ImageLoadCallback;
  * Completes a badge icon load. It updates the view only when the tagged view still exists and the
  * bitmap is non-null.
  */
-final class AvatarImageCallback2 implements ImageLoadCallback
+final class NearbyUserAdapterAvatarImageCallback implements ImageLoadCallback
 {
    final NearbyUserAdapter adapter;
 
-   AvatarImageCallback2(NearbyUserAdapter adapter)
+   NearbyUserAdapterAvatarImageCallback(NearbyUserAdapter adapter)
    {
       this.adapter = adapter;
    }

@@ -8,13 +8,13 @@ import android.view.View;
  * Opens the profile screen for the row's uid. A non-null fromTab routes the intent through
  * WoDe_First_Page.openTab instead of starting the activity directly.
  */
-final class ProfileClickListener2 implements View.OnClickListener
+final class NearbyUserAdapterProfileClickListener implements View.OnClickListener
 {
    final NearbyUserAdapter adapter;
    private final String fromTab;
    private final String uid;
 
-   ProfileClickListener2(NearbyUserAdapter adapter, String uid, String fromTab)
+   NearbyUserAdapterProfileClickListener(NearbyUserAdapter adapter, String uid, String fromTab)
    {
       this.adapter = adapter;
       this.uid = uid;
