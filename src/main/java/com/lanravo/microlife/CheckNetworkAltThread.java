@@ -3,7 +3,7 @@ package com.lanravo.microlife;
 import android.os.Message;
 
 /**
- * Sends the same 344 or 345 result as CheckNetworkThread3; only the caller differs.
+ * Sends the same 344 or 345 result as SendSecretHandlerCheckNetworkThread; only the caller differs.
  */
 final class CheckNetworkAltThread extends Thread
 {

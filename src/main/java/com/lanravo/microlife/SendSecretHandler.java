@@ -49,12 +49,12 @@ final class SendSecretHandler extends Handler
         // A failed refresh is only logged, so the network check below still runs.
         e.printStackTrace();
       }
-      CheckNetworkThread3 checkNetwork = new CheckNetworkThread3(this);
+      SendSecretHandlerCheckNetworkThread checkNetwork = new SendSecretHandlerCheckNetworkThread(this);
       checkNetwork.start();
       break;
     // The user is logged in, so load the first page of local messages on a worker thread.
     case 326:
-      LoadMessagesThread2 loadMessages = new LoadMessagesThread2(this);
+      SendSecretHandlerLoadMessagesThread loadMessages = new SendSecretHandlerLoadMessagesThread(this);
       loadMessages.start();
       break;
     case 327:

@@ -6,11 +6,11 @@ import android.os.Message;
  * Reloads page 0 from scratch. Both lists are cleared first, so stale messages never mix with the
  * new load.
  */
-final class LoadMessagesThread2 extends Thread
+final class SendSecretHandlerLoadMessagesThread extends Thread
 {
   final SendSecretHandler handler;
 
-  LoadMessagesThread2(SendSecretHandler handler)
+  SendSecretHandlerLoadMessagesThread(SendSecretHandler handler)
   {
     this.handler = handler;
   }

@@ -6,11 +6,11 @@ import android.os.Message;
  * Checks the network off the UI thread and reports 344 when it is reachable or 345 when it is not,
  * both to networkHandler.
  */
-final class CheckNetworkThread3 extends Thread
+final class SendSecretHandlerCheckNetworkThread extends Thread
 {
   final SendSecretHandler handler;
 
-  CheckNetworkThread3(SendSecretHandler handler)
+  SendSecretHandlerCheckNetworkThread(SendSecretHandler handler)
   {
     this.handler = handler;
   }
