@@ -41,7 +41,7 @@ public class Unblock_user extends Activity implements View.OnClickListener {
 	LinearLayout loadingLayout;//加载时的进度及消息
 	private Button backButton;
 	private TextView notesInput;
-	private Html.ImageGetter imageGetter = new HtmlImageGetter3(this);
+	private Html.ImageGetter imageGetter = new UnblockUserHtmlImageGetter(this);
 	
 	final Boolean unblockUser() {
 		try {
@@ -86,7 +86,7 @@ public class Unblock_user extends Activity implements View.OnClickListener {
 				runOnUiThread(new UnblockSuccessRunnable(this));
 			} else if (ret.equals("100001")) {
 				// 用户未登录
-				runOnUiThread(new NotLoggedInToastRunnable7(this));
+				runOnUiThread(new UnblockUserNotLoggedInToastRunnable(this));
 				finish();
 				// 跳转到登录页面
 				Intent intent0 = new Intent(this, Login.class);

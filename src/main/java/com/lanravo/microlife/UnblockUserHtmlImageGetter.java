@@ -6,12 +6,12 @@ import android.text.Html;
 /**
  * Resolves HTML image names to drawable resources, with a fallback image.
  */
-final class HtmlImageGetter3
+final class UnblockUserHtmlImageGetter
   implements Html.ImageGetter
 {
   final Unblock_user activity;
 
-  HtmlImageGetter3(Unblock_user paramUnblock_user)
+  UnblockUserHtmlImageGetter(Unblock_user paramUnblock_user)
   {
     this.activity = paramUnblock_user;
   }

@@ -2,12 +2,12 @@ package com.lanravo.microlife;
 
 import android.widget.Toast;
 
-final class NotLoggedInToastRunnable7 implements Runnable
+final class UnblockUserNotLoggedInToastRunnable implements Runnable
 {
 
 	final Unblock_user activity;
 	
-    NotLoggedInToastRunnable7(Unblock_user activity)
+    UnblockUserNotLoggedInToastRunnable(Unblock_user activity)
     {
         this.activity = activity;
     }
