@@ -69,7 +69,7 @@ final class BangDetailsLoader implements Runnable {
 		// The cover uses the same rules as the pictures but has no spinner.
 		if (img_url != null && img_url.length() > 0&&!img_url.equals("http://img.example")) {
 			Bitmap map = MainTab.getWidgetB(owner.getApplicationContext()).loadImage(img_url,
-					img_url, new ImageLoadListener2(this), false);
+					img_url, new BangDetailsLoaderImageLoadListener(this), false);
 			if (map == null) {
 				owner.coverImage.setImageResource(R.drawable.default_bang_img);
 			} else {

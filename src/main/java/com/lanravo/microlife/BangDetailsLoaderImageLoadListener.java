@@ -7,9 +7,9 @@ import com.lanravo.widget.ImageLoadCallback;
 /**
  * Shows the loaded bitmap as the owner's cover image.
  */
-final class ImageLoadListener2 implements ImageLoadCallback {
+final class BangDetailsLoaderImageLoadListener implements ImageLoadCallback {
 
-		ImageLoadListener2(BangDetailsLoader bangDetailsLoader) {
+		BangDetailsLoaderImageLoadListener(BangDetailsLoader bangDetailsLoader) {
 			holder = bangDetailsLoader;
 		}
 		final BangDetailsLoader holder;
