@@ -155,7 +155,7 @@ public class ForwardTopic extends Activity implements View.OnClickListener {
 		int[] faces = Reply.FACES;
 		List<View> pages = new ArrayList<View>();
 		pages.add(facePage(Arrays.copyOfRange(faces, 0, 2), new ForwardTopicItemClickListener(this, Arrays.copyOfRange(faces, 0, 2))));
-		pages.add(facePage(Arrays.copyOfRange(faces, 2, 4), new ForwardTopicItemClickListener2(this, Arrays.copyOfRange(faces, 2, 4))));
+		pages.add(facePage(Arrays.copyOfRange(faces, 2, 4), new ForwardTopicSecondFacePageClickListener(this, Arrays.copyOfRange(faces, 2, 4))));
 		pages.add(facePage(Arrays.copyOfRange(faces, 4, 6), new ForwardTopicItemSelector(this, Arrays.copyOfRange(faces, 4, 6))));
 		pages.add(facePage(Arrays.copyOfRange(faces, 6, 8), new ForwardTopicOptionClickListener(this, Arrays.copyOfRange(faces, 6, 8))));
 		pages.add(facePage(Arrays.copyOfRange(faces, 8, 10), new ForwardTopicSortClickListener(this, Arrays.copyOfRange(faces, 8, 10))));

@@ -8,10 +8,10 @@ import java.text.DecimalFormat;
 /**
  * Maps a clicked grid cell to a smiley and inserts it into the topic's content field.
  */
-final class ForwardTopicItemClickListener2 implements
+final class ForwardTopicSecondFacePageClickListener implements
 		android.widget.AdapterView.OnItemClickListener {
 
-	ForwardTopicItemClickListener2(ForwardTopic paramForwardTopic,
+	ForwardTopicSecondFacePageClickListener(ForwardTopic paramForwardTopic,
 			int[] paramArrayOfInt) {
 		topic = paramForwardTopic;
 		positions = paramArrayOfInt;
