@@ -22,7 +22,7 @@ final class FuJinLaMaListAdapterBlacklistClickListener implements View.OnClickLi
 	 */
 	public final void onClick(View v) {
 		this.adapter.activity.loadingLayout.setVisibility(0);
-		new Thread(new BlacklistTask2(this, this.uid, this.position,
+		new Thread(new FuJinLaMaListBlacklistTask(this, this.uid, this.position,
 				this.beBlacklisted)).start();
 	}
 }

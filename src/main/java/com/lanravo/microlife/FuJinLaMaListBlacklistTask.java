@@ -1,12 +1,12 @@
 package com.lanravo.microlife;
 
-final class BlacklistTask2 implements Runnable {
+final class FuJinLaMaListBlacklistTask implements Runnable {
 	private final String uid;
 	private final int position;
 	private final int beBlacklisted;
-	private final FuJinLaMaListAdapterBlacklistClickListener outer;
+	private final BlacklistClickListener2 outer;
 
-	BlacklistTask2(FuJinLaMaListAdapterBlacklistClickListener outer, String uid, int position,
+	FuJinLaMaListBlacklistTask(BlacklistClickListener2 outer, String uid, int position,
 			int beBlacklisted) {
 		this.outer = outer;
 		this.uid = uid;
