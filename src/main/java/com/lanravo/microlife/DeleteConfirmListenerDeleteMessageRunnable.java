@@ -45,7 +45,7 @@ final class DeleteConfirmListenerDeleteMessageRunnable
     // On failure progress is never hidden, because only the success path posts the refresh.
     if (deleted)
     {
-      Runnable refreshTask = new RefreshAfterDeleteRunnable2(this);
+      Runnable refreshTask = new SendSecretSmsNewRefreshAfterDeleteRunnable(this);
       this.listener.activity.runOnUiThread(refreshTask);
     }
   }

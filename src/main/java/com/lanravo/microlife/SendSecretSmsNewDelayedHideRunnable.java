@@ -21,7 +21,7 @@ final class SendSecretSmsNewDelayedHideRunnable
     // The Handler is bound to the looper of the thread calling run, so this must run on the UI
     // thread.
     Handler handler = new Handler();
-    Runnable hideTask = new HideProgressRunnable11(this);
+    Runnable hideTask = new SendSecretSmsNewHideProgressRunnable(this);
     long delay = 500L;
     handler.postDelayed(hideTask, delay);
   }

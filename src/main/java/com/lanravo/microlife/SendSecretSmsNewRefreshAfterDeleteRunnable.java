@@ -1,11 +1,11 @@
 package com.lanravo.microlife;
 
-final class RefreshAfterDeleteRunnable2
+final class SendSecretSmsNewRefreshAfterDeleteRunnable
   implements Runnable
 {
-  final DeleteConfirmListenerDeleteMessageRunnable task;
+  final DeleteMessageRunnable2 task;
 
-  RefreshAfterDeleteRunnable2(DeleteConfirmListenerDeleteMessageRunnable task)
+  SendSecretSmsNewRefreshAfterDeleteRunnable(DeleteMessageRunnable2 task)
   {
     this.task = task;
   }

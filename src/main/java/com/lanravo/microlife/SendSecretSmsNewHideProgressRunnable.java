@@ -1,11 +1,11 @@
 package com.lanravo.microlife;
 
-final class HideProgressRunnable11
+final class SendSecretSmsNewHideProgressRunnable
   implements Runnable
 {
-  final SendSecretSmsNewDelayedHideRunnable parent;
+  final DelayedHideRunnable7 parent;
 
-  HideProgressRunnable11(SendSecretSmsNewDelayedHideRunnable parent)
+  SendSecretSmsNewHideProgressRunnable(DelayedHideRunnable7 parent)
   {
     this.parent = parent;
   }
