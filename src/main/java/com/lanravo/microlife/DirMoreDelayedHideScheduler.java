@@ -16,6 +16,6 @@ final class DirMoreDelayedHideScheduler implements Runnable {
     public final void run() {
         // The Handler binds to the looper of the calling thread, so this has to run on a thread
         // that has one.
-        new Handler().postDelayed(new HideViewTask10(this), 200L);
+        new Handler().postDelayed(new DirMoreHideViewTask(this), 200L);
     }
 }

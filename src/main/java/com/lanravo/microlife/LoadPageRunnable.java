@@ -5,12 +5,12 @@ package com.lanravo.microlife;
  */
 final class LoadPageRunnable implements Runnable
 {
-	LoadPageRunnable(RefreshClickListener4 outer, String tid2, int page2) {
+	LoadPageRunnable(TopicPostAdapterRefreshClickListener outer, String tid2, int page2) {
 		this.outer = outer;
 		tid = tid2;
 		page = page2;
 	}
-	final RefreshClickListener4 outer;
+	final TopicPostAdapterRefreshClickListener outer;
 	private final String tid;
 	private final int page;
 	@Override

@@ -50,7 +50,7 @@ final class TopicPostAdapterContextMenuListener implements View.OnCreateContextM
 		// the user's own reply gets delete.
 		if (isAuthor == 0 && authorId.equalsIgnoreCase(Login.getUid(owner.topic.getApplicationContext()))) {
 		} else if (isAuthor == 0 || !authorId.equalsIgnoreCase(Login.getUid(owner.topic.getApplicationContext()))) {
-			menu.add(0, 0, 0, "举报").setOnMenuItemClickListener(new RefreshClickListener4(this, cid, isAuthor));
+			menu.add(0, 0, 0, "举报").setOnMenuItemClickListener(new TopicPostAdapterRefreshClickListener(this, cid, isAuthor));
 		} else {
 			menu.add(0, 0, 0, "删除").setOnMenuItemClickListener(new DeleteReplyMenuItemListener(this, desc, floor, tid, cid));
 		}

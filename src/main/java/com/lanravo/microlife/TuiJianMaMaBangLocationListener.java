@@ -22,7 +22,7 @@ public final class TuiJianMaMaBangLocationListener implements BDLocationListener
     // Stopping here gives one fix per start of locationClient.
     this.activity.locationClient.stop();
     // The load runs on a new thread because access$1000 is called off the UI thread.
-    new Thread(new LocationLoadTask2(this)).start();
+    new Thread(new TuiJianMaMaBangLocationLoadTask(this)).start();
   }
 
   @Override

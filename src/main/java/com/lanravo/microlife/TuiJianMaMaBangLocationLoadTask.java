@@ -3,12 +3,12 @@ package com.lanravo.microlife;
 /**
  * Loads the first page on a background thread after a fix, then ends loading.
  */
-final class LocationLoadTask2
+final class TuiJianMaMaBangLocationLoadTask
   implements Runnable
 {
-  final TuiJianMaMaBangLocationListener parent;
+  final LocationListener3 parent;
 
-  LocationLoadTask2(TuiJianMaMaBangLocationListener paramLocationListener3)
+  TuiJianMaMaBangLocationLoadTask(LocationListener3 paramLocationListener3)
   {
     this.parent = paramLocationListener3;
   }

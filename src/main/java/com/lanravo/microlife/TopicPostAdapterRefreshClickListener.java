@@ -8,14 +8,14 @@ import android.view.View;
  * Menu action that shows the progress panel and reloads one page of a topic on a background
  * thread.
  */
-final class RefreshClickListener4 implements OnMenuItemClickListener
+final class TopicPostAdapterRefreshClickListener implements OnMenuItemClickListener
 {
-	RefreshClickListener4(TopicPostAdapterContextMenuListener outer, String tid2, int page2) {
+	TopicPostAdapterRefreshClickListener(TopicContextMenuListener2 outer, String tid2, int page2) {
 		this.outer = outer;
 		tid = tid2;
 		page = page2;
 	}
-	final TopicPostAdapterContextMenuListener outer;
+	final TopicContextMenuListener2 outer;
 	private final String tid;
 	private final int page;
 	@Override

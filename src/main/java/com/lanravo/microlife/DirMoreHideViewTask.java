@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Hides the loading layout of the Dir_more reached through the scheduler.
  */
-final class HideViewTask10 implements Runnable {
-    final DirMoreDelayedHideScheduler parent;
+final class DirMoreHideViewTask implements Runnable {
+    final DelayedHideScheduler5 parent;
 
-    HideViewTask10(DirMoreDelayedHideScheduler scheduler) {
+    DirMoreHideViewTask(DelayedHideScheduler5 scheduler) {
         parent = scheduler;
     }
 
