@@ -17,6 +17,6 @@ final class DelayedHideLoadingTask implements Runnable {
     @Override
     public final void run() {
         // The view is hidden 200 ms later, not at once.
-        new Handler().postDelayed(new HideFooterTask2(this), 200L);
+        new Handler().postDelayed(new DelayedHideLoadingTaskHideLoadingViewTask(this), 200L);
     }
 }

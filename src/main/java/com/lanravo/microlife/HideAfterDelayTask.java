@@ -19,6 +19,6 @@ final class HideAfterDelayTask
   public final void run()
   {
     // The Handler binds to the calling thread's looper, so this must run on a looper thread.
-    new Handler().postDelayed(new HideViewTask8(this), 500L);
+    new Handler().postDelayed(new HideAfterDelayTaskHideViewTask(this), 500L);
   }
 }

@@ -24,7 +24,7 @@ final class HideLoadingDelayTask implements java.lang.Runnable
 		// that has one, normally the main thread.
 		Handler handler = new Handler();
 		// The 200 ms delay keeps the loading bar on screen briefly before it is hidden.
-		handler.postDelayed(new HideLoadingViewTask2(this), 200L);
+		handler.postDelayed(new HideLoadingDelayTaskHideLoadingViewTask(this), 200L);
 
 	}
 

@@ -29,7 +29,7 @@ final class ImageLoadTask implements Runnable {
 				this.task.owner.notification.loadImages(imageName, "0", topicInt, pageInt);
 			} finally {
 				// The finally block hides the spinner even if loadImages throws.
-				this.task.owner.notification.runOnUiThread(new HideLoadingRunnable6(this));
+				this.task.owner.notification.runOnUiThread(new ImageLoadTaskHideLoadingRunnable(this));
 			}
 		} else {
 			try {

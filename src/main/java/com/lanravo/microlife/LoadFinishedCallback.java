@@ -24,7 +24,7 @@ final class LoadFinishedCallback implements ScrollEndCallback {
         this.parent.initColumns();
         this.parent.requestFalls(this.parent.bangId, true);
         // Completing the refresh is posted to the UI thread.
-        this.parent.runOnUiThread(new RefreshListRunnable2(this));
+        this.parent.runOnUiThread(new LoadFinishedCallbackRefreshListRunnable(this));
         this.parent.postRefresh();
     }
 }

@@ -57,6 +57,6 @@ final class SubmitRegistrationTask implements Runnable {
             }
         }
         // Reached on both success and failure, so the loading layout is always hidden.
-        this.details.runOnUiThread(new HideProgressRunnable7(this));
+        this.details.runOnUiThread(new SubmitRegistrationTaskHideProgressRunnable(this));
     }
 }

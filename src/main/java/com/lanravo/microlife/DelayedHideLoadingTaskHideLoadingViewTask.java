@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 import android.view.View;
 
 // SearchBang: hide the loading view
-final class HideFooterTask2 implements Runnable {
+final class DelayedHideLoadingTaskHideLoadingViewTask implements Runnable {
     final DelayedHideLoadingTask owner;
 
-    HideFooterTask2(DelayedHideLoadingTask dh) {
+    DelayedHideLoadingTaskHideLoadingViewTask(DelayedHideLoadingTask dh) {
         owner = dh;
     }
 

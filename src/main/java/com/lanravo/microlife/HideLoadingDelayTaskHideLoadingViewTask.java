@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * 隐藏加载进度框
  */
-	final class HideLoadingViewTask2 implements java.lang.Runnable
+	final class HideLoadingDelayTaskHideLoadingViewTask implements java.lang.Runnable
 	{
 		/**
 		 * Outer delay task, kept only to reach its owner's loadingLayout.
 		 */
 		final HideLoadingDelayTask task;
 
-		HideLoadingViewTask2(HideLoadingDelayTask streamlinedProduct) 
+		HideLoadingDelayTaskHideLoadingViewTask(HideLoadingDelayTask streamlinedProduct) 
 		{
 			task = streamlinedProduct;
 		}

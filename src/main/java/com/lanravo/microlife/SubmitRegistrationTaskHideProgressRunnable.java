@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
-final class HideProgressRunnable7 implements Runnable {
+final class SubmitRegistrationTaskHideProgressRunnable implements Runnable {
     final SubmitRegistrationTask task;
 
-    HideProgressRunnable7(SubmitRegistrationTask submitregistrationtask) {
+    SubmitRegistrationTaskHideProgressRunnable(SubmitRegistrationTask submitregistrationtask) {
         task = submitregistrationtask;
     }
 

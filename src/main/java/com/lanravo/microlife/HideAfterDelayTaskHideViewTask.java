@@ -3,12 +3,12 @@ package com.lanravo.microlife;
 /**
  * Sets the activity's loading layout to GONE.
  */
-final class HideViewTask8
+final class HideAfterDelayTaskHideViewTask
   implements Runnable
 {
   final HideAfterDelayTask parent;
 
-  HideViewTask8(HideAfterDelayTask paramHideAfterDelayTask)
+  HideAfterDelayTaskHideViewTask(HideAfterDelayTask paramHideAfterDelayTask)
   {
     this.parent = paramHideAfterDelayTask;
   }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Hides the gallery spinner after a local image load. It runs on the UI thread.
  */
-final class HideLoadingRunnable6 implements Runnable {
+final class ImageLoadTaskHideLoadingRunnable implements Runnable {
 	final ImageLoadTask task;
 	
 
-	HideLoadingRunnable6(ImageLoadTask imageLoadTask) {
+	ImageLoadTaskHideLoadingRunnable(ImageLoadTask imageLoadTask) {
 		this.task = imageLoadTask;
 	}
 

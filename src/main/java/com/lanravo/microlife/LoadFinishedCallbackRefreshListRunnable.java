@@ -3,10 +3,10 @@ package com.lanravo.microlife;
 /**
  * Tells the scroll view its refresh is complete.
  */
-final class RefreshListRunnable2 implements Runnable {
+final class LoadFinishedCallbackRefreshListRunnable implements Runnable {
     final LoadFinishedCallback parent;
 
-    RefreshListRunnable2(final LoadFinishedCallback parent) {
+    LoadFinishedCallbackRefreshListRunnable(final LoadFinishedCallback parent) {
         super();
         this.parent = parent;
     }
