@@ -1,9 +1,9 @@
 package com.lanravo.microlife;
 
 final class DeletePhotoTask implements Runnable {
-    final DeleteConfirmListener2 confirmListener;
+    final PhotoOptionsClickListenerDeleteConfirmListener confirmListener;
 
-    DeletePhotoTask(DeleteConfirmListener2 confirmListener) {
+    DeletePhotoTask(PhotoOptionsClickListenerDeleteConfirmListener confirmListener) {
         this.confirmListener = confirmListener;
     }
 

@@ -94,7 +94,7 @@ final class GroupListHandler extends Handler {
             if (url2 != null && url2.length() > 0 && !url2.equals("http://open.app-host.example")) {
                 icon.setTag(iconUrl2);
                 // The async result is matched back by the icon url used as the view tag.
-                Bitmap bitmap = MainTab.getImageLoader(activity.getApplicationContext()).loadImage(iconUrl2, iconUrl2, new GroupIconImageCallback2(this), false);
+                Bitmap bitmap = MainTab.getImageLoader(activity.getApplicationContext()).loadImage(iconUrl2, iconUrl2, new GroupListHandlerGroupIconImageCallback(this), false);
                 if (bitmap == null) {
                     icon.setImageResource(R.drawable.tabbar_kuhl_no);
                 } else {

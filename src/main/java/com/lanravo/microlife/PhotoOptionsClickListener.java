@@ -21,7 +21,7 @@ final class PhotoOptionsClickListener implements DialogInterface.OnClickListener
             alerDialogBuilder.setTitle("删除图片");
             alerDialogBuilder.setMessage("您确定要删除该照片吗？");
             alerDialogBuilder.setPositiveButton("确定",
-                    new DeleteConfirmListener2(
+                    new PhotoOptionsClickListenerDeleteConfirmListener(
                             PhotoOptionsClickListener.this));
             alerDialogBuilder.setNegativeButton("取消", null);
             alerDialogBuilder.create().show();

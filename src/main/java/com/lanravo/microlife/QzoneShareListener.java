@@ -51,7 +51,7 @@ final class QzoneShareListener implements IRequestListener {
 			// literals; a missing "ret" ends in the JSONException branch.
 			String ret = response.getInt("ret") + "";
 			if ("0".equals(ret)) {
-				Runnable runnable = new ShareSuccessToastRunnable2(this);
+				Runnable runnable = new QzoneShareListenerShareSuccessToastRunnable(this);
 				topic.runOnUiThread(runnable);
 			} else if ("100030".equals(ret) && retryable) {	// 返回100030时重新授权
 				Runnable runnable = new ReAuthRunnable(this);

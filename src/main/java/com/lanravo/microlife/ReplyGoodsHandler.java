@@ -22,7 +22,7 @@ final class ReplyGoodsHandler extends Handler
     default:
       return;
     case 50:
-      new Thread(new LoadNextPageTask3(this)).start();
+      new Thread(new ReplyGoodsHandlerLoadNextPageTask(this)).start();
       this.replyGoods.finish();
     }
   }

@@ -141,7 +141,7 @@ final class SendClickListener implements View.OnClickListener {
 		message1.setGpsLatitude(cid);
 		message1.setAltitude("1");
 		message1.setGpsLongitude("");
-		new SendMessageThread2(this, message1).start();
+		new SendClickListenerSendMessageThread(this, message1).start();
 
 		// Without a socket nothing is emitted, but the message is already saved locally.
 		if (fragment.activity.userInfo.publisher != null) {

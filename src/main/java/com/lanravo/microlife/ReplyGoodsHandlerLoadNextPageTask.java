@@ -1,11 +1,11 @@
 package com.lanravo.microlife;
 
-final class LoadNextPageTask3
+final class ReplyGoodsHandlerLoadNextPageTask
   implements Runnable
 {
   final ReplyGoodsHandler handler;
 
-  LoadNextPageTask3(ReplyGoodsHandler replyGoodsHandler)
+  ReplyGoodsHandlerLoadNextPageTask(ReplyGoodsHandler replyGoodsHandler)
   {
     this.handler = replyGoodsHandler;
   }

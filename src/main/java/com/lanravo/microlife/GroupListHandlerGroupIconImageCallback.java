@@ -8,10 +8,10 @@ import com.lanravo.widget.ImageLoadCallback;
 /**
  * Finds the icon by url tag, because the view was not kept when the load was queued.
  */
-final class GroupIconImageCallback2 implements ImageLoadCallback {
+final class GroupListHandlerGroupIconImageCallback implements ImageLoadCallback {
     final GroupListHandler handler;
 
-    GroupIconImageCallback2(GroupListHandler groupListHandler) {
+    GroupListHandlerGroupIconImageCallback(GroupListHandler groupListHandler) {
         this.handler = groupListHandler;
     }
 

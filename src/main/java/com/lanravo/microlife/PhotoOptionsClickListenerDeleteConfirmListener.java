@@ -3,11 +3,11 @@ package com.lanravo.microlife;
 import android.content.DialogInterface;
 import android.view.View;
 
-final class DeleteConfirmListener2 implements
+final class PhotoOptionsClickListenerDeleteConfirmListener implements
         DialogInterface.OnClickListener {
     final PhotoOptionsClickListener optionsListener;
 
-    DeleteConfirmListener2(PhotoOptionsClickListener optionsListener) {
+    PhotoOptionsClickListenerDeleteConfirmListener(PhotoOptionsClickListener optionsListener) {
         this.optionsListener = optionsListener;
     }
 
@@ -16,6 +16,6 @@ final class DeleteConfirmListener2 implements
         // The overlay is shown here on the UI thread, while the deletion itself runs on a new
         // thread.
         optionsListener.photoDetail.loadingOverlay.setVisibility(View.VISIBLE);
-        new Thread(new DeletePhotoTask(DeleteConfirmListener2.this)).start();
+        new Thread(new DeletePhotoTask(PhotoOptionsClickListenerDeleteConfirmListener.this)).start();
     }
 }

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Posted to the UI thread by QzoneShareListener when the share returns ret 0.
  */
-final class ShareSuccessToastRunnable2 implements Runnable {
+final class QzoneShareListenerShareSuccessToastRunnable implements Runnable {
 	
 	final QzoneShareListener listener;
 	
-	ShareSuccessToastRunnable2(QzoneShareListener l) {
+	QzoneShareListenerShareSuccessToastRunnable(QzoneShareListener l) {
 		listener = l;
 	}
 

@@ -5,12 +5,12 @@ import com.lanravo.model.ExifInfo;
 /**
  * 发送消息的线程
  */
-final class SendMessageThread2 extends Thread {
+final class SendClickListenerSendMessageThread extends Thread {
 
 	private final ExifInfo message;
 	final SendClickListener sender;
 
-	SendMessageThread2(SendClickListener sender, ExifInfo message) {
+	SendClickListenerSendMessageThread(SendClickListener sender, ExifInfo message) {
 		super();
 		this.sender = sender;
 		this.message = message;
