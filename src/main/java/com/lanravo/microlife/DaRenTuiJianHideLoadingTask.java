@@ -5,9 +5,9 @@ final class DaRenTuiJianHideLoadingTask implements Runnable {
     /**
      * Reaches the activity through the scheduler's owner.
      */
-    final DelayedHideScheduler4 owner;
+    final DaRenTuiJianDelayedHideScheduler owner;
 
-    DaRenTuiJianHideLoadingTask(DelayedHideScheduler4 scheduler) {
+    DaRenTuiJianHideLoadingTask(DaRenTuiJianDelayedHideScheduler scheduler) {
         this.owner = scheduler;
     }
 

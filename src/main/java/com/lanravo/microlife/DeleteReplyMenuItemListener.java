@@ -9,7 +9,7 @@ import android.view.MenuItem.OnMenuItemClickListener;
 final class DeleteReplyMenuItemListener implements OnMenuItemClickListener
 {
 	DeleteReplyMenuItemListener(
-			TopicContextMenuListener2 outer,
+			TopicPostAdapterContextMenuListener outer,
 			CharSequence text2, int index2, String key2, String value2)
 	{
 		this.outer = outer;
@@ -18,7 +18,7 @@ final class DeleteReplyMenuItemListener implements OnMenuItemClickListener
 		key = key2;
 		value = value2;
 	}
-	final TopicContextMenuListener2 outer;
+	final TopicPostAdapterContextMenuListener outer;
 	private final CharSequence text;
 	private final int index;
 	private final String key;

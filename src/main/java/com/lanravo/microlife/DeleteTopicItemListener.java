@@ -13,7 +13,7 @@ final class DeleteTopicItemListener implements MenuItem.OnMenuItemClickListener 
 	private final String tid;
 
 	DeleteTopicItemListener(
-			TopicListAdapter3ContextMenuListener menuListener,
+			GeRenZiLiaoTopicListAdapterContextMenuListener menuListener,
 			CharSequence title, int position, String tid) {
 		this.menuListener = menuListener;
 		this.title = title;
@@ -21,7 +21,7 @@ final class DeleteTopicItemListener implements MenuItem.OnMenuItemClickListener 
 		this.tid = tid;
 	}
 
-	final TopicListAdapter3ContextMenuListener menuListener;
+	final GeRenZiLiaoTopicListAdapterContextMenuListener menuListener;
 
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {

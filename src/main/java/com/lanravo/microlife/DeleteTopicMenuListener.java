@@ -8,13 +8,13 @@ import android.view.MenuItem;
  */
 final class DeleteTopicMenuListener implements MenuItem.OnMenuItemClickListener {
 
-	DeleteTopicMenuListener(TopicListAdapter3ContextMenuListener adapter, String creen_hanle, String tid) {
+	DeleteTopicMenuListener(GeRenZiLiaoTopicListAdapterContextMenuListener adapter, String creen_hanle, String tid) {
 		this.adapter = adapter;
 		this.title = creen_hanle;
 		this.tid = tid;
 	}
 
-	final TopicListAdapter3ContextMenuListener adapter;
+	final GeRenZiLiaoTopicListAdapterContextMenuListener adapter;
 	private final String title;
 	private final String tid;
 

@@ -4,9 +4,9 @@ package com.lanravo.microlife;
  * Hides the loading layout of the Dir_more reached through the scheduler.
  */
 final class DirMoreHideViewTask implements Runnable {
-    final DelayedHideScheduler5 parent;
+    final DirMoreDelayedHideScheduler parent;
 
-    DirMoreHideViewTask(DelayedHideScheduler5 scheduler) {
+    DirMoreHideViewTask(DirMoreDelayedHideScheduler scheduler) {
         parent = scheduler;
     }
 

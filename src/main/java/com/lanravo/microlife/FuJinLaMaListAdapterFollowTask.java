@@ -3,9 +3,9 @@ package com.lanravo.microlife;
 final class FuJinLaMaListAdapterFollowTask implements Runnable {
 	private final String uid;
 	private final int position;
-	private final FollowClickListener4 outer;
+	private final FuJinLaMaListAdapterFollowClickListener outer;
 
-	FuJinLaMaListAdapterFollowTask(FollowClickListener4 outer, String uid, int position) {
+	FuJinLaMaListAdapterFollowTask(FuJinLaMaListAdapterFollowClickListener outer, String uid, int position) {
 		this.outer = outer;
 		this.uid = uid;
 		this.position = position;

@@ -4,9 +4,9 @@ final class FuJinLaMaListBlacklistTask implements Runnable {
 	private final String uid;
 	private final int position;
 	private final int beBlacklisted;
-	private final BlacklistClickListener2 outer;
+	private final FuJinLaMaListAdapterBlacklistClickListener outer;
 
-	FuJinLaMaListBlacklistTask(BlacklistClickListener2 outer, String uid, int position,
+	FuJinLaMaListBlacklistTask(FuJinLaMaListAdapterBlacklistClickListener outer, String uid, int position,
 			int beBlacklisted) {
 		this.outer = outer;
 		this.uid = uid;

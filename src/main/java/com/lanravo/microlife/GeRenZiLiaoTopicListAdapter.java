@@ -120,7 +120,7 @@ public final class GeRenZiLiaoTopicListAdapter extends SimpleAdapter {
       // The spinner stays visible until the callback ends the load when no cached bitmap returns.
       progressBar.setVisibility(View.VISIBLE);
       Bitmap bitmap = MainTab.getWidgetB(context.getApplicationContext()).loadBitmap(topicBangPic, tid,
-          new TopicImageCallback3(GeRenZiLiaoTopicListAdapter.this, progressBar), false);
+          new GeRenZiLiaoTopicListAdapterImageCallback(GeRenZiLiaoTopicListAdapter.this, progressBar), false);
       if (bitmap == null) {
         // The placeholder is shown while loading so a recycled row does not keep another circle's
         // icon.
@@ -140,7 +140,7 @@ public final class GeRenZiLiaoTopicListAdapter extends SimpleAdapter {
 
     }
 
-    bangImg.setOnClickListener(new BangClickListener3(GeRenZiLiaoTopicListAdapter.this, bid));
+    bangImg.setOnClickListener(new GeRenZiLiaoTopicListAdapterBangClickListener(GeRenZiLiaoTopicListAdapter.this, bid));
 
     title.setText(head);
     status.setText(timeString);
@@ -148,11 +148,11 @@ public final class GeRenZiLiaoTopicListAdapter extends SimpleAdapter {
     bodysummary2.setText(topic_comments);
     title2.setText(topicBangName);
 
-    v.setOnClickListener(new TopicClickListener7(GeRenZiLiaoTopicListAdapter.this, tid));
+    v.setOnClickListener(new GeRenZiLiaoTopicListAdapterTopicClickListener(GeRenZiLiaoTopicListAdapter.this, tid));
 
     // The menu listener holds this row's values, including position for removing the row after
     // delete.
-    v.setOnCreateContextMenuListener(new TopicContextMenuListener3(GeRenZiLiaoTopicListAdapter.this, bid, uid, head,
+    v.setOnCreateContextMenuListener(new GeRenZiLiaoTopicListAdapterContextMenuListener(GeRenZiLiaoTopicListAdapter.this, bid, uid, head,
         position, tid, creen_hanle, topicBangName));
 
     return v;

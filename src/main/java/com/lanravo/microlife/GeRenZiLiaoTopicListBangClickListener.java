@@ -7,10 +7,10 @@ import android.view.View;
  * Opens the Bang screen for the bid captured from the row.
  */
 final class GeRenZiLiaoTopicListBangClickListener implements View.OnClickListener {
-    final TopicListHandler2 handler;
+    final GeRenZiLiaoTopicListHandler handler;
     private final String bid;
 
-    GeRenZiLiaoTopicListBangClickListener(TopicListHandler2 topicListHandler2, String bid2) {
+    GeRenZiLiaoTopicListBangClickListener(GeRenZiLiaoTopicListHandler topicListHandler2, String bid2) {
         this.handler = topicListHandler2;
         this.bid = bid2;
     }

@@ -11,10 +11,10 @@ import com.lanravo.widget.ImageLoadCallback;
  * Puts the async topic image into the row found by tag and hides that row's spinner.
  */
 final class GeRenZiLiaoTopicListImageCallback implements ImageLoadCallback {
-    final TopicListHandler2 handler;
+    final GeRenZiLiaoTopicListHandler handler;
     private final ProgressBar bar;
 
-    GeRenZiLiaoTopicListImageCallback(TopicListHandler2 topicListHandler2, ProgressBar progressBar) {
+    GeRenZiLiaoTopicListImageCallback(GeRenZiLiaoTopicListHandler topicListHandler2, ProgressBar progressBar) {
         this.handler = topicListHandler2;
         this.bar = progressBar;
     }

@@ -3,8 +3,8 @@ package com.lanravo.microlife;
 import android.util.Log;
 
 final class MicroDiaryReplyActivityLoadMoreRunnable implements Runnable {
-    final ListScrollListener3 listener;
-    MicroDiaryReplyActivityLoadMoreRunnable(ListScrollListener3 listener) { this.listener = listener; }
+    final MicroDiaryReplyActivityListScrollListener listener;
+    MicroDiaryReplyActivityLoadMoreRunnable(MicroDiaryReplyActivityListScrollListener listener) { this.listener = listener; }
     @Override public final void run() {
         // Runs off the UI thread: moves to the next page with firstLoad cleared, then starts the
         // matching comment load.

@@ -8,7 +8,7 @@ import android.view.MenuItem;
  */
 final class MoveTopicMenuListener implements MenuItem.OnMenuItemClickListener {
 
-	MoveTopicMenuListener(TopicListAdapter3ContextMenuListener parent, String title,
+	MoveTopicMenuListener(GeRenZiLiaoTopicListAdapterContextMenuListener parent, String title,
 			String tid, String bid, String bangname) {
 		this.parent = parent;
 		this.title = title;
@@ -17,7 +17,7 @@ final class MoveTopicMenuListener implements MenuItem.OnMenuItemClickListener {
 		this.bangname = bangname;
 	}
 
-	final TopicListAdapter3ContextMenuListener parent;
+	final GeRenZiLiaoTopicListAdapterContextMenuListener parent;
 	private final String title;
 	private final String tid;
 	private final String bid;

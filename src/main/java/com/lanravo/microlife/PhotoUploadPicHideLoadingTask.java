@@ -4,9 +4,9 @@ import android.view.View;
 
 final class PhotoUploadPicHideLoadingTask implements Runnable {
 
-    final DelayedHideTask4 owner;
+    final PhotoUploadPicDelayedHideTask owner;
 
-    PhotoUploadPicHideLoadingTask(DelayedHideTask4 owner) {
+    PhotoUploadPicHideLoadingTask(PhotoUploadPicDelayedHideTask owner) {
         this.owner = owner;
     }
 

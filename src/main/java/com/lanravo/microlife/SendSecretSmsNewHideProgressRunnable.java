@@ -3,9 +3,9 @@ package com.lanravo.microlife;
 final class SendSecretSmsNewHideProgressRunnable
   implements Runnable
 {
-  final DelayedHideRunnable7 parent;
+  final SendSecretSmsNewDelayedHideRunnable parent;
 
-  SendSecretSmsNewHideProgressRunnable(DelayedHideRunnable7 parent)
+  SendSecretSmsNewHideProgressRunnable(SendSecretSmsNewDelayedHideRunnable parent)
   {
     this.parent = parent;
   }

@@ -3,9 +3,9 @@ package com.lanravo.microlife;
 final class SendSecretSmsNewRefreshAfterDeleteRunnable
   implements Runnable
 {
-  final DeleteMessageRunnable2 task;
+  final DeleteConfirmListenerDeleteMessageRunnable task;
 
-  SendSecretSmsNewRefreshAfterDeleteRunnable(DeleteMessageRunnable2 task)
+  SendSecretSmsNewRefreshAfterDeleteRunnable(DeleteConfirmListenerDeleteMessageRunnable task)
   {
     this.task = task;
   }

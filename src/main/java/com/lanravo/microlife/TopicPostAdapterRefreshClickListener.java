@@ -10,12 +10,12 @@ import android.view.View;
  */
 final class TopicPostAdapterRefreshClickListener implements OnMenuItemClickListener
 {
-	TopicPostAdapterRefreshClickListener(TopicContextMenuListener2 outer, String tid2, int page2) {
+	TopicPostAdapterRefreshClickListener(TopicPostAdapterContextMenuListener outer, String tid2, int page2) {
 		this.outer = outer;
 		tid = tid2;
 		page = page2;
 	}
-	final TopicContextMenuListener2 outer;
+	final TopicPostAdapterContextMenuListener outer;
 	private final String tid;
 	private final int page;
 	@Override

@@ -6,9 +6,9 @@ import android.widget.Toast;
  * Shows a short share-failed toast for unrecognized result codes.
  */
 final class TopicWeiboShareErrorToast implements Runnable {
-	final ShareTask3 task;
+	final TopicShareTask task;
 
-	TopicWeiboShareErrorToast(ShareTask3 task) {
+	TopicWeiboShareErrorToast(TopicShareTask task) {
 		this.task = task;
 	}
 

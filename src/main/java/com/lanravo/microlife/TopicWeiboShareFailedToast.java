@@ -6,9 +6,9 @@ import android.widget.Toast;
  * Shows a short share-failed toast; 0 is the short duration.
  */
 final class TopicWeiboShareFailedToast implements Runnable {
-	final ShareTask3 task;
+	final TopicShareTask task;
 
-	TopicWeiboShareFailedToast(ShareTask3 task) {
+	TopicWeiboShareFailedToast(TopicShareTask task) {
 		this.task = task;
 	}
 

@@ -6,9 +6,9 @@ import android.widget.Toast;
  * Shows a short share-succeeded toast; 0 is the short duration.
  */
 final class TopicWeiboShareSuccessToast implements Runnable {
-	final ShareTask3 task;
+	final TopicShareTask task;
 
-	TopicWeiboShareSuccessToast(ShareTask3 task) {
+	TopicWeiboShareSuccessToast(TopicShareTask task) {
 		this.task = task;
 	}
 

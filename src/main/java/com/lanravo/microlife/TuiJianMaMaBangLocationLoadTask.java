@@ -6,9 +6,9 @@ package com.lanravo.microlife;
 final class TuiJianMaMaBangLocationLoadTask
   implements Runnable
 {
-  final LocationListener3 parent;
+  final TuiJianMaMaBangLocationListener parent;
 
-  TuiJianMaMaBangLocationLoadTask(LocationListener3 paramLocationListener3)
+  TuiJianMaMaBangLocationLoadTask(TuiJianMaMaBangLocationListener paramLocationListener3)
   {
     this.parent = paramLocationListener3;
   }

@@ -10,9 +10,9 @@ import com.lanravo.widget.ImageLoadCallback;
 /**
  * Fills the circle icon found by tag; a null bitmap falls back to the default icon.
  */
-final class TopicListAdapter3ImageCallback implements ImageLoadCallback {
+final class GeRenZiLiaoTopicListAdapterImageCallback implements ImageLoadCallback {
 
-	TopicListAdapter3ImageCallback(GeRenZiLiaoTopicListAdapter topicListAdapter3, ProgressBar progressBar) {
+	GeRenZiLiaoTopicListAdapterImageCallback(GeRenZiLiaoTopicListAdapter topicListAdapter3, ProgressBar progressBar) {
 		this.adapter = topicListAdapter3;
 		this.progressBar = progressBar;
 	}

@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Opens the circle page for the bid captured at bind time.
  */
-final class TopicListAdapter3BangClickListener implements View.OnClickListener {
+final class GeRenZiLiaoTopicListAdapterBangClickListener implements View.OnClickListener {
 
-	TopicListAdapter3BangClickListener(GeRenZiLiaoTopicListAdapter topicListAdapter, String bid) {
+	GeRenZiLiaoTopicListAdapterBangClickListener(GeRenZiLiaoTopicListAdapter topicListAdapter, String bid) {
 		this.adapter = topicListAdapter;
 		this.bid = bid;
 	}

@@ -8,9 +8,9 @@ import android.view.View;
 import org.json.JSONObject;
 
 //帖子长按菜单
-final class TopicListAdapter3ContextMenuListener implements View.OnCreateContextMenuListener {
+final class GeRenZiLiaoTopicListAdapterContextMenuListener implements View.OnCreateContextMenuListener {
 
-  TopicListAdapter3ContextMenuListener(GeRenZiLiaoTopicListAdapter adapter, String bid, String uid, CharSequence title, int position,
+  GeRenZiLiaoTopicListAdapterContextMenuListener(GeRenZiLiaoTopicListAdapter adapter, String bid, String uid, CharSequence title, int position,
       String tid, String creen_hanle, String topicBangName) {
     this.adapter = adapter;
     this.bid = bid;
@@ -99,18 +99,18 @@ final class TopicListAdapter3ContextMenuListener implements View.OnCreateContext
     // Authors always get their own delete item, separate from admin delete.
     if (uid.equals(Login.getUid(adapter.context))) {
       menu.add(0, 0, 0, "删除").setOnMenuItemClickListener(
-          new DeleteTopicItemListener(TopicListAdapter3ContextMenuListener.this, title, position, tid));
+          new DeleteTopicItemListener(GeRenZiLiaoTopicListAdapterContextMenuListener.this, title, position, tid));
     }
 
     if (adapter.isAdmin) {
       if (adapter.canDelete) {
         // Every item uses id 0; each has its own listener, so id is not used to tell them apart.
         menu.add(0, 0, 0, "删帖")
-            .setOnMenuItemClickListener(new DeleteTopicMenuListener(TopicListAdapter3ContextMenuListener.this, creen_hanle, tid));
+            .setOnMenuItemClickListener(new DeleteTopicMenuListener(GeRenZiLiaoTopicListAdapterContextMenuListener.this, creen_hanle, tid));
       }
       if (adapter.canMove) {
         menu.add(0, 0, 0, "转帮").setOnMenuItemClickListener(
-            new MoveTopicMenuListener(TopicListAdapter3ContextMenuListener.this, creen_hanle, tid, bid, topicBangName));
+            new MoveTopicMenuListener(GeRenZiLiaoTopicListAdapterContextMenuListener.this, creen_hanle, tid, bid, topicBangName));
 
       }
     }

@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Opens the topic for the tid captured at bind time.
  */
-final class TopicListAdapter3TopicClickListener implements View.OnClickListener {
+final class GeRenZiLiaoTopicListAdapterTopicClickListener implements View.OnClickListener {
 
-  TopicListAdapter3TopicClickListener(GeRenZiLiaoTopicListAdapter topicListAdapter, String tid) {
+  GeRenZiLiaoTopicListAdapterTopicClickListener(GeRenZiLiaoTopicListAdapter topicListAdapter, String tid) {
     this.adapter = topicListAdapter;
     this.tid = tid;
   }
