@@ -283,6 +283,24 @@ public class StartRestTest {
 		assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 2, year);
 	}
 
+	/** A due date kept from before shows in the due-date field; confirming gives it back as it is. */
+	@Test
+	public void keptDueDateIsGivenBackOnConfirm() {
+		toLogin();
+		Calendar due = Calendar.getInstance();
+		due.add(Calendar.DATE, 100);
+		d.open(new Intent(d.current(), Select_bbbirthday.class).putExtra("bbtype", "1").putExtra("bbBirth", due.getTimeInMillis() / 1000));
+		assertEquals(due.get(Calendar.YEAR) + "-" + (due.get(Calendar.MONTH) + 1) + "-" + due.get(Calendar.DATE) + " ",
+				((android.widget.EditText) d.view("TextView_yuchanqi")).getText().toString());
+		d.click("edit_profile_savedata_button");
+		// the picker closes, with no toast refusing the date
+		assertEquals(d.toast(), Login.class, d.current().getClass());
+		Intent sent = lastBroadcast();
+		assertEquals("Refresh_my_birth", sent.getAction());
+		assertEquals("1", sent.getStringExtra("bbtype"));
+		assertEquals(due.getTimeInMillis() / 1000, sent.getLongExtra("yuchangqi", 0));
+	}
+
 	@Test
 	public void crashIsReportedThenHandedOn() throws Exception {
 		d.signIn("crash@example.com", "secret1");
