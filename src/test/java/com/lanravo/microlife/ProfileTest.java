@@ -220,6 +220,19 @@ public class ProfileTest {
 		assertTrue(d.texts().toString(), d.texts().contains("Bea") && !d.texts().contains("Ann"));
 	}
 
+	/** The keyboard's Enter key in my page's search opens one result screen. */
+	@Test
+	public void myPageSearchByEnterKeyOpensOneResultScreen() {
+		d.clickText("我的").click("qita_search");
+		assertEquals(SearchActivity.class, d.current().getClass());
+		d.click("user_tab").type("search_keyword", "Bea");
+		d.current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+		d.current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+		d.settle(2000);
+		assertEquals(SearchUser.class, d.current().getClass());
+		assertEquals(1, d.stack.stream().filter(a -> a instanceof SearchUser).count());
+	}
+
 	/** Editing my information from my page: the signature comes back from Sig, and the new
 	 * nickname and signature are saved on the server. */
 	@Test
