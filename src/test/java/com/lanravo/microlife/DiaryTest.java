@@ -211,6 +211,25 @@ public class DiaryTest {
 	}
 
 	@Test
+	public void timelineLoadsMoreUntilTheOldestDiaryShows() throws Exception {
+		MicroDiaryActivity m = openDiary("many@example.com");
+		for (int i = 1; i <= 21; i++)
+			write("diary " + i);
+		m = reopen(m);
+		assertEquals(10, m.listAdapter.getCount());
+		// three pages of ten: 加载更多 under the list brings the second, and again the third
+		ListView timeline = (ListView) d.view("lv_timeline");
+		d.row(timeline, timeline.getCount() - 1);
+		d.clickText("加载更多").settle(1000);
+		assertEquals(20, m.listAdapter.getCount());
+		d.row(timeline, timeline.getCount() - 1);
+		d.clickText("加载更多").settle(1000);
+		assertEquals(21, m.listAdapter.getCount());
+		d.row(timeline, timeline.getHeaderViewsCount() + 20);
+		assertTrue(d.texts().toString(), d.texts().contains("diary 1"));
+	}
+
+	@Test
 	public void readDiaryLikeCommentAndEditText() throws Exception {
 		MicroDiaryActivity m = openDiary("c@example.com");
 		write("a diary to read");
