@@ -377,6 +377,29 @@ public class TopicTest {
 	}
 
 	@Test
+	public void eachMarkedFloorsNotificationOpensItsOwnTopic() throws Exception {
+		TopicPaths.comments.computeIfAbsent(other.getString("id"), k -> new java.util.ArrayList<JSONObject>())
+				.add(new JSONObject().put("id", StandIn.newId()).put("uid", other.getString("uid")).put("content", "小米粥")
+						.put("cid", "0").put("picture", "").put("dateline", System.currentTimeMillis() / 1000));
+		markFirstFloor();
+		// back in the bang's list, she marks the first floor of another topic too
+		d.current().onBackPressed();
+		d.settle(300);
+		menu(floorRow(openTopic(other), 1), "标记");
+		android.app.NotificationManager notices = (android.app.NotificationManager) d.current().getSystemService("notification");
+		d.until(() -> shadowOf(notices).size() == 2);
+		assertEquals(2, shadowOf(notices).size());
+		// the first topic's notification opens the first topic
+		Intent first = null;
+		for (android.app.Notification n : shadowOf(notices).getAllNotifications())
+			if ("宝宝发烧怎么办".equals(n.extras.getString(android.app.Notification.EXTRA_TITLE)))
+				first = shadowOf(n.contentIntent).getSavedIntent();
+		d.current().onBackPressed();
+		d.settle(300);
+		openMarked(first);
+	}
+
+	@Test
 	public void jumpToTheNextPageAndLongPressFloors() throws Exception {
 		String me = Login.getUid(d.current());
 		List<JSONObject> seeded = TopicPaths.comments.get(topic.getString("id"));
