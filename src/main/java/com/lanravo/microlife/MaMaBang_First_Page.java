@@ -496,7 +496,7 @@ public class MaMaBang_First_Page extends Activity implements
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(myBangReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			registerReceiver(myBangReceiver, intentFilter);
+			registerReceiver(myBangReceiver, intentFilter, getPackageName() + ".permission.INTERNAL_BROADCAST", null);
 		}
 
 		IntentFilter intentFilter2 = new IntentFilter("refresh_my_bang_num");

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -1276,7 +1277,11 @@ public class WoDeBangActivity extends BaseActivity implements
 
 		updateReceiver = new updateMyBang();
 
-		registerReceiver(updateReceiver, filter, RECEIVER_NOT_EXPORTED);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(updateReceiver, filter, RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(updateReceiver, filter, getPackageName() + ".permission.INTERNAL_BROADCAST", null);
+		}
 
 	}
 
