@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
@@ -442,7 +443,11 @@ public class GuangChang_hot_bang_list extends Activity implements View.OnClickLi
 		titleTextSizePx = AppUtils.dipToPx(this, 18.0F);
 		setContentView(R.layout.guangchang_hot_bang_list);
 		myBangReceiver = new updateMyBang();
-		registerReceiver(myBangReceiver, new IntentFilter("Refresh_my_bang_action"), RECEIVER_NOT_EXPORTED);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(myBangReceiver, new IntentFilter("Refresh_my_bang_action"), RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(myBangReceiver, new IntentFilter("Refresh_my_bang_action"));
+		}
 		context = this;
 		titleView = (TextView) findViewById(R.id.title_textview);
 		backButton = (Button) findViewById(R.id.leftbutton);

@@ -3,6 +3,7 @@ package com.lanravo.microlife;
 import android.content.IntentFilter;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
@@ -385,7 +386,11 @@ public class SearchBangActivity extends BaseActivity implements
 		setContentView(R.layout.searchbang);
 		myBangReceiver = new SearchBangActivity$updateMyBang();
 		myBangReceiver.activity = this;
-		registerReceiver(myBangReceiver, new IntentFilter("Refresh_my_bang_action"), RECEIVER_NOT_EXPORTED);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(myBangReceiver, new IntentFilter("Refresh_my_bang_action"), RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(myBangReceiver, new IntentFilter("Refresh_my_bang_action"));
+		}
 
 		context = this;
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.IntentFilter;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -338,7 +339,11 @@ public class Tong_cheng_bang_list extends Activity implements OnClickListener {
         setContentView(R.layout.common_list_white);
         myBangReceiver = new Tong_cheng_bang_list$updateMyBang();
         myBangReceiver.owner = this;
-        registerReceiver(myBangReceiver, new IntentFilter("Refresh_my_bang_action"), RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        	registerReceiver(myBangReceiver, new IntentFilter("Refresh_my_bang_action"), RECEIVER_NOT_EXPORTED);
+        } else {
+        	registerReceiver(myBangReceiver, new IntentFilter("Refresh_my_bang_action"));
+        }
         context = this;
         paddingPx = AppUtils.dipToPx(this, 16.0F);
         handler = new TongChengBangListHandler(this);

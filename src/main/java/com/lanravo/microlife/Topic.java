@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Message;
@@ -909,9 +910,17 @@ public class Topic extends Activity implements View.OnClickListener, ViewPager.O
 
 		IntentFilter filter = new IntentFilter("refresh_my_topic_action");
 		updateReceiver = new Topic$updateMyBang(this);
-		registerReceiver(updateReceiver, filter, RECEIVER_NOT_EXPORTED);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(updateReceiver, filter, RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(updateReceiver, filter);
+		}
 		joinReceiver = new Topic$JoinMyBang(this);
-		registerReceiver(joinReceiver, new IntentFilter("refresh_my_topic_join_action"), RECEIVER_NOT_EXPORTED);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(joinReceiver, new IntentFilter("refresh_my_topic_join_action"), RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(joinReceiver, new IntentFilter("refresh_my_topic_join_action"));
+		}
 
 		favPanel.setVisibility(View.VISIBLE);
 		new Thread(new TopicLoadNextPageTask(this)).start();
