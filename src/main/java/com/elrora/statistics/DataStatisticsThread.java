@@ -66,6 +66,14 @@ public final class DataStatisticsThread extends Thread {
         this.action = action;
     }
 
+    DataStatisticsThread(Context context, int action, String inputValue,
+            String secondaryId, String tertiaryId) {
+        this(context, action);
+        this.inputValue = inputValue;
+        this.secondaryId = secondaryId;
+        this.tertiaryId = tertiaryId;
+    }
+
     private static String currentTimestamp() {
         Calendar calendar = Calendar.getInstance();
         String dateString = (calendar.get(Calendar.YEAR) + "-"
