@@ -313,7 +313,7 @@ public class JiaRuDeMamaBang extends Activity implements OnClickListener {
 				.findViewById(R.id.listview_load_more_data_btn);
 		loadMoreProgress = (ProgressBar) footerView
 				.findViewById(R.id.listview_load_more_data_progress);
-		loadMoreButton.setOnClickListener(new BackClickListener(this));
+		loadMoreButton.setOnClickListener(new JoinedBangLoadMoreClickListener(this));
 
 		listView.addFooterView(footerView);
 
