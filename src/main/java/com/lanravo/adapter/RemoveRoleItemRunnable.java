@@ -13,7 +13,7 @@ final class RemoveRoleItemRunnable implements Runnable {
     }
 
     public final void run() {
-        // Removes by index, so a shifted list removes whatever row now sits there.
+        // Removes by index; RoleRunnable passes the revoked item's index at removal time.
         task.listener.adapter.items.remove(position);
         task.listener.adapter.notifyDataSetChanged();
     }

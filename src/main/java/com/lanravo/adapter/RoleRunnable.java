@@ -7,19 +7,28 @@ import java.util.HashMap;
  */
 final class RoleRunnable implements Runnable {
     private final int position;
+    private final Object item;
     final RoleClickListener listener;
 
     RoleRunnable(RoleClickListener listener,int position) {
         this.listener = listener;
         this.position = position;
+        this.item = listener.adapter.items.get(position);
     }
 
     public final void run() {
-        // items is read off the UI thread by a position captured at bind time.
-        if(listener.adapter.revokeAdmin(listener.adapter.groupId,((HashMap)listener.adapter.items.get(position)).get("uid").toString()))
+        // The uid is read from the item captured when the task was created.
+        if(listener.adapter.revokeAdmin(listener.adapter.groupId,((HashMap)item).get("uid").toString()))
         {
             // The row is removed on the UI thread, only after the server reports success.
-            listener.adapter.activity.runOnUiThread(new RemoveRoleItemRunnable(this, position));
+            listener.adapter.activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    int current = listener.adapter.items.indexOf(item);
+                    if (current >= 0) {
+                        new RemoveRoleItemRunnable(RoleRunnable.this, current).run();
+                    }
+                }
+            });
         }
     }
 }
