@@ -2,6 +2,7 @@ package com.lanravo.microlife;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -258,6 +259,31 @@ public class BangTest {
 		List<String> titles = List.of("几个月开始加辅食", "南瓜泥的做法");
 		d.until(() -> d.texts().containsAll(titles));
 		assertTrue(d.texts().toString(), d.texts().containsAll(titles));
+	}
+
+	@Test
+	public void aRowScrolledAwayAndBackBeforeItsPictureCameKeepsItsOwnPicture() throws Exception {
+		String uid = signIn();
+		PlazaPaths.bangMembers.get("2").add(uid);
+		PlazaPaths.bangMembers.get("5").add(uid);
+		WoDeBangActivity mine = (WoDeBangActivity) d.front();
+		d.click("bangCategory3DT");
+		d.until(() -> mine.bangMaps.size() == 2);
+		String first = (String) mine.bangMaps.get(0).get("bpic"), second = (String) mine.bangMaps.get(1).get("bpic");
+		com.lanravo.widget.ImageLoader loader = MainTab.getImageLoader(mine);
+		d.until(() -> loader.isCached(first) && loader.isCached(second));
+		View row = d.row(mine.listView, mine.listView.getHeaderViewsCount());
+		// the pictures in memory let go (as a pause does), the list binds its recycled row as a quick
+		// scroll does: to the second bang, away to the first, whose picture loads anew, and back
+		loader.clearCache();
+		mine.adapter.getView(1, row, mine.listView);
+		d.until(() -> loader.isCached(second));
+		mine.adapter.getView(0, row, mine.listView);
+		mine.adapter.getView(1, row, mine.listView);
+		d.until(() -> loader.isCached(first)).settle(500);
+		android.widget.ImageView picture = row.findViewById(R.id.touXiang);
+		assertSame(loader.loadImage(second, second, null, false),
+				((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap());
 	}
 
 	@Test
