@@ -62,7 +62,7 @@ public final class MicroDiaryImageAdapter extends BaseAdapter {
         // Image cells show the thumbnail and delete button and hide the add icon.
         if (paramInt < images.size()) {
             ImageItem item = (ImageItem) images.get(paramInt);
-            Log.v("tag", "images.getThumbnails().get_data()" + item.getThumbnails().getData());
+            Log.v("tag", "images.getThumbnails().get_data()" + (item != null && item.getThumbnails() != null ? item.getThumbnails().getData() : null));
             if (item != null) {
                 Object localObject = item.getThumbnails();
                 if (localObject != null) {

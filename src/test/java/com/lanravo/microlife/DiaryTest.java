@@ -151,6 +151,20 @@ public class DiaryTest {
 	}
 
 	@Test
+	public void aPickedPictureWithoutThumbnailShowsInTheGridAndPosts() throws Exception {
+		openDiary("t@example.com");
+		// a photo the media store has made no thumbnail for yet
+		pickPictures(1);
+		((ImageItem) app.imageList.get(0)).setThumbnails(null);
+		d.open(new Intent(d.current(), MicroDiaryAddActivity.class).putExtra("flag", "addPhotoIB"));
+		GridView grid = (GridView) d.view("micro_diary_new_images");
+		assertEquals(2, grid.getChildCount());
+		d.reach(grid.getChildAt(0).findViewById(R.id.deleteButton));
+		d.type("micro_diary_new_text", "new photo").click("micro_diary_new_send").settle(1500);
+		assertEquals("发布成功", d.toast());
+	}
+
+	@Test
 	public void voiceDiaryShowsInFeaturedDiaries() throws Exception {
 		openDiary("v@example.com");
 		write("a text diary");
