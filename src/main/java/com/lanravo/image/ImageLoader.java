@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 
 import java.lang.ref.SoftReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,7 +14,9 @@ import java.util.Map;
  * pressure and a later call decodes again.
  */
 public final class ImageLoader {
-	Map cache = new HashMap();
+	// Written by the LoadThreads and read by the caller's thread; a thumbnail without a path is
+	// kept under the null key, which a synchronized HashMap allows.
+	Map cache = Collections.synchronizedMap(new HashMap());
 	
 	protected static Bitmap decodeSampled(String filePath) {
     	try {
