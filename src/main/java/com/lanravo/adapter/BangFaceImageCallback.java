@@ -23,6 +23,11 @@ final class BangFaceImageCallback implements ImageLoadCallback {
 
 	@Override
 	public final void onImageLoaded(Bitmap bitmap, String url, String name) {
+		// MyBangListAdapter tags the face with the URL it should show; a late load for another URL
+		// is dropped.
+		if (!url.equals(views[index].getTag())) {
+			return;
+		}
 	    if (bitmap != null) {
 			views[index].setImageBitmap(bitmap);
 		} else {
