@@ -21,6 +21,11 @@ final class RoleAvatarCallback implements ImageLoadCallback {
 
     @Override
     public final void onImageLoaded(Bitmap bmp, String url, String tag) {
+        // AdminRoleAdapter tags the avatar with the URL it should show; a late load for another URL
+        // is dropped.
+        if (!url.equals(holder.arrow.getTag())) {
+            return;
+        }
         // A null bitmap shows the default header image instead.
         if (bmp != null) {
             holder.arrow.setImageBitmap(bmp);
