@@ -19,8 +19,12 @@ final class UserAvatarLoadCallback implements ImageLoadCallback {
 
     @Override
     public final void onImageLoaded(Bitmap bitmap, String imageUrl, String cacheKey) {
-        // The holder may have been recycled for another row by the time the callback fires. There
-        // is no check against the tag here.
+        // The holder may have been recycled for another row by the time the callback fires:
+        // GroupAdminListAdapter tags the avatar with the URL it should show, and a late load for
+        // another URL is dropped.
+        if (!imageUrl.equals(holder.avatar.getTag())) {
+            return;
+        }
         if (bitmap != null) {
             holder.avatar.setImageBitmap(bitmap);
         } else {
