@@ -20,8 +20,10 @@ final class FriendAvatarCallback implements ImageLoadCallback {
 
     @Override
     public final void onImageLoaded(Bitmap bitmap, String s, String s1) {
-        // Ignores a null bitmap and a layout that has no avatar view.
-        if (holder.avatar != null && bitmap != null) {
+        // Ignores a null bitmap and a layout that has no avatar view. FriendListAdapter tags the
+        // avatar with the friend's id, the key of its load; a late load for another friend is
+        // dropped.
+        if (holder.avatar != null && bitmap != null && s.equals(holder.avatar.getTag())) {
             holder.avatar.setImageBitmap(bitmap);
         }
     }
