@@ -25,6 +25,11 @@ final class GroupIconLoadListener implements ImageLoadCallback {
 	@Override
 	public final void onImageLoaded(Bitmap bitmap, String imageUrl,
 			String originalImageUrl) {
+		// GroupChatAdapter tags the avatar with the URL it should show; a late load for another URL
+		// is dropped.
+		if (!imageUrl.equals(holder.avatar.getTag())) {
+			return;
+		}
 		if (bitmap != null) {
 			holder.avatar.setImageBitmap(bitmap);
 		} else {
