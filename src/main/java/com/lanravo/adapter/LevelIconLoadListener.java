@@ -23,6 +23,11 @@ final class LevelIconLoadListener implements ImageLoadCallback {
 	@Override
 	public final void onImageLoaded(Bitmap bitmap, String imageUrl,
 			String originalImageUrl) {
+		// GroupChatAdapter tags the level icon with the URL it should show; a late load for another
+		// URL is dropped.
+		if (!imageUrl.equals(holder.levelIcon.getTag())) {
+			return;
+		}
 		if (bitmap != null) {
 			holder.levelIcon.setImageBitmap(bitmap);
 		}
