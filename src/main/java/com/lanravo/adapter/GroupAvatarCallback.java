@@ -20,6 +20,11 @@ final class GroupAvatarCallback implements ImageLoadCallback {
 
     @Override
     public final void onImageLoaded(Bitmap bitmap, String imageUrl, String dstName) {
+        // GroupItemListAdapter tags the avatar with the URL it should show; a late load for another
+        // URL is dropped.
+        if (!imageUrl.equals(holder.avatar.getTag())) {
+            return;
+        }
         // A failed load (null bitmap) falls back to the default group picture.
         if (bitmap != null) {
             holder.avatar.setImageBitmap(bitmap);
