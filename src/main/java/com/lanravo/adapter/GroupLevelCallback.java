@@ -19,6 +19,11 @@ final class GroupLevelCallback implements ImageLoadCallback {
 
     @Override
     public final void onImageLoaded(Bitmap bitmap, String imageUrl, String dstName) {
+        // GroupItemListAdapter tags the level icon with the URL it should show; a late load for
+        // another URL is dropped.
+        if (!imageUrl.equals(holder.levelIcon.getTag())) {
+            return;
+        }
         if (bitmap != null) {
             holder.levelIcon.setImageBitmap(bitmap);
         }
