@@ -18,6 +18,11 @@ final class GroupIconCallback implements ImageLoadCallback {
 	private final GroupListViewHolder holder;
 	@Override
 	public final void onImageLoaded(Bitmap bitmap, String url, String name) {	    
+		// GroupListAdapter tags the icon with the URL it should show; a late load for another URL
+		// is dropped.
+		if (!url.equals(holder.icon.getTag())) {
+			return;
+		}
 		if (bitmap != null) {
 			holder.icon.setImageBitmap(bitmap);
 		} else {
