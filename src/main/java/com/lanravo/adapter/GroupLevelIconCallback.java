@@ -17,6 +17,11 @@ final class GroupLevelIconCallback implements ImageLoadCallback {
 	private final GroupListViewHolder holder;
 	@Override
 	public final void onImageLoaded(Bitmap bitmap, String url, String name) {
+		// GroupListAdapter tags the level icon with the URL it should show; a late load for another
+		// URL is dropped.
+		if (!url.equals(holder.levelIcon.getTag())) {
+			return;
+		}
 		if (bitmap != null) {
 			holder.levelIcon.setImageBitmap(bitmap);
 		}
