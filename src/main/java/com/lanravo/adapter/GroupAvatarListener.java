@@ -19,6 +19,11 @@ final class GroupAvatarListener implements ImageLoadCallback {
 
     @Override
     public final void onImageLoaded(Bitmap bitmap, String imageUrl, String tag) {
+        // MyGroupListAdapter tags the avatar with the URL it should show; a late load for another
+        // URL is dropped.
+        if (!imageUrl.equals(holder.avatar.getTag())) {
+            return;
+        }
         if (bitmap != null) {
             holder.avatar.setImageBitmap(bitmap);
         }else{
