@@ -17,6 +17,11 @@ final class GroupLevelListener implements ImageLoadCallback
 
   @Override
   public final void onImageLoaded(Bitmap bitmap, String paramString1, String paramString2) {
+        // MyGroupListAdapter tags the level icon with the URL it should show; a late load for
+        // another URL is dropped.
+        if (!paramString1.equals(holder.levelImage.getTag())) {
+            return;
+        }
         if (bitmap != null)
             holder.levelImage.setImageBitmap(bitmap);
     }
