@@ -21,6 +21,11 @@ final class MemberIconListener implements ImageLoadCallback
 
   @Override
   public final void onImageLoaded(Bitmap paramBitmap, String paramString1, String paramString2) {
+        // NearGroupAdapter tags the icon with the URL it should show; a late load for another URL
+        // is dropped.
+        if (!paramString1.equals(holder.icon.getTag())) {
+            return;
+        }
         if (paramBitmap != null) {
             holder.icon.setImageBitmap(paramBitmap);
         }else{
