@@ -20,6 +20,11 @@ final class MemberLevelListener implements ImageLoadCallback
 
   @Override
   public final void onImageLoaded(Bitmap paramBitmap, String paramString1, String paramString2) {
+        // NearGroupAdapter tags the level icon with the URL it should show; a late load for another
+        // URL is dropped.
+        if (!paramString1.equals(holder.levelImage.getTag())) {
+            return;
+        }
         if (paramBitmap != null)
             holder.levelImage.setImageBitmap(paramBitmap);
     }
