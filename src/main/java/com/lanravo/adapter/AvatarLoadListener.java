@@ -24,6 +24,12 @@ final class AvatarLoadListener
   @Override
   public final void onImageLoaded(Bitmap paramBitmap, String paramString1, String paramString2)
   {
+    // UserListAdapter tags the avatar with the URL it should show; a late load for another URL is
+    // dropped.
+    if (!paramString1.equals(this.holder.avatar.getTag()))
+    {
+      return;
+    }
     if (paramBitmap != null)
     {
       this.holder.avatar.setImageBitmap(paramBitmap);
