@@ -137,7 +137,7 @@ public class GroupBuyingConsigneeListActivity extends Activity implements View.O
 			finish();
 			break;
 		case R.id.confirm:{
-			Banner groupAddress = adapter.getSelected();
+			Banner groupAddress = adapter == null ? null : adapter.getSelected();
 			if (groupAddress != null) {
 				Intent intent = new Intent();
 				intent.putExtra("group_buying_id", "GroupBuyingConsigneeList");

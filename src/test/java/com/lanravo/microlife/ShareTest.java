@@ -235,6 +235,24 @@ public class ShareTest {
 	}
 
 	@Test
+	public void consigneeListThatCouldNotLoadStaysOpenOnConfirm() throws Exception {
+		// an offer's 我要团购 (as a topic's button opens it), with her address on file
+		d.open(new Intent(d.current(), GroupBuyingConfirmNewsActivity.class).putExtra("group_buying_id", "1").putExtra("from_class", "topic"));
+		d.click("group_buying_add_address");
+		d.type("name_edit", "张三").type("phone_edit", "13800000000").type("address_edit", "北京市朝阳区").click("submit_button");
+		d.settle(2000);
+		// AppDriver keeps each screen resumed; resume the one back in front as the host would
+		new android.app.Instrumentation().callActivityOnResume(d.current());
+		d.until(() -> d.texts().contains("姓名：张三"));
+		// the server is down: 修改 opens the list, which can't load; 确定 then picks nothing
+		StandIn.stop();
+		d.click("group_buying_modify_address");
+		assertEquals("网络繁忙,请稍后再试!", d.toast());
+		d.click("confirm");
+		assertEquals(GroupBuyingConsigneeListActivity.class, d.current().getClass());
+	}
+
+	@Test
 	public void postTaobaoGoodsAfterTaobaoSignIn() throws Exception {
 		standin.PlazaPaths.bangMembers.get("6").add(Login.getUid(d.current()));
 		writeInBang("物品信息发布帮");
