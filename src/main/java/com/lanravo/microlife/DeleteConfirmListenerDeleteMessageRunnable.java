@@ -42,11 +42,17 @@ final class DeleteConfirmListenerDeleteMessageRunnable
     String second = this.second;
     String third = this.third;
     boolean deleted = sssn.deleteRemoteMessage(first, second);
-    // On failure progress is never hidden, because only the success path posts the refresh.
+    // On success the refresh hides the progress; on failure (post() has said why) it is hidden here.
     if (deleted)
     {
       Runnable refreshTask = new SendSecretSmsNewRefreshAfterDeleteRunnable(this);
       this.listener.activity.runOnUiThread(refreshTask);
     }
+    else
+      activity.runOnUiThread(new Runnable() {
+        public void run() {
+          activity.dismissProgress();
+        }
+      });
   }
 }

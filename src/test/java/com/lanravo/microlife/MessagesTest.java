@@ -733,4 +733,20 @@ public class MessagesTest {
 		assertEquals(new JSONObject(ChatPaths.messages("2", tom).get(1).getString("ctt")).getString("fname"),
 				((com.lanravo.model.PhotoRecord) large.messages.get(large.gallery.getSelectedItemPosition())).getRegion());
 	}
+
+	@Test
+	public void aDeleteTheServerNeverGetsHidesItsProgress() throws Exception {
+		String tom = standin.StartPaths.newMember("tom@example.com", standin.StartPaths.md5("secret2"), "Tom").getString("uid");
+		String me = standin.StartPaths.newMember("mom@example.com", standin.StartPaths.md5("secret1"), "mom").getString("uid");
+		SendSecretSmsNew chat = chatWithTom(tom);
+		d.type("sss_input", "在吗").click("sss_send");
+		d.until(() -> hasText(ChatPaths.messages("2", tom), me, "在吗")).settle(1500);
+		// the network is down when she deletes it
+		org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) d.app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+		popup(chat.listView, "在吗", 2131230964);
+		d.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE)).settle(1000);
+		assertEquals("网络不可用", d.toast());
+		assertEquals(View.GONE, chat.progressView.getVisibility());
+	}
 }
