@@ -122,7 +122,12 @@ public class GroupBuyingAddAddressActivity extends Activity implements View.OnCl
 				if(ret.equals("0")){
 					finish();
 				}else if(ret.equals("751203")){
-					Toast.makeText(this, "收货地址数量超过最大限制.", Toast.LENGTH_LONG).show();
+					// on this worker thread a toast has no looper: it is shown from the UI thread
+					runOnUiThread(new Runnable() {
+						public void run() {
+							Toast.makeText(GroupBuyingAddAddressActivity.this, "收货地址数量超过最大限制.", Toast.LENGTH_LONG).show();
+						}
+					});
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -163,6 +163,20 @@ public class ShareTest {
 	}
 
 	@Test
+	public void anAddressPastTheLimitIsRefusedWithItsNotice() throws Exception {
+		// she has as many addresses as the server keeps
+		List<JSONObject> mine = ReflectionHelpers.callStaticMethod(standin.SharePaths.class, "consigneesOf",
+				ClassParameter.from(String.class, Login.getUid(d.current())));
+		for (int i = 0; i < 5; i++)
+			mine.add(new JSONObject().put("id", "a" + i).put("name", "张三").put("phone", "13800000000").put("address", "北京市朝阳区"));
+		d.open(new Intent(d.current(), GroupBuyingAddAddressActivity.class).putExtra("group_type", "isAdd"));
+		d.type("name_edit", "李四").type("phone_edit", "13900000000").type("address_edit", "上海市").click("submit_button");
+		d.until(() -> "收货地址数量超过最大限制.".equals(d.toast()));
+		assertEquals("收货地址数量超过最大限制.", d.toast());
+		assertTrue(TestApp.crashes.toString(), TestApp.crashes.isEmpty());
+	}
+
+	@Test
 	public void recommendedAppsListAndDetailsAndAdPageInTheApp() throws Exception {
 		// an ad's page opens in the app's own web page when no browser takes it
 		shadowOf(d.app).checkActivities(true);
