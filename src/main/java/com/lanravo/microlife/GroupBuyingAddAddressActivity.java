@@ -176,7 +176,11 @@ public class GroupBuyingAddAddressActivity extends Activity implements View.OnCl
 				if(ret.equals("0")){
 					finish();
 				}else if(ret.equals("751203")){
-					Toast.makeText(this, " ID参数参数错误.", Toast.LENGTH_LONG).show();
+					runOnUiThread(new Runnable() {
+						public void run() {
+							Toast.makeText(GroupBuyingAddAddressActivity.this, " ID参数参数错误.", Toast.LENGTH_LONG).show();
+						}
+					});
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
