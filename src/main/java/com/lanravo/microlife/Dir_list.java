@@ -109,8 +109,9 @@ public class Dir_list extends Activity implements View.OnClickListener {
 			String msg = json.getString("msg");
 			if (ret.equalsIgnoreCase("0")) {
 				try {
-					if (refresh.booleanValue())
-						topics.clear(); // 如果是刷新则清空旧数据
+					// topics is shown by the adapter: the new ones go into it on the UI thread
+					// (a refresh drops the old ones there)
+					ArrayList loaded = new ArrayList();
 					JSONObject data = json.getJSONObject("data");
 					JSONArray topicArray = data.getJSONArray("list");
 					this.topicCount = topicArray.length();
@@ -140,9 +141,9 @@ public class Dir_list extends Activity implements View.OnClickListener {
 						topic.put("bbbirthday", bbBirthday);
 						topic.put("bbtype", bbtype);
 						topic.put("face", face);
-						this.topics.add(topic);
+						loaded.add(topic);
 					}
-					runOnUiThread(new DirListAdapterRefreshRunnable(this, refresh));
+					runOnUiThread(new DirListAdapterRefreshRunnable(this, refresh, loaded));
 					runOnUiThread(new DirListFooterRunnable(this, refresh));
 				} catch (JSONException e) {
 					e.printStackTrace();
