@@ -71,7 +71,8 @@ public class GroupChatMembers extends BaseActivity {
 			String ret = jsonData.getString("ret");
 			String msg = jsonData.getString("msg");
 			if (ret.equalsIgnoreCase("0")) {
-				members.clear();
+				// members is shown by the adapter: the new list takes its place on the UI thread
+				ArrayList loaded = new ArrayList();
 				try {
 					JSONObject data = jsonData.getJSONObject("data");
 					JSONArray entryList = data.getJSONArray("member");
@@ -87,10 +88,10 @@ public class GroupChatMembers extends BaseActivity {
 						map.put("nickname", mName);
 						map.put("headicon", mIcon);
 						map.put("role", role);
-						members.add(map);
+						loaded.add(map);
 					}
 
-					runOnUiThread(new GroupChatMembersAdapterTask(this));
+					runOnUiThread(new GroupChatMembersAdapterTask(this, loaded));
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
