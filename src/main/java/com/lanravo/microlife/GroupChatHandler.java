@@ -29,9 +29,12 @@ final class GroupChatHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
-		// 257 arrives after LoadChatMessagesThread has reloaded messageList from the database.
+		// 257 arrives after LoadChatMessagesThread has read the first page from the database; the
+		// page takes the place of messageList here, on the thread the adapter reads it on.
 		case 257:
 			try {
+				this.activity.messageList.clear();
+				this.activity.addMessages((java.util.List) msg.obj);
 				// The first batch of data gets a fresh adapter; later batches only notify the
 				// existing one.
 				if (this.activity.needNewAdapter) {
@@ -268,7 +271,7 @@ final class GroupChatHandler extends Handler {
 					.setSelection(this.activity.messageList.size());
 			this.activity.refreshViews();
 			break;
-		// 326 reloads messages from the database on a worker thread, which then posts 257.
+		// 326 reads messages from the database on a worker thread, which then posts 257.
 		case 326:
 			new LoadChatMessagesThread(this).start();
 			break;
