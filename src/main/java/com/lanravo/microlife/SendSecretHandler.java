@@ -31,6 +31,10 @@ final class SendSecretHandler extends Handler
     case 257:
       try
       {
+        // The page read by SendSecretHandlerLoadMessagesThread takes the place of messages here,
+        // on the thread the adapter reads it on.
+        this.activity.messages.clear();
+        this.activity.loadMessages((java.util.List) msg.obj);
         if (this.activity.firstLoad)
         {
           this.activity.firstLoad = false;

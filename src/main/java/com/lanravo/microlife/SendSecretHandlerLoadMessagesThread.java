@@ -3,8 +3,8 @@ package com.lanravo.microlife;
 import android.os.Message;
 
 /**
- * Reloads page 0 from scratch. Both lists are cleared first, so stale messages never mix with the
- * new load.
+ * Reloads page 0 from scratch and posts it with 257; the handler puts it in place of messages, so
+ * stale messages never mix with the new load.
  */
 final class SendSecretHandlerLoadMessagesThread extends Thread
 {
@@ -21,15 +21,15 @@ final class SendSecretHandlerLoadMessagesThread extends Thread
     {
       this.handler.activity.pageIndex = 0;
       this.handler.activity.dbMessages.clear();
-      this.handler.activity.messages.clear();
       String myGid = "myGid-----" + this.handler.activity.groupId;
       // dbMessages is replaced here; the clear above only empties the previous list.
       this.handler.activity.dbMessages = this.handler.activity.chatDb.getMessagesPage(Login.getUid(this.handler.activity), this.handler.activity.pageIndex, this.handler.activity.groupId);
       String uidLog = "Login.getUid(SendSecretSmsNew.this)" + Login.getUid(this.handler.activity);
       String gcList = "mdbMessages.size()" + this.handler.activity.dbMessages.size();
-      this.handler.activity.loadMessages(this.handler.activity.dbMessages);
       Message msg = Message.obtain();
       msg.what = 257;
+      // The adapter shows messages, so the handler puts these rows in its place on the UI thread.
+      msg.obj = this.handler.activity.dbMessages;
       // 257 is sent only on success. After an exception the UI gets no refresh and no network
       // check.
       this.handler.activity.uiHandler.sendMessage(msg);
