@@ -214,7 +214,6 @@ public class SearchShareUser extends Activity implements View.OnClickListener {
 
 			JSONObject personInfo = null;
 			try {
-				runOnUiThread(new ShareSuccessTask(this));
 				personInfo = new JSONObject(resultString);
 			} catch (JSONException localJSONException1) {
 				runOnUiThread(new BusyNetworkNotice(this));
@@ -223,6 +222,7 @@ public class SearchShareUser extends Activity implements View.OnClickListener {
 			String ret = personInfo.getString("ret");
 			String msg = personInfo.getString("msg");
 			if (ret.equalsIgnoreCase("0")) {
+				runOnUiThread(new ShareSuccessTask(this));
 				onShareSuccess();
 			} else if (ret.equals("100001")) {
 				runOnUiThread(new NotLoggedInNotice(this));

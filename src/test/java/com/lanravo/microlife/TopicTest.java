@@ -549,4 +549,22 @@ public class TopicTest {
 		assertTrue(post.toString(), post.getString("status").startsWith("宝宝发烧怎么办"));
 		assertEquals("weibo-token", post.getString("access_token"));
 	}
+
+	/** A share the server refuses (the topic was deleted meanwhile) is not reported as done. */
+	@Test
+	public void shareTheServerRefusesIsNotReportedAsDone() throws Exception {
+		joinBang1();
+		openTopic(topic);
+		d.click("topic_share");
+		d.click(d.row((ListView) shadowOf(dialog()).getView(), 1));
+		d.until(() -> d.current() instanceof Share_list).click("shareUserInput");
+		d.type("search_input", "Da").click("search");
+		d.until(() -> d.current() instanceof SearchShareUser && d.texts().contains("Dad"));
+		BangPaths.topics.get("1").remove(topic);
+		tapRowReading("Dad");
+		d.click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+		toastIs("帖子不存在或已被删除");
+		assertTrue(!org.robolectric.shadows.ShadowToast.showedToast("分享成功"));
+		assertEquals(SearchShareUser.class, d.current().getClass());
+	}
 }
