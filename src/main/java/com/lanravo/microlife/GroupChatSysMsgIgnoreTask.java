@@ -14,7 +14,7 @@ final class GroupChatSysMsgIgnoreTask implements Runnable {
 
     @Override
     public final void run() {
-        if (this.activity.processNotice(this.activity.msgId, "1")) {
+        if (this.activity.processNotice(this.activity.msgId, "2")) {
             // Set before sending, so the handler always sees the text for this outcome.
             this.activity.text = "\u5df2\u5ffd\u7565";
             Message obtain = Message.obtain();

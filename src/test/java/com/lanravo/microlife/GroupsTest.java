@@ -378,6 +378,30 @@ public class GroupsTest {
 	}
 
 	@Test
+	public void ownerIgnoresAJoinRequest() throws Exception {
+		signIn();
+		String gid = seedGroupOf(uid(), "宝宝乐园", "301");
+		String bob = StartPaths.newMember("bob@example.com", StartPaths.md5("x"), "Bob").getString("uid");
+		List<JSONObject> mine = java.util.Collections.synchronizedList(new ArrayList<JSONObject>());
+		mine.add(new JSONObject().put("nid", StandIn.newId()).put("type", "2").put("fuid", bob).put("icon", "")
+				.put("state", "0").put("title", "宝宝乐园").put("content", "Bob申请加入宝宝乐园")
+				.put("dateline", String.valueOf(System.currentTimeMillis() / 1000)).put("gid", gid));
+		GroupsPaths.notices.put(uid(), mine);
+
+		d.clickText("关注");
+		d.until(() -> sees("Bob申请加入宝宝乐园"));
+		GuanZhu_First_Page centre = (GuanZhu_First_Page) d.front();
+		clickRow(d.app.getResources().getResourceEntryName(centre.msgBoardList.getId()), "Bob申请加入宝宝乐园");
+		d.until(GroupChatSysMsgActivity.class);
+		d.until(() -> sees("Bob申请加入宝宝乐园"));
+		clickRow("list", "Bob申请加入宝宝乐园");
+		assertEquals(GroupChatSysMsgSetActivity.class, d.current().getClass());
+		d.click("btn_option_second");
+		d.until(() -> "已忽略".equals(d.toast()));
+		assertTrue(!GroupsPaths.members.get(gid).containsKey(bob));
+	}
+
+	@Test
 	public void ownerRenamesGroupAndKicksAMember() throws Exception {
 		signIn();
 		String amy = StartPaths.newMember("amy@example.com", StartPaths.md5("x"), "Amy").getString("uid");
