@@ -398,6 +398,30 @@ public class MessagesTest {
 		assertEquals(null, boardUnread(me, dad));
 	}
 
+	/** Swipes across the row, as a finger moving left. */
+	static void swipe(View row) {
+		long t = android.os.SystemClock.uptimeMillis();
+		row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 200, 10, 0));
+		row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_MOVE, 120, 10, 0));
+		row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, 120, 10, 0));
+	}
+
+	@Test
+	public void aSecondSwipeClosesTheRowsMenuAndShowsTheRowAgain() throws Exception {
+		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
+		String me = standin.StartPaths.newMember("mom@example.com", standin.StartPaths.md5("secret1"), "mom").getString("uid");
+		otherWrites(dad, me, "你好");
+		signInAs("mom@example.com", "secret1");
+		View dadRow = row(centre("dad").msgBoardList, "dad");
+		swipe(dadRow);
+		d.settle(1000);
+		assertEquals(View.VISIBLE, dadRow.findViewById(R.id.buttonlayout).getVisibility());
+		swipe(dadRow);
+		d.settle(1000);
+		assertEquals(View.INVISIBLE, dadRow.findViewById(R.id.buttonlayout).getVisibility());
+		assertEquals(View.VISIBLE, dadRow.findViewById(R.id.contentlayout).getVisibility());
+	}
+
 	@Test
 	public void fansAndFollowsListAndARemarkNameSticks() throws Exception {
 		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
