@@ -21,7 +21,7 @@ final class MenuCollapseAnimationListener implements Animation.AnimationListener
     public final void onAnimationEnd(Animation animation)
     {
         menuLayout.setVisibility(View.INVISIBLE);
-        contentLayout.setVisibility(View.INVISIBLE);
+        contentLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

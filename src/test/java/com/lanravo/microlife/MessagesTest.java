@@ -423,6 +423,28 @@ public class MessagesTest {
 	}
 
 	@Test
+	public void tappingAGroupRowWithItsMenuOpenClosesTheMenuAndShowsTheRowAgain() throws Exception {
+		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
+		String me = standin.StartPaths.newMember("mom@example.com", standin.StartPaths.md5("secret1"), "mom").getString("uid");
+		standin.GroupsPaths.groups.put("g1", new JSONObject().put("gid", "g1").put("uid", dad).put("title", "备孕群").put("icon", "")
+				.put("introduction", "").put("level", "1").put("visible", "1").put("tagid", "101").put("bid", "")
+				.put("dateline", String.valueOf(System.currentTimeMillis() / 1000)));
+		java.util.Map<String, String> m = new java.util.LinkedHashMap<String, String>();
+		m.put(dad, "2");
+		m.put(me, "0");
+		standin.GroupsPaths.members.put("g1", m);
+		otherWrites(dad, "g1", "1", "群里说");
+		signInAs("mom@example.com", "secret1");
+		View groupRow = row(centre("备孕群").msgBoardList, "备孕群");
+		swipe(groupRow);
+		d.settle(1000);
+		assertEquals(View.VISIBLE, groupRow.findViewById(R.id.buttonlayout).getVisibility());
+		d.click(groupRow).settle(1000);
+		assertEquals(View.INVISIBLE, groupRow.findViewById(R.id.buttonlayout).getVisibility());
+		assertEquals(View.VISIBLE, groupRow.findViewById(R.id.contentlayout).getVisibility());
+	}
+
+	@Test
 	public void fansAndFollowsListAndARemarkNameSticks() throws Exception {
 		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
 		String aunt = standin.StartPaths.newMember("aunt@example.com", standin.StartPaths.md5("secret3"), "aunt").getString("uid");
