@@ -24,6 +24,7 @@ final class ChangePasswordErrorToastTask implements Runnable {
         } else {
             Toast.makeText(activity, "请求失败", Toast.LENGTH_LONG).show();
         }
+        activity.showLoadingView();
     }
     
 }

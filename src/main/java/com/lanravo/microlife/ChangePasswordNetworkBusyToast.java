@@ -13,6 +13,7 @@ final class ChangePasswordNetworkBusyToast  implements Runnable {
     public final void run() {
         // Meant to be posted to the UI thread from network code.
         Toast.makeText(activity, "网络繁忙,请稍后再试!", Toast.LENGTH_SHORT).show();
+        activity.showLoadingView();
     }
 
 }

@@ -13,6 +13,7 @@ final class ChangePasswordNetworkUnavailableToast implements Runnable {
     public final void run() {
         // Meant to be posted to the UI thread, since toasts need a looper.
         Toast.makeText(activity, "网络不可用", Toast.LENGTH_SHORT).show();
+        activity.showLoadingView();
     }
 
 }

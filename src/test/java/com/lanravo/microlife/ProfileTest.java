@@ -370,6 +370,19 @@ public class ProfileTest {
 		assertEquals(StartPaths.md5("newpass1"), StandIn.members.get(me()).getString("password").toLowerCase());
 	}
 
+	/** Offline, a password change says so and takes its loading cover away, so she can try again. */
+	@Test
+	public void changePasswordOfflineLeavesTheFormUsable() throws Exception {
+		d.clickText("我的");
+		d.click("wode_first_password");
+		org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) d.app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+		d.type("oldPasswordInput", "secret1").type("newPasswordInput", "newpass1").type("confirmPasswordInput", "newpass1")
+				.click("submit_button").settle(1000);
+		assertTrue(org.robolectric.shadows.ShadowToast.showedToast("网络不可用"));
+		assertEquals(View.GONE, d.view("loadingLayout").getVisibility());
+	}
+
 	/** Draws a pattern through the cells (row * 3 + column) on the lock view. */
 	void draw(String idName, int... cells) {
 		View v = d.view(idName);
