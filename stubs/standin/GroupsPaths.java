@@ -273,7 +273,7 @@ public class GroupsPaths implements StandIn.Paths {
 				members.get(g.getString("gid")).put(n.getString("fuid"), "0");
 				notify(n.getString("fuid"), "3", uid, g, "你加入群" + g.getString("title") + "的申请已通过");
 			}
-			n.put("state", pass ? "1" : "2");
+			n.put("state", pass ? "1" : "2".equals(r.param("is_pass")) ? "3" : "2");
 			BangPaths.okWithTime(r, null);
 		});
 		// Applying to join: a notice (type 2) to the owner, who passes or refuses it.

@@ -11,7 +11,7 @@ final class ChangePasswordRequestTimeoutToast implements Runnable {
 
     @Override
     public final void run() {
-        // The loading view is shown again after the timeout message.
+        // showLoadingView takes the loading view away after the timeout message.
         Toast.makeText(activity, "请求超时", Toast.LENGTH_LONG).show();
         activity.showLoadingView();
     }
