@@ -120,9 +120,9 @@ import java.util.HashMap;
 				// The reload path stops here and never calls notifyDataSetChanged.
 				return;
 			}
-			// Append path: the new page is added to the list the adapter reads, then the adapter
-			// is told.
+			// Append path: the new page is added to the loaded items, and the whole list is laid
+			// out again as the header's rows, the way a reload lays it out.
 			owner.items.addAll((ArrayList) msg.obj);
-			owner.adapter.notifyDataSetChanged();
+			handleMessage(obtainMessage(1, new ArrayList(owner.items)));
 		}
 	}

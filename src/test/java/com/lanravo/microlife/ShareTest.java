@@ -209,6 +209,35 @@ public class ShareTest {
 		assertEquals("产检、营养每天提醒", ((TextView) d.view("description")).getText().toString());
 	}
 
+	/** More recommended apps than a page holds (25): she scrolls to the list's end and the next page
+	 * comes in, the list staying on screen. */
+	@Test
+	public void recommendedAppsScrolledToTheEndTakeTheNextPage() throws Exception {
+		List<JSONObject> apps = ReflectionHelpers.getStaticField(standin.SharePaths.class, "apps");
+		List<JSONObject> more = new java.util.ArrayList<JSONObject>();
+		for (int i = 4; i <= 26; i++)
+			more.add(new JSONObject().put("appid", "" + i).put("name", "应用" + i).put("icon", "").put("description", "")
+					.put("downurl", "http://www.standin.example/app/" + i + ".apk"));
+		apps.addAll(more);
+		try {
+			d.open(new Intent(d.current(), JingPingTuiJian.class)).settle(1500);
+			JingPingTuiJian boutique = (JingPingTuiJian) d.current();
+			d.until(() -> !boutique.loadingLayout.isShown());
+			int[] at = new int[2];
+			boutique.listView.getLocationInWindow(at);
+			long t = android.os.SystemClock.uptimeMillis();
+			for (int i = 0; i <= 4; i++)
+				boutique.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, i == 0 ? android.view.MotionEvent.ACTION_DOWN
+						: i == 4 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE, at[0] + 50, at[1] + 400 - 60 * i, 0));
+			d.until(() -> boutique.items.size() > 25 && !boutique.loadingLayout.isShown());
+			assertTrue(boutique.items.size() > 25);
+			assertEquals(JingPingTuiJian.class, d.current().getClass());
+			assertTrue(d.texts().toString(), d.texts().contains("宝宝成长记"));
+		} finally {
+			apps.removeAll(more);
+		}
+	}
+
 	/** The list row (a direct child of its list) that shows the text, on the screen in front. */
 	View rowWithText(String text) {
 		View v = AppDriver.withText(d.current().getWindow().getDecorView(), text);
