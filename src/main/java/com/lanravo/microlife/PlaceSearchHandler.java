@@ -25,8 +25,10 @@ final class PlaceSearchHandler extends Handler {
                         place.geoPoint, 1000);
                 break;
             case 1:
-                // A page of 10 results, or an empty one, may have more to come. A short page, such
-                // as 7 results, is treated as the last.
+                // The new results are appended first, so the check sees the count with this page.
+                place.poiResults.addAll((ArrayList) message.obj);
+                // Full pages of 10 may have more to come. A short page, such as 7 results, is
+                // treated as the last.
                 if (place.poiResults.size() % 10 != 0
                         && place.poiResults.size() > 0) {
                     if (place.footerView != null
@@ -47,9 +49,6 @@ final class PlaceSearchHandler extends Handler {
                     }
                     place.searchPending = true;
                 }
-                // New results are appended after the footer check, so the check sees the count
-                // from earlier pages.
-                place.poiResults.addAll((ArrayList) message.obj);
                 place.resultAdapter.notifyDataSetChanged();
         }
 

@@ -682,6 +682,21 @@ public class GroupsTest {
 		assertEquals("market://details?id=com.baidu.BaiduMap", shadowOf(d.app).getNextStartedActivity().getDataString());
 	}
 
+	/** Two compounds near her: their one short page shows no 加载更多 at the list's foot. */
+	@Test
+	public void aShortPageOfPlacesOffersNoNextPage() throws Exception {
+		signIn();
+		String gid = seedGroupOf(uid(), "宝宝乐园", "301");
+		GroupsPaths.groups.get(gid).put("lat", "").put("lon", "").put("city", "");
+		com.baidu.mapapi.search.MKSearch.addPlace("长寿小区", "长寿路", 31.2354, 121.4737);
+		com.baidu.mapapi.search.MKSearch.addPlace("阳光小区", "南京西路", 31.2324, 121.4737);
+		openGroup("宝宝乐园");
+		d.until(() -> sees("修改地址信息"));
+		d.click("detail_edit_address_row");
+		d.until(() -> sees("长寿小区")).settle(500);
+		assertTrue(d.texts().toString(), sees("阳光小区") && !sees("加载更多"));
+	}
+
 	@Test
 	public void ownerMakesAMemberAdmin() throws Exception {
 		signIn();
