@@ -121,8 +121,8 @@ public final class CalendarGridAdapter extends SimpleAdapter {
 				// The "_bang" tag ties the view to the async load; the callback finds the view by
 				// this tag, so it must match the key given to loadImage.
 				thumbnail.setTag(pid + "_bang");
-				// Only uncached images are requested here; a bitmap returned right away is shown,
-				// otherwise the callback fills the view later.
+				// Uncached images are requested here; a bitmap returned right away is shown,
+				// otherwise the callback fills the view later. A cached one is shown at once.
 				if (!MainTab.getWidgetB(context.getApplicationContext())
 						.hasCached(pid + "_bang")) {
 					Bitmap bitmap = MainTab.getWidgetB(
@@ -133,6 +133,13 @@ public final class CalendarGridAdapter extends SimpleAdapter {
 							Boolean.valueOf(false));
 					if (bitmap != null)
 						thumbnail.setImageBitmap(bitmap);
+				} else {
+					thumbnail.setImageBitmap(MainTab.getWidgetB(
+							context.getApplicationContext()).loadImage(
+							thumbnailUrl,
+							pid + "_bang",
+							new CalendarGridAdapterImageLoadCallback(CalendarGridAdapter.this),
+							Boolean.valueOf(false)));
 				}
 			}
 		} else {

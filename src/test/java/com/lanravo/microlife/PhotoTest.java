@@ -274,6 +274,32 @@ public class PhotoTest {
 		assertEquals(first, ((PhotoDetail) d.current()).photoID);
 	}
 
+	/** Her photo wall's calendar: a day's picture, once loaded, shows again when she pages to the
+	 * month before and back. */
+	@Test
+	public void herPhotoWallCalendarShowsADaysPictureAgainAfterPagingMonths() throws Exception {
+		String month = today().substring(0, 6);
+		String pid = addPhoto(annUid, "Snow day", month + "01");
+		d.open(new Intent(d.front(), PhotoWall.class).putExtra("uid", annUid));
+		android.widget.ExpandableListView months = (android.widget.ExpandableListView) d.view("list_view");
+		d.until(() -> months.getExpandableListAdapter() != null && months.getExpandableListAdapter().getGroupCount() > 0).settle(500);
+		d.click("btn_show_grid");
+		AdapterView<?> grid = (AdapterView<?>) d.view("grid");
+		d.until(() -> picture(grid, pid) != null);
+		d.click("calendar_previous_btn");
+		d.until(() -> !d.view("loading_layout").isShown());
+		d.click("calendar_next_btn");
+		d.until(() -> !d.view("loading_layout").isShown() && cell(grid, month + "01") >= 0).settle(500);
+		assertTrue(picture(grid, pid) != null);
+	}
+
+	/** The picture the calendar cell of this photo shows, or null. */
+	static android.graphics.Bitmap picture(AdapterView<?> grid, String pid) {
+		android.widget.ImageView v = (android.widget.ImageView) grid.findViewWithTag(pid + "_bang");
+		return v == null || !(v.getDrawable() instanceof android.graphics.drawable.BitmapDrawable) ? null
+				: ((android.graphics.drawable.BitmapDrawable) v.getDrawable()).getBitmap();
+	}
+
 	/** The phone's pictures, as the media store would list them: two in the album "Camera", each
 	 * with its thumbnail. */
 	public static class PhoneMedia extends android.content.ContentProvider {
