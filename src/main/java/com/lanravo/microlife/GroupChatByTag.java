@@ -87,7 +87,7 @@ public class GroupChatByTag extends BaseActivity{
 			e1.printStackTrace();
 		} 
 		
-		// This must run before the URL is built, although page is never added to the query string.
+		// This must run before the URL is built, which sends page as p.
 		if(isFirstLoad){			
 			page=1;
 		}else {
@@ -97,7 +97,7 @@ public class GroupChatByTag extends BaseActivity{
 		String version = AppUtils.getVersionName(GroupChatByTag.this); // 客户端版本号
 		// The quotes around the os, client_flag and client_ver values are part of the query string
 		// itself. tagId is added without escaping.
-		String url = "http://api.group.sampleapp.example/tag/hot?id="+tagId+"&os='android'"+"&client_flag='sampleapp'"+"&timestamp="+System.currentTimeMillis()
+		String url = "http://api.group.sampleapp.example/tag/hot?id="+tagId+"&p="+page+"&os='android'"+"&client_flag='sampleapp'"+"&timestamp="+System.currentTimeMillis()
 	    		+"&client_ver='"+version+"'";
 		DefaultHttpClient httpClient = HttpClientFactory.createHttpClient();
 		HttpGet method = new HttpGet(url);

@@ -150,7 +150,7 @@ public class GroupChatHot extends BaseActivity implements View.OnClickListener {
 			pageNo = 1;
 		else
 			pageNo++;
-		String urlStr = "http://api.group.example/tag/hot?id=" + tagId + "&os='android'&client_flag='sampleapp'&timestamp="
+		String urlStr = "http://api.group.example/tag/hot?id=" + tagId + "&p=" + pageNo + "&os='android'&client_flag='sampleapp'&timestamp="
 				+ System.currentTimeMillis() + "&client_ver='" + AppUtils.getVersionName(this) + "'";
 
 		DefaultHttpClient client = null;
