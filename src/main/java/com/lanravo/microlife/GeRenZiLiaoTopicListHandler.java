@@ -46,8 +46,8 @@ final class GeRenZiLiaoTopicListHandler extends Handler {
         } else {
             activity.topicSection.setVisibility(View.GONE);
         }
-        // Rows are appended without clearing topicContainer, so a repeated message adds
-        // duplicates.
+        // The rows of an earlier message go first, as the list they showed was replaced above.
+        activity.topicContainer.removeAllViews();
         for (int i = 0; i < activity.topicList.size(); i++) {
             View v = LayoutInflater.from(activity).inflate(R.layout.geren_topic_item, null, false);
             ImageView icon = (ImageView) v.findViewById(R.id.item_icon);

@@ -46,8 +46,8 @@ final class GroupListHandler extends Handler {
             activity.groupSection.setVisibility(View.GONE);
         }
 
-        // Rows are added to groupContainer without removing existing ones, so a repeated message
-        // appends duplicates.
+        // The rows of an earlier message go first, as the list they showed was replaced above.
+        activity.groupContainer.removeAllViews();
         for (int i = 0; i < activity.groupList.size(); i++) {
             View v = LayoutInflater.from(activity).inflate(R.layout.geren_group_item, null);
             ImageView icon = (ImageView) v.findViewById(R.id.group_icon);

@@ -38,7 +38,8 @@ final class PostListHandler extends Handler {
         } else {
             activity.postSection.setVisibility(View.GONE);
         }
-        // Rows are appended to postContainer, so a repeated message duplicates them.
+        // The rows of an earlier message go first, so a repeated message does not duplicate them.
+        activity.postContainer.removeAllViews();
         for (int j = 0; j < p.size(); j++) {
             View v = LayoutInflater.from(activity).inflate(R.layout.geren_post_item, null, false);
             TextView title = (TextView) v.findViewById(R.id.item_title);

@@ -307,6 +307,16 @@ public class ProfileTest {
 		assertTrue(d.toast(), d.toast().startsWith("图片已保存到"));
 	}
 
+	/** Her page, refreshed with 刷新, lists each of her topics once. */
+	@Test
+	public void herPageListsHerTopicsOnceWhenRefreshed() throws Exception {
+		openHerPage("Ann");
+		android.view.ViewGroup topics = (android.view.ViewGroup) d.view("topicContainer");
+		d.until(() -> topics.getChildCount() == 2);
+		d.click("refreshButtonTop").until(() -> !d.view("loadingLayout").isShown()).settle(1000);
+		assertEquals(2, topics.getChildCount());
+	}
+
 	/** Her page opens her replies and her groups; an admin bans her (her page then offers 解封) and
 	 * unbans her again. */
 	@Test
