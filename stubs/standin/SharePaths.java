@@ -266,7 +266,12 @@ public class SharePaths implements StandIn.Paths {
 			for (JSONObject app : apps)
 				list.add(new JSONObject().put("appid", app.get("appid")).put("name", app.get("name")).put("icon", app.get("icon"))
 						.put("description", app.get("description")).put("downurl", app.get("downurl")));
-			PlazaPaths.page(r, list);
+			// the app counts these pages from 0, as her joined bangs (a reload asks 0, 25 items held 1)
+			int ps = Math.max(1, PlazaPaths.intParam(r, "ps", 25)), p = Math.max(0, PlazaPaths.intParam(r, "p", 0));
+			JSONArray rows = new JSONArray();
+			for (int i = p * ps; i < list.size() && i < (p + 1) * ps; i++)
+				rows.put(list.get(i));
+			r.ok(new JSONObject().put("data_count", list.size()).put("data_list", rows));
 		});
 
 		StandIn.register("/common/app/detail", r -> {

@@ -230,7 +230,7 @@ public class ShareTest {
 				boutique.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, i == 0 ? android.view.MotionEvent.ACTION_DOWN
 						: i == 4 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE, at[0] + 50, at[1] + 400 - 60 * i, 0));
 			d.until(() -> boutique.items.size() > 25 && !boutique.loadingLayout.isShown());
-			assertTrue(boutique.items.size() > 25);
+			assertEquals(apps.size(), boutique.items.size());
 			assertEquals(JingPingTuiJian.class, d.current().getClass());
 			assertTrue(d.texts().toString(), d.texts().contains("宝宝成长记"));
 		} finally {
