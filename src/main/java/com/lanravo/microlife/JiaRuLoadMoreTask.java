@@ -11,9 +11,9 @@ final class JiaRuLoadMoreTask implements java.lang.Runnable{
 	public void run(){
 		// Runs on the background thread.
 		listener.owner.loadBangList(false);
-		// Cleared after the load returns, so the next scroll to the bottom can request another
-		// page.
-		listener.owner.loading = false;
+		// Cleared on the UI thread after the page posted there is in the list, so the next scroll
+		// to the bottom can request another page.
+		listener.owner.runOnUiThread(() -> listener.owner.loading = false);
 		listener.owner.notifyChange();
 	}
 }

@@ -11,8 +11,9 @@ final class JingPingLoadMoreTask implements java.lang.Runnable{
     public void run(){
         // false requests the next page instead of a reload.
         listener.owner.loadProductList(false);
-        // Cleared only after the load returns, which reopens paging.
-        listener.owner.loading = false;
+        // Cleared on the UI thread after the page handed to the handler is in items, which reopens
+        // paging.
+        listener.owner.runOnUiThread(() -> listener.owner.loading = false);
         listener.owner.notifyAdapter();
     }
 }
