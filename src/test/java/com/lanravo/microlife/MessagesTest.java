@@ -295,13 +295,7 @@ public class MessagesTest {
 	public void messageCentreListsConversationsAndOpensThem() throws Exception {
 		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
 		String me = standin.StartPaths.newMember("mom@example.com", standin.StartPaths.md5("secret1"), "mom").getString("uid");
-		standin.GroupsPaths.groups.put("g1", new JSONObject().put("gid", "g1").put("uid", dad).put("title", "备孕群").put("icon", "")
-				.put("introduction", "").put("level", "1").put("visible", "1").put("tagid", "101").put("bid", "")
-				.put("dateline", String.valueOf(System.currentTimeMillis() / 1000)));
-		java.util.Map<String, String> m = new java.util.LinkedHashMap<String, String>();
-		m.put(dad, "2");
-		m.put(me, "0");
-		standin.GroupsPaths.members.put("g1", m);
+		dadsGroupWith(dad, me);
 		otherWrites(dad, me, "私信你");
 		otherWrites(dad, "g1", "1", "群里说");
 
@@ -398,6 +392,17 @@ public class MessagesTest {
 		assertEquals(null, boardUnread(me, dad));
 	}
 
+	/** Dad's group g1 备孕群, with me as a member. */
+	static void dadsGroupWith(String dad, String me) throws Exception {
+		standin.GroupsPaths.groups.put("g1", new JSONObject().put("gid", "g1").put("uid", dad).put("title", "备孕群").put("icon", "")
+				.put("introduction", "").put("level", "1").put("visible", "1").put("tagid", "101").put("bid", "")
+				.put("dateline", String.valueOf(System.currentTimeMillis() / 1000)));
+		java.util.Map<String, String> m = new java.util.LinkedHashMap<String, String>();
+		m.put(dad, "2");
+		m.put(me, "0");
+		standin.GroupsPaths.members.put("g1", m);
+	}
+
 	/** Swipes across the row, as a finger moving left. */
 	static void swipe(View row) {
 		long t = android.os.SystemClock.uptimeMillis();
@@ -426,13 +431,7 @@ public class MessagesTest {
 	public void tappingAGroupRowWithItsMenuOpenClosesTheMenuAndShowsTheRowAgain() throws Exception {
 		String dad = standin.StartPaths.newMember("dad@example.com", standin.StartPaths.md5("secret2"), "dad").getString("uid");
 		String me = standin.StartPaths.newMember("mom@example.com", standin.StartPaths.md5("secret1"), "mom").getString("uid");
-		standin.GroupsPaths.groups.put("g1", new JSONObject().put("gid", "g1").put("uid", dad).put("title", "备孕群").put("icon", "")
-				.put("introduction", "").put("level", "1").put("visible", "1").put("tagid", "101").put("bid", "")
-				.put("dateline", String.valueOf(System.currentTimeMillis() / 1000)));
-		java.util.Map<String, String> m = new java.util.LinkedHashMap<String, String>();
-		m.put(dad, "2");
-		m.put(me, "0");
-		standin.GroupsPaths.members.put("g1", m);
+		dadsGroupWith(dad, me);
 		otherWrites(dad, "g1", "1", "群里说");
 		signInAs("mom@example.com", "secret1");
 		View groupRow = row(centre("备孕群").msgBoardList, "备孕群");
