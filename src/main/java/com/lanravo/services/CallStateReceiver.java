@@ -15,8 +15,8 @@ final class CallStateReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(final Context context, final Intent intent) {
         final String action = intent.getAction();
-        // Only the ANSWER action is registered in onCreate, so other actions are ignored.
-        if (action.equals("android.intent.action.ANSWER")) {
+        // Only the PHONE_STATE action is registered in onCreate, so other actions are ignored.
+        if (action.equals("android.intent.action.PHONE_STATE")) {
             final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             final int state = tm.getCallState();
             switch (state) {

@@ -55,7 +55,7 @@ public class MusicService extends Service implements
         player = new MediaPlayer();
         player.setOnCompletionListener(this);
         final IntentFilter filter = new IntentFilter();
-        filter.addAction("android.intent.action.ANSWER");
+        filter.addAction("android.intent.action.PHONE_STATE");
         registerReceiver(callStateReceiver, filter);
         final IntentFilter intentMusic = new IntentFilter();
         intentMusic.addAction("com.app.playmusic");

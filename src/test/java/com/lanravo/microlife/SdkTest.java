@@ -323,11 +323,11 @@ public class SdkTest {
 		MediaPlayer player = (MediaPlayer) f.get(music);
 		assertTrue(player.isPlaying());
 		shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING);
-		d.app.sendBroadcast(new Intent("android.intent.action.ANSWER"));
+		d.app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
 		d.settle(200);
 		assertFalse(player.isPlaying());
 		shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
-		d.app.sendBroadcast(new Intent("android.intent.action.ANSWER"));
+		d.app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_OFFHOOK));
 		d.settle(200);
 		assertTrue(player.isPlaying());
 
