@@ -66,8 +66,8 @@ public final class ImageDownloadPlugin extends ReconnectEvent {
 
 		if (SdkMainService.B.get(key) != null) {
 			ItemList item = (ItemList) ((TaskGroup) SdkMainService.B.get(key)).getItems().get(index);
-			item.setName(item.getName() + ".png");
 			index = Integer.parseInt(item.getName());
+			item.setName(item.getName() + ".png");
 		}
 
 		String keys[] = key.split(":");
