@@ -798,6 +798,7 @@ public final class DataStatisticsThread extends Thread {
                                         currentTimeInMillis).commit();
                         prefs.edit().putString("duration", String.valueOf(duration)).commit();
                     } else if (action == 2) {
+                        this.eventName = inputValue;
                         SharedPreferences prefs = getStatisticsPrefs(appContext);
                         String now = currentTimestamp();
 
