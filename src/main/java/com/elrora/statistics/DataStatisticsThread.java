@@ -861,11 +861,11 @@ public final class DataStatisticsThread extends Thread {
                         this.loginMsid = inputValue;
                         SharedPreferences prefs = getStatisticsPrefs(appContext);
                         String now = currentTimestamp();
+                        String loginTimeString = prefs.getString("login_time",
+                                null);
                         prefs.edit().putString("login_time", now).commit();
                         prefs.edit().putString("login_MSID", loginMsid)
                                 .commit();
-                        String loginTimeString = prefs.getString("login_time",
-                                null);
                         if (loginTimeString != null) {
                             String text = "";
                             text += loginTimeString;
