@@ -66,9 +66,11 @@ public class MusicService extends Service implements
     public void onDestroy() {
         super.onDestroy();
         Log.e("Service:-------->", "服务已经关闭");
-        // notificationManager is static and not set here; it must be assigned before the service
-        // is destroyed.
-        notificationManager.cancelAll();
+        // notificationManager is static and not set here; its notifications are cancelled only
+        // once it has been assigned.
+        if (notificationManager != null) {
+            notificationManager.cancelAll();
+        }
         if (player != null) {
             player.stop();
             player = null;

@@ -311,6 +311,20 @@ public class SdkTest {
 	}
 
 	@Test
+	public void diaryAudioServiceStopsAfterPlaying() throws Exception {
+		String clip = "http://audio.standin.example/diary/2.mp3";
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(d.app, Uri.parse(clip)), new ShadowMediaPlayer.MediaInfo(60000, 0));
+		Intent play = new Intent(d.app, MusicService.class).putExtra("uri", clip).putExtra("op", 1);
+		org.robolectric.android.controller.ServiceController<MusicService> music = Robolectric.buildService(MusicService.class, play).create().startCommand(0, 1);
+		java.lang.reflect.Field f = MusicService.class.getDeclaredField("player");
+		f.setAccessible(true);
+		MediaPlayer player = (MediaPlayer) f.get(music.get());
+		assertTrue(player.isPlaying());
+		music.destroy();
+		assertFalse(player.isPlaying());
+	}
+
+	@Test
 	public void ringingCallPausesDiaryAudioAndStopsVoiceRecording() throws Exception {
 		d.launch().settle(500);
 		TelephonyManager tm = (TelephonyManager) d.app.getSystemService(Context.TELEPHONY_SERVICE);
