@@ -114,9 +114,9 @@ public class SearchShareUser extends Activity implements View.OnClickListener {
 
 				try {
 
-					if (reload) {
-						results.clear();
-					}
+					// results is shown by the adapter: the new rows go into it on the UI thread
+					// (a reload drops the old ones there)
+					ArrayList loaded = new ArrayList();
 					JSONArray array = personInfo.getJSONObject("data")
 							.getJSONArray("data_list");
 
@@ -145,11 +145,11 @@ public class SearchShareUser extends Activity implements View.OnClickListener {
 						map.put("bbtype", bbtype);
 						map.put("bbbirthday", birthday);
 						map.put("signature", signature);
-						results.add(map);
+						loaded.add(map);
 					}
 
 					runOnUiThread(new SearchShareUserAdapterRefresh(this,
-							reload));
+							reload, loaded));
 					runOnUiThread(new SearchShareUserFooterUpdate(this, reload));
 				} catch (JSONException e1) {
 					runOnUiThread(new SearchShareUserMessageToast(this, msg));

@@ -12,8 +12,9 @@ final class ShareUserLoadMoreScrollListenerTask implements Runnable {
 
     public final void run() {
         this.scrollListener.shareUser.loadData(false);
-        // Cleared only after loadData returns, so another page cannot start while this one loads.
-        this.scrollListener.shareUser.isLoading = false;
+        // Cleared on the UI thread after the page posted there is in results, so another page
+        // cannot start while this one loads.
+        this.scrollListener.shareUser.runOnUiThread(() -> this.scrollListener.shareUser.isLoading = false);
         this.scrollListener.shareUser.onShareSuccess();
     }
 }
