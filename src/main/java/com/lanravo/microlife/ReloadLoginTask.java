@@ -1,7 +1,8 @@
 package com.lanravo.microlife;
 
 /**
- * Reloads the wall for the logged-in uid with the flag set to false, then recounts the photos.
+ * Reloads the wall for the logged-in uid from its first page with the flag set to true (the list
+ * button emptied the groups; the adapter is set on the list anew), then recounts the photos.
  */
 final class ReloadLoginTask implements Runnable {
 	final Photo_First_Page page;
@@ -13,7 +14,7 @@ final class ReloadLoginTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.page.loadWall(Login.getUid(this.page.getApplicationContext()), false);
+		this.page.loadWall(Login.getUid(this.page.getApplicationContext()), true);
 		this.page.postPageUiUpdate();
 	}
 }

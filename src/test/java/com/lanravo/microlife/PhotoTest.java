@@ -250,6 +250,24 @@ public class PhotoTest {
 		assertTrue(d.texts().toString(), d.texts().contains("First steps"));
 	}
 
+	/** My album's list button shows my photos by month, and the grid button goes back to the calendar. */
+	@Test
+	public void myAlbumListsMyPhotosByMonth() throws Exception {
+		String me = Login.getUid(d.current());
+		addPhoto(me, "Tree", "20261201");
+		addPhoto(me, "Lake", "20261105");
+		addPhoto(me, "Hill", "20261107");
+		d.open(new Intent(d.front(), Photo_First_Page.class)).settle(2000);
+		Photo_First_Page album = (Photo_First_Page) d.current();
+		d.click("list_mode");
+		d.until(() -> album.groupListView.getExpandableListAdapter() != null
+				&& album.groupListView.getExpandableListAdapter().getGroupCount() == 2);
+		assertEquals(2, album.groupListView.getExpandableListAdapter().getGroupCount());
+		assertEquals(3, album.countPhotos());
+		d.click("grid_mode").settle(2000);
+		assertEquals(android.view.View.VISIBLE, d.view("main_gridview").getVisibility());
+	}
+
 	/** Another member's photo wall (opened as the app would, with her uid): her photos by day, then
 	 * this month's calendar; a day with a photo opens it. */
 	@Test
