@@ -142,14 +142,15 @@ public class Photo_First_Page extends Activity implements View.OnClickListener{
 					public void run() {
 						if(loadWall(Login.getUid(Photo_First_Page.this),false).booleanValue()){
 							try{
-								if(photoCount>countPhotos()){
-									runOnUiThread(new Runnable(){
-										public void run() {
+								//the page joins the groups on the UI thread, so the photos are counted there, after it
+								runOnUiThread(new Runnable(){
+									public void run() {
+										if(photoCount>countPhotos()){
 											groupListView.removeFooterView(footerView);
 											groupListView.addFooterView(footerView);
 										}
-									});
-								}
+									}
+								});
 							}catch(Exception e){
 								e.printStackTrace();
 							}
@@ -217,18 +218,17 @@ public class Photo_First_Page extends Activity implements View.OnClickListener{
 			if(ret.equalsIgnoreCase("0")){
 				try{
 					JSONArray jsonArray= jsonObj.getJSONObject("data").getJSONArray("list");
-					if(reset){
-						dateKeys.clear();
-						groups.clear();
-					}
+					//groups is shown by the adapter: the page goes into lists of its own, which PhotoListRefreshTask adds on the UI thread
+					ArrayList pageKeys=new ArrayList();
+					List pageGroups=new ArrayList();
 					for(int index=0;index<jsonArray.length();index++){
 						JSONObject obj=jsonArray.getJSONObject(index);
 						final String picDate=obj.getString("imgdate");
 						String date=picDate.substring(0, 6);//YYYYMM
 						String day=new StringBuilder(String.valueOf(Integer.parseInt(picDate.substring(6)))).toString();
-						if(dateKeys.contains(date)){
-							PhotoGroupItem item=(PhotoGroupItem)(groups.get(dateKeys.indexOf(date)));
-							item.key=dateKeys.get(dateKeys.indexOf(date));
+						if(pageKeys.contains(date)){
+							PhotoGroupItem item=(PhotoGroupItem)(pageGroups.get(pageKeys.indexOf(date)));
+							item.key=pageKeys.get(pageKeys.indexOf(date));
 							HashMap map = new HashMap();
 							String picID=obj.getString("pid");
 							String picURL=obj.getString("thumbnail");
@@ -239,8 +239,8 @@ public class Photo_First_Page extends Activity implements View.OnClickListener{
 							item.children.add(map);
 						}else{
 							PhotoGroupItem item=new PhotoGroupItem();
-							dateKeys.add(date);
-							item.key=dateKeys.get(dateKeys.indexOf(date));
+							pageKeys.add(date);
+							item.key=pageKeys.get(pageKeys.indexOf(date));
 							HashMap map = new HashMap();
 							String picID=obj.getString("pid");
 							String picURL=obj.getString("thumbnail");
@@ -249,10 +249,10 @@ public class Photo_First_Page extends Activity implements View.OnClickListener{
 							map.put("thumbnail", picURL);
 							map.put("date", day);
 							item.children.add(map);
-							groups.add(item);
+							pageGroups.add(item);
 						}
 					}
-					runOnUiThread(new PhotoListRefreshTask(this,reset));
+					runOnUiThread(new PhotoListRefreshTask(this,reset,pageKeys,pageGroups));
 					runOnUiThread(new FooterVisibilityTask(this,reset));
 					return true;
 				}catch(JSONException e){
