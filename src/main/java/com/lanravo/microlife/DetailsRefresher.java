@@ -5,6 +5,8 @@ import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
 
+import java.util.List;
+
 import com.lanravo.adapter.PictureGridAdapter;
 import com.lanravo.widget.TextFormatter;
 
@@ -14,13 +16,21 @@ import com.lanravo.widget.TextFormatter;
  */
 final class DetailsRefresher implements Runnable {
 	final MicroDiaryDetailsActivity activity;
+	private final List pictures;
+	private final List comments;
 
-	DetailsRefresher(final MicroDiaryDetailsActivity activity) {
+	DetailsRefresher(final MicroDiaryDetailsActivity activity, final List pictures, final List comments) {
 		this.activity = activity;
+		this.pictures = pictures;
+		this.comments = comments;
 	}
 
 	@Override
 	public final void run() {
+		// The loaded lists take the place of the shown ones; the comment list's adapter keeps the old
+		// list until the 266 message binds the new one.
+		activity.pictures = pictures;
+		activity.friendList = comments;
 		// With any picture, the grid takes over the screen and the like, comment, header and
 		// bottom bar controls are all hidden.
 		if (activity.pictures.size() > 0) {// 图片

@@ -201,13 +201,10 @@ public class MicroDiaryDetailsActivity extends BaseActivity implements View.OnCl
 					comments.add(extra);
 				}
 				diary = d;
-				pictures.clear();
-				pictures.addAll(pics);
-				friendList.clear();
-				friendList.addAll(comments);
 				accountInfo.setUid(d.getContent());
 				accountInfo.setSecret(pics.size() > 0 ? " " + ((VideoRecord) pics.get(0)).getPath() : "");
-				runOnUiThread(new DetailsRefresher(this));
+				// pictures and friendList are shown by the adapters: the loaded lists take their place on the UI thread
+				runOnUiThread(new DetailsRefresher(this, pics, comments));
 				return true;
 			} else if (ret.equals("261101")) {
 				runOnUiThread(new LoginRequiredMessage(this));
