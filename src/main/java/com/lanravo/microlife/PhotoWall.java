@@ -158,10 +158,10 @@ public class PhotoWall extends Activity implements View.OnClickListener {
 
 					jArray = json.getJSONObject("data").getJSONArray("list");
 
-					if (addMode) {
-						dateKeys.clear();
-						dayGroups.clear();
-					}
+					// dayGroups is shown by the adapter: the page goes into lists of its own, which join it
+					// on the UI thread
+					final ArrayList pageKeys = new ArrayList();
+					final List pageGroups = new ArrayList();
 
 					for (int i = 0; i < jArray.length(); i++) {
 						jData = jArray.getJSONObject(i);
@@ -171,11 +171,11 @@ public class PhotoWall extends Activity implements View.OnClickListener {
 						String day = new StringBuilder(String.valueOf(Integer
 								.parseInt(imgdate.substring(6)))).toString();
 
-						if (dateKeys.contains(dateKey)) {
-							PhotoGroupItem groupItem = (PhotoGroupItem) dayGroups
-									.get(dateKeys.indexOf(dateKey));
+						if (pageKeys.contains(dateKey)) {
+							PhotoGroupItem groupItem = (PhotoGroupItem) pageGroups
+									.get(pageKeys.indexOf(dateKey));
 
-							groupItem.key = (String) dateKeys.get(dateKeys
+							groupItem.key = (String) pageKeys.get(pageKeys
 									.indexOf(dateKey));
 
 							HashMap map = new HashMap();
@@ -192,9 +192,9 @@ public class PhotoWall extends Activity implements View.OnClickListener {
 						} else {
 							PhotoGroupItem groupItem = new PhotoGroupItem();
 
-							dateKeys.add(dateKey);
+							pageKeys.add(dateKey);
 
-							groupItem.key = (String) dateKeys.get(dateKeys
+							groupItem.key = (String) pageKeys.get(pageKeys
 									.indexOf(dateKey));
 
 							HashMap map = new HashMap();
@@ -208,10 +208,31 @@ public class PhotoWall extends Activity implements View.OnClickListener {
 							
 							groupItem.children.add(map);
 
-							dayGroups.add(groupItem);
+							pageGroups.add(groupItem);
 						}
 					}
 
+					final Boolean reset = addMode;
+					runOnUiThread(new Runnable() {
+						public void run() {
+							// A month already shown takes the page's photos of it; a new month is added. The
+							// footer is counted after this, and PhotoWallAdapterRefresh binds the groups.
+							if (reset) {
+								dateKeys.clear();
+								dayGroups.clear();
+							}
+							for (int i = 0; i < pageKeys.size(); i++) {
+								int at = dateKeys.indexOf(pageKeys.get(i));
+								if (at >= 0) {
+									((PhotoGroupItem) dayGroups.get(at)).children.addAll(((PhotoGroupItem) pageGroups.get(i)).children);
+								} else {
+									dateKeys.add(pageKeys.get(i));
+									dayGroups.add(pageGroups.get(i));
+								}
+							}
+							groupAdapter.notifyDataSetChanged();
+						}
+					});
 					runOnUiThread(new PhotoWallFooterUpdater(this, addMode));
 					runOnUiThread(new PhotoWallAdapterRefresh(this, addMode));
 				} catch (JSONException e) {
