@@ -79,6 +79,9 @@ public final class MicroDiaryMultiAdapter extends BaseAdapter {
         viewHolder.timeView.setText(address.getDetail());
         viewHolder.timeView.setVisibility(0);
         String s2 = address.getStreet();
+        // The picture is tagged with its url, the key of its load; a late load for another url is
+        // dropped.
+        viewHolder.avatarView.setTag(s2);
         // With no usable street url, the row shows a fixed icon. A city gives a named row.
         // Otherwise a non-empty district gives a different icon.
         if (s2 == null || "".equals(s2) || s2.equals("http://open.lmbang.com")) {
@@ -95,6 +98,7 @@ public final class MicroDiaryMultiAdapter extends BaseAdapter {
             } else if (address.getDistrict() != null && !"".equals(address.getDistrict())) {
                 viewHolder.timeView.setVisibility(8);
                 viewHolder.levelView.setVisibility(8);
+                viewHolder.nameView.setVisibility(8);
                 viewHolder.avatarView.setImageResource(R.drawable.pure_audio_bg);
             }
         } else {
@@ -105,6 +109,9 @@ public final class MicroDiaryMultiAdapter extends BaseAdapter {
             if (bitmap != null) {
                 bitmap = AppUtils.scaleBitmap(bitmap, 150, 150);
                 viewHolder.avatarView.setImageBitmap(bitmap);
+            } else {
+                // Empty until the callback brings this url's picture, not the recycled row's last.
+                viewHolder.avatarView.setImageDrawable(null);
             }
             if (address.getDistrict() == null || "".equals(address.getDistrict())) {
                 viewHolder.levelView.setVisibility(8);

@@ -22,8 +22,9 @@ final class TimelineThumbCallback implements ImageLoadCallback {
     @Override
     public final void onImageLoaded(Bitmap bitmap, String s, String s1) {
         // A null bitmap is ignored. Unlike the other callbacks, this one does not check whether
-        // avatarView is null.
-        if (bitmap != null) {
+        // avatarView is null. MicroDiaryMultiAdapter tags the view with the url it shows, the key
+        // of its load; a late load for another url is dropped.
+        if (bitmap != null && s.equals(holder.avatarView.getTag())) {
             bitmap = AppUtils.scaleBitmap(bitmap, 150, 150);
             holder.avatarView.setImageBitmap(bitmap);
         }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -222,6 +224,56 @@ public class DiaryTest {
 		d.click(cell).until(() -> d.front() instanceof MicroDiaryMultiActivity);
 		d.until(() -> ((GridView) d.view("gridView1")).getCount() == 2);
 		assertEquals(2, ((GridView) d.view("gridView1")).getCount());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // the scaled pictures keep their pixels
+	public void aDayCellScrolledAwayAndBackBeforeItsPictureCameKeepsItsOwnPicture() throws Exception {
+		MicroDiaryActivity m = openDiary("cells@example.com");
+		// two photo diaries of today: a red picture, then a blue one
+		for (int color : new int[] { Color.RED, Color.BLUE }) {
+			File png = File.createTempFile("pic", ".png");
+			Bitmap bm = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+			bm.eraseColor(color);
+			try (FileOutputStream out = new FileOutputStream(png)) {
+				bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+			}
+			ImageItem it = new ImageItem();
+			it.setData(png.getAbsolutePath());
+			Thumbnail th = new Thumbnail();
+			th.setData(png.getAbsolutePath());
+			it.setThumbnails(th);
+			app.imageList.add(it);
+			d.open(new Intent(d.current(), MicroDiaryAddActivity.class).putExtra("flag", "addPhotoIB"));
+			d.type("micro_diary_new_text", "photos").click("micro_diary_new_send").settle(1500);
+		}
+		m = reopen(m);
+		d.click("iv_tab_timeline").settle(1500);
+		View cell = AppDriver.withText(m.calendarList, new SimpleDateFormat("d").format(new Date()));
+		while (!cell.hasOnClickListeners())
+			cell = (View) cell.getParent();
+		d.click(cell).until(() -> d.front() instanceof MicroDiaryMultiActivity);
+		MicroDiaryMultiActivity day = (MicroDiaryMultiActivity) d.front();
+		d.until(() -> day.gridView.getCount() == 2);
+		String first = ((com.lanravo.model.Address) day.diaryList.get(0)).getStreet();
+		String second = ((com.lanravo.model.Address) day.diaryList.get(1)).getStreet();
+		com.lanravo.widget.ImageLoader loader = MainTab.getImageLoader(day);
+		d.until(() -> loader.isCached(first) && loader.isCached(second));
+		// a cell as the grid makes it, the pictures in memory let go (as a pause does), and the cell
+		// bound anew as a quick scroll does: to the second diary, away to the first, whose picture
+		// loads anew, and back
+		View row = day.adapter.getView(0, null, day.gridView);
+		loader.clearCache();
+		day.adapter.getView(1, row, day.gridView);
+		d.until(() -> loader.isCached(second)).settle(500);
+		day.adapter.getView(0, row, day.gridView);
+		day.adapter.getView(1, row, day.gridView);
+		d.until(() -> loader.isCached(first)).settle(500);
+		android.widget.ImageView picture = row.findViewById(R.id.cmicro_diary_multi_photo_iv);
+		int shown = ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(75, 75);
+		int expected = loader.loadImage(second, second, null, false).getPixel(100, 100);
+		assertTrue(expected != loader.loadImage(first, first, null, false).getPixel(100, 100));
+		assertEquals(expected, shown);
 	}
 
 	@Test
