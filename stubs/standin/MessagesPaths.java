@@ -404,8 +404,8 @@ public class MessagesPaths implements StandIn.Paths {
 						continue;
 					}
 					double d = Math.hypot(at[0] - lat, (at[1] - lng) * Math.cos(Math.toRadians(lat))) * 111195;
-					// the client reads whole kilometres
-					row.put("distance_m", d).put("distance", Math.round(d / 1000));
+					// kilometres with their fraction: the client shows one under 1 km in metres
+					row.put("distance_m", d).put("distance", d / 1000);
 				}
 				Collections.sort(rows, (a, b) -> Double.compare(a.optDouble("distance_m"), b.optDouble("distance_m")));
 			} else {

@@ -613,7 +613,7 @@ public class Fu_jin_la_ma extends Activity implements
 						map.put("signature", signature);
 
 						if (locationType == 1) {
-							long distance = thisObject.getLong("distance");
+							double distance = thisObject.getDouble("distance");
 							map.put("distance", distance);
 						}
 

@@ -164,7 +164,7 @@ public class GuangChang_member_list extends Activity implements View.OnClickList
 	            		map.put("bbbirthday", bbbirthday);
 	            		map.put("signature", signature);
 	            		if(orderBy == 1)
-	            			map.put("distance", jObject0.getLong("distance"));
+	            			map.put("distance", jObject0.getDouble("distance"));
 	            		map.put("tscores", score);
 	            		map.put("fromTab", fromTab);
 	            		map.put("authtype", authtype);

@@ -367,7 +367,7 @@ public class Member extends Activity implements View.OnClickListener{
 						String bbbirthday = jsonObj.getString("bbbirthday");
 						String authtype = jsonObj.getString("authtype");
 						String bbgender = jsonObj.getString("bbgender");
-						Long distance = jsonObj.getLong("distance");
+						Double distance = jsonObj.getDouble("distance");
 						HashMap memberMap = new HashMap();
 						memberMap.put("lvicon", levelIcon);
 						memberMap.put("lv", level);

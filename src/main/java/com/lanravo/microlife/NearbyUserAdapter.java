@@ -63,8 +63,9 @@ public final class NearbyUserAdapter extends SimpleAdapter
       ((Map)this.items.get(position)).get("bbgender");
       CharSequence signature = (CharSequence)((Map)this.items.get(position)).get("signature");
       String fromTab = (String)((Map)this.items.get(position)).get("fromTab");
-      // Must be a Long. A boxed Integer or Double in the map causes a ClassCastException.
-      Long distance = (Long)((Map)this.items.get(position)).get("distance");
+      // Kilometres, with their fraction. Must be a Double. A boxed Integer or Long in the map causes
+      // a ClassCastException.
+      Double distance = (Double)((Map)this.items.get(position)).get("distance");
       TextView nicknameText = (TextView)convertView.findViewById(R.id.title_tv);
       TextView idolNumText = (TextView)convertView.findViewById(R.id.guan_zhu_count_tv);
       TextView bangsText = (TextView)convertView.findViewById(R.id.bang_count_tv);
@@ -76,17 +77,17 @@ public final class NearbyUserAdapter extends SimpleAdapter
       convertView.findViewById(R.id.addr_tv);
       ProgressBar progressBar = (ProgressBar)convertView.findViewById(R.id.ProgressBar);
       // Under 1 km the distance is shown in metres, otherwise in kilometres
-      if(distance.longValue() < 1L)
+      if(distance.doubleValue() < 1D)
       {
-         if(distance.longValue() < 0.10000000000000001D)
+         if(distance.doubleValue() < 0.10000000000000001D)
             distanceText.setText("<100m");
          else
-            distanceText.setText(new StringBuilder(String.valueOf(Math.round(1000L * distance.longValue()))).append("m").toString());
+            distanceText.setText(new StringBuilder(String.valueOf(Math.round(1000D * distance.doubleValue()))).append("m").toString());
       }
       else
       {
-         // Whole kilometres only. A distance of 3 shows as "3km".
-         distanceText.setText(new StringBuilder(String.valueOf(Math.round(distance.longValue()))).append("km").toString());
+         // Whole kilometres only. A distance of 2.6 shows as "3km".
+         distanceText.setText(new StringBuilder(String.valueOf(Math.round(distance.doubleValue()))).append("km").toString());
       }
 
       nicknameText.setText(nickname);

@@ -562,6 +562,27 @@ public class MessagesTest {
 		assertTrue(seen.toString(), seen.indexOf("dad") < seen.indexOf("aunt") && !seen.contains("15km") && !seen.contains("m23"));
 	}
 
+	@Test
+	public void aBangMemberUnderOneKilometreAwayShowsHerDistanceInMetres() throws Exception {
+		String me = standin.StartPaths.newMember("mom@example.com", standin.StartPaths.md5("secret1"), "mom").getString("uid");
+		// some 556 m north of the phone
+		String near = standin.StartPaths.newMember("near@example.com", "x", "near").put("w", "31.235").put("j", "121.47").getString("uid");
+		standin.PlazaPaths.addBang("7", "Spring bang", "1", "1", "Shanghai", 31.2, 121.4);
+		standin.PlazaPaths.bangMembers.get("7").add(me);
+		standin.PlazaPaths.bangMembers.get("7").add(near);
+		signInAs("mom@example.com", "secret1");
+		d.until(() -> d.texts().contains("Spring bang")).clickText("Spring bang");
+		d.until(Bang.class).click("memberLayout");
+		d.until(() -> d.current() instanceof Member && ((Member) d.current()).memberList.size() == 2);
+		Member list = (Member) d.current();
+		// by distance, once the phone locates (my place is unknown, so I am left out)
+		System.setProperty("standin.location", "31.23,121.47");
+		d.click("top_refresh");
+		d.until(() -> list.memberItemAdapter != null && list.memberList.size() == 1);
+		List<String> seen = rows(list.pullList);
+		assertTrue(seen.toString(), seen.contains("near") && seen.contains("556m"));
+	}
+
 	/** Holds the voice button down for this long, then lets go on it. */
 	void holdVoice(long millis) {
 		View b = d.reach(d.view("sss_voice"));
