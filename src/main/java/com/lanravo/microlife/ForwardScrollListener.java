@@ -16,7 +16,9 @@ final class ForwardScrollListener implements AbsListView.OnScrollListener {
     public final void onScrollStateChanged(AbsListView view, int which) {
         if (this.activity.groupItems != null && view.getLastVisiblePosition() == view.getCount() - 1 && this.activity.loading) {
             this.activity.loadingLayout.setVisibility(0);
-            // Loading runs on a new thread; loading is reset elsewhere once a short page arrives.
+            // Loading runs on a new thread. The flag is cleared first, so a scroll in between asks
+            // for no other page; ForwardListUpdater sets it again once a full page is in the list.
+            this.activity.loading = false;
             new Thread(new ForwardLoadMoreTask(this)).start();
         }
     }
