@@ -53,7 +53,8 @@ public class RecordNameEditText extends EditText {
 	
 	/**
 	 * On gaining focus the text is remembered. On losing focus with a listener set, the trimmed
-	 * text is kept, or the remembered text is restored if it is blank, and the keyboard is hidden.
+	 * text is kept, and the listener told if it differs from the remembered text, or the
+	 * remembered text is restored if it is blank, and the keyboard is hidden.
 	 * Without a listener the text stays as typed.
 	 */
 	@Override
@@ -64,6 +65,9 @@ public class RecordNameEditText extends EditText {
 			String newName = getText().toString().trim();
 			if (!TextUtils.isEmpty(newName)) {
 				setText(newName);
+				if (!newName.equals(lastText)) {
+					nameChangeListener.onNameChanged(newName);
+				}
 			} else {
 				setText(lastText);
 			}
@@ -75,7 +79,7 @@ public class RecordNameEditText extends EditText {
 
 	/**
 	 * Enter commits the same way as losing focus. clearFocus then reruns the focus logic on
-	 * already trimmed text, which leaves it unchanged.
+	 * already trimmed text, which leaves it unchanged and tells the listener of a new name.
 	 */
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
