@@ -230,7 +230,8 @@ public class MessagesTest {
 		otherWrites(other, me, "在的");
 		signInAs("mom@example.com", "secret1");
 		d.click(row(centre("dad").msgBoardList, "dad"));
-		d.until(() -> d.current() instanceof SendSecretSmsNew).settle(1000);
+		d.until(() -> d.current() instanceof SendSecretSmsNew);
+		d.until(() -> rows(((SendSecretSmsNew) d.current()).listView).contains("在的"));
 		popup(((SendSecretSmsNew) d.current()).listView, "在的", 2131232103);
 		JSONObject report = null;
 		for (JSONObject r : new java.util.ArrayList<JSONObject>(standin.TopicPaths.reports))
