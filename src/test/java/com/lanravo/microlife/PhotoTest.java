@@ -71,14 +71,15 @@ public class PhotoTest {
 		d.clickText("广场").until(() -> d.texts().contains("Rainy walk"));
 		assertEquals(Photo.class, d.front().getClass());
 		assertTrue(d.texts().toString(), d.texts().contains("Picnic day") && d.texts().contains("Rainy walk"));
-		d.click("tab2").settle(2500);
-		int cells = countWall(((Photo) d.front()).columnContainer);
 		int pictured = 0;
 		for (java.util.List<JSONObject> l : BangPaths.topics.values())
 			for (JSONObject t : l)
 				pictured += t.optString("picture").length() > 0 ? 1 : 0;
 		assertTrue(pictured >= 2);
-		assertEquals(pictured, cells);
+		int expected = pictured;
+		// the wall's cells come as their pictures load
+		d.click("tab2").until(() -> countWall(((Photo) d.front()).columnContainer) >= expected);
+		assertEquals(pictured, countWall(((Photo) d.front()).columnContainer));
 
 		PhotoPaths.addDiary(annUid, "First word today");
 		PhotoPaths.addDiary(annUid, "A long nap");
@@ -98,11 +99,12 @@ public class PhotoTest {
 	public void pictureWallShowsATitleWithAnUnknownEmoji() throws Exception {
 		BangPaths.addTopic("7", annUid, "Snow day ef0999ef", "Cold", "http://img.standin.example/standin/img/p3.png", "");
 		d.clickText("广场").until(() -> d.texts().contains("Rainy walk"));
-		d.click("tab2").settle(2500);
 		int pictured = 0;
 		for (java.util.List<JSONObject> l : BangPaths.topics.values())
 			for (JSONObject t : l)
 				pictured += t.optString("picture").length() > 0 ? 1 : 0;
+		int expected = pictured;
+		d.click("tab2").until(() -> countWall(((Photo) d.front()).columnContainer) >= expected);
 		assertEquals(pictured, countWall(((Photo) d.front()).columnContainer));
 	}
 
