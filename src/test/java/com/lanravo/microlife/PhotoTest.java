@@ -37,6 +37,8 @@ public class PhotoTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		System.setProperty("standin.location", "31.23,121.47");
 		StandIn.start(0);
+		// the wall lists every bang's topics: none left from an earlier test
+		BangPaths.topics.clear();
 		annUid = StartPaths.newMember("ann@example.com", StartPaths.md5("secret2"), "Ann").getString("uid");
 		PlazaPaths.addBang("7", "Spring bang", "1", "1", "Shanghai", 31.2, 121.4);
 		BangPaths.addTopic("7", annUid, "Picnic day", "We went out", "http://img.standin.example/standin/img/p1.png", "");
@@ -71,15 +73,14 @@ public class PhotoTest {
 		d.clickText("广场").until(() -> d.texts().contains("Rainy walk"));
 		assertEquals(Photo.class, d.front().getClass());
 		assertTrue(d.texts().toString(), d.texts().contains("Picnic day") && d.texts().contains("Rainy walk"));
+		d.click("tab2").settle(2500);
+		int cells = countWall(((Photo) d.front()).columnContainer);
 		int pictured = 0;
 		for (java.util.List<JSONObject> l : BangPaths.topics.values())
 			for (JSONObject t : l)
 				pictured += t.optString("picture").length() > 0 ? 1 : 0;
 		assertTrue(pictured >= 2);
-		int expected = pictured;
-		// the wall's cells come as their pictures load
-		d.click("tab2").until(() -> countWall(((Photo) d.front()).columnContainer) >= expected);
-		assertEquals(pictured, countWall(((Photo) d.front()).columnContainer));
+		assertEquals(pictured, cells);
 
 		PhotoPaths.addDiary(annUid, "First word today");
 		PhotoPaths.addDiary(annUid, "A long nap");
@@ -99,12 +100,11 @@ public class PhotoTest {
 	public void pictureWallShowsATitleWithAnUnknownEmoji() throws Exception {
 		BangPaths.addTopic("7", annUid, "Snow day ef0999ef", "Cold", "http://img.standin.example/standin/img/p3.png", "");
 		d.clickText("广场").until(() -> d.texts().contains("Rainy walk"));
+		d.click("tab2").settle(2500);
 		int pictured = 0;
 		for (java.util.List<JSONObject> l : BangPaths.topics.values())
 			for (JSONObject t : l)
 				pictured += t.optString("picture").length() > 0 ? 1 : 0;
-		int expected = pictured;
-		d.click("tab2").until(() -> countWall(((Photo) d.front()).columnContainer) >= expected);
 		assertEquals(pictured, countWall(((Photo) d.front()).columnContainer));
 	}
 
