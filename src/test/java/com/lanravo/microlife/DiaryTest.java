@@ -82,8 +82,13 @@ public class DiaryTest {
 
 	/** What the photo part's album picker leaves for the composer: the pictures in App.imageList. */
 	void pickPictures(int n) throws Exception {
+		pickPictures(n, 20, Color.TRANSPARENT);
+	}
+
+	void pickPictures(int n, int size, int color) throws Exception {
 		File png = File.createTempFile("pic", ".png");
-		Bitmap bm = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+		Bitmap bm = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+		bm.eraseColor(color);
 		try (FileOutputStream out = new FileOutputStream(png)) {
 			bm.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
@@ -232,18 +237,7 @@ public class DiaryTest {
 		MicroDiaryActivity m = openDiary("cells@example.com");
 		// two photo diaries of today: a red picture, then a blue one
 		for (int color : new int[] { Color.RED, Color.BLUE }) {
-			File png = File.createTempFile("pic", ".png");
-			Bitmap bm = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-			bm.eraseColor(color);
-			try (FileOutputStream out = new FileOutputStream(png)) {
-				bm.compress(Bitmap.CompressFormat.PNG, 100, out);
-			}
-			ImageItem it = new ImageItem();
-			it.setData(png.getAbsolutePath());
-			Thumbnail th = new Thumbnail();
-			th.setData(png.getAbsolutePath());
-			it.setThumbnails(th);
-			app.imageList.add(it);
+			pickPictures(1, 200, color);
 			d.open(new Intent(d.current(), MicroDiaryAddActivity.class).putExtra("flag", "addPhotoIB"));
 			d.type("micro_diary_new_text", "photos").click("micro_diary_new_send").settle(1500);
 		}
