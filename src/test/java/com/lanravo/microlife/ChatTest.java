@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.ChatPaths;
@@ -552,6 +553,36 @@ public class ChatTest {
 			assertTrue(ChatPaths.media.containsKey("/" + new JSONObject(m.getString("ctt")).getString("fname")));
 		}
 		assertTrue(!new JSONObject(heard.get(0).getString("ctt")).getString("fname").equals(new JSONObject(heard.get(1).getString("ctt")).getString("fname")));
+	}
+
+	@Test
+	public void sendsAPictureTheGalleryNamesByAContentAddress() throws Exception {
+		d.signIn("mom@example.com", "secret1");
+		group("g1", "备孕群", Login.getUid(d.current()));
+		GroupChatActivity room = enterRoom("备孕群");
+		java.io.File pic = new java.io.File(room.getCacheDir(), "baby.jpg");
+		java.nio.file.Files.write(pic.toPath(), jpeg(40, 30));
+		// the gallery's provider tells the file behind each of its content addresses
+		ShadowContentResolver.registerProviderInternal("media", new android.content.ContentProvider() {
+			public boolean onCreate() { return true; }
+			public android.database.Cursor query(android.net.Uri u, String[] columns, String w, String[] a, String o) {
+				android.database.MatrixCursor c = new android.database.MatrixCursor(columns);
+				c.addRow(new Object[] { pic.getPath() });
+				return c;
+			}
+			public String getType(android.net.Uri u) { return "image/jpeg"; }
+			public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+			public int delete(android.net.Uri u, String w, String[] a) { return 0; }
+			public int update(android.net.Uri u, android.content.ContentValues v, String w, String[] a) { return 0; }
+		});
+		d.click("gc_picture");
+		shadowOf(room).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), android.app.Activity.RESULT_OK,
+				new Intent().setData(android.net.Uri.parse("content://media/external/images/media/7")));
+		d.until(GroupChatMsgImageActivity.class);
+		d.click("ok");
+		d.until(() -> ChatPaths.messages("1", "g1").size() == 1);
+		String key = new JSONObject(ChatPaths.messages("1", "g1").get(0).getString("ctt")).getString("fname");
+		assertEquals(pic.length(), ChatPaths.media.get("/" + key).length);
 	}
 
 	@Test
