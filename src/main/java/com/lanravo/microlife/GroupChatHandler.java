@@ -33,7 +33,14 @@ final class GroupChatHandler extends Handler {
 		// page takes the place of messageList here, on the thread the adapter reads it on.
 		case 257:
 			try {
-				this.activity.messageList.clear();
+				// The page takes the place of the rows it holds; a message that came in after the
+				// read stays, ahead of the page.
+				java.util.Set<String> read = new java.util.HashSet<String>();
+				for (Object o : (java.util.List) msg.obj)
+					read.add(((ExifInfo) o).getGpsLatitude());
+				for (java.util.Iterator i = this.activity.messageList.iterator(); i.hasNext();)
+					if (read.contains(((PhotoRecord) i.next()).getLandmark()))
+						i.remove();
 				this.activity.addMessages((java.util.List) msg.obj);
 				// The first batch of data gets a fresh adapter; later batches only notify the
 				// existing one.

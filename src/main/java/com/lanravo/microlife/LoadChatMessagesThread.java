@@ -4,7 +4,7 @@ import android.os.Message;
 
 /**
  * Reads the first page of stored messages for this user and group, then posts it with 257 to
- * uiHandler, which puts it in place of messageList.
+ * uiHandler, which puts it in messageList in place of the rows it holds.
  */
 final class LoadChatMessagesThread extends Thread {
 
@@ -28,8 +28,7 @@ final class LoadChatMessagesThread extends Thread {
 			String chatMsgs = "mgroupChatMsgDbs.size()" + this.handler.activity.tempGroupChatMsgDbs.size();
 			Message resultMsg = Message.obtain();
 			resultMsg.what = 257;
-			// The adapter shows messageList, so the handler puts these rows in its place on the UI
-			// thread.
+			// The adapter shows messageList, so the handler puts these rows in it on the UI thread.
 			resultMsg.obj = this.handler.activity.tempGroupChatMsgDbs;
 			this.handler.activity.handler.sendMessage(resultMsg);
 		} catch (Exception e) {

@@ -31,9 +31,15 @@ final class SendSecretHandler extends Handler
     case 257:
       try
       {
-        // The page read by SendSecretHandlerLoadMessagesThread takes the place of messages here,
-        // on the thread the adapter reads it on.
-        this.activity.messages.clear();
+        // The page read by SendSecretHandlerLoadMessagesThread takes the place of the rows it holds
+        // here, on the thread the adapter reads messages on; a message that came in after the read
+        // stays, ahead of the page.
+        java.util.Set<String> read = new java.util.HashSet<String>();
+        for (Object o : (java.util.List) msg.obj)
+          read.add(((com.lanravo.model.ExifInfo) o).getGpsLatitude());
+        for (java.util.Iterator i = this.activity.messages.iterator(); i.hasNext();)
+          if (read.contains(((com.lanravo.model.PhotoRecord) i.next()).getLandmark()))
+            i.remove();
         this.activity.loadMessages((java.util.List) msg.obj);
         if (this.activity.firstLoad)
         {

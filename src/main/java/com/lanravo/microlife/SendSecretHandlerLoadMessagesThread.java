@@ -3,8 +3,8 @@ package com.lanravo.microlife;
 import android.os.Message;
 
 /**
- * Reloads page 0 from scratch and posts it with 257; the handler puts it in place of messages, so
- * stale messages never mix with the new load.
+ * Reloads page 0 from scratch and posts it with 257; the handler puts it in place of the shown rows
+ * it holds, so they are not shown twice, and keeps a message that came in after the read.
  */
 final class SendSecretHandlerLoadMessagesThread extends Thread
 {
@@ -28,7 +28,7 @@ final class SendSecretHandlerLoadMessagesThread extends Thread
       String gcList = "mdbMessages.size()" + this.handler.activity.dbMessages.size();
       Message msg = Message.obtain();
       msg.what = 257;
-      // The adapter shows messages, so the handler puts these rows in its place on the UI thread.
+      // The adapter shows messages, so the handler puts these rows in it on the UI thread.
       msg.obj = this.handler.activity.dbMessages;
       // 257 is sent only on success. After an exception the UI gets no refresh and no network
       // check.
