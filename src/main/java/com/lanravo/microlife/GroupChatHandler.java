@@ -30,11 +30,10 @@ final class GroupChatHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		// 257 arrives after LoadChatMessagesThread has read the first page from the database; the
-		// page takes the place of messageList here, on the thread the adapter reads it on.
+		// page takes the place of the rows of messageList it holds here, on the thread the adapter
+		// reads it on; a message that came in after the read stays, ahead of the page.
 		case 257:
 			try {
-				// The page takes the place of the rows it holds; a message that came in after the
-				// read stays, ahead of the page.
 				java.util.Set<String> read = new java.util.HashSet<String>();
 				for (Object o : (java.util.List) msg.obj)
 					read.add(((ExifInfo) o).getGpsLatitude());
